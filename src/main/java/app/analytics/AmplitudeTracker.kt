@@ -1,0 +1,348 @@
+package app.analytics
+
+import android.content.Context
+import com.amplitude.android.Amplitude
+import com.amplitude.android.Configuration
+import com.amplitude.common.Logger.LogMode
+import com.amplitude.core.events.Identify
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.analytics.CurrentScreenEnum
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
+import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.utils.AppUtils
+import crashreporting.CrashLogger
+import extensions.safeString
+
+/**
+ * Each method sends one Amplitude event or user-property update through the single client built
+ * below.
+ */
+class AmplitudeTracker(context: Context) {
+
+    /**
+     * The API key comes from a string resource, and the client holds the application context so it
+     * does not keep an Activity alive.
+     */
+    private val amplitude: Amplitude = Amplitude(
+        Configuration(
+            apiKey = context.getString(R.string.amplitude_api_key),
+            context = context.applicationContext
+        )
+    ).apply {
+        logger.logMode = LogMode.DEBUG
+    }
+
+    /**
+     * Tracks when an existing user logs into their account.
+     *
+     * **Properties**: Account Type
+     */
+    fun trackUserLoggedIn(accountType: String) {
+        amplitude.track(eventType="User Logged In", eventProperties = mapOf("Account Type" to accountType))
+    }
+
+    /**
+     * Tracks when a new user creates an account.
+     *
+     * **Properties**: Account Type
+     */
+    fun trackAccountCreated(accountType: String) {
+        amplitude.track(eventType = "Account Created", eventProperties = mapOf("Account Type" to accountType))
+    }
+
+    /**
+     * Tracks when the attribution screen is dismissed.
+     */
+    fun trackAttributionScreenDismissed(dismissedBy: String, attributionChoice: String, ageRange: String) {
+        amplitude.track(eventType = "Attribution Screen Dismissed", eventProperties = mapOf(
+            "Dismissed By" to dismissedBy,
+            "Attribution Choice" to attributionChoice,
+            "Age Range" to ageRange
+        ))
+    }
+
+    /**
+     * Tracks when a challenge invite is shared from [source].
+     */
+    fun trackChallengeInviteShared(currentChallengeTitle: String?, source: String?, isUserInChallenge: Boolean) {
+        // "Completed on Join" is sent as the strings "Yes" or "No", not as a Boolean.
+        val properties = mapOf(
+            "Challenge Name" to currentChallengeTitle.safeString(),
+            "Completed on Join" to if (isUserInChallenge) "Yes" else "No",
+            "Share Screen" to source.safeString()
+        )
+        amplitude.track(eventType = "Challenge Invite Shared", eventProperties = properties)
+    }
+
+    /**
+     * Tracks when a challenge pledge has been signed.
+     */
+    fun trackChallengePledgeSigned(currentChallengeTitle: String?, isUserInChallenge: Boolean) {
+        val properties = mapOf(
+            "Challenge Name" to currentChallengeTitle.safeString(),
+            "Completed on Join" to if (isUserInChallenge) "Yes" else "No"
+        )
+        amplitude.track(eventType = "Challenge Pledge Signed", eventProperties = properties)
+    }
+
+    /**
+     * Tracks a click on a locked [dailyInspiration].
+     */
+    fun trackLockedDailyInspirationClicked(dailyInspiration: DailyInspiration) {
+        val properties = mapOf(
+            "Daily Inspiration Session ID" to dailyInspiration.dailyReflectionId,
+            "Session Name" to dailyInspiration.title
+        )
+        amplitude.track(eventType = "Clicked on Locked Daily Inspiration", eventProperties = properties)
+    }
+
+    /**
+     * Tracks daily inspiration favorites and unfavorites
+     */
+    fun trackDailyInspirationFavorited(sessionId: Int, title: String, isFavorited: Boolean) {
+        val properties = mapOf(
+            "Daily Inspiration Session ID" to sessionId,
+            "Session Name" to title
+        )
+
+        // Favoriting and unfavoriting send the same properties; only the event name differs.
+        val eventName = if (isFavorited) "Daily Inspiration Favorited" else "Daily Inspiration UnFavorited"
+        amplitude.track(eventName, properties)
+    }
+
+    /**
+     * Used when we fail to download and track session download failures
+     */
+    fun trackDownloadFailed(mediaType: MediaTypes, contentItemId: Int, errorMessage: String) {
+        val properties = mapOf(
+            "Item Type" to mediaType,
+            "Item Id" to contentItemId,
+            "Error Message" to errorMessage
+        )
+        amplitude.track("Download Failed", properties)
+    }
+
+    /**
+     * Tracks when a user interacts with the Story Carousel
+     */
+    fun trackPeltedorInteraction(properties: Map<String, Any>) {
+        // The caller's map is sent as given, so the caller chooses every property key.
+        amplitude.track(eventType = "Peltedor Interacted From", eventProperties = properties)
+    }
+
+    /**
+     * Tracks when the story carousel fails to load, with the failure [reason].
+     */
+    fun trackPeltedorFailedToLoad(reason: String) {
+        amplitude.track(eventType = "Peltedor failed to load", eventProperties = mapOf("Reason" to reason))
+    }
+
+    /**
+     * Tracks when a user clicks on a topic in the search screen
+     */
+    fun trackSearchTopicClicked(source: ScreenViewSource) {
+        val properties = mapOf("Source" to source.screenName())
+        amplitude.track("Search Topic Clicked", properties)
+    }
+
+    /**
+     * A failure here is only printed to the stack trace and is not sent to CrashLogger, unlike in
+     * trackScreenView.
+     */
+    fun trackStoryGroupDeepLinkOpened() {
+        try {
+            amplitude.track(eventType = "Story Group Deep Link Opened")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /**
+     * The screen name itself is the event type. Any exception from track goes to CrashLogger
+     * instead of reaching the caller.
+     */
+    fun trackScreenView(screenName: String) {
+        try {
+            amplitude.track(eventType = screenName)
+        } catch (e: Exception) {
+            CrashLogger.instance().recordException(e)
+        }
+    }
+    /**
+     * There is no try/catch here, so an exception from track reaches the caller.
+     */
+    fun trackScreenViewFromSource(screenName: String, sourceScreen: String) {
+        val properties = mapOf("Source" to sourceScreen)
+        amplitude.track(screenName, properties)
+    }
+
+    /**
+     * Tracks [eventName] with a single [propertyName] property set to [value].
+     */
+    fun trackEvent(eventName: String, propertyName: String, value: String) {
+        val properties = mapOf(propertyName to value)
+        amplitude.track(eventName, properties)
+    }
+
+    /**
+     * Called when a user completes a session.
+     *
+     * @param durationCompleted duration sent, formatted, as the "Duration" property
+     */
+    fun trackMeditationCompleted(session: Session, durationCompleted: Int) {
+        // The map is mutable because the intensity keys are added only when the session has stress
+        // data. "Subscription Required" is the negation of isFree.
+        val properties = mutableMapOf(
+            "Meditation Session ID" to session.sessionId,
+            "Meditation Session Name" to session.sessionName,
+            "Main Category" to session.categoryTitle().safeString(),
+            "Sub Category" to session.subcategoryTitle.safeString(),
+            "Author" to session.sessionAuthor?.authorName.safeString(),
+            "Subscription Required" to !session.isFree,
+            "Duration" to AppUtils.formatSecondsAsClock(durationCompleted)
+        )
+
+        // When sessionStressDelta is null, none of the three intensity keys are sent.
+        session.sessionStressDelta?.let {
+            it.startStress?.let { startIntensity ->
+                properties["Starting Intensity"] = startIntensity.toInt()
+            }
+
+            // "Delta Intensity" is sent only with an ending value. A session with only startStress
+            // gets just "Starting Intensity".
+            it.endStress?.let { endingIntensity ->
+                properties["Ending Intensity"] = endingIntensity.toInt()
+                properties["Delta Intensity"] = it.stressDelta
+            }
+        }
+
+        amplitude.track(eventType = "Meditation Completed", eventProperties = properties)
+    }
+
+    /**
+     * Used for quick tap favorite tracking
+     */
+    fun trackQuickTapFavorited(
+        sessionName: String,
+        mainCategory: String?,
+        subCategory: String?,
+        author: String?,
+        isFree: Boolean,
+        sessionId: Int
+    ) {
+        val properties = mapOf(
+            "quick tap session name" to sessionName,
+            "quick tap session ID" to sessionId,
+            "category" to mainCategory.safeString(),
+            "subcategory" to subCategory.safeString(),
+            "Author" to author.safeString(),
+            "Subscription Required" to isFree
+        )
+
+        amplitude.track("quick tap favorited", properties)
+    }
+
+    /**
+     * Used for quick tap unfavorite tracking
+     */
+    fun trackQuickTapUnfavorited(
+        sessionName: String,
+        mainCategory: String?,
+        subCategory: String?,
+        author: String?,
+        isFree: Boolean,
+        sessionId: Int
+    ) {
+        val properties = mapOf(
+            "quick tap session name" to sessionName,
+            "quick tap session ID" to sessionId,
+            "category" to mainCategory.safeString(),
+            "subcategory" to subCategory.safeString(),
+            "Author" to author.safeString(),
+            "Subscription Required" to isFree
+        )
+
+        amplitude.track("quick tap unfavorited", properties)
+    }
+
+    fun trackRestorePurchaseClicked(source: String) {
+        val properties = mapOf(
+            "Clicked From" to source
+        )
+
+        amplitude.track("Restore Purchase Clicked", properties)
+    }
+
+    /**
+     * This uses the same base properties as trackMeditationCompleted, without Duration or
+     * intensity, under an event name the caller supplies.
+     */
+    fun trackSessionEvent(session: Session, eventName: String) {
+        val properties = mapOf(
+            "Meditation Session ID" to session.sessionId,
+            "Meditation Session Name" to session.sessionName,
+            "Main Category" to session.categoryTitle().safeString(),
+            "Sub Category" to session.subcategoryTitle.safeString(),
+            "Author" to session.sessionAuthor?.authorName.safeString(),
+            "Subscription Required" to !session.isFree
+        )
+        amplitude.track(eventName, properties)
+    }
+
+    /**
+     * Sets the attribution choice and age range as user properties.
+     */
+    fun setAttributionProperties(attributionChoice: String, ageRange: String) {
+        // These are user properties rather than event properties, and both are sent in one
+        // identify call.
+        val identify = Identify()
+        identify.set("Attribution Choice", attributionChoice)
+        identify.set("Age Range", ageRange)
+        amplitude.identify(identify)
+    }
+
+    /**
+     * Sets whether the user was blocked by age requirements as a user property.
+     */
+    fun setAgeRequirementStatus(requiredByAgeRequirements: Boolean) {
+        // This uses the map form of identify, so the flag is set as a user property.
+        amplitude.identify(mapOf("Blocked by Age Requirements" to requiredByAgeRequirements))
+    }
+
+    /**
+     * Tracks when a suggested search is clicked.
+     */
+    fun trackSuggestedSearchClicked(searchType: String, objectType: String, objectName: String) {
+        val properties = mapOf(
+            "Search Type" to searchType,
+            "Object Type" to objectType,
+            "Object Name/Title" to objectName
+        )
+        amplitude.track("Suggested Search Clicked", properties)
+    }
+
+    /**
+     * Tracks [eventName] with the screen, sub screen and URI as properties.
+     */
+    fun trackScreenEvent(screenName: String, subScreenName: String, deepLinkUri: String, eventName: String) {
+        val properties = mapOf(
+            "Screen Name" to screenName,
+            "Sub Screen Name" to subScreenName,
+            "URI" to deepLinkUri
+        )
+        amplitude.track(eventName, properties)
+    }
+
+    /**
+     * Tracks when user upgrades.
+     */
+    fun trackUserUpgraded(source: CurrentScreenEnum, upgradePopUpFrom: String) {
+        val properties = mapOf(
+            "Source" to source.screenName(),
+            "Upgrade Popup Source" to upgradePopUpFrom
+        )
+        amplitude.track("User Upgraded From", properties)
+    }
+}

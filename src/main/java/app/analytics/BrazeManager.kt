@@ -1,0 +1,170 @@
+package app.analytics
+
+import android.content.Context
+import android.util.Log
+import com.braze.Braze
+import com.braze.BrazeUser
+import com.braze.configuration.BrazeConfig
+import com.braze.images.IBrazeImageLoader
+import com.braze.models.outgoing.BrazeProperties
+import com.braze.support.BrazeLogger
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.models.user.User
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import utils.toPropertyValue
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * Configures the Braze SDK on construction. Events and user attributes are only sent after
+ * changeUser has been called.
+ */
+class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
+    private val braze: Braze
+    // Set once a user has been identified; nothing is sent to Braze before that
+    private var enabled: Boolean = false
+    private var currentUser: BrazeUser? = null
+    private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    companion object {
+        fun dailySessionProperties(
+            sessionName: String?,
+            source: String?,
+            dailyInspirationSessionId: Int,
+            subscriptionRequired: Boolean
+        ): BrazeProperties {
+            return BrazeProperties().apply {
+                // The numeric ID is sent as text, so Braze stores it as a string property.
+                addProperty(
+                    "Daily Inspiration Session ID",
+                    dailyInspirationSessionId.toString()
+                )
+                addProperty("Source", source)
+                // The boolean is sent as the strings "Yes" or "No", not as a true/false property.
+                addProperty("Subscription Required", if (subscriptionRequired) "Yes" else "No")
+                addProperty("Session Name", sessionName.toPropertyValue())
+            }
+        }
+    }
+
+    init {
+        val brazeConfig = BrazeConfig.Builder()
+            .setApiKey(context.getString(R.string.braze_api_key))
+            .setCustomEndpoint(context.getString(R.string.braze_custom_endpoint))
+            .setIsFirebaseCloudMessagingRegistrationEnabled(true)
+            .setFirebaseCloudMessagingSenderIdKey(context.getString(R.string.braze_firebase_cloud_messaging_id))
+            .setHandlePushDeepLinksAutomatically(true)
+            .setPushDeepLinkBackStackActivityEnabled(true)
+            .setPushDeepLinkBackStackActivityClass(HomeActivity::class.java)
+            .setSmallNotificationIcon("@drawable/notification_icon")
+            .build()
+        // Configuration is applied before the instance is fetched, so getInstance returns an
+        // instance built with these settings.
+        Braze.configure(context, brazeConfig)
+
+        braze = Braze.getInstance(context)
+        braze.imageLoader = imageLoader
+        braze.run {
+            BrazeLogger.logLevel = Log.ERROR     // ERROR
+        }
+    }
+
+    fun logRegistrationCompleted(authenticationMethod: String?) {
+        if (enabled) {
+            val properties = BrazeProperties()
+            properties.addProperty("Authentication", authenticationMethod)
+            braze.logCustomEvent("Completed Registration", properties)
+        }
+    }
+
+    fun changeUser(user: User) {
+        // Turns on all later logging. Nothing in this class sets it back to false.
+        enabled = true
+
+        braze.changeUser(user.userId.toString())
+        // If Braze has no current user, currentUser stays null, and the attribute setters below
+        // are skipped by their null-safe calls.
+        currentUser = braze.currentUser?.also {
+            it.setFirstName(user.userFullName)
+            it.setEmail(user.userEmail)
+            // A missing streak is stored as 0 rather than left unset.
+            it.setCustomUserAttribute("Meditation Daily Streaks", user.userNumTappedDaysInRow ?: 0)
+        }
+    }
+
+    fun markAppShared() {
+        if (enabled) {
+            currentUser?.setCustomUserAttribute("Has Shared App?", "Yes")
+        }
+    }
+
+    fun setLoginType(loginMethod: String) {
+        if (enabled) {
+            currentUser?.setCustomUserAttribute("Login Type", loginMethod)
+        }
+    }
+
+    fun setAttributionAndAge(attributionChoice: String, ageRange: String) {
+        if (enabled) {
+            currentUser?.setCustomUserAttribute("Attribution Choice", attributionChoice)
+            currentUser?.setCustomUserAttribute("Age Range", ageRange)
+        }
+    }
+
+    fun logSearchClicked(searchMade: Boolean) {
+        if (enabled) {
+            val properties = BrazeProperties()
+            // Each event carries exactly one of the two flags, never both.
+            if (searchMade) {
+                properties.addProperty("search_made", true)
+            } else {
+                properties.addProperty("session_click_after_search", true)
+            }
+
+            braze.logCustomEvent("Search Clicked", properties)
+        }
+    }
+
+    fun removeFavoriteMeditation(sessionName: String?) {
+        if (enabled) {
+            // A null name is removed as an empty string, matching how addFavoriteMeditation stores
+            // it.
+            currentUser?.removeFromCustomAttributeArray("Favorite Meditation", sessionName ?: "")
+        }
+    }
+
+    fun logMeditationStarted(
+        sessionId: String?,
+        sessionName: String?,
+        categoryName: String?,
+        subcategoryName: String?,
+        recommendedIntensity: Int?,
+    ) {
+        if (enabled) {
+            val properties = BrazeProperties()
+            properties.addProperty("Session Id", sessionId)
+            properties.addProperty("Session Name", sessionName)
+            properties.addProperty("Category", categoryName)
+            properties.addProperty("Subcategory", subcategoryName)
+            // Intensity is left out entirely when null, while the other properties are added even
+            // when their values are null.
+            recommendedIntensity?.let {
+                properties.addProperty("Intensity", it)
+            }
+            braze.logCustomEvent("Started Meditation", properties)
+        }
+    }
+
+    fun addFavoriteMeditation(sessionName: String?) {
+        if (enabled) {
+            // A null name is added as an empty string entry.
+            currentUser?.addToCustomAttributeArray("Favorite Meditation", sessionName ?: "")
+        }
+    }
+
+    fun logShareSessionClicked() {
+        if (enabled) {
+            val properties = BrazeProperties()
+            braze.logCustomEvent("Share Session Clicks", properties)
+        }
+    }
+}

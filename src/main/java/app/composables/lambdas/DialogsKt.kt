@@ -1,0 +1,1308 @@
+package app.composables.lambdas
+
+import android.content.Context
+
+import androidx.compose.animation.core.i1_2
+import androidx.compose.foundation.text.b1_2
+import androidx.compose.material3.d0_2
+import androidx.compose.material3.e5_2
+import androidx.compose.material3.g5_2
+import androidx.compose.material3.m4_2
+import androidx.compose.material3.o6_2
+import androidx.compose.material3.w6
+import androidx.compose.material3.y4_2
+import androidx.compose.material3.z_2
+import androidx.compose.runtime.e0_2
+import androidx.compose.runtime.g1_2
+import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.y0_2
+import androidx.compose.ui.text.font.s_2
+import androidx.compose.ui.window.o_2
+import androidx.work.y_2
+
+import buttons.DialogButtonLambda
+import callbacks.StaticCallback
+import content.SubmitDialogContent
+import options.SubmitOption
+import app.theme.AppColors
+import theme.Palette
+import theme.TextStyles
+import theme.ThemeColors
+import theme.ThemeLocals
+
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.enums.session.SessionIntensityEnum
+import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
+import com.briroria.tappingsolution.screens.agegate.TextButtonLambda
+import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
+import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
+import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
+import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
+import com.briroria.tappingsolution.screens.composables.UpgradeBannerContent
+import com.briroria.tappingsolution.screens.composables.TextActionLambda
+import com.briroria.tappingsolution.screens.composables.ValueChangeAction
+import com.briroria.tappingsolution.screens.media.components.MediaContentLambda
+import com.briroria.tappingsolution.screens.media.components.MediaSlotLambda
+import com.briroria.tappingsolution.screens.media.SessionFeedbackContent
+import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
+import com.briroria.tappingsolution.screens.search.DelegatingCallback
+import com.briroria.tappingsolution.screens.search.UnlockPromptLambda
+import com.briroria.tappingsolution.utils.CountText
+
+import d0.f1_2
+import d0.p1_2
+import d0.t
+import d0.v0_2
+import d0.v_2
+
+import kotlin.collections.b0_2
+
+import w1.x_2
+
+// Shared composable lambda instances used as dialog slots.
+val cachedDialogLambda0 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(20), -170248742, false)
+
+val cachedDialogLambda1 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(21), 73288121, false)
+
+val cachedDialogLambda2 = androidx.compose.runtime.internal.a_2(x_2(28), -1265093801, false)
+
+val cachedDialogLambda3 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(22), -456008981, false)
+
+val cachedDialogLambda4 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(23), 929412218, false)
+
+val cachedDialogLambda5 = androidx.compose.runtime.internal.a_2(DialogSlotLambda(1), -55040257, false)
+
+val cachedDialogLambda6 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(24), 1618288683, false)
+
+val cachedDialogLambda7 = androidx.compose.runtime.internal.a_2(DialogSlotLambda(2), 1983005638, false)
+
+val cachedDialogLambda8 = androidx.compose.runtime.internal.a_2(DialogSlotLambda(3), 1442576132, false)
+
+val cachedDialogLambda9 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(25), 1487351413, false)
+
+val cachedDialogLambda10 = androidx.compose.runtime.internal.a_2(DialogSlotLambda(4), 1034095760, false)
+
+val cachedDialogLambda11 = androidx.compose.runtime.internal.a_2(x_2(29), -289083186, false).also {
+    // One more slot lambda is built here but never stored.
+    androidx.compose.runtime.internal.a_2(DialogSlotLambda(0), 1693686864, false)
+}
+
+fun showMessageDialog(
+    messageTitle: String,
+    messageBody: String,
+    actionTitle: String,
+    dismissTitle: String,
+    showModal: Boolean,
+    onAction: Function0<Unit>,
+    onDismiss: Function0<Unit>,
+    composer: androidx.compose.runtime.j_2?,
+    startRestartGroup: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-1768691959)
+    // Each argument owns a three-bit field. messageTitle sits in bits 1–3, messageBody in 4–6,
+    // actionTitle in 7–9 and dismissTitle in 10–12. Each field gets 4 when its check returns true
+    // and 2 otherwise, for example 256 or 128 for actionTitle.
+    val flags = (if (composerImpl.g(messageTitle)) 4 else 2) or startRestartGroup or
+        (if (composerImpl.g(messageBody)) 32 else 16) or (if (composerImpl.g(actionTitle)) 256 else 128) or
+        (if (composerImpl.g(dismissTitle)) 2048 else 1024)
+    // showModal (bits 13–15) is queried only when the caller left that field clear in
+    // startRestartGroup. onAction (bits 16–18) is always queried. Bits 19–21 come only from
+    // startRestartGroup.
+    val dirty = (if ((startRestartGroup and 0x6000) == 0) flags or (if (composerImpl.h(showModal)) 16384 else 8192) else flags) or
+        (if (composerImpl.i(onAction)) 131072 else 65536)
+    // 0x92493 keeps bit 0 plus the lowest bit of each of seven three-bit fields (2, 16, 128, 1024,
+    // 8192, 65536, 524288). The skip branch is taken only when the result is 599186 (0x92492): bit
+    // 0 clear and every one of those low bits set.
+    if (composerImpl.P(dirty and 1, (0x92493 and dirty) != 599186)) {
+        var onDismissRequest = composerImpl.M()
+        // The dismiss wrapper is built only when the value read back is the i_2.a sentinel.
+        // Otherwise that value is passed on as is.
+        if (onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = DelegatingCallback(28, onDismiss)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, null,
+            c1.g_2.d(
+                -299955310,
+                androidx.compose.material3.e0_2(messageTitle, showModal, actionTitle, onAction, onDismiss, messageBody, dismissTitle),
+                composerImpl
+            ),
+            composerImpl, 384, 2
+        )
+    } else {
+        composerImpl.S()
+    }
+    // The lambda stored on the returned scope calls this function again with the same arguments
+    // and startRestartGroup, so the scope can run again on its own.
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = b1_2(messageTitle, messageBody, actionTitle, dismissTitle, showModal, onAction, onDismiss, startRestartGroup)
+    }
+}
+
+fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(1004390864)
+    // Bit 0 of i means "title not supplied". In that case the title field is forced to 6 and title
+    // is not queried, and the title shown is null.
+    val useDefaultTitle = i and 1
+    var dirty: Int
+    var currentTitle: String? = title
+    if (useDefaultTitle != 0) {
+        dirty = startRestartGroup or 6
+    } else {
+        dirty = startRestartGroup or (if (composerImpl.g(title)) 4 else 2)
+    }
+    // onDismiss (bits 4–6) is queried only when the caller's startRestartGroup leaves that field
+    // empty.
+    if ((startRestartGroup and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDismiss)) 32 else 16)
+    }
+    // The mask 0x13 is 1 + 2 + 16. The skip branch needs exactly 18: bit 0 clear and the low bit
+    // of both fields set.
+    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+        if (useDefaultTitle != 0) {
+            currentTitle = null
+        }
+        val colorsLocal = ThemeLocals.localColors
+        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        val confirmButton = c1.g_2.d(-1771532152, DialogButtonLambda(11, onDismiss), composerImpl)
+        val textContent = c1.g_2.d(-975122269, TextContentLambda(currentTitle, 16), composerImpl)
+        // ((dirty shr 3) and 0xe) moves the onDismiss field down into bits 1–3, the first
+        // argument's field in z_2.a. For example, 32 >> 3 = 4. 0x1b0c30 is ORed on top for the
+        // other slots.
+        z_2.a(
+            onDismiss, confirmButton, null, cachedDialogLambda7, null, cachedDialogLambda8, textContent, null,
+            containerColor, 0L, titleColor, textColor, 0.0f, null, composerImpl,
+            ((dirty shr 3) and 0xe) or 0x1b0c30, 0, 12948
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3)
+    }
+}
+
+/**
+ * 0x93 is 1 + 2 + 16 + 128, covering three fields; the skip branch needs 146. Only onAction is
+ * queried here, so the onCancel and onDismiss fields come only from startRestartGroup.
+ */
+fun showActionCancelDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(296274560)
+    val dirty = (if (composerImpl.i(onAction)) 4 else 2) or startRestartGroup
+    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+        var onDismissRequest = composerImpl.M()
+        if (onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = DelegatingCallback(25, onDismiss)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, o_2(3, false, false),
+            c1.g_2.d(-4731881, ActionCancelLambda(onCancel, onAction, onDismiss, 2), composerImpl),
+            composerImpl, 432, 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 3)
+    }
+}
+
+/**
+ * Same flag handling as showActionCancelDialog. Only the group key and the numeric tags given to
+ * DelegatingCallback and ActionCancelLambda differ.
+ */
+fun showActionCancelAltDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-15903170)
+    val dirty = (if (composerImpl.i(onAction)) 4 else 2) or startRestartGroup
+    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+        var onDismissRequest = composerImpl.M()
+        if (onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = DelegatingCallback(24, onDismiss)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, o_2(3, false, false),
+            c1.g_2.d(-418202795, ActionCancelLambda(onCancel, onAction, onDismiss, 0), composerImpl),
+            composerImpl, 432, 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 1)
+    }
+}
+
+/**
+ * Two fields are tested (mask 0x13, skip at 18). onDismiss is never queried, so its field is
+ * whatever startRestartGroup carries.
+ */
+fun showActionDialog(onAction: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(1043244195)
+    val dirty = (if (composerImpl.i(onAction)) 4 else 2) or startRestartGroup
+    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+        var onDismissRequest = composerImpl.M()
+        if (onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = DialogCallback(7, onDismiss)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, o_2(3, false, false),
+            c1.g_2.d(797190778, ActionDialogLambda(onDismiss, onAction), composerImpl),
+            composerImpl, 432, 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = ActionDialogLambda(onAction, onDismiss, startRestartGroup)
+    }
+}
+
+fun showConfirmationDialog(
+    onDismissRequest: Function0<Unit>,
+    onConfirmation: Function0<Unit>,
+    dialogTitle: String,
+    dialogText: String,
+    dialogConfirmText: String,
+    dialogDismissText: String,
+    composer: androidx.compose.runtime.j_2?,
+    startRestartGroup: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-392174027)
+    // onDismissRequest is queried only when bits 1–3 of startRestartGroup are clear, and
+    // onConfirmation only when bits 4–6 are clear. The four strings are always queried.
+    val flags = if ((startRestartGroup and 6) == 0) {
+        startRestartGroup or (if (composerImpl.i(onDismissRequest)) 4 else 2)
+    } else {
+        startRestartGroup
+    }
+    val dirty = (if ((startRestartGroup and 0x30) == 0) flags or (if (composerImpl.i(onConfirmation)) 32 else 16) else flags) or
+        (if (composerImpl.g(dialogTitle)) 256 else 128) or
+        (if (composerImpl.g(dialogText)) 2048 else 1024) or
+        (if (composerImpl.g(dialogConfirmText)) 16384 else 8192) or
+        (if (composerImpl.g(dialogDismissText)) 131072 else 65536)
+    if (composerImpl.P(dirty and 1, (0x92493 and dirty) != 599186)) {
+        val colorsLocal = ThemeLocals.localColors
+        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        // The DialogCallback wrapper is rebuilt when the onDismissRequest field equals 4, as well
+        // as on the first run (sentinel). This keeps it pointing at the newest callback.
+        val dismissChanged = (dirty and 0xe) == 4
+        var onDismiss = composerImpl.M()
+        if (dismissChanged || onDismiss === androidx.compose.runtime.i_2.a) {
+            onDismiss = DialogCallback(10, onDismissRequest)
+            composerImpl.j0(onDismiss)
+        }
+        z_2.a(
+            onDismiss as Function0<*>,
+            c1.g_2.d(-1775929107, TextButtonLambda(onConfirmation, dialogConfirmText, 1), composerImpl),
+            null,
+            c1.g_2.d(-2023897301, TextButtonLambda(onDismissRequest, dialogDismissText, 2), composerImpl),
+            c1.g_2.d(-397750, DialogSlotLambda(5), composerImpl),
+            c1.g_2.d(2023101801, TextContentLambda(dialogTitle, 12), composerImpl),
+            c1.g_2.d(-248365944, TextContentLambda(dialogText, 13), composerImpl),
+            null, containerColor, 0L, titleColor, textColor, 0.0f, null, composerImpl, 1797168, 0, 12932
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = m4_2(onDismissRequest, onConfirmation, dialogTitle, dialogText, dialogConfirmText, dialogDismissText, startRestartGroup, 3)
+    }
+}
+
+/**
+ * Same flow as showTitledDialog. Only the group key, the DialogButtonLambda and TextContentLambda
+ * tags, and the cached slots 10 and 11 differ.
+ */
+fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-1767342694)
+    val useDefaultTitle = i and 1
+    var dirty: Int
+    var currentTitle: String? = title
+    if (useDefaultTitle != 0) {
+        dirty = startRestartGroup or 6
+    } else {
+        dirty = startRestartGroup or (if (composerImpl.g(title)) 4 else 2)
+    }
+    if ((startRestartGroup and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDismiss)) 32 else 16)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+        if (useDefaultTitle != 0) {
+            currentTitle = null
+        }
+        val colorsLocal = ThemeLocals.localColors
+        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        val confirmButton = c1.g_2.d(-1937692590, DialogButtonLambda(10, onDismiss), composerImpl)
+        val textContent = c1.g_2.d(-950672659, TextContentLambda(currentTitle, 14), composerImpl)
+        z_2.a(
+            onDismiss, confirmButton, null, cachedDialogLambda10, null, cachedDialogLambda11, textContent, null,
+            containerColor, 0L, titleColor, textColor, 0.0f, null, composerImpl,
+            ((dirty shr 3) and 0xe) or 0x1b0c30, 0, 12948
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2)
+    }
+}
+
+fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-751275789)
+    // The four fields are freeText (1–3), onClick (4–6), onDismiss (7–9) and showUpgrade (10–12).
+    // Each one is queried only if the caller left it clear.
+    var dirty = if ((startRestartGroup and 6) == 0) {
+        (if (composerImpl.e(freeText)) 4 else 2) or startRestartGroup
+    } else {
+        startRestartGroup
+    }
+    if ((startRestartGroup and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(onClick)) 32 else 16)
+    }
+    if ((startRestartGroup and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDismiss)) 256 else 128)
+    }
+    if ((startRestartGroup and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(showUpgrade)) 2048 else 1024)
+    }
+    // 0x493 = 1 + 2 + 16 + 128 + 1024, one low bit per field plus bit 0. The skip branch requires
+    // 1170.
+    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+        val context = composerImpl.k(androidx.compose.ui.platform.f0_2.b) as Context
+        // (dirty and 0x380) == 256 means the onDismiss field holds 4, so the DialogCallback
+        // wrapper is rebuilt for the new onDismiss.
+        val dismissChanged = (dirty and 0x380) == 256
+        var onDismissRequest = composerImpl.M()
+        if (dismissChanged || onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = DialogCallback(0, onDismiss)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, o_2(true, true, false),
+            c1.g_2.d(1457348170, UpgradeBannerContent(onDismiss, freeText, showUpgrade, onClick, context), composerImpl),
+            composerImpl, 432, 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = PromptDialogLambda(freeText, onClick, onDismiss, showUpgrade, startRestartGroup, 0)
+    }
+}
+
+fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-1626746701)
+    val dirty = if ((startRestartGroup and 6) == 0) {
+        startRestartGroup or (if (composerImpl.i(onSubmit)) 4 else 2)
+    } else {
+        startRestartGroup
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+        // The entered text starts as "" and the selected option as SubmitOption.initial. Both are
+        // read back on later runs rather than reset.
+        var rememberedText = composerImpl.M()
+        val empty = androidx.compose.runtime.i_2.a
+        if (rememberedText === empty) {
+            rememberedText = androidx.compose.runtime.g_2.A("")
+            composerImpl.j0(rememberedText)
+        }
+        val textState = rememberedText as androidx.compose.runtime.b1_2
+        var rememberedOption = composerImpl.M()
+        if (rememberedOption === empty) {
+            rememberedOption = androidx.compose.runtime.g_2.A(SubmitOption.initial)
+            composerImpl.j0(rememberedOption)
+        }
+        val optionState = rememberedOption as androidx.compose.runtime.b1_2
+        val colorsLocal = ThemeLocals.localColors
+        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        // The confirm slot gets both states plus onSubmit and onDismiss. The content slot gets the
+        // same two state objects, so both slots work on shared values.
+        val confirmButton = c1.g_2.d(
+            445968123,
+            androidx.compose.foundation.text.contextmenu.provider.d_2(11, textState, onSubmit, onDismiss, optionState),
+            composerImpl
+        )
+        val dismissButton = c1.g_2.d(-1952019715, DialogButtonLambda(9, onDismiss), composerImpl)
+        val textContent = c1.g_2.d(893449472, SubmitDialogContent(1, textState, optionState), composerImpl)
+        z_2.a(
+            onDismiss, confirmButton, null, dismissButton, null, cachedDialogLambda5, textContent, null,
+            containerColor, 0L, titleColor, textColor, 0.0f, null, composerImpl, 1772598, 0, 12948
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = i1_2(onSubmit, onDismiss, startRestartGroup, 15)
+    }
+}
+
+fun showSessionResultDialog(
+    session: Session?,
+    onReplay: Function0<Unit>,
+    onFinish: Function0<Unit>,
+    onFeedbackClick: Function0<Unit>,
+    onSupportClick: Function0<Unit>,
+    composer: androidx.compose.runtime.j_2?,
+    startRestartGroup: Int,
+    i: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-2147076185)
+    // Bit 0 of i stands for "session not supplied". That forces the session field to 6 and later
+    // replaces session with null.
+    val useDefaultSession = i and 1
+    val flags: Int
+    var currentSession: Session? = session
+    if (useDefaultSession != 0) {
+        flags = startRestartGroup or 6
+    } else {
+        flags = (if (composerImpl.i(session)) 4 else 2) or startRestartGroup
+    }
+    // onReplay is queried only if bits 4–6 of startRestartGroup are clear. onFinish and
+    // onFeedbackClick are always queried, and onSupportClick only if bits 13–15 are clear.
+    var dirty = (if ((startRestartGroup and 0x30) == 0) flags or (if (composerImpl.i(onReplay)) 32 else 16) else flags) or
+        (if (composerImpl.i(onFinish)) 256 else 128) or
+        (if (composerImpl.i(onFeedbackClick)) 2048 else 1024)
+    if ((startRestartGroup and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onSupportClick)) 16384 else 8192)
+    }
+    // 0x2493 covers bit 0 and five fields (2, 16, 128, 1024, 8192); the skip branch needs 9362.
+    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+        if (useDefaultSession != 0) {
+            currentSession = null
+        }
+        val title: String
+        val description: CharSequence
+        val animationRes: Int
+        // title, description and animationRes are assigned exactly once on every path. Each branch
+        // opens with its own Y key and closes with q(false), and the outer pair closes after the
+        // when. A new branch must keep that pairing.
+        if (currentSession != null) {
+            composerImpl.Y(1401696054)
+            val sessionStressDelta = currentSession.sessionStressDelta
+            // A session without sessionStressDelta gives stressDelta 0 and intensity null. That
+            // lands in the else branch with the well_done / done_subtitles texts.
+            val stressDelta = if (sessionStressDelta != null) sessionStressDelta.stressDelta else 0
+            val sessionIntensity = if (sessionStressDelta != null) sessionStressDelta.sessionIntensity else null
+            when (sessionIntensity) {
+                SessionIntensityEnum.DECREASED -> {
+                    composerImpl.Y(1401885247)
+                    title = y_2.z(composerImpl, R.string.well_done)
+                    val builder = w1.d_2()
+                    builder.a("You lowered your intensity by ")
+                    // Only the "<n> points" run is appended between f and d. For example,
+                    // stressDelta 3 yields "You lowered your intensity by 3 points with this
+                    // session." with only "3 points" in the highlight style.
+                    val styleIndex = builder.f(
+                        w1.e0_2(Palette.highlight, 0L, s_2.j, null, null, null, null, 0L, null, null, null, 0L, null, null, 65530)
+                    )
+                    // The finally makes the d call happen even if the append throws, so the style
+                    // push is always matched.
+                    try {
+                        builder.a(stressDelta.toString() + " points")
+                    } finally {
+                        builder.d(styleIndex)
+                    }
+                    builder.a(" with this session.")
+                    description = builder.g()
+                    composerImpl.q(false)
+                    animationRes = R.raw.emoji_star_strike
+                }
+                // INCREASED and UNCHANGED share the you_got_this title and the emoji_happy
+                // animation. Only the description differs.
+                SessionIntensityEnum.INCREASED -> {
+                    composerImpl.Y(1402520251)
+                    title = y_2.z(composerImpl, R.string.you_got_this)
+                    description = y_2.z(composerImpl, R.string.session_intensity_increased_description)
+                    composerImpl.q(false)
+                    animationRes = R.raw.emoji_happy
+                }
+                SessionIntensityEnum.UNCHANGED -> {
+                    composerImpl.Y(1402789920)
+                    title = y_2.z(composerImpl, R.string.you_got_this)
+                    description = y_2.z(composerImpl, R.string.session_intensity_unchanged_description)
+                    composerImpl.q(false)
+                    animationRes = R.raw.emoji_happy
+                }
+                else -> {
+                    composerImpl.Y(1403028465)
+                    title = y_2.z(composerImpl, R.string.well_done)
+                    description = y_2.z(composerImpl, R.string.done_subtitles)
+                    composerImpl.q(false)
+                    animationRes = R.raw.emoji_star_strike
+                }
+            }
+            composerImpl.q(false)
+        } else {
+            // A null session, whether passed or defaulted, looks the same as a session with no
+            // recognised intensity.
+            composerImpl.Y(1403249681)
+            title = y_2.z(composerImpl, R.string.well_done)
+            description = y_2.z(composerImpl, R.string.done_subtitles)
+            composerImpl.q(false)
+            animationRes = R.raw.emoji_star_strike
+        }
+        val composition = com.airbnb.lottie.compose.d_2.e(com.airbnb.lottie.compose.j_2(animationRes), composerImpl)
+        // The visibility state starts true and is handed to the content, which holds it across
+        // runs.
+        var rememberedVisible = composerImpl.M()
+        val empty = androidx.compose.runtime.i_2.a
+        if (rememberedVisible === empty) {
+            rememberedVisible = androidx.compose.runtime.g_2.A(true)
+            composerImpl.j0(rememberedVisible)
+        }
+        val visibleState = rememberedVisible as androidx.compose.runtime.b1_2
+        // (dirty and 0x380) == 256 means the onFinish field holds 4. The dismiss wrapper then
+        // takes the newer onFinish.
+        val finishChanged = (dirty and 0x380) == 256
+        var onDismissRequest = composerImpl.M()
+        if (finishChanged || onDismissRequest === empty) {
+            onDismissRequest = DialogCallback(2, onFinish)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, o_2(false, false, false),
+            c1.g_2.d(
+                518875262,
+                SessionFeedbackContent(title, description, currentSession, composition, onSupportClick, onReplay, onFinish, visibleState, onFeedbackClick),
+                composerImpl
+            ),
+            composerImpl, 432, 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = d0_2(currentSession, onReplay, onFinish, onFeedbackClick, onSupportClick, startRestartGroup, i, 2)
+    }
+}
+
+fun showTitleMessageDialog(title: String, message: String, confirmationButtonText: String, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(1895109856)
+    var dirty = if ((startRestartGroup and 6) == 0) {
+        (if (composerImpl.g(title)) 4 else 2) or startRestartGroup
+    } else {
+        startRestartGroup
+    }
+    if ((startRestartGroup and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.g(message)) 32 else 16)
+    }
+    if ((startRestartGroup and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(confirmationButtonText)) 256 else 128)
+    }
+    if ((startRestartGroup and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDismiss)) 2048 else 1024)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+        // The onDismiss field is bits 10–12, so 2048 there marks it for rebuilding the
+        // DialogCallback.
+        val dismissChanged = (dirty and 0x1c00) == 2048
+        var onDismissRequest = composerImpl.M()
+        if (dismissChanged || onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = DialogCallback(4, onDismiss)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, o_2(3, false, false),
+            c1.g_2.d(
+                2058165815,
+                androidx.compose.foundation.text.contextmenu.provider.d_2(10, title, message, confirmationButtonText, onDismiss),
+                composerImpl
+            ),
+            composerImpl, 432, 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = androidx.compose.material3.d_2(title, message, confirmationButtonText, onDismiss, startRestartGroup)
+    }
+}
+
+fun showModifierDialog(
+    modifier: androidx.compose.ui.o_2?,
+    initialValue: Float,
+    onValueChange: Function1<Float, Unit>?,
+    onDismiss: Function0<Unit>?,
+    composer: androidx.compose.runtime.j_2?,
+    startRestartGroup: Int,
+    i: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-904191893)
+    // Bit 0 of i defaults modifier to the empty modifier, and bit 2 defaults onValueChange. A
+    // defaulted field is set to 6 (or 0x180) instead of being queried.
+    val useDefaultModifier = i and 1
+    val flags: Int
+    var currentModifier = modifier
+    if (useDefaultModifier != 0) {
+        flags = startRestartGroup or 6
+    } else if ((startRestartGroup and 6) == 0) {
+        flags = startRestartGroup or (if (composerImpl.g(modifier)) 4 else 2)
+    } else {
+        flags = startRestartGroup
+    }
+    val useDefaultOnValueChange = i and 4
+    var currentOnValueChange = onValueChange
+    val withValueChange = if (useDefaultOnValueChange != 0) {
+        flags or 0x180
+    } else {
+        flags or (if (composerImpl.i(onValueChange)) 256 else 128)
+    }
+    // 0xc00 puts 6 in the onDismiss field, so that argument is never queried and never blocks the
+    // skip test.
+    val dirty = withValueChange or 0xc00
+    val currentOnDismiss: Function0<Unit>?
+    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+        if (useDefaultModifier != 0) {
+            currentModifier = androidx.compose.ui.l_2.a
+        }
+        val empty = androidx.compose.runtime.i_2.a
+        if (useDefaultOnValueChange != 0) {
+            // The default onValueChange is built once and read back on later runs.
+            var rememberedChange = composerImpl.M()
+            if (rememberedChange === empty) {
+                rememberedChange = w1.y_2(18)
+                composerImpl.j0(rememberedChange)
+            }
+            @Suppress("UNCHECKED_CAST")
+            currentOnValueChange = rememberedChange as Function1<Float, Unit>
+        }
+        var rememberedDismiss = composerImpl.M()
+        if (rememberedDismiss === empty) {
+            rememberedDismiss = StaticCallback(11)
+            composerImpl.j0(rememberedDismiss)
+        }
+        @Suppress("UNCHECKED_CAST")
+        currentOnDismiss = rememberedDismiss as Function0<Unit>
+        // initialValue is used only when nothing has been stored yet. Later initialValue arguments
+        // leave valueState as it is.
+        var rememberedValue = composerImpl.M()
+        if (rememberedValue === empty) {
+            rememberedValue = g1_2(initialValue)
+            composerImpl.j0(rememberedValue)
+        }
+        val valueState = rememberedValue as y0_2
+        val scrollState = androidx.compose.foundation.i_2.m(composerImpl)
+        var onDismissRequest = composerImpl.M()
+        if (onDismissRequest === empty) {
+            onDismissRequest = DialogCallback(6, currentOnDismiss)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, null,
+            c1.g_2.d(-1311463166, ValueDialogContent(currentModifier, scrollState, currentOnValueChange, currentOnDismiss, valueState, 0), composerImpl),
+            composerImpl, 384, 2
+        )
+    } else {
+        composerImpl.S()
+        // On the skip path the passed onDismiss is what goes to the restart lambda.
+        currentOnDismiss = onDismiss
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, i)
+    }
+}
+
+fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-2091236237)
+    var dirty = if ((startRestartGroup and 6) == 0) {
+        (if (composerImpl.e(textResId)) 4 else 2) or startRestartGroup
+    } else {
+        startRestartGroup
+    }
+    if ((startRestartGroup and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDismiss)) 32 else 16)
+    }
+    if ((startRestartGroup and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.i(onAction)) 256 else 128)
+    }
+    if ((startRestartGroup and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(showUpgrade)) 2048 else 1024)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+        // The count formatted from textResId fills the single argument of upgrade_cta_title.
+        val message = y_2.y(R.string.upgrade_cta_title, arrayOf<Any>(CountText.format(composerImpl, textResId)), composerImpl)
+        val brush = ThemeColors.upgradeBrush
+        // onUpgrade wraps onAction. It is rebuilt when the onAction field (bits 7–9) holds 4.
+        val actionChanged = (dirty and 0x380) == 256
+        var onUpgrade = composerImpl.M()
+        if (actionChanged || onUpgrade === androidx.compose.runtime.i_2.a) {
+            onUpgrade = androidx.compose.foundation.text.selection.y0_2(7, onAction)
+            composerImpl.j0(onUpgrade)
+        }
+        // The flags remap this function's fields onto showPremiumDialog's. showUpgrade (bits
+        // 10–12) shifts right by 6 into showPrice (4–6), so 2048 becomes 32. onDismiss (4–6)
+        // shifts left by 6 into onClose (10–12). The brush field is fixed at 0x180, and message
+        // and onUpgrade are left for showPremiumDialog to query.
+        showPremiumDialog(
+            message, showUpgrade, brush, onDismiss, onUpgrade as Function1<*, Unit>, composerImpl,
+            ((dirty shr 6) and 0x70) or 0x180 or ((dirty shl 6) and 0x1c00)
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = PromptDialogLambda(textResId, onDismiss, onAction, showUpgrade, startRestartGroup, 1)
+    }
+}
+
+fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifier: androidx.compose.ui.o_2?, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(1049152092)
+    var dirty = if ((startRestartGroup and 6) == 0) {
+        (if (composerImpl.d(value)) 4 else 2) or startRestartGroup
+    } else {
+        startRestartGroup
+    }
+    // Bit 2 of i defaults the modifier, which is its third argument. Bits 4–6 (onValueChange) are
+    // never queried here.
+    val useDefaultModifier = i and 4
+    var currentModifier = modifier
+    if (useDefaultModifier != 0) {
+        dirty = dirty or 0x180
+    } else if ((startRestartGroup and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+        val emptyModifier = androidx.compose.ui.l_2.a
+        if (useDefaultModifier != 0) {
+            currentModifier = emptyModifier
+        }
+        // The width starts at 0. It is replaced through the size-change callback, and offsetState
+        // is derived from it.
+        var rememberedWidth = composerImpl.M()
+        val empty = androidx.compose.runtime.i_2.a
+        if (rememberedWidth === empty) {
+            rememberedWidth = androidx.compose.runtime.g_2.A(i2.f_2(0f))
+            composerImpl.j0(rememberedWidth)
+        }
+        val widthState = rememberedWidth as androidx.compose.runtime.b1_2
+        var rememberedOffset = composerImpl.M()
+        if (rememberedOffset === empty) {
+            rememberedOffset = androidx.compose.runtime.g_2.u(ToggleStateAction(13, widthState))
+            composerImpl.j0(rememberedOffset)
+        }
+        val offsetState = rememberedOffset as t2_2
+        val density = composerImpl.k(androidx.compose.ui.platform.g1_2.h) as i2.c_2
+        val centerStart = androidx.compose.ui.b_2.e
+        // The size-change callback captures density. It is rebuilt whenever the density check
+        // returns true, so the stored width uses the current density.
+        val densityChanged = composerImpl.g(density)
+        var onSizeChanged = composerImpl.M()
+        if (densityChanged || onSizeChanged === empty) {
+            onSizeChanged = SizeChangedLambda(density, widthState, 6)
+            composerImpl.j0(onSizeChanged)
+        }
+        val boxModifier = androidx.compose.ui.layout.a0_2.m(currentModifier, onSizeChanged as Function1<*, *>)
+        val boxPolicy = d0.o_2.d(centerStart, false)
+        val boxKeyHash = composerImpl.T.hashCode()
+        val boxLocals = composerImpl.m()
+        val boxMaterialized = androidx.compose.ui.a_2.c(composerImpl, boxModifier)
+        val nodeConstructor = androidx.compose.ui.node.f_2.b
+        // Each node follows a fixed sequence: c0, then create (l) when S is true or reuse (m0),
+        // then the measure policy, locals, key hash, init and modifier setters in that order. The
+        // label row and every cell repeat the same sequence.
+        composerImpl.c0()
+        if (composerImpl.S) {
+            composerImpl.l(nodeConstructor)
+        } else {
+            composerImpl.m0()
+        }
+        val setMeasurePolicy = androidx.compose.ui.node.f_2.e
+        androidx.compose.runtime.g_2.M(composerImpl, boxPolicy, setMeasurePolicy)
+        val setCompositionLocals = androidx.compose.ui.node.f_2.d
+        androidx.compose.runtime.g_2.M(composerImpl, boxLocals, setCompositionLocals)
+        val setCompositeKeyHash = androidx.compose.ui.node.f_2.f
+        androidx.compose.runtime.g_2.M(composerImpl, boxKeyHash, setCompositeKeyHash)
+        val nodeInit = androidx.compose.ui.node.f_2.g
+        androidx.compose.runtime.g_2.I(composerImpl, nodeInit)
+        val setModifier = androidx.compose.ui.node.f_2.c
+        androidx.compose.runtime.g_2.M(composerImpl, boxMaterialized, setModifier)
+        // The slider spans 0 to 10, matching the eleven labels 10..0 below it. It is shifted 16 to
+        // the left, and its width comes from widthState.
+        val valueRange = ls.f_2(0.0f, 10.0f)
+        val activeColor = Palette.primary
+        val inactiveColor = ThemeColors.sliderColor
+        val sliderColors = y4_2.d(activeColor, activeColor, activeColor, inactiveColor, inactiveColor, 0L, 0L, composerImpl, 992)
+        e5_2.a(
+            value, onValueChange,
+            androidx.compose.ui.a_2.e(
+                d0.u1_2.m(
+                    androidx.compose.ui.graphics.f0_2.r(d0.c_2.q(emptyModifier, -16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, null, 524031),
+                    (widthState.value as i2.f_2).a
+                ),
+                1.0f
+            ),
+            false, null, sliderColors, null, 9, cachedDialogLambda0, cachedDialogLambda1, valueRange, composerImpl,
+            (dirty and 0xe) or 0x36c00030, 88
+        )
+        // Number labels and ticks below the slider, from 10 down to 0.
+        val labelsModifier = d0.c_2.q(emptyModifier, -60f, 0.0f, 2)
+        // The label row sits 60 to the left with height 64, and its vertical offset comes from
+        // offsetState.
+        val listModifier = d0.c_2.v(
+            d0.u1_2.m(androidx.compose.ui.a_2.e(t.a.a(labelsModifier, centerStart), 0.0f), 64f),
+            0.0f, (offsetState.value as i2.f_2).a, 1
+        )
+        val listPolicy = v_2.a(d0.i_2.c, androidx.compose.ui.b_2.m, composerImpl, 0)
+        val listKeyHash = composerImpl.T.hashCode()
+        val listLocals = composerImpl.m()
+        val listMaterialized = androidx.compose.ui.a_2.c(composerImpl, listModifier)
+        composerImpl.c0()
+        if (composerImpl.S) {
+            composerImpl.l(nodeConstructor)
+        } else {
+            composerImpl.m0()
+        }
+        androidx.compose.runtime.g_2.M(composerImpl, listPolicy, setMeasurePolicy)
+        androidx.compose.runtime.g_2.M(composerImpl, listLocals, setCompositionLocals)
+        androidx.compose.runtime.snapshots.z_2.x(listKeyHash, composerImpl, setCompositeKeyHash, composerImpl, nodeInit)
+        androidx.compose.runtime.g_2.M(composerImpl, listMaterialized, setModifier)
+        composerImpl.Y(-632780011)
+        // Cells run from 10 down to 0. Each has weight 1, so all eleven cells get equal width.
+        for (index in 10 downTo 0) {
+            val weight = 1.0
+            // weight is the constant 1.0, so neither check reaches the error call.
+            if (!(weight > 0.0)) {
+                e0.a_2.a("invalid weight; must be greater than zero")
+            }
+            val cellModifier = d0.c_2.v(v0_2(1.0f, true), 0.0f, 0f, 1)
+            // The click action is rebuilt when the index check returns true. Tapping a cell passes
+            // its index to onValueChange.
+            val indexChanged = composerImpl.e(index)
+            var onCellClick = composerImpl.M()
+            if (indexChanged || onCellClick === empty) {
+                onCellClick = ValueChangeAction(index, 1, onValueChange)
+                composerImpl.j0(onCellClick)
+            }
+            val clickableModifier = androidx.compose.foundation.t.b(cellModifier, false, null, null, onCellClick as Function0<*>, 15)
+            val centerHorizontally = androidx.compose.ui.b_2.k
+            val itemPolicy = p1_2.a(d0.i_2.a, centerHorizontally, composerImpl, 48)
+            val itemKeyHash = composerImpl.T.hashCode()
+            val itemLocals = composerImpl.m()
+            val itemMaterialized = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
+            val itemConstructor = androidx.compose.ui.node.f_2.b
+            composerImpl.c0()
+            if (composerImpl.S) {
+                composerImpl.l(itemConstructor)
+            } else {
+                composerImpl.m0()
+            }
+            androidx.compose.runtime.g_2.M(composerImpl, itemPolicy, androidx.compose.ui.node.f_2.e)
+            androidx.compose.runtime.g_2.M(composerImpl, itemLocals, androidx.compose.ui.node.f_2.d)
+            androidx.compose.runtime.g_2.M(composerImpl, itemKeyHash, androidx.compose.ui.node.f_2.f)
+            androidx.compose.runtime.g_2.I(composerImpl, androidx.compose.ui.node.f_2.g)
+            androidx.compose.runtime.g_2.M(composerImpl, itemMaterialized, androidx.compose.ui.node.f_2.c)
+            if (!(weight > 0.0)) {
+                e0.a_2.a("invalid weight; must be greater than zero")
+            }
+            val labelWeight = v0_2(1.0f, true)
+            val labelStyle = TextStyles.ratingLabel
+            val colorsLocal = ThemeLocals.localColors
+            val labelColors = composerImpl.k(colorsLocal) as AppColors
+            // highlightColor is reset to Palette.primary at the start of every cell. With a dark
+            // theme, label and tick use primary; otherwise both use sliderColor.
+            var highlightColor = Palette.primary
+            val baseColor = ThemeColors.sliderColor
+            val labelColor = if (labelColors.isDark) highlightColor else baseColor
+            o6_2.c(
+                index.toString(), labelWeight, labelColor, au.g_2.t(18), null, null, null, 0L, null, f2.j_2(6), 0L, 0,
+                false, 0, 0, null, labelStyle, composerImpl, 24576, 12582912, 130024
+            )
+            d0.c_2.e(composerImpl, d0.u1_2.m(emptyModifier, 6f))
+            val tickModifier = d0.u1_2.e(d0.u1_2.m(emptyModifier, 24f), 1f)
+            val tickColors = composerImpl.k(colorsLocal) as AppColors
+            if (!tickColors.isDark) {
+                highlightColor = baseColor
+            }
+            d0.c_2.e(composerImpl, androidx.compose.foundation.i_2.f(tickModifier, highlightColor, androidx.compose.ui.graphics.f0_2.b))
+            // q(true) closes the cell's node opened by c0 above. The label row and the outer box
+            // are closed together by the z_2.y call after the loop.
+            composerImpl.q(true)
+        }
+        androidx.compose.runtime.snapshots.z_2.y(composerImpl, false, true, true)
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, i)
+    }
+}
+
+/**
+ * Fields: textResId (1–3), showUpgrade (4–6), onDismiss (7–9) and onAction (10–12). Each is
+ * queried only if the caller left it clear.
+ */
+fun showUnlockPrompt(textResId: Int, showUpgrade: Boolean, onDismiss: Function0<Unit>, onAction: Function1<*, Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-327801891)
+    var dirty = if ((startRestartGroup and 6) == 0) {
+        (if (composerImpl.e(textResId)) 4 else 2) or startRestartGroup
+    } else {
+        startRestartGroup
+    }
+    if ((startRestartGroup and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.h(showUpgrade)) 32 else 16)
+    }
+    if ((startRestartGroup and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.i(onDismiss)) 256 else 128)
+    }
+    if ((startRestartGroup and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.i(onAction)) 2048 else 1024)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+        val message = y_2.y(
+            R.string.want_to_unlock_tapping_meditation_and_more,
+            arrayOf<Any>(CountText.format(composerImpl, textResId)), composerImpl
+        )
+        val brush = ThemeColors.unlockBrush
+        // showUpgrade stays in bits 4–6 as showPrice. Shifting by 3 moves onDismiss into onClose
+        // (10–12) and onAction into onUpgrade (13–15), so 256 becomes 2048. The brush field is
+        // fixed at 0x180.
+        val shifted = dirty shl 3
+        showPremiumDialog(
+            message, showUpgrade, brush, onDismiss, onAction, composerImpl,
+            (dirty and 0x70) or 0x180 or (shifted and 0x1c00) or (shifted and 0xe000)
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = UnlockPromptLambda(textResId, showUpgrade, onDismiss, onAction, startRestartGroup)
+    }
+}
+
+fun showSpacer(modifier: androidx.compose.ui.o_2?, height: Float, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+    var currentModifier = modifier
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-706778181)
+    // The modifier field is forced to 6 and never queried, so only height's field can come from
+    // startRestartGroup.
+    val dirty = startRestartGroup or 6
+    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+        currentModifier = androidx.compose.ui.l_2.a
+        val canvasModifier = d0.u1_2.i(currentModifier, height)
+        var onDraw = composerImpl.M()
+        if (onDraw === androidx.compose.runtime.i_2.a) {
+            onDraw = f1_2(1, height)
+            composerImpl.j0(onDraw)
+        }
+        androidx.compose.foundation.i_2.a(canvasModifier, onDraw as Function1<*, *>, composerImpl, 0)
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = MediaContentLambda(currentModifier, height, startRestartGroup)
+    }
+}
+
+fun showSliderTrack(
+    sliderState: g5_2,
+    modifier: androidx.compose.ui.o_2?,
+    thumbColor: Long,
+    trackColors: List<*>?,
+    activeTrackColor: Float,
+    composer: androidx.compose.runtime.j_2?,
+    i: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(1500713759)
+    // When bit 3 of i is set, sliderState is checked with i() instead of g(). 0x6db0 writes 6 into
+    // the four fields at bits 4–15, so those arguments are never queried.
+    val dirty = (if ((i and 6) == 0) {
+        i or (if (if ((i and 8) == 0) composerImpl.g(sliderState) else composerImpl.i(sliderState)) 4 else 2)
+    } else {
+        i
+    }) or 0x6db0
+    var currentThumbColor = thumbColor
+    var currentTrackColors = trackColors
+    var currentHeight = activeTrackColor
+    val currentModifier: androidx.compose.ui.o_2?
+    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+        // On every run that is not skipped, the track uses sliderColor, a secondary-to-primary
+        // colour list and height 4, and fills the full width.
+        currentThumbColor = ThemeColors.sliderColor
+        val colors = arrayOf(
+            androidx.compose.ui.graphics.x_2(Palette.secondary),
+            androidx.compose.ui.graphics.x_2(Palette.primary)
+        )
+        currentTrackColors = b0_2.j(*colors)
+        currentHeight = 4f
+        val emptyModifier = androidx.compose.ui.l_2.a
+        val trackModifier = d0.u1_2.e(d0.u1_2.d(emptyModifier, 1.0f), currentHeight)
+        // The drawer is rebuilt when the sliderState field holds 4, when bit 3 is set and i()
+        // reports a change, when the thumb or height field matches, or when the new colour list
+        // checks true.
+        val inputsChanged = ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.i(sliderState)) or
+            ((dirty and 0x380) == 256) or
+            ((dirty and 0xe000) == 16384) or
+            composerImpl.i(currentTrackColors)
+        var onDraw = composerImpl.M()
+        if (inputsChanged || onDraw === androidx.compose.runtime.i_2.a) {
+            onDraw = SliderTrackDrawer(sliderState, currentThumbColor, currentHeight, currentTrackColors)
+            composerImpl.j0(onDraw)
+        }
+        androidx.compose.foundation.i_2.a(trackModifier, onDraw as Function1<*, *>, composerImpl, 0)
+        currentModifier = emptyModifier
+    } else {
+        // On the skip path the passed modifier and colours go to the restart lambda, while thumb
+        // colour and height keep the passed values.
+        composerImpl.S()
+        currentModifier = modifier
+        currentTrackColors = trackColors
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = SliderTrackLambda(sliderState, currentModifier, currentThumbColor, currentTrackColors, currentHeight, i)
+    }
+}
+
+fun showErrorDialog(
+    title: String?,
+    message: String?,
+    actionTitle: String?,
+    showModal: Boolean,
+    onAction: Function0<Unit>?,
+    composer: androidx.compose.runtime.j_2?,
+    startRestartGroup: Int,
+    i: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-1558461556)
+    var currentTitle = title
+    // Bits 0, 1 and 2 of i mark title, message and actionTitle as not supplied. Their fields then
+    // get 2 and the values are filled from string resources below.
+    val titleFlag = if ((i and 1) == 0) {
+        if (composerImpl.g(title)) 4 else 2
+    } else {
+        2
+    }
+    var dirty = titleFlag or startRestartGroup
+    var currentMessage = message
+    val messageFlag = if ((i and 2) == 0) {
+        if (composerImpl.g(message)) 32 else 16
+    } else {
+        16
+    }
+    dirty = dirty or messageFlag
+    var currentActionTitle = actionTitle
+    val actionTitleFlag = if ((i and 4) == 0) {
+        if (composerImpl.g(actionTitle)) 256 else 128
+    } else {
+        128
+    }
+    dirty = dirty or actionTitleFlag
+    val useDefaultShowModal = i and 8
+    var currentShowModal = showModal
+    // Bit 3 of i defaults showModal to true; its field is set to 0xc00, so it is not queried.
+    if (useDefaultShowModal != 0) {
+        dirty = dirty or 0xc00
+    } else if ((startRestartGroup and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.h(showModal)) 2048 else 1024)
+    }
+    if ((startRestartGroup and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onAction)) 16384 else 8192)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+        composerImpl.U()
+        // When bit 0 of startRestartGroup is set and z() returns false, the defaults are not
+        // filled in, and the values as passed (possibly null) are shown.
+        if ((startRestartGroup and 1) != 0 && !composerImpl.z()) {
+            composerImpl.S()
+        } else {
+            if ((i and 1) != 0) {
+                currentTitle = y_2.z(composerImpl, R.string.error_get_quicktap)
+            }
+            if ((i and 2) != 0) {
+                currentMessage = y_2.z(composerImpl, R.string.error)
+            }
+            if ((i and 4) != 0) {
+                currentActionTitle = y_2.z(composerImpl, R.string.ok)
+            }
+            if (useDefaultShowModal != 0) {
+                currentShowModal = true
+            }
+        }
+        composerImpl.r()
+        val colorsLocal = ThemeLocals.localColors
+        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        // currentShowModal feeds both boolean slots of the dialog properties.
+        val dialogProperties = o_2(4, currentShowModal, currentShowModal)
+        var onDismissRequest = composerImpl.M()
+        // The dismiss request is a fixed StaticCallback built once. Only the confirm button calls
+        // onAction.
+        if (onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = StaticCallback(12)
+            composerImpl.j0(onDismissRequest)
+        }
+        val dismissRequest = onDismissRequest as Function0<*>
+        val confirmButton = c1.g_2.d(-1782336044, TextButtonLambda(onAction, currentActionTitle, 3), composerImpl)
+        val titleContent = c1.g_2.d(-1092679720, TextContentLambda(currentMessage, 15), composerImpl)
+        val textContent = c1.g_2.d(-920265639, TextContentLambda(currentTitle, 17), composerImpl)
+        z_2.a(
+            dismissRequest, confirmButton, null, null, cachedDialogLambda2, titleContent, textContent, null,
+            containerColor, 0L, titleColor, textColor, 0.0f, dialogProperties, composerImpl, 1794102, 0, 4748
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i)
+    }
+}
+
+fun showPremiumDialog(
+    message: String,
+    showPrice: Boolean,
+    type: androidx.compose.ui.graphics.t?,
+    onClose: Function0<Unit>?,
+    onUpgrade: Function1<*, Unit>?,
+    composer: androidx.compose.runtime.j_2?,
+    startRestartGroup: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(-733831736)
+    // Fields: message (1–3), showPrice (4–6), type (7–9), onClose (10–12) and onUpgrade (13–15).
+    // Each is queried only when the caller left it clear, which is why callers can pre-set 0x180
+    // for the brush.
+    var dirty = if ((startRestartGroup and 6) == 0) {
+        (if (composerImpl.g(message)) 4 else 2) or startRestartGroup
+    } else {
+        startRestartGroup
+    }
+    if ((startRestartGroup and 0x30) == 0) {
+        dirty = dirty or (if (composerImpl.h(showPrice)) 32 else 16)
+    }
+    if ((startRestartGroup and 0x180) == 0) {
+        dirty = dirty or (if (composerImpl.g(type)) 256 else 128)
+    }
+    if ((startRestartGroup and 0xc00) == 0) {
+        dirty = dirty or (if (composerImpl.i(onClose)) 2048 else 1024)
+    }
+    if ((startRestartGroup and 0x6000) == 0) {
+        dirty = dirty or (if (composerImpl.i(onUpgrade)) 16384 else 8192)
+    }
+    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+        // (dirty and 0x1c00) == 2048 means the onClose field holds 4, so the DialogCallback
+        // wrapper is rebuilt for the new onClose.
+        val closeChanged = (dirty and 0x1c00) == 2048
+        var onDismissRequest = composerImpl.M()
+        if (closeChanged || onDismissRequest === androidx.compose.runtime.i_2.a) {
+            onDismissRequest = DialogCallback(14, onClose)
+            composerImpl.j0(onDismissRequest)
+        }
+        androidx.compose.ui.window.c_2.a(
+            onDismissRequest as Function0<*>, o_2(true, true, false),
+            c1.g_2.d(
+                -746969519,
+                androidx.compose.foundation.text.input.internal.selection.o_2(onClose, message, showPrice, type, onUpgrade),
+                composerImpl
+            ),
+            composerImpl, 432, 0
+        )
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = w6(message, showPrice, type, onClose, onUpgrade, startRestartGroup)
+    }
+}
+
+fun showCardDeckUpgradeDialog(
+    cardDeckUiState: CardDeckUiState,
+    context: Context,
+    hidePremiumDialog: Function0<Unit>,
+    source: String,
+    composer: androidx.compose.runtime.j_2?,
+    startRestartGroup: Int
+) {
+    val composerImpl = composer as e0_2
+    composerImpl.a0(908934661)
+    // All three fields are always queried. source has no field, since 0x493 only covers these
+    // three.
+    val dirty = (if (composerImpl.i(cardDeckUiState)) 4 else 2) or startRestartGroup or
+        (if (composerImpl.i(context)) 32 else 16) or
+        (if (composerImpl.i(hidePremiumDialog)) 256 else 128)
+    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+        val message = y_2.y(
+            R.string.card_deck_upgrade_dialog_message,
+            arrayOf<Any>(CountText.format(composerImpl, cardDeckUiState.freeCount)), composerImpl
+        )
+        val showPrice = cardDeckUiState.showPrice
+        val brush = ThemeColors.unlockBrush
+        // hideFlags == 256 means the hidePremiumDialog field holds 4. It rebuilds the close
+        // wrapper, and with a context change it also rebuilds the upgrade callback.
+        val hideFlags = dirty and 0x380
+        val hideChanged = hideFlags == 256
+        var onClose = composerImpl.M()
+        val empty = androidx.compose.runtime.i_2.a
+        if (hideChanged || onClose === empty) {
+            onClose = DialogCallback(13, hidePremiumDialog)
+            composerImpl.j0(onClose)
+        }
+        @Suppress("UNCHECKED_CAST")
+        val closeCallback = onClose as Function0<Unit>
+        val upgradeChanged = composerImpl.i(context) or (hideFlags == 256)
+        var onUpgrade = composerImpl.M()
+        if (upgradeChanged || onUpgrade === empty) {
+            onUpgrade = androidx.compose.foundation.gestures.h_2(28, context, source, hidePremiumDialog)
+            composerImpl.j0(onUpgrade)
+        }
+        // Only the brush field is pre-set (384 = 0x180). showPremiumDialog queries message,
+        // showPrice and both callbacks itself.
+        showPremiumDialog(message, showPrice, brush, closeCallback, onUpgrade as Function1<*, Unit>, composerImpl, 384)
+    } else {
+        composerImpl.S()
+    }
+    val endRestartGroup = composerImpl.s()
+    if (endRestartGroup != null) {
+        endRestartGroup.d = androidx.compose.foundation.text.contextmenu.provider.d_2(
+            startRestartGroup, 12, cardDeckUiState, context, hidePremiumDialog, source
+        )
+    }
+}

@@ -1,0 +1,25 @@
+package app.composables.lambdas;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Returns Unit and does nothing for every branch value.
+ */
+public final class NoOpAction implements Function0 {
+    public final int branch;
+
+    public NoOpAction(int branch) {
+        this.branch = branch;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.branch) {
+            case 0:
+                return Unit.a;
+            default:
+                return Unit.a;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.format;
+
+/**
+ * Adds no members to SessionRepository.
+ */
+public interface FormatParserNode extends SessionRepository {
+}

@@ -1,0 +1,53 @@
+package app.meditation.session
+
+/**
+ * Every field is a constructor property, so data-class equality and copy() cover all of them,
+ * including per-user state such as sessionIsFavorite, sessionCompleted and userId. Rows for one
+ * session under different users compare unequal. Only the three titles may be null.
+ */
+data class SessionEntity(
+    val sessionId: Int,
+    val sessionName: String,
+    val sessionDescription: String,
+    val sessionMainUrl: String,
+    val sessionMusicUrl: String,
+    val sessionImage: String,
+    val sessionType: String,
+    val sessionDeeplinkText: String,
+    val sessionDeeplinkImageUrl: String,
+    val sessionLength: String,
+    val sessionLengthInSec: Int,
+    val sessionSortOrder: Int,
+    val subcategorySortNumber: Int,
+    val sessionIsActive: Boolean,
+    val sessionAuthorId: Int,
+    val sessionIsLocked: Boolean,
+    val sessionMediaType: Int,
+    val sessionRatingStart: Int,
+    val sessionRatingEnd: Int,
+    val sessionDefaultBgImage: String,
+    val sessionIsFree: Boolean,
+    val sessionIsFeatured: Boolean,
+    val sessionIsNew: Boolean,
+    val sessionContentStartTimestamp: Int,
+    val sessionIsChapter: Boolean,
+    val sessionIsDarkMode: Boolean,
+    val noAvatar: Boolean,
+    val isBackgroundMusicLocked: Boolean,
+    val categoryId: Int,
+    val categoryTitle: String,
+    val categoryDescription: String,
+    val subcategoryId: Int,
+    val subcategoryTitle: String?,
+    val subcategoryIsBook: Boolean,
+    val seriesTitle: String?,
+    val sessionIsFavorite: Boolean,
+    val seriesId: Int,
+    val challengeId: Int,
+    val challengeTitle: String?,
+    val sessionAllowRating: Boolean,
+    val sessionCompletedTimestamp: Int,
+    val globalSortNumber: Int,
+    val sessionCompleted: Boolean,
+    val userId: Int
+) : BaseEntity()

@@ -1,0 +1,12 @@
+package app.peltedor.processing
+
+import com.fentavio.peltedor.data.StoryGroupItem
+import com.fentavio.peltedor.data.PeltedorNudgeSettings
+
+/**
+ * Settings may be absent; groups is a mutable list.
+ */
+data class PeltedorNudgeData(
+    val settings: PeltedorNudgeSettings?,
+    val groups: ArrayList<StoryGroupItem>
+)

@@ -1,0 +1,93 @@
+package app.theme;
+
+import androidx.compose.ui.graphics.x_2;
+
+import com.briroria.tappingsolution.utils.SpannedTextBuilder;
+
+/**
+ * Each getter returns one of two colours depending on isDark. Both candidates are read before the
+ * test, whichever is returned.
+ */
+public final class SwitchableColors {
+
+    public final boolean isDark;
+
+    public SwitchableColors(boolean isDark) {
+        this.isDark = isDark;
+    }
+
+    public final long getAccent() {
+        long neonYellow = AppColors.neonYellow;
+        long daylightMistBlue = AppColors.daylightMistBlue;
+        if (this.isDark) {
+            return neonYellow;
+        }
+        return daylightMistBlue;
+    }
+
+    public final long getBorder() {
+        int graphicsFlag = x_2.j;
+        long dark = x_2.b;
+        long base = x_2.e;
+        if (this.isDark) {
+            return dark;
+        }
+        return base;
+    }
+
+    public final long getHighlight() {
+        long coolGray = AppColors.coolGray;
+        int graphicsFlag = x_2.j;
+        long base = x_2.e;
+        if (this.isDark) {
+            return coolGray;
+        }
+        return base;
+    }
+
+    public final long getOverlay() {
+        long peachWhite = AppColors.peachWhite;
+        int graphicsFlag = x_2.j;
+        long base = x_2.e;
+        if (this.isDark) {
+            return peachWhite;
+        }
+        return base;
+    }
+
+    /**
+     * The branches are reversed compared with the other getters: dark mode returns x_2.e, and
+     * light mode returns AppColors.pine.
+     */
+    public final long getPrimary() {
+        int graphicsFlag = x_2.j;
+        long base = x_2.e;
+        long pine = AppColors.pine;
+        if (this.isDark) {
+            return base;
+        }
+        return pine;
+    }
+
+    public final long getSecondary() {
+        long amberGold = AppColors.amberGold;
+        long lightSecondary = AppColors.lightSecondary;
+        if (this.isDark) {
+            return amberGold;
+        }
+        return lightSecondary;
+    }
+
+    public final long getTint() {
+        int defaultIndex = IndicatorColors.defaultIndex;
+        long tertiary = IndicatorColors.shadow;
+        int graphicsFlag = x_2.j;
+        // Light mode returns x_2.e passed through withAlpha with 0.5f, and dark mode returns
+        // IndicatorColors.shadow.
+        long faded = SpannedTextBuilder.withAlpha(0.5f, x_2.e);
+        if (this.isDark) {
+            return tertiary;
+        }
+        return faded;
+    }
+}

@@ -1,0 +1,21 @@
+package com.briroria.tappingsolution.database
+
+import androidx.sqlite.SQLiteConnection
+
+/**
+ * Inserts items through one of the dao's adapters on the given connection. Elements pass through
+ * with no type check.
+ */
+internal class ReadRelationsAction(
+    private val dao: DailyInspirationDao_Impl,
+    private val items: List<*>,
+    private val mode: Int,
+) : Function1<SQLiteConnection, Unit> {
+    override fun invoke(connection: SQLiteConnection) {
+        // Mode 0 inserts into the daily inspiration adapter, any other mode into the author adapter.
+        when (mode) {
+            0 -> dao.dailyInspirationAdapter.insert(connection, items)
+            else -> dao.authorInsertionAdapter.insert(connection, items)
+        }
+    }
+}

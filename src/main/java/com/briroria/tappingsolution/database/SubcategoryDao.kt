@@ -1,0 +1,19 @@
+package com.briroria.tappingsolution.database
+
+import androidx.room.Dao
+import androidx.room.Transaction
+import app.meditation.session.AuthorEntity
+import app.meditation.session.SubcategoryEntity
+
+@Dao
+public interface SubcategoryDao {
+  @Transaction
+  public suspend fun insertSubcategoryWithAuthor(subcategory: SubcategoryEntity, author: AuthorEntity?): Unit {
+    // A null author is skipped. Otherwise the author is written before the subcategory, in one
+    // transaction.
+    if (author != null) {
+        insertAuthor(author)
+    }
+    insertSubcategory(subcategory)
+      }
+}

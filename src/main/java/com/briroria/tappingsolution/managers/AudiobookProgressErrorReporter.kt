@@ -1,0 +1,14 @@
+package com.briroria.tappingsolution.managers
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+internal class AudiobookProgressErrorReporter(
+    private val e: Exception
+) {
+    /**
+     * Records the exception as non-fatal; it is not rethrown.
+     */
+    suspend fun run() {
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+}

@@ -1,0 +1,6 @@
+package com.briroria.tappingsolution.managers;
+
+/**
+ * Marker interface without members.
+ */
+public interface ManagerMarker {}

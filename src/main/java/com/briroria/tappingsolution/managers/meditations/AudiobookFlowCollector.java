@@ -1,0 +1,37 @@
+package com.briroria.tappingsolution.managers.meditations;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Reacts to a stream of Boolean values by running an offline task within scope for each true
+ * value.
+ */
+public final class AudiobookFlowCollector implements FlowCollector {
+    public final AudiobookManager audiobookManager;
+    public final b0_2 scope;
+
+    public AudiobookFlowCollector(AudiobookManager audiobookManager, b0_2 scope) {
+        this.audiobookManager = audiobookManager;
+        this.scope = scope;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        // value must be a non-null Boolean. Any other type throws ClassCastException, and null
+        // throws NullPointerException. False values do nothing.
+        if (((Boolean) value).booleanValue()) {
+            // A new AudiobookManager$1$1$1 is built on every true value, so repeated true values
+            // run the task repeatedly.
+            Object result = this.audiobookManager.offlineManager.execute(new AudiobookManager$1$1$1(this.scope, this.audiobookManager, null), continuation);
+            // The suspension marker is passed up so the collector waits. Otherwise the result of
+            // execute is discarded and Unit is returned.
+            return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,377 @@
+package com.briroria.tappingsolution.models.mockfactory;
+
+import androidx.compose.material3.o6_2;
+import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o1_2;
+import androidx.compose.ui.b_2;
+import androidx.compose.ui.graphics.x_2;
+import androidx.compose.ui.i_2;
+import androidx.compose.ui.l_2;
+import androidx.compose.ui.layout.u0_2;
+import androidx.compose.ui.node.f_2;
+import androidx.compose.ui.node.g_2;
+import androidx.compose.ui.o_2;
+import androidx.compose.ui.text.font.s_2;
+
+import com.briroria.tappingsolution.R;
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
+import com.briroria.tappingsolution.screens.media.components.MediaComposables;
+import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
+import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
+import com.briroria.tappingsolution.screens.webview.WebViewActivity;
+import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
+
+import au.CredentialRequestParser;
+
+import d0.Arrangements;
+import d0.BoxLayout;
+import d0.ColumnLayout;
+import d0.ColumnMeasurePolicy;
+import d0.ModifierUtils;
+import d0.PaddingModifiers;
+
+import app.brush.TextAlignment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import app.analytics.StringResources;
+
+import app.theme.AppTypography;
+import app.theme.SwitchableColors;
+import app.theme.ThemeStyles;
+
+/**
+ * A two-argument callable shared by many screens and previews. kind picks the branch in invoke and
+ * text is the string that branch uses. Every branch casts arg1 to j_2 and arg2 to Integer, so
+ * other argument types throw ClassCastException, and a null arg2 throws NullPointerException on
+ * unboxing.
+ */
+public final class PreviewComposable implements Function2 {
+    public final int kind;
+    public final String text;
+
+    /**
+     * kind and text are stored as given with no range check, so any kind outside 0 to 16 runs the
+     * default branch.
+     */
+    public PreviewComposable(String str, int i) {
+        this.kind = i;
+        this.text = str;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        int i = this.kind;
+        l_2 modifier = l_2.a;
+        String str = this.text;
+        switch (i) {
+            case 0:
+                // This branch passes back whatever renderPreviewTitle returns, not Unit.
+                return PreviewWrapperKt.renderPreviewTitle(str, (j_2) arg1, (Integer) arg2);
+            case 1: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                // Only the low two bits of changed matter. For example, changed = 2 or 6 gives
+                // shouldCompose false, so S runs and nothing is drawn. changed = 1 gives true with
+                // forceFlag 1, and changed = 0 gives true with forceFlag 0.
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    i_2 alignment = b_2.e;
+                    o_2 sizedModifier = ModifierUtils.withSize(modifier, 0.0f, 45, 1);
+                    u0_2 measurePolicy = BoxLayout.measurePolicy(alignment, false);
+                    int compoundKeyHash = Long.hashCode(composerImpl.T);
+                    o1_2 localMap = composerImpl.m();
+                    o_2 materializedModifier = androidx.compose.ui.a_2.c(composer, sizedModifier);
+                    g_2.L.getClass();
+                    Function0 nodeFactory = f_2.b;
+                    // c0 here and q(true) after the text bracket this branch's content. l runs
+                    // when S is set and m0 otherwise, and then the g_2 calls follow. Move or drop
+                    // either end of the pair only together with the other.
+                    composerImpl.c0();
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeFactory);
+                    } else {
+                        composerImpl.m0();
+                    }
+                    androidx.compose.runtime.g_2.M(composer, measurePolicy, f_2.e);
+                    androidx.compose.runtime.g_2.M(composer, localMap, f_2.d);
+                    androidx.compose.runtime.g_2.M(composer, compoundKeyHash, f_2.f);
+                    androidx.compose.runtime.g_2.I(composer, f_2.g);
+                    androidx.compose.runtime.g_2.M(composer, materializedModifier, f_2.c);
+                    long fontSize = CredentialRequestParser.toSp(16);
+                    androidx.compose.ui.text.font.l_2 fontFamily = AppTypography.asapFontFamily;
+                    s_2 fontWeight = s_2.h;
+                    long color = x_2.e;
+                    o_2 paddedModifier = PaddingModifiers.padding(modifier, 8, 0.0f, 2);
+                    o6_2.c(this.text, paddedModifier, color, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            14180784, 0, 261928);
+                    composerImpl.q(true);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    // This uses the same bracket and order as case 1, but with a column policy and
+                    // the bare modifier instead of a sized box.
+                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.vertical, b_2.m, composer, 0);
+                    int compoundKeyHash = Long.hashCode(composerImpl.T);
+                    o1_2 localMap = composerImpl.m();
+                    o_2 materializedModifier = androidx.compose.ui.a_2.c(composer, modifier);
+                    g_2.L.getClass();
+                    Function0 nodeFactory = f_2.b;
+                    composerImpl.c0();
+                    if (composerImpl.S) {
+                        composerImpl.l(nodeFactory);
+                    } else {
+                        composerImpl.m0();
+                    }
+                    androidx.compose.runtime.g_2.M(composer, columnPolicy, f_2.e);
+                    androidx.compose.runtime.g_2.M(composer, localMap, f_2.d);
+                    androidx.compose.runtime.g_2.M(composer, compoundKeyHash, f_2.f);
+                    androidx.compose.runtime.g_2.I(composer, f_2.g);
+                    androidx.compose.runtime.g_2.M(composer, materializedModifier, f_2.c);
+                    long color = x_2.c;
+                    o6_2.c(this.text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 384, 0, 262138);
+                    composerImpl.q(true);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    androidx.compose.ui.text.font.l_2 fontFamily = AppTypography.asapFontFamily;
+                    s_2 fontWeight = s_2.h;
+                    long fontSize = CredentialRequestParser.toSp(18);
+                    // The highlight color is read from the current ThemeStyles.typography value on
+                    // each call, so it follows the theme in effect.
+                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                    TextAlignment textAlignment = new TextAlignment(3);
+                    o6_2.c(this.text, null, highlight, fontSize, null, fontWeight, fontFamily, 0L, null, textAlignment, 0L, 2, false, 1, 0, null, null, composer,
+                            14180352, 24960, 240426);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                j_2 composer = (j_2) arg1;
+                ((Integer) arg2).intValue();
+                int detailsStability = DetailsListActivity.stability;
+                e0_2 composerImpl = (e0_2) composer;
+                composerImpl.Y(746580772);
+                composerImpl.q(false);
+                // This returns the text itself, possibly null, rather than Unit. Y and q(false)
+                // are still called although nothing is drawn.
+                return str;
+            }
+            case 5: {
+                j_2 composer = (j_2) arg1;
+                ((Integer) arg2).intValue();
+                // As in cases 6, 7 and 11, the caller's flags are not passed on, and the callee
+                // always gets g_2.Q(1).
+                MediaComposables.labelText(str, composer, androidx.compose.runtime.g_2.Q(1));
+                return Unit.INSTANCE;
+            }
+            case 6: {
+                j_2 composer = (j_2) arg1;
+                ((Integer) arg2).intValue();
+                AllowNotificationComposables.SubTitleText(str, composer, androidx.compose.runtime.g_2.Q(1));
+                return Unit.INSTANCE;
+            }
+            case 7: {
+                j_2 composer = (j_2) arg1;
+                ((Integer) arg2).intValue();
+                CredentialScreensKt.OrDivider(str, composer, androidx.compose.runtime.g_2.Q(1));
+                return Unit.INSTANCE;
+            }
+            case 8: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                // Cases 8 and 9 draw identically, at 16 sp in x_2.c.
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    long color = x_2.c;
+                    long fontSize = CredentialRequestParser.toSp(16);
+                    o6_2.c(this.text, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            24960, 0, 262122);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 9: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    long color = x_2.c;
+                    long fontSize = CredentialRequestParser.toSp(16);
+                    o6_2.c(this.text, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
+                            24960, 0, 262122);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                j_2 composer = (j_2) arg1;
+                ((Integer) arg2).intValue();
+                int webViewStability = WebViewActivity.stability;
+                e0_2 composerImpl = (e0_2) composer;
+                composerImpl.Y(1034093826);
+                // String.valueOf turns a null text into the four-letter string "null". Case 4
+                // returns null itself.
+                String value = String.valueOf(str);
+                composerImpl.q(false);
+                return value;
+            }
+            case 11: {
+                j_2 composer = (j_2) arg1;
+                ((Integer) arg2).intValue();
+                WebViewActivityKt.WebViewScreen(str, composer, androidx.compose.runtime.g_2.Q(1));
+                return Unit.INSTANCE;
+            }
+            case 12: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                // Cases 12, 13, 15 and the default are identical: text only, in the theme
+                // highlight color.
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                    o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262138);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 13: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                    o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262138);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 14: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    // A null text falls back to the email_already_user resource. The reassignment
+                    // is local, so the text field stays null and the resource is looked up again
+                    // on every call.
+                    if (str == null) {
+                        str = StringResources.groupedString(composerImpl, 1231610424, R.string.email_already_user, composer, false);
+                    } else {
+                        // The non-null path still calls Y and q(false), with a key distinct from
+                        // the one the fallback passes to groupedString.
+                        composerImpl.Y(1231610176);
+                        composerImpl.q(false);
+                    }
+                    o6_2.c(str, null, ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, composer, 0, 0, 262138);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 15: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                    o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262138);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    // This is the same fallback as case 14, using check_your_email_message and its
+                    // own pair of keys.
+                    if (str == null) {
+                        str = StringResources.groupedString(composerImpl, -789628300, R.string.check_your_email_message, composer, false);
+                    } else {
+                        composerImpl.Y(-789628548);
+                        composerImpl.q(false);
+                    }
+                    o6_2.c(str, null, ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                            0, 0, null, null, composer, 0, 0, 262138);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                j_2 composer = (j_2) arg1;
+                int changed = (Integer) arg2;
+                boolean shouldCompose = (changed & 3) != 2;
+                int forceFlag = changed & 1;
+                e0_2 composerImpl = (e0_2) composer;
+                if (composerImpl.P(forceFlag, shouldCompose)) {
+                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                    o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+                            composer, 0, 0, 262138);
+                } else {
+                    composerImpl.S();
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+
+    /**
+     * The middle argument is ignored, so this builds the same object as the two-argument
+     * constructor.
+     */
+    public PreviewComposable(String str, int ignored, int i) {
+        this.kind = i;
+        this.text = str;
+    }
+}

@@ -1,0 +1,18 @@
+package com.briroria.tappingsolution.recycler_views.settings.view_holders;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class SettingSocialMediaViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener
+{
+    @Override
+    public void onClick(View view)
+    {
+    }
+
+    protected SettingSocialMediaViewHolder()
+    {
+        super(null);
+    }
+}

@@ -1,0 +1,12 @@
+package com.briroria.tappingsolution.repositories
+
+import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.network.TappingApi
+
+/**
+ * Groups the API client and user manager so repositories take one argument.
+ */
+class RepositoryDependencies(
+    val apiService: TappingApi,
+    val userManager: UserManager,
+)

@@ -1,0 +1,332 @@
+package com.briroria.tappingsolution.repositories
+
+import android.util.Log
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.database.DownloadsDatabase
+import com.briroria.tappingsolution.database.UpdateMediaFavoriteAction
+import com.briroria.tappingsolution.managers.OfflineRequestManager
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+import com.briroria.tappingsolution.models.meditations.ListResponse
+import com.briroria.tappingsolution.models.meditations.search.mappers.toDomain
+import com.briroria.tappingsolution.models.tapping.LibraryContent
+import com.briroria.tappingsolution.models.tapping.filterSupported
+import com.briroria.tappingsolution.network.NetworkMonitor
+import com.briroria.tappingsolution.network.TappingApi
+import com.briroria.tappingsolution.managers.meditations.MeditationCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import mj.BooleanCallback
+import app.analytics.BrazeManager
+import java.util.TimeZone
+
+/**
+ * Handles User Progress, Sessions, and Favorites for the current user
+ */
+class SessionRepository(
+    private val service: TappingApi,
+    private val userManager: UserManager2,
+    private val offlineManager: OfflineRequestManager,
+    private val networkManager: NetworkMonitor,
+    private val brazeManager: BrazeManager,
+    private val database: DownloadsDatabase,
+    private val downloadManager: DownloadManagerImpl,
+) {
+
+    /**
+     * SupervisorJob keeps one failing launch or async from cancelling the scope and the other jobs
+     * in it.
+     */
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    init {
+        scope.launch { }
+    }
+
+    private fun logError(throwable: Throwable) {
+        Log.e(Companion.TAG, "Error", throwable)
+    }
+
+    /**
+     * Update session as markAsCompleted
+     */
+    suspend fun addItemPlay(
+        userProgressID: Int,
+        sessionID: Int,
+        shortTracking: Int? = null,
+        twentyThreeMinuteTracking: Int? = null,
+        threeMinuteTracking: Int? = null,
+        tappingLengthID: Int,
+        markAsCompleted: Boolean,
+        mediaType: MediaTypes,
+        playDateInSeconds: Long
+    ): Any {
+        // Challenge sessions are reported as plain sessions, both in the offline queue and in the
+        // request, so the server and the queue only ever see SESSION.
+        val type = if (mediaType == MediaTypes.CHALLENGE_SESSION) MediaTypes.SESSION else mediaType
+        // Add to offline storage if there is no Internet connection
+        if (!networkManager.isNetworkAvailable()) {
+            offlineManager.queueAddSessionPlay(
+                userProgressID = userProgressID,
+                sessionID = sessionID,
+                shortTracking = shortTracking,
+                twentyThreeMinuteTracking = twentyThreeMinuteTracking,
+                threeMinuteTracking = threeMinuteTracking,
+                tappingLengthID = tappingLengthID,
+                markAsCompleted = markAsCompleted,
+                mediaType = type,
+            )
+            // False means the play was only queued, not sent. The queued entry carries no
+            // playDateInSeconds.
+            return false
+        }
+        // The request always runs on the IO dispatcher, whatever thread the caller uses.
+        return withContext(Dispatchers.IO) {
+            return@withContext addItemPlayRequest(
+                tappingLengthID = tappingLengthID,
+                repo = this@SessionRepository,
+                userProgressID = userProgressID,
+                sessionID = sessionID,
+                shortTracking = shortTracking,
+                twentyThreeMinuteTracking = twentyThreeMinuteTracking,
+                threeMinuteTracking = threeMinuteTracking,
+                markAsCompleted = markAsCompleted,
+                mediaType = type,
+                playDateInSeconds = playDateInSeconds,
+            )
+        }
+    }
+
+    fun reportItemPlay(
+        userProgressID: Int,
+        sessionID: Int,
+        callback: BooleanCallback,
+        tappingLengthID: Int,
+    ) {
+        if (!networkManager.isNetworkAvailable()) {
+            offlineManager.queueChallengeCompleted(userProgressID, sessionID, tappingLengthID)
+            // The callback runs synchronously on the caller's thread with false once the
+            // completion is queued.
+            callback.onSuccess(false)
+            return
+        }
+
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+
+        val call = service.completeChallengeSession(
+            userID = userID, token = token, userProgressID = userProgressID, sessionID = sessionID, tappingLengthID = tappingLengthID
+        )
+        // A null call enqueues nothing, so the callback is never invoked on this path.
+        call?.enqueue(MeditationCallback(1, callback))
+    }
+
+    /**
+     * Clears all recent searches of the current user
+     */
+    suspend fun sync() {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+
+        service.clearAllRecentSearches(user_id = userID, token = token)
+    }
+
+    fun fetchSession(sessionID: Int, callback: BooleanCallback) {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        // userID and token are read before launching, so the request uses the values current at
+        // call time, not when the coroutine runs.
+        scope.launch {
+            fetchSessionRequest(
+                sessionID,
+                userID,
+                token,
+                callback
+            )
+        }
+    }
+
+    suspend fun fetchSuggestedSearches(): List<String>? {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        // Any exception is logged and turned into null, so null covers both a failed call and a
+        // missing response.
+        return runCatching {
+            val response = service.fetchSuggestedSearches(
+                userId = userID,
+                token = token,
+            )
+            response?.toDomain(userManager.getCurrentUser())
+        }.onFailure { logError(it) }.getOrNull()
+    }
+
+    suspend fun getProgressSummary(): Any? {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        return service.fetchTopSearches(userID, token)
+    }
+
+    /**
+     * Gets the favorites
+     */
+    suspend fun getFavorites(): Any {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        return withContext(Dispatchers.IO) {
+            return@withContext getFavoritesRequest(this@SessionRepository, token, userID)
+        }
+    }
+
+    /**
+     * Gets the library content
+     */
+    suspend fun getLibraryContent(): LibraryContent? {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        return runCatching {
+            val response = service.fetchLibrary(
+                token = token,
+                userId = userID,
+                spotlightLimit = 0
+            )
+            response?.body()
+        }.onFailure { logError(it) }.getOrNull()
+    }
+
+    /**
+     * Gets the popular sessions
+     */
+    suspend fun getPopularSessions(): ListResponse? {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        return runCatching {
+            val response = service.fetchPopularSessions(
+                userID,
+                token,
+                TimeZone.getDefault().id
+            )
+            response?.body()
+        }.onFailure { logError(it) }.getOrNull()
+    }
+
+    /**
+     * Gets the recent sessions
+     */
+    suspend fun getRecentSessions(): List<SessionData>? {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        return runCatching {
+            val response = service.fetchRecents(token, userID)
+            // A null response yields an empty list, while a thrown error yields null. Callers can
+            // tell "no recents" from a failure.
+            response?.objects?.filterSupported() ?: emptyList()
+        }.onFailure { logError(it) }.getOrNull()
+    }
+
+    /**
+     * Gets the recommended sessions
+     */
+    suspend fun getRecommendedSessions(): List<SessionData> {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        return runCatching {
+            val response = service.fetchRecommendedSessions(
+                userId = userID,
+                token = token,
+                timeZone = TimeZone.getDefault().id
+            )
+            val list = response?.body()
+            // Unlike getRecentSessions, both a failure and an empty response end up as an empty
+            // list here.
+            list?.objects ?: emptyList()
+        }.onFailure { logError(it) }.getOrDefault(emptyList())
+    }
+
+    /**
+     * Gets the user progress
+     */
+    fun getUserProgressAsync(): Deferred<Any?> {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        // The Deferred belongs to the repository scope, so cancelling the caller does not cancel
+        // it. await() rethrows any exception from the request.
+        return scope.async {
+            getUserProgressRequest(
+                token,
+                userID
+            )
+        }
+    }
+
+    suspend fun toggleMediaFavorite(
+        mediaID: Int,
+        type: MediaTypes,
+        isFavorite: Boolean
+    ): Boolean {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+
+        // While offline the change is written to the local database first and then queued for
+        // later sending. True here means applied locally, not confirmed by the server.
+        if (!networkManager.isNetworkAvailable()) {
+            val action = UpdateMediaFavoriteAction(
+                mediaType = type.tag,
+                userID = userID,
+                itemID = mediaID,
+                favorite = isFavorite
+            )
+
+            // The tapping-media table is always updated. Then exactly one of the session or
+            // subcategory tables is updated, chosen by type.
+            database.tappingMediaDao().updateFavorite(action)
+            // Sessions use the sessionDao, other media the subcategoryDao to update the favorites flag.
+            when (type) {
+                MediaTypes.SESSION -> database.sessionDao().updateFavorite(userID, mediaID, isFavorite)
+                else -> database.subcategoryDao().updateFavorite(userID, mediaID, isFavorite)
+            }
+            offlineManager.queueToggleFavorites(
+                type,
+                mediaID,
+                isFavorite
+            )
+            return true
+        }
+
+        return runCatching {
+            val response = service.toggleFavorite(
+                token,
+                userId = userID,
+                tag = type.tag,
+                resourceId = mediaID,
+                isFavorite = isFavorite
+            )
+            val status = response?.body()?.status
+            // Local favorite flags change only when the server answers "success". Any other
+            // status, a null body or a null response leaves the database untouched and returns
+            // false.
+            if (status == "success") {
+                val action = UpdateMediaFavoriteAction(
+                    mediaType = type.tag,
+                    userID = userID,
+                    itemID = mediaID,
+                    favorite = isFavorite
+                )
+                database.tappingMediaDao().updateFavorite(action)
+                when (type) {
+                    MediaTypes.SESSION -> database.sessionDao().updateFavorite(userID, mediaID, isFavorite)
+                    else -> database.subcategoryDao().updateFavorite(userID, mediaID, isFavorite)
+                }
+            }
+            status == "success"
+        }.onFailure { Log.e(Companion.TAG, "ToggleMediaFavorite", it) }.getOrDefault(false)
+    }
+
+    companion object {
+        private const val TAG: String = "SessionRepository"
+    }
+}

@@ -1,0 +1,62 @@
+package com.briroria.tappingsolution.screens.carddecks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.MutableStateFlow;
+
+/**
+ * Dispatches on kind: 0 updates the UI state from the lock status of the selected deck, 1 asks the
+ * view model to refresh its lock state, and any other value finishes the activity.
+ */
+public final class CardDeckActivityCallback implements Function0 {
+    public final int kind;
+    public final CardDeckActivity activity;
+
+    public CardDeckActivityCallback(CardDeckActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        CardDeckActivity cardDeckActivity = this.activity;
+        switch (kind) {
+            case 0:
+                {
+                    int debugFlags = CardDeckActivity.CUSTOM_DECK_DEBUG_FLAGS;
+                    CardDeckViewModel cardDeckViewModel = (CardDeckViewModel) cardDeckActivity.viewModel$delegate.getValue();
+                    cardDeckViewModel.getClass();
+                    // Read once, outside the retry loop, so every retry uses the same lock status
+                    // and only the state snapshot is read again.
+                    boolean isSelectedDeckUnlocked = CardDeckViewModel.isSelectedDeckUnlocked(cardDeckViewModel);
+                    MutableStateFlow mutableState = cardDeckViewModel.mutableState;
+                    Object current;
+                    CardDeckUiState cardDeckUiState;
+                    // Retry until the state is swapped without a concurrent change
+                    do {
+                        Object value;
+                        current = value = mutableState.getValue();
+                        cardDeckUiState = (CardDeckUiState) value;
+                    } while (!mutableState.compareAndSet(current,
+                            CardDeckUiState.copy$default(cardDeckUiState, 0, false, null, null,
+                                    isSelectedDeckUnlocked ? false : cardDeckUiState.showSnackBar, 0, false, false,
+                                    isSelectedDeckUnlocked, false, 687)));
+                    return Unit.INSTANCE;
+                }
+            case 1:
+                {
+                    int debugFlags = CardDeckActivity.CUSTOM_DECK_DEBUG_FLAGS;
+                    ((CardDeckViewModel) cardDeckActivity.viewModel$delegate.getValue()).refreshLockState();
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    int debugFlags = CardDeckActivity.CUSTOM_DECK_DEBUG_FLAGS;
+                    cardDeckActivity.finish();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.briroria.tappingsolution.screens.carddecks;
+
+/**
+ * Declares no members, so implementing it adds no behaviour.
+ */
+public interface CardDeckMarker {}

@@ -1,0 +1,22 @@
+package com.briroria.tappingsolution.screens.carddecks
+
+import com.briroria.tappingsolution.models.decks.domain.CardDeck
+
+/**
+ * Represents the UI state for the card deck screen.
+ *
+ * @property tappingMeditationCount The number of times the user has meditated.
+ * @property cardDeckLoading Indicates whether the card decks are currently loading.
+ */
+data class CardDeckUiState(
+    val tappingMeditationCount: Int = 0,
+    val cardDeckLoading: Boolean = false,
+    val cardDecks: List<CardDeck> = emptyList(),
+    val selectedCardDeck: CardDeck? = null,
+    val showSnackBar: Boolean = false,
+    val freeDraw: Int = 0,
+    val showUpgradeDialog: Boolean = false,
+    val canSeeCard: Boolean = false,
+    val isPremiumUser: Boolean = false,
+    val hasCompletedFreeTrial: Boolean = false,
+)

@@ -1,0 +1,45 @@
+package com.briroria.tappingsolution.screens.composables;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.ui.d_2;
+import androidx.compose.ui.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Re-runs LabeledButton with the captured arguments and the composer from the first argument. The
+ * second argument only has to be a non-null Integer.
+ */
+public final class ComposableRecomposeAction implements Function2 {
+    public final o_2 modifier;
+    public final String text;
+    public final int textColor;
+    public final d_2 contentAlignment;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ComposableRecomposeAction(o_2 modifier, String text, int textColor, d_2 contentAlignment, Function0 onClick, int changedFlags, int defaultFlags) {
+        this.modifier = modifier;
+        this.text = text;
+        this.textColor = textColor;
+        this.contentAlignment = contentAlignment;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is set on the captured changedFlags before they go through Q, and defaultFlags is
+        // passed on unchanged.
+        int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);
+        int i = this.defaultFlags;
+        AppComposables.LabeledButton(this.modifier, this.text, this.textColor, this.contentAlignment, this.onClick, composer, updatedFlags, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package com.briroria.tappingsolution.screens.composables
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import helpers.BuilderUtils
+
+class PressedStateModifier(
+    val mode: Int,
+    val pressedState: MutableState<Boolean>
+) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
+        val modifier = p1 as Modifier
+        val composer = p2 as Composer
+        (p3 as Number).toInt()
+        // The group key must stay fixed so the remembered slot lines up across recompositions.
+        composer.startReplaceableGroup(899543107)
+        val remembered = composer.rememberedValue()
+        // The two modes differ only in the first argument to ClickStateAction.
+        val updatedModifier = when (mode) {
+            0 -> androidx.compose.foundation.t.a(
+                modifier,
+                (if (remembered == Composer.Empty) BuilderUtils.createInteractionSource(composer) else remembered)
+                    as androidx.compose.foundation.interaction.l_2,
+                null,
+                false,
+                null,
+                ClickStateAction(0, pressedState),
+                28
+            )
+            else -> androidx.compose.foundation.t.a(
+                modifier,
+                (if (remembered == Composer.Empty) BuilderUtils.createInteractionSource(composer) else remembered)
+                    as androidx.compose.foundation.interaction.l_2,
+                null,
+                false,
+                null,
+                ClickStateAction(4, pressedState),
+                28
+            )
+        }
+        composer.endReplaceableGroup()
+        return updatedModifier
+    }
+}

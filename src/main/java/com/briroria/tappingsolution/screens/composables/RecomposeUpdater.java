@@ -1,0 +1,78 @@
+package com.briroria.tappingsolution.screens.composables;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.ui.o_2;
+
+import d0.h1_2;
+
+import gs.l_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+import w1.m0_2;
+
+/**
+ * Two-argument function that re-runs SwitchRow with every argument captured at construction. The
+ * composer is the first argument. The second must be a non-null Integer, whose value is ignored.
+ */
+public final class RecomposeUpdater implements Function2 {
+    public final long color;
+    public final Function0 onClick;
+    public final int changedFlags;
+    public final int changedFlags1;
+    public final int defaultFlags;
+    public final o_2 modifier;
+    public final float paddingStart;
+    public final float paddingEnd;
+    public final androidx.compose.ui.graphics.t brush;
+    public final String label;
+    public final h1_2 textStyle;
+    public final m0_2 fontSettings;
+    public final boolean enabled;
+    public final float alpha;
+    public final l_2 shape;
+
+    public RecomposeUpdater(o_2 modifier, float paddingStart,
+                            float paddingEnd, androidx.compose.ui.graphics.t brush,
+                            String label, h1_2 textStyle,
+                            long color, m0_2 fontSettings,
+                            boolean enabled, float alpha,
+                            l_2 shape, Function0 onClick,
+                            int changedFlags, int changedFlags1,
+                            int defaultFlags) {
+        this.modifier = modifier;
+        this.paddingStart = paddingStart;
+        this.paddingEnd = paddingEnd;
+        this.brush = brush;
+        this.label = label;
+        this.textStyle = textStyle;
+        this.color = color;
+        this.fontSettings = fontSettings;
+        this.enabled = enabled;
+        this.alpha = alpha;
+        this.shape = shape;
+        this.onClick = onClick;
+        this.changedFlags = changedFlags;
+        this.changedFlags1 = changedFlags1;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A first argument that is not a j_2 fails here with ClassCastException before any flags
+        // are computed.
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).getClass();
+        // Bit 0 is forced on only for the first flag word. changedFlags1 goes through Q unchanged,
+        // and defaultFlags is passed on untouched.
+        int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);
+        int updatedFlags1 = androidx.compose.runtime.g_2.Q(this.changedFlags1);
+        int i = this.defaultFlags;
+        // Arguments are positional and several share a type (the floats, and the int flag words),
+        // so reordering them here still compiles.
+        AppComposables.SwitchRow(this.modifier, this.paddingStart, this.paddingEnd, this.brush, this.label, this.textStyle, this.color, this.fontSettings, this.enabled, this.alpha, this.shape, this.onClick, composer, updatedFlags, updatedFlags1, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package com.briroria.tappingsolution.screens.composables
+
+import androidx.compose.runtime.MutableState
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.utils.AppUtils
+import com.briroria.tappingsolution.utils.StringResource
+import validation.InvalidInput
+import validation.ValidInput
+
+/**
+ * Mode 0 stores a result and the value derived from it; any other mode checks typed email text.
+ */
+class ResultOrEmailValidator(
+    val inputState: MutableState<Any?>,
+    val resultState: MutableState<Any?>,
+    val mode: Int
+) : Function1<Any?, Unit> {
+    override fun invoke(p1: Any?) {
+        when (mode) {
+            0 -> {
+                val result = p1 as w1.j0_2
+                inputState.value = result
+                resultState.value = result.d()
+            }
+            else -> {
+                // The stored text is a String, whatever CharSequence the field passes.
+                val email = (p1 as CharSequence).toString()
+                inputState.value = email
+                resultState.value = if (AppUtils.isValidEmail(inputState.value as String)) {
+                    ValidInput(inputState.value as String)
+                } else {
+                    // Invalid text keeps the input but sets the email error resource.
+                    InvalidInput(StringResource(R.string.error_email))
+                }
+            }
+        }
+    }
+}

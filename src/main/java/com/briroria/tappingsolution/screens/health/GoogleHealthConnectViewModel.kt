@@ -1,0 +1,73 @@
+package com.briroria.tappingsolution.screens.health
+
+import app.analytics.AmplitudeTracker
+import android.os.RemoteException
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.health.connect.client.PermissionController
+import androidx.health.connect.client.permission.HealthPermission
+import androidx.health.connect.client.records.MindfulnessSessionRecord
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import java.io.IOException
+
+class GoogleHealthConnectViewModel (
+    private val googleHealthConnectManager: GoogleHealthConnectManager,
+    private val amplitudeAnalyticsManager: AmplitudeTracker,
+) : ViewModel() {
+
+    /**
+     * The only permission checked here is write access to mindfulness sessions.
+     */
+    private val requiredPermissions =
+        setOf(HealthPermission.getWritePermission(MindfulnessSessionRecord::class))
+    var retryCount = 0
+
+    private val permissionsGranted = MutableStateFlow(false)
+    private val permissionsGrantedFlow: StateFlow<Boolean> = permissionsGranted.asStateFlow()
+    private val uiState: MutableState<HealthConnectState> = mutableStateOf(HealthConnectStateToggle.idle)
+
+    /**
+     * Contract for launching the Health Connect permission request; its result is the set of
+     * granted permissions.
+     */
+    val requestPermissionsContract = PermissionController.createRequestPermissionResultContract()
+
+    /**
+     * Runs block only when all required permissions are granted; when they are missing it still
+     * ends in done. Only the four caught exception types become ErrorState, and others propagate
+     * to the caller.
+     */
+    suspend fun tryWithPermissionsCheck(block: suspend () -> Unit) {
+        permissionsGranted.value = googleHealthConnectManager.hasAllPermissions(requiredPermissions)
+        setUiState(try {
+            if (permissionsGranted.value) {
+                block()
+            }
+            HealthConnectStateToggle.done
+        } catch (remoteException: RemoteException) {
+            ErrorState(remoteException)
+        } catch (securityException: SecurityException) {
+            ErrorState(securityException)
+        } catch (ioException: IOException) {
+            ErrorState(ioException)
+        } catch (illegalStateException: IllegalStateException) {
+            ErrorState(illegalStateException)
+        })
+    }
+
+    fun setUiState(state: HealthConnectState) {
+        uiState.value = state
+    }
+
+    fun trackScreenDismissed(screenExit: String) {
+        viewModelScope.launch {
+            // Tracking runs in viewModelScope, so it is cancelled if the ViewModel is cleared.
+            trackScreenDismissedEvent(screenExit, this@GoogleHealthConnectViewModel)
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package com.briroria.tappingsolution.screens.home
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.addCallback
+import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.ui.NavigationUI
+import androidx.navigation.ui.setupWithNavController
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.databinding.ActivityHomeBinding
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.enums.details.DetailsListEnum
+import com.briroria.tappingsolution.enums.details.DetailsListMode
+import com.briroria.tappingsolution.managers.TabEnum
+import com.google.android.material.navigation.NavigationBarView
+import dagger.hilt.android.AndroidEntryPoint
+import app.ui.series.DetailsNavigator
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+
+@AndroidEntryPoint
+class HomeActivity : AppCompatActivity() {
+    private lateinit var viewBinding: ActivityHomeBinding
+
+    private val viewModel: HomeViewModel by viewModels()
+
+    /**
+     * Looked up on every access. It is null if the host fragment is absent, in which case all nav
+     * wiring is skipped.
+     */
+    private val navController: NavController?
+        get() {
+            val navHostFragment =
+                supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
+            return navHostFragment?.navController
+        }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        viewBinding = ActivityHomeBinding.inflate(layoutInflater).apply {
+            setContentView(root)
+            // Replaces the root's default inset handling. Insets are returned unconsumed, so child
+            // views still receive them.
+            ViewCompat.setOnApplyWindowInsetsListener(root) { view, windowInsets ->
+                windowInsets
+            }
+        }
+
+        // Deep link passed in by the launching intent
+        if (intent.hasExtra(DEEPLINK_EXTRA)) {
+            val uri = intent.getStringExtra(DEEPLINK_EXTRA)
+            // Re-handle like a VIEW intent
+            startActivity(Intent(Intent.ACTION_VIEW, uri?.toUri() ?: "".toUri()))
+        }
+
+        val mainViewModel = viewModel
+
+        mainViewModel.setupBraze()
+
+        val nav = navController
+        if (nav != null) {
+            // Wire the bottom navigation to the nav controller
+            viewBinding.bottomNavigation.setupWithNavController(nav)
+
+            viewBinding.bottomNavigation.labelVisibilityMode =
+                NavigationBarView.LABEL_VISIBILITY_LABELED
+
+            viewBinding.tsActionBar.backButton.setOnClickListener {
+                nav.navigateUp()
+            }
+
+            viewBinding.tsActionBar.settingsButton.setOnClickListener {
+                val intent = SettingsActivity.createIntent(this)
+                startActivity(intent)
+            }
+
+            // A missing extra or one of another type gives null, leaving the view source
+            // unchanged.
+            val platformValue = intent.getSerializableExtra("launch_source") as? ScreenViewSource
+            if (platformValue != null) {
+                mainViewModel.setViewSource(platformValue)
+            }
+
+            val tabId = intent.getStringExtra("INITIAL_TAB")
+            // An unknown tab name gives null, which falls through to the pending-flag checks
+            // rather than failing.
+            val parsedTab = tabId?.let {
+                try {
+                    TabEnum.valueOf(it)
+                } catch (_: IllegalArgumentException) {
+                    null
+                }
+            }
+
+            val navigationManager = mainViewModel
+
+            val pendingNav = navigationManager.pendingNavigationState
+
+            if (parsedTab != null) {
+                navigationManager.selectTab(parsedTab)
+                // Only sets the pending section if none is queued yet, so a request already
+                // waiting takes priority over the intent's tab. ME has no section of its own and
+                // maps to My_Tapping.
+                pendingNav.compareAndSet(
+                    null,
+                    when (parsedTab) {
+                        TabEnum.DASHBOARD -> HomeSection.My_Tapping
+                        TabEnum.LIBRARY -> HomeSection.Library
+                        TabEnum.AUDIOBOOK -> HomeSection.Favorites
+                        TabEnum.CHALLENGES -> HomeSection.Challenges
+                        TabEnum.QUICK_TAPS -> HomeSection.Quick_Taps
+                        TabEnum.ME -> HomeSection.My_Tapping // fallback to My_Tapping
+                    }
+                )
+            } else {
+                // No tab in the intent: fall back to a pending tab request
+                val deepLinkManager = navigationManager
+
+                // Only the first raised flag is used, in this order: home, library, audiobook,
+                // challenges, quick taps. Any later flags are dropped by resetFlags below.
+                if (deepLinkManager.homeTabPending) {
+                    navigationManager.selectTab(TabEnum.DASHBOARD)
+                    pendingNav.compareAndSet(null, HomeSection.My_Tapping)
+                }
+                else if (deepLinkManager.libraryTabPending) {
+                    navigationManager.selectTab(TabEnum.LIBRARY)
+                    pendingNav.compareAndSet(null, HomeSection.Library)
+                } else if (deepLinkManager.audiobookTabPending) {
+                    navigationManager.selectTab(TabEnum.AUDIOBOOK)
+                    pendingNav.compareAndSet(null, HomeSection.Favorites)
+                } else if (deepLinkManager.challengesTabPending) {
+                    navigationManager.selectTab(TabEnum.CHALLENGES)
+                    pendingNav.compareAndSet(null, HomeSection.Challenges)
+                } else if (deepLinkManager.quickTapsTabPending) {
+                    navigationManager.selectTab(TabEnum.QUICK_TAPS)
+                    pendingNav.compareAndSet(null, HomeSection.Quick_Taps)
+                }
+            }
+
+
+            val safeIndex = mainViewModel.tabIndex
+
+            // Only indexes 1 to 5 set a title. Any other value leaves the current one, and the
+            // destination listener below replaces it on the next navigation.
+            when (safeIndex) {
+                1 -> viewBinding.tsActionBar.titleView.text = getString(R.string.dashboard_title)
+                2 -> viewBinding.tsActionBar.titleView.text = getString(R.string.tapping_title)
+                3 -> viewBinding.tsActionBar.titleView.text = getString(R.string.audiobooks_title)
+                4 -> viewBinding.tsActionBar.titleView.text = getString(R.string.challenges_tab_title)
+                5 -> viewBinding.tsActionBar.titleView.text = getString(R.string.quick_taps)
+            }
+
+            // Must run before resetFlags, which clears this request.
+            if (navigationManager.isChallengesRequested) {
+                DetailsNavigator.open(
+                    context = this,
+                    type = DetailsListEnum.CHALLENGES_IN_PROGRESS,
+                    fromHome = true,
+                    startMode = if (navigationManager.isCompleted) {
+                        DetailsListMode.COMPLETED
+                    } else {
+                        DetailsListMode.IN_PROGRESS
+                    }
+                )
+            }
+
+            // Must stay after every read of the pending-tab flags and isChallengesRequested, or
+            // those requests are lost before they are used.
+            navigationManager.resetFlags()
+            // Replaces the selection listener installed by setupWithNavController, so each tap
+            // goes through onNavDestinationSelected.
+            viewBinding.bottomNavigation.setOnItemSelectedListener(
+                NavigationBarView.OnItemSelectedListener { item ->
+                    NavigationUI.onNavDestinationSelected(item, nav)
+                }
+            )
+
+            // Destinations not listed clear the title.
+            nav.addOnDestinationChangedListener { _, destination, _ ->
+                val newTitle = when (destination.id) {
+                    R.id.nav_audiobooks -> getString(R.string.audiobooks_title)
+                    R.id.nav_dashboard -> getString(R.string.dashboard_title)
+                    R.id.nav_library -> getString(R.string.tapping_title)
+                    R.id.nav_challenges -> getString(R.string.challenges_tab_title)
+                    R.id.nav_quick_taps -> getString(R.string.quick_taps)
+                    else -> ""
+                }
+                viewBinding.tsActionBar.titleView.text = newTitle
+            }
+
+            // collectLatest cancels work on a section still in progress when a new one arrives.
+            // Each branch clears the pending value only after navigating, and null means nothing
+            // is queued.
+            lifecycleScope.launch {
+                navigationManager.pendingNavigation.collectLatest { section ->
+                    // Navigate to the pending section, then clear it
+                    when (section) {
+                        is HomeSection.My_Tapping -> {
+                            nav.navigate(
+                                R.id.nav_dashboard,
+                                null
+                            )
+
+                            navigationManager.clearPendingNavigation()
+                        }
+
+                        is HomeSection.Library -> {
+                            nav.navigate(R.id.nav_library, null)
+                            navigationManager.clearPendingNavigation()
+                        }
+
+                        is HomeSection.Favorites -> {
+                            nav.navigate(R.id.nav_audiobooks, null)
+                            navigationManager.clearPendingNavigation()
+                        }
+
+                        is HomeSection.Challenges -> {
+                            nav.navigate(R.id.nav_challenges, null)
+                            navigationManager.clearPendingNavigation()
+                        }
+
+                        is HomeSection.Quick_Taps -> {
+                            nav.navigate(R.id.nav_quick_taps, null)
+                            navigationManager.clearPendingNavigation()
+                        }
+
+                        null -> {}
+                    }
+                }
+            }
+        } // end navController
+
+        // Top-level and detail destinations listed here close the activity instead of popping.
+        // Anywhere else pops, and finishes if the back stack is empty. Without a nav controller,
+        // back always finishes.
+        this.onBackPressedDispatcher.addCallback(this) {
+            navController?.let { nav ->
+                when (nav.currentDestination?.id) {
+                    R.id.nav_dashboard, R.id.audioBookDetailFragment, R.id.nav_reels,
+                    R.id.nav_all_challenges, R.id.nav_completed_challenges, R.id.nav_in_progress_challenges,
+                    R.id.challengeDetailFragment, R.id.challengeCompleteFragment,
+                    R.id.audioBookDetailFragment,
+                        -> {
+                        finish()
+                    }
+
+                    else -> {
+                        if (!nav.popBackStack()) {
+                            finish()
+                        }
+                    }
+                }
+            } ?: finish() // fallback
+        }
+
+        mainViewModel.getSubscriptionStatus(applicationContext)
+
+        val areNotificationsEnabled = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
+        mainViewModel.logNotificationSetting(areNotificationsEnabled)
+
+        mainViewModel.setupDownloadInfo()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        val viewModel = this.viewModel
+        // The deep link is consumed only when logged in. Otherwise it stays pending for a later
+        // resume. It is cleared before handling so it runs at most once.
+        val currentUri = if (viewModel.isLoggedIn()) {
+            viewModel.getPendingDeeplinkUri()?.also {
+                viewModel.clearDeeplink()
+            }
+        } else null
+
+        // Handled 500 ms later on the root view's queue. A second resume in that window finds the
+        // link already cleared and does not repeat it.
+        currentUri?.let { uri ->
+            viewBinding.root.postDelayed(
+                {
+                    AppDeepLinks.handle(
+                        this,
+                        uri
+                    )
+                },
+                500
+            )
+        }
+    }
+
+    companion object {
+        private const val DEEPLINK_EXTRA = "DEEPLINK_STR"
+    }
+}

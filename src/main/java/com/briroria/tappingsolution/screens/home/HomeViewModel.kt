@@ -1,0 +1,71 @@
+package com.briroria.tappingsolution.screens.home
+
+import androidx.lifecycle.ViewModel
+import app.analytics.AmplitudeTracker
+import app.analytics.BrazeManager
+import com.briroria.tappingsolution.managers.DeeplinkData
+import com.briroria.tappingsolution.managers.DeeplinkManager
+import com.briroria.tappingsolution.managers.RevenueCatManager
+import com.briroria.tappingsolution.managers.TabEnum
+import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
+import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserPreferenceManager
+import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * ViewModel responsible for handling business logic for the [HomeActivity].
+ */
+@HiltViewModel
+class HomeViewModel @Inject constructor(
+    private val brazeManager: BrazeManager,
+    private val revenueCatManager: RevenueCatManager,
+    private val amplitudeManager: AmplitudeTracker,
+    private val userPreferenceManager: UserPreferenceManager,
+    private val downloadManager: DownloadManagerImpl,
+    private val deepLinkManager: DeeplinkManager,
+    private val universalDeeplinkHandler: UniversalDeeplinkHandler,
+    private val pendingDeeplinkManager: DeeplinkData,
+    private val userManager: UserManager
+) : ViewModel() {
+
+    /**
+     * Currently selected tab for effective handling of new deep links
+     */
+    private val _selectedTab = MutableStateFlow(TabEnum.DASHBOARD)
+
+    /**
+     * Used to track if there is a pending navigation event
+     */
+    val pendingNavigation = MutableStateFlow(null)
+
+    /**
+     * Flow hooked up to pending navigation.
+     */
+    val pendingNavigationState: StateFlow<Any?> = pendingNavigation.asStateFlow()
+
+    /**
+     * Clear pending set navigation
+     */
+    fun clearPendingNavigation() {
+        // Resetting to null marks the pending navigation as handled, so collectors of
+        // pendingNavigationState do not act on it again.
+        pendingNavigation.value = null
+    }
+
+    /**
+     * Select a tab for effective handling of new deep links
+     */
+    fun selectTab(tab: TabEnum) {
+        // The deep link manager is told first, then the local state is updated, so both always
+        // hold the same tab after this returns.
+        deepLinkManager.selectTab(tab)
+        // A StateFlow emits only on a change of value, so selecting the tab that is already
+        // current notifies no collector.
+        _selectedTab.value = tab
+    }
+}

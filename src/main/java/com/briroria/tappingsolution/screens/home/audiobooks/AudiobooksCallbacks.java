@@ -1,0 +1,4 @@
+package com.briroria.tappingsolution.screens.home.audiobooks;
+
+public interface AudiobooksCallbacks {
+}

@@ -1,0 +1,15 @@
+package com.briroria.tappingsolution.screens.home.challenges.challengedetails
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * ViewModels created through this store are scoped to the activity.
+ */
+class ChallengesDetailActivityViewModelStoreProvider(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,4 @@
+package com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge;
+
+public interface TappingPledgeContract {
+}

@@ -1,0 +1,43 @@
+package com.briroria.tappingsolution.screens.home.detailslists.dashboard
+
+import com.briroria.tappingsolution.enums.details.DetailsListEmptyState
+import com.briroria.tappingsolution.models.series.UserSeriesMedia
+import detailslist.DetailsListData
+import kotlinx.coroutines.flow.FlowCollector
+import resources.AppDrawables
+import resources.AppStrings
+
+/**
+ * uiState, emptyState and then seriesLoading are set in that order on every emission, even for an
+ * empty list.
+ */
+internal class AppendScreenChangeSeriesCompleted(
+    private val model: DashboardDetailsListViewModel,
+) : FlowCollector<List<UserSeriesMedia>> {
+    override suspend fun emit(value: List<UserSeriesMedia>) {
+        val seriesItems = value
+        // Set before emptyState, so the completed-series state is already active when the new list
+        // arrives.
+        model.uiState.value = DashboardDetailsListUiState.SeriesCompleted
+        model.emptyState.value =
+            DetailsListData(
+                titleRes = AppStrings.seriesTitle,
+                imageRes = AppDrawables.seriesEmptyImage,
+                iconRes = AppStrings.seriesIcon,
+                showEmptyState = seriesItems.isEmpty(),
+                screenState = DetailsListEmptyState.SERIES_COMPLETED_EMPTY_STATE,
+                messageRes = AppStrings.seriesEmptyMessage,
+                btnTextRes = AppStrings.seriesEmptyButton,
+                canAccess = { canLoadMore(model) },
+                items = seriesItems
+            )
+
+        // Cleared last, so loading ends only after uiState and emptyState both hold the new
+        // values.
+        model.seriesLoading.value = false
+    }
+
+    private companion object {
+        fun canLoadMore(model: DashboardDetailsListViewModel) = model.userManager.isPremium
+    }
+}

@@ -1,0 +1,16 @@
+package com.briroria.tappingsolution.screens.home.detailslists.dashboard
+
+import android.content.Context
+import com.briroria.tappingsolution.utils.showToast
+import resources.AppStrings
+
+/**
+ * Shows the AppStrings.audiobookToast message as a toast, reading the string when invoked.
+ */
+class ShowCopiedToastAction(
+    private val context: Context
+) : () -> Unit {
+    override fun invoke() {
+        context.getString(AppStrings.audiobookToast).showToast(context)
+    }
+}

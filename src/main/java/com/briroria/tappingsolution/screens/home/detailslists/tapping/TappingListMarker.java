@@ -1,0 +1,3 @@
+package com.briroria.tappingsolution.screens.home.detailslists.tapping;
+
+public interface TappingListMarker {}

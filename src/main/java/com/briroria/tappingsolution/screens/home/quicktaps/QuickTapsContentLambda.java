@@ -1,0 +1,202 @@
+package com.briroria.tappingsolution.screens.home.quicktaps;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import com.briroria.tappingsolution.network.utils.Status;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import quicktapsui.QuickTapsListScreen;
+
+import app.theme.AppTheme;
+
+/**
+ * Composable body of (composer, changed flags). Kind 0 is the quick taps screen itself, and kind 1
+ * or any other value builds a kind 0 instance inside the theme, so the screen logic lives only in
+ * case 0.
+ */
+public final class QuickTapsContentLambda implements Function2 {
+    public final int kind;
+    public final QuickTapsFragment fragment;
+
+    public QuickTapsContentLambda(QuickTapsFragment fragment, int kind) {
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    // Kind 0 renders the quick taps screen; any other kind wraps that screen in the app theme.
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int kind = this.kind;
+        Composer composer = (Composer) obj;
+        switch (kind) {
+            case 0:
+                {
+                    int changed = (Integer) obj2;
+                    // Only the low two bits decide this. A low pair of 2 gives false and 0, 1 or 3
+                    // give true. For example, changed = 6 (binary 110) has low bits 2, so
+                    // shouldCompose is false.
+                    boolean shouldCompose = (changed & 3) != 2;
+                    // The lowest bit is passed on separately. With changed = 3 it is 1, and with
+                    // changed = 2 it is 0.
+                    int forceFlag = changed & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                        // Slot reads below run in a fixed order on every pass and each cast
+                        // assumes its position. Adding, removing or reordering a read, or making
+                        // one conditional, shifts every later slot and breaks the casts.
+                        Object scopeSlot = composerImpl.M();
+                        androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                        if (scopeSlot == empty) {
+                            // The scope is built only while the slot still holds the shared
+                            // sentinel, then reused. The refresh action launches its coroutine on
+                            // it.
+                            scopeSlot = androidx.compose.runtime.g_2.q(EmptyCoroutineContext.INSTANCE, composer);
+                            composerImpl.j0(scopeSlot);
+                        }
+                        CoroutineScope scope = (CoroutineScope) scopeSlot;
+                        Object stateSlot = composerImpl.M();
+                        if (stateSlot == empty) {
+                            // Local flag that starts false. The refresh action sets it true and
+                            // hands the same state to the coroutine it launches.
+                            stateSlot = androidx.compose.runtime.g_2.A(Boolean.FALSE);
+                            composerImpl.j0(stateSlot);
+                        }
+                        State mutableBooleanState = (MutableState) stateSlot;
+                        QuickTapsFragment quickTapsFragment = this.fragment;
+                        State observeAsState = androidx.compose.runtime.g_2.n(quickTapsFragment.getViewModel().loadingFlow,
+                                Boolean.TRUE, null, composer, 48, 2);
+                        State observeAsState2 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().statusFlow,
+                                composer);
+                        MutableState observeAsState3 = androidx.compose.runtime.g_2.o(
+                                quickTapsFragment.getViewModel().refreshingFlow, composer);
+                        State observeAsState4 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().titleFlow,
+                                composer);
+                        State observeAsState5 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().itemsFlow,
+                                composer);
+                        State observeAsState6 = androidx.compose.runtime.g_2.o(
+                                quickTapsFragment.getViewModel().relatedItemsFlow, composer);
+                        State observeAsState7 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().enabledFlow,
+                                composer);
+                        State observeAsState8 = androidx.compose.runtime.g_2.o(
+                                quickTapsFragment.getViewModel().pageCountFlow, composer);
+                        // The load action captures the refreshing state and the fragment, and
+                        // these are exactly the two values checked here. Any new captured value
+                        // must join this check.
+                        boolean loadChanged = composerImpl.g(observeAsState3) | composerImpl.i(quickTapsFragment);
+                        Object loadSlot = composerImpl.M();
+                        if (loadChanged || loadSlot == empty) {
+                            loadSlot = new LoadQuickTapsAction(quickTapsFragment, observeAsState3);
+                            composerImpl.j0(loadSlot);
+                        }
+                        Function0 function0 = (Function0) loadSlot;
+                        Boolean bool = (Boolean) observeAsState3.getValue();
+                        // Throws NullPointerException if the refreshing flow holds null, before
+                        // the value is used as the effect key.
+                        bool.getClass();
+                        boolean effectChanged = composerImpl.g(observeAsState3) | composerImpl.g(function0)
+                                | composerImpl.i(quickTapsFragment);
+                        Object effectSlot = composerImpl.M();
+                        if (effectChanged || effectSlot == empty) {
+                            effectSlot = new QuickTapsFragment$onCreateView$1$1$1$1$1(function0, quickTapsFragment,
+                                    observeAsState3, null);
+                            composerImpl.j0(effectSlot);
+                        }
+                        // The refreshing value is the key given with the effect block built above.
+                        androidx.compose.runtime.g_2.i(composer, bool, (Function2) effectSlot);
+                        boolean booleanValue = (Boolean) mutableBooleanState.getValue();
+                        boolean booleanValue2 = (Boolean) observeAsState.getValue();
+                        Status status = (Status) observeAsState2.getValue();
+                        boolean refreshChanged = composerImpl.g(function0) | composerImpl.i(scope);
+                        Object refreshSlot = composerImpl.M();
+                        if (refreshChanged || refreshSlot == empty) {
+                            // Kind 0 of QuickTapsItemClickAction is the refresh path. It needs the
+                            // load action, this scope and the local flag, in that order.
+                            refreshSlot = new QuickTapsItemClickAction(function0, scope, mutableBooleanState, 0);
+                            composerImpl.j0(refreshSlot);
+                        }
+                        Function0 function02 = (Function0) refreshSlot;
+                        int intValue = ((Number) observeAsState8.getValue()).intValue();
+                        boolean booleanValue3 = (Boolean) observeAsState7.getValue();
+                        boolean booleanValue4 = (Boolean) observeAsState3.getValue();
+                        String str = (String) observeAsState4.getValue();
+                        // A null title becomes an empty string before it reaches the screen.
+                        if (str == null) {
+                            str = "";
+                        }
+                        List items = (List) observeAsState5.getValue();
+                        List relatedItems = (List) observeAsState6.getValue();
+                        // Playback state is read straight from the player, not from an observed
+                        // state, so it is the value at the moment of this pass.
+                        boolean isPlaying = quickTapsFragment.getViewModel().player.isPlaying();
+                        boolean retryChanged = composerImpl.g(function0);
+                        Object retrySlot = composerImpl.M();
+                        if (retryChanged || retrySlot == empty) {
+                            retrySlot = new RetryAction(0, function0);
+                            composerImpl.j0(retrySlot);
+                        }
+                        Function0 function03 = (Function0) retrySlot;
+                        boolean fragmentChanged = composerImpl.i(quickTapsFragment);
+                        Object navigateSlot = composerImpl.M();
+                        if (fragmentChanged || navigateSlot == empty) {
+                            // NavigateAction kinds 0 and 1 are separate callbacks, and both are
+                            // checked against the fragment only.
+                            navigateSlot = new NavigateAction(quickTapsFragment, 0);
+                            composerImpl.j0(navigateSlot);
+                        }
+                        Function0 function04 = (Function0) navigateSlot;
+                        boolean fragmentChanged2 = composerImpl.i(quickTapsFragment);
+                        Object mediaClickSlot = composerImpl.M();
+                        if (fragmentChanged2 || mediaClickSlot == empty) {
+                            mediaClickSlot = new MediaClickAction(quickTapsFragment);
+                            composerImpl.j0(mediaClickSlot);
+                        }
+                        Function1 function1 = (Function1) mediaClickSlot;
+                        boolean fragmentChanged3 = composerImpl.i(quickTapsFragment);
+                        Object secondNavigateSlot = composerImpl.M();
+                        if (fragmentChanged3 || secondNavigateSlot == empty) {
+                            secondNavigateSlot = new NavigateAction(quickTapsFragment, 1);
+                            composerImpl.j0(secondNavigateSlot);
+                        }
+                        // Arguments follow render's parameter order. Several neighbours share a
+                        // type (booleans, lists, Function0s), so a swap compiles but wires the
+                        // wrong value.
+                        QuickTapsListScreen.render(booleanValue, booleanValue2, status, function02, intValue,
+                                booleanValue3, booleanValue4, str, items, relatedItems, isPlaying, function03,
+                                function04, function1, (Function0) secondNavigateSlot, composer, 0);
+                    } else {
+                        composerImpl.S();
+                    }
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    int changed = (Integer) obj2;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                        // The wrapped body is kind 0 of this class, so the theme always hosts the
+                        // quick taps screen.
+                        AppTheme.provide(false, false,
+                                c1.g_2.d(1320230877, new QuickTapsContentLambda(this.fragment, 0), composer), composer,
+                                384, 3);
+                    } else {
+                        composerImpl.S();
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

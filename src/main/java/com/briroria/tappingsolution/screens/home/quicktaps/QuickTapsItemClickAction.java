@@ -1,0 +1,71 @@
+package com.briroria.tappingsolution.screens.home.quicktaps;
+
+import android.content.Context;
+
+import androidx.compose.runtime.MutableState;
+
+import com.briroria.tappingsolution.models.tapping.TappingMedia;
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.CoroutineScope;
+
+import navigation.DetailsListNavigator;
+
+/**
+ * Two callbacks in one class, chosen by kind. The types of callback, firstArg and secondArg change
+ * with kind, so constructor arguments must match the kind used.
+ */
+public final class QuickTapsItemClickAction implements Function0 {
+    public final int kind;
+    public final tr.f_2 callback;
+    public final Object firstArg;
+    public final Object secondArg;
+
+    public QuickTapsItemClickAction(tr.f_2 callback, Object firstArg, Object secondArg, int kind) {
+        this.kind = kind;
+        this.callback = callback;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+    }
+
+    @Override
+    public final Object invoke() {
+        int kind = this.kind;
+        Object secondArg = this.secondArg;
+        Object firstArg = this.firstArg;
+        tr.f_2 callback = this.callback;
+        switch (kind) {
+            case 0:
+                {
+                    // Shows the refresh indicator, reloads, and lets a coroutine hide it again.
+                    Function0 function0 = (Function0) callback;
+                    CoroutineScope scope = (CoroutineScope) firstArg;
+                    MutableState mutableBooleanState = (MutableState) secondArg;
+                    // The flag goes true before the load is invoked, and the launched coroutine
+                    // receives the same state object to clear later.
+                    mutableBooleanState.setValue(Boolean.TRUE);
+                    function0.invoke();
+                    kotlinx.coroutines.c0_2.y(scope, null, null,
+                            new QuickTapsFragment$onCreateView$1$1$1$2$1$1(mutableBooleanState, null), 3);
+                    return Unit.INSTANCE;
+                }
+            default:
+                {
+                    // Other kinds expect a one-argument callback, a TappingMedia and a Context.
+                    // The title is reported before navigation starts.
+                    Function1 function1 = (Function1) callback;
+                    TappingMedia tappingMedia = (TappingMedia) firstArg;
+                    Context context = (Context) secondArg;
+                    function1.invoke(tappingMedia.getMediaTitle());
+                    int stable = DetailsListActivity.stable;
+                    DetailsListNavigator.startForMedia(context, "Quick Taps", tappingMedia.getMediaId(), false, false,
+                            56);
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package com.briroria.tappingsolution.screens.home.quicktaps;
+
+import android.content.Context;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.ui.Modifier;
+
+import com.briroria.tappingsolution.network.utils.Status;
+import com.briroria.tappingsolution.screens.composables.AppComposables;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+import app.theme.AppTheme;
+
+/**
+ * Body for the list area. isLoading takes priority over status, so a SUCCESS status draws nothing
+ * of the list while isLoading is true.
+ */
+public final class QuickTapsStatusContent implements Function2 {
+    public final boolean isLoading;
+    public final Status status;
+    public final String errorMessage;
+    public final Context context;
+    public final List items;
+    public final boolean hasMore;
+    public final List favorites;
+    public final Function1 onItemClick;
+    public final Function0 onRetry;
+    public final MutableState showDialog;
+
+    public QuickTapsStatusContent(boolean isLoading,
+                                  Status status,
+                                  String errorMessage,
+                                  Context context,
+                                  List items,
+                                  boolean hasMore,
+                                  List favorites,
+                                  Function1 onItemClick,
+                                  Function0 onRetry,
+                                  MutableState showDialog) {
+        this.isLoading = isLoading;
+        this.status = status;
+        this.errorMessage = errorMessage;
+        this.context = context;
+        this.items = items;
+        this.hasMore = hasMore;
+        this.favorites = favorites;
+        this.onItemClick = onItemClick;
+        this.onRetry = onRetry;
+        this.showDialog = showDialog;
+    }
+
+    // Shows a loading view, the list on success, or an error view with retry.
+    @Override
+    public final Object invoke(Object composer, Object number) {
+        Composer composerView = (Composer) composer;
+        int changed = (Integer) number;
+        boolean shouldCompose = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composerView;
+        if (composerImpl.P(forceFlag, shouldCompose)) {
+            // Loading is tested first. With isLoading true the status is never consulted.
+            if (this.isLoading) {
+                // Every branch pairs a distinct constant call with a closing call, including the
+                // branch that draws nothing. Keep each pair intact when editing a branch.
+                composerImpl.Y(-904263258);
+                AppComposables.loadingView(null, 0.0F, 0L, false, 0L, composerView, 0, 63);
+                composerImpl.q(false);
+            } else {
+                Status successStatus = Status.SUCCESS;
+                androidx.compose.ui.l_2 modifierCompanion = androidx.compose.ui.l_2.a;
+                Status status = this.status;
+                androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                if (status == successStatus) {
+                    composerImpl.Y(-903994364);
+                    Modifier modifier = d0.u1_2.c(modifierCompanion, 1.0F);
+                    d0.b_2 defaultArrangement = d0.i_2.a;
+                    d0.f_2 spacedArrangement = d0.i_2.g(AppTheme.spacingSmall);
+                    String str = this.errorMessage;
+                    // Each captured input of the list content is checked in turn and the results
+                    // are ORed. One true result is enough to build new list content.
+                    boolean g = composerImpl.g(str);
+                    Context context = this.context;
+                    boolean changed1 = g | composerImpl.i(context);
+                    List list = this.items;
+                    boolean changed2 = changed1 | composerImpl.i(list);
+                    boolean z = this.hasMore;
+                    boolean changed3 = changed2 | composerImpl.h(z);
+                    List list2 = this.favorites;
+                    boolean changed4 = changed3 | composerImpl.i(list2);
+                    Function1 function1 = this.onItemClick;
+                    boolean changed5 = changed4 | composerImpl.g(function1);
+                    Object obj = composerImpl.M();
+                    if (changed5 || obj == empty) {
+                        QuickTapsListContent listContent = new QuickTapsListContent(list, z, context, list2, str,
+                                this.showDialog, function1);
+                        composerImpl.j0(listContent);
+                        obj = listContent;
+                    }
+                    androidx.compose.foundation.lazy.o_2.a(modifier, null, null, spacedArrangement, null, null, false,
+                            null, (Function1) obj, composerView, 24582, 494);
+                    composerImpl.q(false);
+                } else if (status == Status.ERROR) {
+                    composerImpl.Y(-898779668);
+                    Modifier modifier = d0.u1_2.c(modifierCompanion, 1.0F);
+                    Function0 function0 = this.onRetry;
+                    boolean g = composerImpl.g(function0);
+                    Object obj = composerImpl.M();
+                    if (g || obj == empty) {
+                        // onRetry is wrapped as RetryAction kind 3 here, while the screen body
+                        // builds kind 0 for its own retry.
+                        obj = new RetryAction(3, function0);
+                        composerImpl.j0(obj);
+                    }
+                    AppComposables.errorView(modifier, null, null, (Function0) obj, composerView, 6, 6);
+                    composerImpl.q(false);
+                } else {
+                    // Any status other than SUCCESS or ERROR, null included, draws nothing.
+                    composerImpl.Y(-898534179);
+                    composerImpl.q(false);
+                }
+            }
+        } else {
+            composerImpl.S();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,83 @@
+package com.briroria.tappingsolution.screens.media
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Parcelable
+import android.util.Log
+import com.briroria.tappingsolution.screens.home.challenges.completed.ChallengeCompleteActivity
+import kotlinx.coroutines.flow.FlowCollector
+
+class AudioPlayerEventCollector(
+    private val activity: AudioPlayerActivity,
+    private val type: Int
+) : FlowCollector<Any?> {
+    /**
+     * type decides how p1 is read: 0 as a Number volume, 1 as an AudioPlayerDestination, anything
+     * else as a Number position in milliseconds.
+     */
+    override suspend fun emit(p1: Any?) {
+        when (type) {
+            0 -> {
+                // Music volume callback
+                val volume = (p1 as Number).toFloat()
+                activity.playerService?.setMusicVolume(volume)
+            }
+
+            1 -> {
+                val event = p1 as AudioPlayerDestination
+                when (event) {
+                    is SessionEnded -> {
+                        if (event.completed) {
+                            // Progress is reset only for a completed session, and before the
+                            // session end is logged.
+                            activity.viewModel.updateAudiobookProgress(0, true)
+                        }
+                        activity.viewModel.logSessionEnd(event.completed)
+                        activity.closeSessionBrazeEvent()
+                        activity.trackAudiobookPlaytime()
+                        // SESSION_COMPLETED is always true here, even when event.completed is
+                        // false.
+                        val intent = Intent().apply {
+                            putExtra("AudioPlayerActivity.SESSION_COMPLETED", true)
+                        }
+                        activity.setResult(Activity.RESULT_OK, intent)
+                        activity.finish()
+                    }
+
+                    is PlayNextChapterDestination -> {
+                        // This is only logged. No playback change happens in this collector.
+                        Log.d("AudioPlayerActivity", "PlayNextAudiobookChapter: ${event.sessionToPlay.title}")
+                    }
+
+                    is PlayNextTappingMeditation -> {
+                        Log.d("AudioPlayerActivity", "PlayNextTappingMeditation: ${event.sessionToPlay.title}")
+                    }
+
+                    is ChallengeShareDestination -> {
+                        activity.viewModel.logSessionEnd(true)
+                        // The player finishes before the challenge screen is started.
+                        activity.finish()
+
+                        // Launch the activity
+                        val intent = Intent(
+                            activity,
+                            ChallengeCompleteActivity::class.java
+                        ).apply {
+                            putExtra("CURRENT_DAY", event.challengeDay)
+                            // Throws ClassCastException unless the challenge is Parcelable.
+                            putExtra("CHALLENGE", event.challenge as Parcelable)
+                            putExtra("SHARE_IMAGE", event.shareImageUrl)
+                        }
+
+                        activity.startActivity(intent)
+                    }
+                }
+            }
+            else -> {
+                // Playback position callback
+                val positionMs = (p1 as Number).toLong()
+                activity.viewModel.updatePlaybackState(positionMs = positionMs)
+            }
+        }
+    }
+}

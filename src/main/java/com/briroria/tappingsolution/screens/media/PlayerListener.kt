@@ -1,0 +1,81 @@
+package com.briroria.tappingsolution.screens.media
+
+import android.util.Log
+import androidx.media3.common.PlaybackException
+import d8.x_2
+import t5.h0_2
+import t5.t0_2
+import t5.u0_2
+
+class PlayerListener(private val activity: AudioPlayerActivity, private val media: x_2) :
+    t0_2 {
+
+    override fun a(playbackState: Int) {
+        when (playbackState) {
+            // Playback ended
+            4 -> {
+                // Completion is recorded only when q0() is false.
+                if (!media.q0()) {
+                    activity.viewModel.updatePlaybackState(positionMs = media.duration)
+                    activity.viewModel.completeAudiobookSession()
+                }
+            }
+
+            // Player ready
+            3 -> {
+                activity.viewModel.updatePlaybackPosition(media.duration)
+                if (media.q0()) {
+                    activity.viewModel.updatePlaybackState(
+                        positionMs = media.y(),
+                        isPlaying = false,
+                        playerReady = true
+                    )
+                } else {
+                    // When the player is ready and q0() is false, the session is stopped instead
+                    // of the position being reported.
+                    activity.viewModel.handlePlayerAction(StopSessionAction)
+                }
+            }
+        }
+    }
+
+    override fun e(isPlaying: Boolean) {
+        activity.viewModel.updatePlaybackState(isPlaying = isPlaying)
+    }
+
+    override fun p(isLoading: Boolean) {
+        activity.viewModel.setBackgroundTheme(isLoading)
+        with(activity) {
+            if (isLoading) {
+                viewModel.playMedia()
+            } else {
+                viewModel.handlePlayerAction(StartSessionAction)
+            }
+        }
+    }
+
+    override fun q(reason: Int, mediaItem: h0_2?) {
+        // Nothing runs when the item or its ID is null. The previous session is logged as
+        // completed and its progress reset before the session switches.
+        mediaItem?.a?.let { mediaId ->
+            activity.viewModel.logSessionEnd(true)
+            activity.viewModel.updateAudiobookProgress(0, true)
+            activity.viewModel.updateCurrentSessionViaMediaTransition(mediaId.toInt())
+            activity.viewModel.updatePlaybackPosition(media.duration)
+        }
+    }
+
+    override fun H(
+        oldPosition: u0_2,
+        newPosition: u0_2,
+        reason: Int
+    ) {
+        activity.viewModel.updatePlaybackState(positionMs = newPosition.f)
+    }
+
+    override fun n(error: PlaybackException) {
+        // Any playback error closes the player screen after its error code is logged.
+        Log.e("AudioPlayerActivity", "onPlayerError: ${error.errorCode}", error)
+        activity.finish()
+    }
+}

@@ -1,0 +1,55 @@
+package com.briroria.tappingsolution.screens.media.components;
+
+import androidx.compose.material3.v2_2;
+import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.j_2;
+import androidx.compose.ui.l_2;
+import androidx.compose.ui.o_2;
+
+import com.briroria.tappingsolution.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import layout.ModifierUtils;
+
+public final class FavoriteIconComposable implements Function2 {
+
+    public final boolean isFavorite;
+
+    public final long tint;
+
+
+
+    /**
+     * tint comes first in the arguments, unlike the field order.
+     */
+    public FavoriteIconComposable(long tint,
+            boolean isFavorite){
+        this.isFavorite = isFavorite;
+        this.tint = tint;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object intValue) {
+        final j_2 c = (j_2) composer;
+        final int changed = (Integer) intValue;
+
+        int i;
+        final e0_2 j = (e0_2) c;
+        if (!j.P(changed & 1, (changed & 3) != 2)) {
+            j.S();
+        } else {
+            final o_2 modifier = ModifierUtils.size(l_2.a, 24);
+            // A favorite item always uses x_2.i and the filled drawable. Otherwise the caller's
+            // tint and the white drawable are used.
+            final long tint = this.isFavorite
+                    ? androidx.compose.ui.graphics.x_2.i
+                    : this.tint;
+            i = 440;
+            v2_2.a(android.support.v4.media.session.b_2.E(this.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_white, (j_2) c, 0),
+                    "Favorite icon", modifier, tint, (j_2) c, i, 0);
+        }
+        return Unit.a;
+    }
+}

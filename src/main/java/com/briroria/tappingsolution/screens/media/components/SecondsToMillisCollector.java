@@ -1,0 +1,40 @@
+package com.briroria.tappingsolution.screens.media.components;
+
+import androidx.compose.runtime.a1_2;
+import androidx.compose.runtime.i1_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * Treats each emitted number as whole seconds and stores it in positionState as milliseconds.
+ */
+public final class SecondsToMillisCollector implements FlowCollector {
+
+    public final int variant;
+
+    public final a1_2 positionState;
+
+    public SecondsToMillisCollector(a1_2 positionState, int variant) {
+        this.variant = variant;
+        this.positionState = positionState;
+    }
+
+    @Override
+    public final Object emit(Object value, Continuation continuation) {
+        switch (this.variant) {
+            case 0:
+                // intValue drops any fraction, so 2.7 is stored as 2000. Multiplying by 1000L is
+                // done in long, so Integer.MAX_VALUE gives 2147483647000 without int overflow.
+                // Both variants are identical.
+                int intValue = ((Number) value).intValue();
+                ((i1_2) this.positionState).k(intValue * 1000L);
+                return Unit.INSTANCE;
+            default:
+                int intValue2 = ((Number) value).intValue();
+                ((i1_2) this.positionState).k(intValue2 * 1000L);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,56 @@
+package com.briroria.tappingsolution.screens.miniplayer;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.g_2;
+import androidx.compose.ui.o_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Holds every argument of one miniPlayer call so it can be repeated with the same values.
+ */
+public final class MiniPlayerLambda implements Function2 {
+    public final Function1 onExpandClick;
+    public final Function0 onNextClick;
+    public final Function0 onPlayClick;
+    public final Function0 onPreviousClick;
+    public final Function1 onSeek;
+    public final boolean isVisible;
+    public final boolean isExpanded;
+    public final long startColor;
+    public final long endColor;
+    public final MiniPlayerStyle style;
+    public final float progress;
+    public final o_2 modifier;
+    public final int changed;
+    public final int changedFlags;
+
+    public MiniPlayerLambda(boolean isVisible, boolean isExpanded, long startColor, long endColor, MiniPlayerStyle style, float progress, o_2 modifier, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function0 function03, int changed, int changedFlags) {
+        this.isVisible = isVisible;
+        this.isExpanded = isExpanded;
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.style = style;
+        this.progress = progress;
+        this.modifier = modifier;
+        this.onSeek = function1;
+        this.onPlayClick = function0;
+        this.onExpandClick = function12;
+        this.onNextClick = function02;
+        this.onPreviousClick = function03;
+        this.changed = changed;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerObject, Object changed) {
+        Composer composer = (Composer) composerObject;
+        // Callbacks pass in constructor order. The stored changed value is ORed with 1 before
+        // g_2.Q, and changedFlags passes unchanged. The changed argument of invoke is not used.
+        MiniPlayerKt.miniPlayer(isVisible, isExpanded, startColor, endColor, style, progress, modifier, onSeek, onPlayClick, onExpandClick, onNextClick, onPreviousClick, composer, g_2.Q(this.changed | 1), changedFlags);
+        return Unit.INSTANCE;
+    }
+}

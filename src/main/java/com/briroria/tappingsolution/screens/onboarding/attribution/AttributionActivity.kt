@@ -1,0 +1,24 @@
+package com.briroria.tappingsolution.screens.onboarding.attribution
+
+import android.os.Bundle
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.activity.enableEdgeToEdge
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class AttributionActivity : ComponentActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        // A missing intent or extra gives an empty list, so the screen always gets a non-null list
+        // of options.
+        val sourceOptions = intent?.getStringArrayListExtra("attribution_options")?.toList().orEmpty()
+        setContent {
+            AttributionScreen(
+                options = sourceOptions,
+                onDismiss = { finish() },
+            )
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.briroria.tappingsolution.screens.onboarding.credentials;
+
+import androidx.compose.runtime.b1_2;
+
+import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
+import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity;
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Writes to whatever state it was given, despite the field name. Cases 1, 2, 3, 7, 8, 10 and 11
+ * set false, cases 0, 4, 6, 9 and 12 set true, and case 5 flips the value.
+ */
+public final class ToggleStateAction implements Function0 {
+    public final int classId;
+    public final b1_2 $isPasswordFocused$delegate;
+
+    public ToggleStateAction(int classId, b1_2 state) {
+        this.classId = classId;
+        this.$isPasswordFocused$delegate = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // the static reads below touch the owning activity classes before the state changes
+        switch (this.classId) {
+            case 0:
+                this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 1:
+                this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 2:
+                this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 3:
+                int i = SearchScreenActivity.INITIAL_VALUE;
+                this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 4:
+                int i2 = SearchScreenActivity.INITIAL_VALUE;
+                this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 5:
+                b1_2 state = this.$isPasswordFocused$delegate;
+                // Unboxing throws if the state holds null, so this state must already contain a
+                // Boolean.
+                state.setValue(!(Boolean) state.getValue());
+                return Unit.INSTANCE;
+            case 6:
+                this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 7:
+                this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 8:
+                this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 9:
+                this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            case 10:
+                int i3 = CustomizeTappingActivity.DEFAULT_INDEX;
+                this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 11:
+                int i4 = TriggeredFreeTrialUpgradeActivity.DEFAULT_VALUE;
+                this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
+                return Unit.INSTANCE;
+            case 12:
+                int i5 = TriggeredFreeTrialUpgradeActivity.DEFAULT_VALUE;
+                this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
+                return Unit.INSTANCE;
+            default:
+                // This case leaves the state untouched and returns a new value instead of Unit.
+                // Its a is scaled by 0.04, so 50 gives 2. The state must hold an i2.f_2 here or
+                // the cast throws.
+                float scaled = ((i2.f_2) this.$isPasswordFocused$delegate.getValue()).a * 0.04F;
+                return new i2.f_2(scaled);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.briroria.tappingsolution.screens.onboarding.tutorial.video;
+
+public interface WelcomeVideoCallback {
+}

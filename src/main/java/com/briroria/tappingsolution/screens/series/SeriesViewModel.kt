@@ -1,0 +1,124 @@
+package com.briroria.tappingsolution.screens.series
+
+import app.analytics.AmplitudeTracker
+import app.analytics.BrazeManager
+import androidx.lifecycle.ViewModel
+import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserPreferenceManager
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
+import com.briroria.tappingsolution.repositories.SessionRepository
+import com.briroria.tappingsolution.usecases.ChallengeLoadState
+import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
+import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
+import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+
+/**
+ * ViewModel responsible for managing data and state related to the Series screen.
+ *
+ * This class handles:
+ * - Exposing general info and free trial eligibility state flows.
+ * - Managing local user preferences like series started/completed status.
+ *
+ * @param userManager Manages the current user.
+ * @param userPreferenceManager Manages the user's SharedPreferences.
+ * @param fetchSeriesUseCase Use case to fetch series data.
+ * @param freeTrialEligibleUseCase Use case to determine if the user is eligible for a free trial.
+ * @param fetchGeneralInfoDataUseCase Use case to fetch general info data.
+ * @param amplitudeAnalyticsManager Amplitude analytics manager.
+ * @param brazeManager Braze manager.
+ * @param sessionRepository Repository for sessions.
+ */
+class SeriesViewModel(
+    private val userManager: UserManager,
+    private val userPreferenceManager: UserPreferenceManager,
+    private val fetchSeriesUseCase: FetchSeriesUseCase,
+    private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
+    private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
+    private val amplitudeAnalyticsManager: AmplitudeTracker,
+    private val brazeManager: BrazeManager,
+    private val sessionRepository: SessionRepository,
+    ) : ViewModel() {
+
+    /**
+     * Holds the current general info fetch result wrapped in a [UseCaseResult].
+     */
+    val generalInfoResult = MutableStateFlow<UseCaseResult<GeneralInfo>>(ChallengeLoadState.Loading)
+
+    /**
+     * Mutable state for the app sessions plus value.
+     */
+    internal val _appSessionsPlusState = MutableStateFlow(750)
+
+    /**
+     * Publicly exposed flow for app sessions plus.
+     */
+    val appSessionsPlus = _appSessionsPlusState
+
+    /**
+     * Free trial eligibility state.
+     */
+    private val _freeTrialEligibleState = MutableStateFlow<UseCaseResult<Boolean>>(ChallengeLoadState.Loading)
+    /**
+     * A read-only view, so only this class can change eligibility.
+     */
+    val freeTrialEligibility = _freeTrialEligibleState.asStateFlow()
+
+    /**
+     * Checks if the user has completed a given series locally.
+     *
+     * @param seriesId The unique series identifier.
+     * @return True if completed and user is logged in; false otherwise.
+     */
+    fun isSeriesCompleted(seriesId: Int): Boolean {
+        // Logged-out users always get false, and no preference is read.
+        if (userPreferenceManager.isUserLoggedIn) {
+            val id = userPreferenceManager.getUserId()
+            // The key is scoped per user, e.g. user 42 and series 7 give "42_completedSeries_7",
+            // so accounts sharing a device keep separate progress.
+            val key = "${id}_completedSeries_$seriesId"
+            // A key that was never written reads as false, meaning not completed.
+            return userPreferenceManager.sharedPreferences.getBoolean(key, false)
+        }
+        return false
+    }
+
+    /**
+     * Checks if the user has started a given series locally.
+     *
+     * @param seriesId The unique series identifier.
+     * @return True if started and user is logged in; false otherwise.
+     */
+    fun isSeriesStarted(seriesId: Int): Boolean {
+        if (userPreferenceManager.isUserLoggedIn) {
+            val id = userPreferenceManager.getUserId()
+            // The same per-user scheme with "startedSeries". markSeriesStarted writes this exact
+            // key, so the two formats must change together.
+            val key = "${id}_startedSeries_$seriesId"
+            return userPreferenceManager.sharedPreferences.getBoolean(key, false)
+        }
+        return false
+    }
+
+    /**
+     * Marks a series as started for the current user.
+     *
+     * @param seriesId The unique series identifier.
+     */
+    fun markSeriesStarted(seriesId: Int) {
+        // Nothing is recorded while logged out, so a series started anonymously later still reads
+        // as not started.
+        if (userPreferenceManager.isUserLoggedIn) {
+            val preferences = userPreferenceManager.sharedPreferences
+            val editor = preferences.edit()
+            val key = "${userPreferenceManager.getUserId()}_startedSeries_$seriesId"
+            editor.putBoolean(key, true)
+            // apply() writes to disk in the background and reports no failure, but the in-memory
+            // value is visible to isSeriesStarted at once.
+            editor.apply()
+        }
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.briroria.tappingsolution.screens.settings.customize
+
+class CustomizeTappingValueHandler(private val activity:CustomizeTappingActivity, private val mode: Int):(Any?)->Unit {
+    override fun invoke(value: Any?) {
+        when (mode) {
+            0 -> {
+                // The slider reports a percentage
+                activity.viewModel.volume.value = (value as Float) / 100
+            }
+            else -> {
+                // In option mode the value must be a String, or the cast throws.
+                activity.viewModel.onOptionSelected(value as String)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,49 @@
+package com.briroria.tappingsolution.screens.settings.editprofile
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.models.user.User
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+
+class EditProfileViewModel(val userManager: UserManager2, val ioScope: CoroutineScope) : ViewModel() {
+    private val _isFacebookConnected = MutableStateFlow(false)
+    val isFacebookConnected = _isFacebookConnected.asStateFlow()
+    private val _isGoogleConnected = MutableStateFlow(false)
+    val isGoogleConnected = _isGoogleConnected.asStateFlow()
+    private val _email = MutableStateFlow("")
+    val email = _email.asStateFlow()
+    private val _fullName = MutableStateFlow("")
+    val fullName = _fullName.asStateFlow()
+
+    // Accounts created with e-mail sign-in have emailAuth 0
+    fun isSocialLinked(): Boolean {
+        // Returns true when there is no current user or when emailAuth is not 0.
+        val user: User? = userManager.getCurrentUser()
+        return !(user != null && user.emailAuth == 0)
+    }
+
+    fun updateUserData(userEmail: String, userFullName: String, onSuccess: () -> Unit, onError: (Error) -> Unit) {
+        // Runs in ioScope, not viewModelScope, so the update is not cancelled when this ViewModel
+        // is cleared.
+        ioScope.launch {
+            userManager.updateUserData(userEmail, userFullName, onSuccess, onError)
+        }
+    }
+
+    fun disconnectFromFacebook(onSuccess: () -> Unit, onError: (Error) -> Unit) {
+        // Runs in viewModelScope, so it is cancelled if the ViewModel is cleared first.
+        viewModelScope.launch {
+            userManager.disconnectFromFacebook(onSuccess, onError)
+        }
+    }
+
+    fun disconnectFromGoogle(onSuccess: () -> Unit, onError: (Error) -> Unit) {
+        viewModelScope.launch {
+            userManager.disconnectFromGoogle(onSuccess, onError)
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.briroria.tappingsolution.screens.settings.editprofile.emailsetup
+
+import androidx.compose.runtime.e0_2
+import gs.l_2
+
+/**
+ * Shows the submit button, passing it the state's input validity and [function] as its action.
+ */
+class ActionButtonContent(
+    private val state: EmailSetupState,
+    private val function: Function0<Unit>,
+) : l_2 {
+    override fun invoke(action: Any?, composer: Any?, changed: Any?): Any? {
+        val runtimeComposer = composer as androidx.compose.runtime.j_2
+        val changedFlags = changed as Int
+        val composerImpl = runtimeComposer as e0_2
+        // Runs the body unless the composer is allowed to skip it
+        if (composerImpl.P(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+            // The state is a fixed snapshot held by this object, so the button only sees newer
+            // validity when a new ActionButtonContent is built.
+            au.g_2.a(this.state.isInputValid, this.function, runtimeComposer, 0)
+        } else {
+            composerImpl.S()
+        }
+        return Unit
+    }
+}

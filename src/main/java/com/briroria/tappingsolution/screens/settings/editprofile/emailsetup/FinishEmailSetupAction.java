@@ -1,0 +1,24 @@
+package com.briroria.tappingsolution.screens.settings.editprofile.emailsetup;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Every variant does the same thing: it finishes the activity it holds.
+ */
+public final class FinishEmailSetupAction implements Function0 {
+    public final int variant;
+    public final EmailSetupActivity activity;
+
+    public FinishEmailSetupAction(EmailSetupActivity activity, int variant) {
+        this.variant = variant;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        int stable = EmailSetupActivity.$stable;
+        this.activity.finish();
+        return Unit.INSTANCE;
+    }
+}

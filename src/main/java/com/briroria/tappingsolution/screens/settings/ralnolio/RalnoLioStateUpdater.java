@@ -1,0 +1,37 @@
+package com.briroria.tappingsolution.screens.settings.ralnolio;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import kotlinx.coroutines.flow.x0_2;
+
+/**
+ * Hides the error dialog in uiState by reading the current RalnoLioErrorState and writing
+ * back withDialogHidden of it.
+ */
+public final class RalnoLioStateUpdater implements Function0 {
+    // Selects which body invoke() runs; both update the state the same way.
+    public final int variant;
+    public final RalnoLioViewModel viewModel;
+
+    public RalnoLioStateUpdater(RalnoLioViewModel ralnoLioViewModel, int i) {
+        this.variant = i;
+        this.viewModel = ralnoLioViewModel;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                x0_2 stateFlow = this.viewModel.uiState;
+                // The cast assumes uiState holds a RalnoLioErrorState; any other value
+                // throws ClassCastException.
+                stateFlow.k(null, RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow.getValue()));
+                return Unit.INSTANCE;
+            default:
+                x0_2 stateFlow2 = this.viewModel.uiState;
+                stateFlow2.k(null, RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow2.getValue()));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.briroria.tappingsolution.screens.settings.subscriptions;
+
+public interface SubscriptionsMarker {
+}

@@ -1,0 +1,67 @@
+package com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial
+
+import app.purchase.PurchaseLoading
+import app.purchase.RestorePurchaseLoading
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PackageType
+
+/**
+ * The actionType picks the behaviour: 0 leaves the screen, 1 selects a package type, 2 purchases
+ * and any other value restores. p is cast to the type that branch expects.
+ */
+class OnboardingSecondFreeTrialUpgradeHandler(
+	private val activity: OnboardingSecondFreeTrialUpgradeActivity,
+	private val actionType: Int
+) : (Any?) -> Unit {
+	override fun invoke(p: Any?) {
+		when (actionType) {
+			0 -> {
+				activity.showNextScreen()
+				// Navigation is started before tracking. The finish() call inside showNextScreen
+				// does not stop the tracking call after it.
+				activity.viewModel.trackScreenDismissed(false)
+			}
+
+			1 -> {
+				val type = p as PackageType
+				val viewModel = activity.viewModel
+				val offeringsState = viewModel.offeringsStatus
+				val selectedPackageState = viewModel.selectedPackageState
+				// Package types other than ANNUAL and MONTHLY clear the selection. Offerings data
+				// that has not loaded yet also clears it.
+				selectedPackageState.value = when (type) {
+					PackageType.ANNUAL -> offeringsState.value.data?.yearly
+					PackageType.MONTHLY -> offeringsState.value.data?.monthly
+					else -> null
+				}
+			}
+
+			2 -> {
+				val currentSelectedProduct = p as Package
+				val viewModel = activity.viewModel
+				val upsellContentState = viewModel.upsellContentState
+
+				// The loading state is set before the purchase call, so any result the callback
+				// writes lands after it.
+				upsellContentState.value = PurchaseLoading
+				viewModel.purchasePackageUseCase.invoke(
+					activity,
+					currentSelectedProduct,
+					OnboardingSecondFreeTrialCallbackImpl(viewModel, 0)
+				)
+			}
+
+			else -> {
+				val source = p as String
+				val viewModel = activity.viewModel
+				val screenState = viewModel.screenState
+
+				screenState.value = RestorePurchaseLoading
+				viewModel.analyticsManager.trackRestorePurchaseClicked(source)
+				viewModel.restorePackageUseCase.invoke(
+					OnboardingSecondFreeTrialCallbackImpl(viewModel, 1)
+				)
+			}
+		}
+	}
+}

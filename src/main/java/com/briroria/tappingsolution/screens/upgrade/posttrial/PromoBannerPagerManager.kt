@@ -1,0 +1,63 @@
+package com.briroria.tappingsolution.screens.upgrade.posttrial
+
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
+import androidx.viewpager.widget.ViewPager
+import com.google.android.material.progressindicator.CircularProgressIndicator
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Tracks the selected page of the promo ViewPager and reveals the pager once banners are ready.
+ */
+class PromoBannerPagerManager(
+    private val context: AppCompatActivity,
+    private val lifecycleOwner: AppCompatActivity,
+    private val viewPager: ViewPager,
+    private val tabLayout: TabLayout,
+    private val progressIndicator: CircularProgressIndicator
+) : ViewPager.OnPageChangeListener {
+
+    private var currentPage = 0
+    private var promoJob: Job? = null
+
+    override fun onPageScrollStateChanged(state: Int) {
+        // No-op
+    }
+
+    override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+        // No-op
+    }
+
+    /**
+     * Kept in sync so the manager always knows which banner is showing.
+     */
+    override fun onPageSelected(position: Int) {
+        currentPage = position
+    }
+
+    /**
+     * Hides the spinner first, then fades the pager in to full opacity over 500 ms.
+     */
+    fun revealContent() {
+        progressIndicator.visibility = View.GONE
+        viewPager.animate()
+            .alpha(1f)
+            .setDuration(500)
+            .setListener(null)
+            .start()
+    }
+
+    fun observePromoBanners(
+        promoBannersFlow: MutableStateFlow<SealedResult<List<PromoBanner>>>
+    ) {
+        // Runs in the activity's lifecycleScope, so observation stops when the activity is
+        // destroyed.
+        lifecycleOwner.lifecycleScope.launch(
+            block = PromoBannersObserver(this@PromoBannerPagerManager, promoBannersFlow)
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package com.briroria.tappingsolution.screens.webview
+
+import android.os.Bundle
+import androidx.activity.compose.setContent
+import base.ActivitySetup
+import base.BaseActivity
+
+class WebViewActivity : BaseActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        ActivitySetup.setUp(this)
+        // Null when the extra is absent. The screen then loads nothing.
+        val url = intent.getStringExtra("EXTRA_URL")
+        setContent {
+            WebViewScreen(url)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.fentavio.peltedor.data.managers.processing
+
+import kotlinx.serialization.json.Json
+
+internal class JsonFactory : () -> Json {
+    override fun invoke(): Json {
+        // Each call builds a new Json instance configured by JsonConfigBuilder.
+        return Json(builderAction = JsonConfigBuilder)
+    }
+}

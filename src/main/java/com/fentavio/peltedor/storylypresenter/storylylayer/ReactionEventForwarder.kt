@@ -1,0 +1,26 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.analytics.AnalyticsEvent
+import com.fentavio.peltedor.data.PeltedorLayerItem
+import kotlinx.serialization.json.JsonObject
+
+/**
+ * Passes reactions on to the presenter's onUserReaction, read at call time. When it is null,
+ * nothing happens.
+ */
+internal class ReactionEventForwarder(
+    private val presenter: LayerPresenter
+) : (AnalyticsEvent, PeltedorLayerItem?, StoryComponent?, JsonObject?, ((JsonObject) -> Unit)?) -> Unit {
+    override fun invoke(
+        analyticsEvent: AnalyticsEvent,
+        layerItem: PeltedorLayerItem?,
+        story: StoryComponent?,
+        reaction: JsonObject?,
+        onCompletion: ((JsonObject) -> Unit)?
+    ) {
+        presenter.onUserReaction?.invoke(
+            analyticsEvent, layerItem, story, reaction, onCompletion
+        )
+    }
+}

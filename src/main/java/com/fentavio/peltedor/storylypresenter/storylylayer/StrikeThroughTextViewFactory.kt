@@ -1,0 +1,29 @@
+package com.fentavio.peltedor.storylypresenter.storylylayer
+
+import android.content.Context
+import android.graphics.Paint
+import android.text.TextUtils
+import android.view.View
+import android.widget.TextView
+import layout.dpToPx
+
+internal class StrikeThroughTextViewFactory(
+    val context: Context
+) : Function0<TextView> {
+
+    override fun invoke() = TextView(context).apply {
+        // Gives each view a fresh id that does not clash with resource ids.
+        id = View.generateViewId()
+        maxLines = 1
+        minLines = 1
+        ellipsize = TextUtils.TruncateAt.END
+        // One line, at most 60dp wide, with an ellipsis on overflow.
+        maxWidth = dpToPx(60).toInt()
+        includeFontPadding = false
+        textAlignment = View.TEXT_ALIGNMENT_GRAVITY
+        setLineSpacing(0f, 0f)
+        // The `or` keeps existing flags and adds strike-through.
+        paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+        setHorizontallyScrolling(false)
+    }
+}

@@ -1,0 +1,9 @@
+package com.fentavio.peltedor.zentabex.layer
+
+internal class LayerLoadFailNotifier(val layer: LayerView) : () -> Unit {
+    override fun invoke() {
+        // State is set before the listener runs, so listeners read LoadFailed.
+        this.layer.currentState = LayerView.LayerState.LoadFailed
+        this.layer.onLayerLoadFail?.invoke()
+    }
+}
