@@ -1,0 +1,125 @@
+// Runs in generate-sources (gmavenplus): stages the sources named in build/sources.txt,
+// puts every resolved AAR's classes on the class path, and makes R.java and the
+// resource package with Debian's aapt for Robolectric's binary resources mode.
+import java.nio.file.*
+import java.util.zip.ZipFile
+
+def base = project.basedir.toPath()
+def target = Paths.get(project.build.directory)
+def javaRoot = base.resolve('src/main/java')
+
+// 1. the staged source list: paths or glob patterns under src/main/java, '#' starts a comment
+def staged = Paths.get(project.properties['staged'])
+if (Files.exists(staged)) staged.toFile().deleteDir()
+def patterns = base.resolve('build/sources.txt').toFile().readLines()*.replaceAll(/#.*/, '')*.trim().findAll { it }
+def matchers = patterns.collect { FileSystems.default.getPathMatcher('glob:' + it) }
+def exact = patterns.findAll { !it.contains('*') } as Set
+int count = 0
+Files.walk(javaRoot).filter { Files.isRegularFile(it) }.forEach { p ->
+    def rel = javaRoot.relativize(p)
+    if (exact.contains(rel.toString()) || matchers.any { it.matches(rel) }) {
+        def out = staged.resolve(rel)
+        Files.createDirectories(out.parent)
+        Files.copy(p, out)
+        count++
+    }
+}
+log.info("staged ${count} source files")
+
+// 2. the AARs: classes.jar and libs/*.jar into the class folders, res and manifest kept for aapt
+def aarDir = target.resolve('aars')
+def unpackJar = { InputStream jarStream, File dest ->
+    def zin = new java.util.zip.ZipInputStream(jarStream)
+    def e
+    while ((e = zin.nextEntry) != null) {
+        if (e.directory) continue
+        def f = new File(dest, e.name)
+        f.parentFile.mkdirs()
+        if (e.name.startsWith('META-INF/services/') && f.exists()) f.text = ((f.readLines() + new String(zin.readAllBytes(), 'UTF-8').readLines()) as LinkedHashSet).join('\n')
+        else f.withOutputStream { it << zin }
+    }
+}
+def resDirs = [], packages = []
+project.artifacts.findAll { it.type == 'aar' }.each { a ->
+    def key = "${a.groupId}_${a.artifactId}"
+    def home = aarDir.resolve(key).toFile()
+    def dest = new File(a.scope == 'test' ? project.build.testOutputDirectory : project.build.outputDirectory)
+    def done = new File(home, '.done-' + dest.name)
+    def zip = new ZipFile(a.file)
+    if (!done.exists()) {
+        home.mkdirs()
+        zip.entries().each { e ->
+            if (e.directory) return
+            if (e.name == 'classes.jar' || (e.name.startsWith('libs/') && e.name.endsWith('.jar'))) {
+                zip.getInputStream(e).withStream { unpackJar(it, dest) }
+            } else if ((e.name.startsWith('res/') && !(e.name =~ /-v(3\d|[4-9]\d)\b/)) || e.name == 'AndroidManifest.xml') {
+                def f = new File(home, e.name)
+                f.parentFile.mkdirs()
+                f.bytes = zip.getInputStream(e).bytes
+            }
+        }
+        // aapt v1 knows ids only as <item type="id">, no macros, no formats on android: attributes,
+        // no forward @id references, and nothing newer than its framework (API 29: the -v30+ folders are left out above)
+        def xmls = []
+        if (new File(home, 'res').exists()) new File(home, 'res').eachFileRecurse { if (it.name.endsWith('.xml')) xmls << it }
+        def macros = [:]
+        xmls.findAll { it.parentFile.name.startsWith('values') }.each { f ->
+            (f.getText('UTF-8') =~ /<macro name="([^"]+)">([^<]*)<\/macro>/).each { all, name, value -> macros[name] = value.trim() }
+        }
+        def expand
+        expand = { String text -> text.replaceAll(/@macro\/([A-Za-z0-9_.]+)/) { all, name -> expand(macros[name] ?: all) } }
+        xmls.each { f ->
+            def text = expand(f.getText('UTF-8'))
+            if (f.parentFile.name.startsWith('values')) {
+                text = text.replaceAll(/<id name="([^"]+)"\s*\/>/, '<item type="id" name="$1"/>')
+                    .replaceAll(/<id name="([^"]+)"\s*>\s*<\/id>/, '<item type="id" name="$1"/>')
+                    .replaceAll(/<attr format="[^"]*" name="(android:[^"]+)"/, '<attr name="$1"')
+                    .replaceAll(/<attr name="android:lStar"\s*\/>/, '')
+                    .replaceAll(/(?s)<macro name="[^"]*">.*?<\/macro>/, '')
+                    .replaceAll(/<dimen name="([^"]+)">([\d.]+%)<\/dimen>/, '<item type="dimen" name="$1" format="fraction">$2</item>')
+                    .replaceAll(/<dimen name="([^"]+)">([\d.]+)<\/dimen>/, '<item type="dimen" name="$1" format="float">$2</item>')
+                // and no attribute twice in one declare-styleable
+                text = text.replaceAll(/(?s)<declare-styleable[^>]*>.*?<\/declare-styleable>/) { String block ->
+                    def seen = [] as Set
+                    block.replaceAll(/<attr name="([^"]+)"\s*\/>/) { all, name -> seen.add(name) ? all : '' }
+                }
+            } else {
+                text = text.replace('"@id/', '"@+id/')
+            }
+            f.setText(text, 'UTF-8')
+        }
+        done.text = ''
+    }
+    def manifest = new File(home, 'AndroidManifest.xml')
+    if (manifest.exists()) {
+        def pkg = (manifest.text =~ /package="([^"]+)"/)
+        if (pkg.find() && a.groupId != 'com.google.android.exoplayer') packages << pkg.group(1)
+    }
+    def res = new File(home, 'res')
+    // the old ExoPlayer UI (one other-version binding) clashes with media3-ui's attributes
+    if (a.scope != 'test' && a.groupId != 'com.google.android.exoplayer' && res.exists() && res.list().length > 0) resDirs << res
+}
+
+// 3. R.java for the app and every AAR package, and the resource package
+def rDir = target.resolve('generated-sources/r').toFile()
+rDir.mkdirs()
+project.addCompileSourceRoot(rDir.path)
+def manifest = base.resolve('src/main/AndroidManifest.xml').toString()
+def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
+           '-I', '/usr/share/android-framework-res/framework-res.apk', '-J', rDir.path,
+           '-F', target.resolve('resources.ap_').toString()]
+def appRes = base.resolve('src/main/res').toFile()
+if (appRes.exists()) cmd += ['-S', appRes.path]
+resDirs.each { cmd += ['-S', it.path] }
+def extra = (packages.unique() - 'com.briroria.tappingsolution')
+if (extra) cmd += ['--extra-packages', extra.join(':')]
+def proc = cmd.execute()
+def err = new StringBuilder()
+proc.consumeProcessOutput(new StringBuilder(), err)
+if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
+
+// 4. Robolectric's binary resources mode
+def cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
+cfg.parentFile.mkdirs()
+cfg.text = "android_merged_manifest=${manifest}\nandroid_resource_apk=${target.resolve('resources.ap_')}\n" +
+           "android_custom_package=com.briroria.tappingsolution\n"
