@@ -1,0 +1,27 @@
+package androidx.compose.ui.graphics
+
+/** The shrinker's name for Color: the kept Color.Companion constants, and its helpers. */
+object x_2 {
+    /** Color.Black. */
+    @JvmField val b: Long = Color.Black.value.toLong()
+    /** Color.Gray. */
+    @JvmField val c: Long = Color.Gray.value.toLong()
+    /** Color.LightGray. */
+    @JvmField val d: Long = Color.LightGray.value.toLong()
+    /** Color.White. */
+    @JvmField val e: Long = Color.White.value.toLong()
+    /** Color.Transparent. */
+    @JvmField val h: Long = Color.Transparent.value.toLong()
+    /** Color.Unspecified. */
+    @JvmField val i: Long = Color.Unspecified.value.toLong()
+    /** Color's stability flag ($stable). */
+    @JvmField val j: Int = 0
+
+    /** Color.copy(alpha = alpha). */
+    @JvmStatic
+    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** Color(value) boxed, for code that stores a Color as an object. */
+    @JvmStatic
+    fun box(value: Long): Any = Color(value.toULong())
+}

@@ -1,0 +1,4 @@
+package androidx.compose.ui
+
+/** The shrinker's name for [Modifier]. */
+typealias o_2 = Modifier

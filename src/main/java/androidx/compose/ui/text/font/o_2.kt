@@ -1,0 +1,8 @@
+package androidx.compose.ui.text.font
+
+/** The shrinker's name for FontStyle. */
+object o_2 {
+    /** FontStyle.Italic (boxed, as text styles take it). */
+    @JvmStatic
+    fun a(): FontStyle? = FontStyle.Italic
+}
