@@ -25,7 +25,7 @@ object m0_2 {
      * TextStyle(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, background,
      * textDecoration, textAlign, textDirection, lineHeight, lineBreak) with the default mask.
      */
-    @JvmStatic
+    @JvmStatic @JvmName("create")
     fun create(color: Long, fontSize: Long, fontWeight: FontWeight?, fontStyle: FontStyle?, fontFamily: FontFamily?, letterSpacing: Long, background: Long, textDecoration: TextDecoration?, textAlign: Int, textDirection: Int, lineHeight: Long, lineBreak: Int, mask: Int): TextStyle =
         TextStyle(
             color = if (mask.dflt(0)) Color.Unspecified else Color(color.toULong()),

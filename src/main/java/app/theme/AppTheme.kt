@@ -9,6 +9,8 @@ import androidx.compose.material3.Shapes
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.lightColorScheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -21,8 +23,10 @@ import app.compose.textfield.AppButtonColors
 import app.compose.textfield.AppShapes
 import app.compose.textfield.appButtonColors
 import com.briroria.tappingsolution.ui.theme.ThemeEnum
+/* held out until P01 (AppUtils, colorModeFlow)
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.colorModeFlow
+*/
 import kotlinx.coroutines.flow.map
 
 /**
@@ -82,7 +86,7 @@ object AppTheme {
         onSecondaryContainer = AppColors.darkBackground,
 
         // Tertiary Colors
-        tertiary = SurfaceColors.lightTertiary,
+        tertiary = Color(SurfaceColors.background.toULong()),
         onTertiary = Color.White,
         tertiaryContainer = AppColors.tertiaryAccent,
         onTertiaryContainer = AppColors.lightOnBackground,
@@ -135,7 +139,7 @@ object AppTheme {
         // Tertiary Colors
         tertiary = AppColors.tertiaryAccent,
         onTertiary = AppColors.darkSurfaceContainerLow,
-        tertiaryContainer = SurfaceColors.darkTertiaryContainer,
+        tertiaryContainer = Color(SurfaceColors.divider.toULong()),
         onTertiaryContainer = AppColors.tertiaryAccent,
 
         // Background & Surface Colors
@@ -176,12 +180,14 @@ object AppTheme {
      * appShapes and appTypography share the same three ShapeDefaults radii. A radius change
      * reaches both.
      */
+    @JvmField
     val appShapes = AppShapes(
         small = smallShape,
         medium = mediumShape,
         large = largeShape
     )
 
+    @JvmField
     val appTypography = Shapes(
         small = smallShape,
         medium = mediumShape,
@@ -214,14 +220,14 @@ object AppTheme {
         // disagree.
         val colors = if (useDarkTheme) darkColorScheme else lightColorScheme
         val buttonColors = if (useDarkTheme) darkButtonColors else lightButtonColors
-        val switchableColors = SwitchableColors(isLightTheme = !useDarkTheme)
+        val switchableColors = SwitchableColors(!useDarkTheme)
 
         // SYSTEM is provided even when a caller passes an explicit useDarkTheme.
         CompositionLocalProvider(
             localThemeMode provides ThemeEnum.SYSTEM,
             ThemeStyles.typography provides switchableColors
         ) {
-            ScaffoldLambda(colors, buttonColors, content)
+            ScaffoldLambda(colors, buttonColors, content as Function2<Composer, Int, Unit>, 0).invoke(currentComposer, 1)
         }
     }
 
@@ -240,6 +246,7 @@ object AppTheme {
      * @param content The composable content to be themed appropriately.
      *        This is the main UI of the application.
      */
+    /* held out until P01 (AppUtils, colorModeFlow)
     @Composable
     fun AppThemeFromPrefs(
         systemDarkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
@@ -300,16 +307,17 @@ object AppTheme {
         } else {
             lightButtonColors
         }
-        val switchableColors = SwitchableColors(isLightTheme = !isSystemInDarkMode)
+        val switchableColors = SwitchableColors(!isSystemInDarkMode)
 
         // Provide the theme mode and colors to the content
         CompositionLocalProvider(
             localThemeMode provides currentSavedThemeMode,
             ThemeStyles.typography provides switchableColors
         ) {
-            ScaffoldLambda(colors, buttonColors, content)
+            ScaffoldLambda(colors, buttonColors, content as Function2<Composer, Int, Unit>, 0).invoke(currentComposer, 1)
         }
     }
+    */
 
     // Additional UI constants
     val bannerHeight = 163f

@@ -1,12 +1,13 @@
 package app.theme;
 
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import composables.ContentWrapper;
-import credentials.CredentialRequestParser;
-import textfield.TextFieldShape;
-import textfield.TextFieldStyle;
+import androidx.compose.material.Colors;
+import androidx.compose.material.MaterialThemeKt;
+import androidx.compose.material.Shapes;
+import androidx.compose.material.Typography;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,10 +19,10 @@ import kotlin.jvm.functions.Function2;
 public final class ContentLambda implements Function2 {
 
     public final int variant;
-    public final n0.a_2 title;
+    public final Colors title;
     public final Function2 content;
 
-    public ContentLambda(n0.a_2 textFieldState, Function2 function2, int i) {
+    public ContentLambda(Colors textFieldState, Function2 function2, int i) {
         this.variant = i;
         this.title = textFieldState;
         this.content = function2;
@@ -33,22 +34,22 @@ public final class ContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    j_2 j_2Var = (j_2) obj;
+                    Composer j_2Var = (Composer) obj;
                     changed = ((Number) obj2).intValue();
                     // Only the low two bits matter here: changed = 2 gives false, and changed = 3
                     // gives true.
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    e0_2 composer = (e0_2) j_2Var;
-                    if (composer.P(flags, parametersChanged)) {
-                        TextFieldShape shape = AppTheme.appShapes;
-                        TextFieldStyle doNotResolve = AppTypography.defaultTextStyle;
+                    ComposerImpl composer = (ComposerImpl) j_2Var;
+                    if (composer.shouldExecute(parametersChanged, flags)) {
+                        Shapes shape = AppTheme.appShapes;
+                        Typography doNotResolve = AppTypography.defaultTextStyle;
                         // Variant 0 sends a wrapped lambda with flag 3504, while the default
                         // branch sends the raw content with 432.
-                        androidx.compose.runtime.internal.a_2 content = c1.g_2.d(-487622272, new ContentWrapper(this.content, 3, (byte) 0), j_2Var);
-                        CredentialRequestParser.renderContent(this.title, doNotResolve, shape, content, j_2Var, 3504);
+                        kotlin.jvm.functions.Function2 content = c1.g_2.d(-487622272, new ContentWrapper(this.content, 3, (byte) 0), j_2Var);
+                        MaterialThemeKt.MaterialTheme(this.title, doNotResolve, shape, content, j_2Var, 3504, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -56,17 +57,17 @@ public final class ContentLambda implements Function2 {
             // builds.
             default:
                 {
-                    j_2 j_2Var2 = (j_2) obj;
+                    Composer j_2Var2 = (Composer) obj;
                     changed = ((Number) obj2).intValue();
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    e0_2 composer = (e0_2) j_2Var2;
-                    if (composer.P(flags, parametersChanged)) {
-                        TextFieldShape shape2 = AppTheme.appShapes;
-                        TextFieldStyle doNotResolve2 = AppTypography.defaultTextStyle;
-                        CredentialRequestParser.renderContent(this.title, doNotResolve2, shape2, this.content, j_2Var2, 432);
+                    ComposerImpl composer = (ComposerImpl) j_2Var2;
+                    if (composer.shouldExecute(parametersChanged, flags)) {
+                        Shapes shape2 = AppTheme.appShapes;
+                        Typography doNotResolve2 = AppTypography.defaultTextStyle;
+                        MaterialThemeKt.MaterialTheme(this.title, doNotResolve2, shape2, this.content, j_2Var2, 432, 0);
                     } else {
-                        composer.S();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

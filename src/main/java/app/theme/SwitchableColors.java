@@ -2,7 +2,9 @@ package app.theme;
 
 import androidx.compose.ui.graphics.x_2;
 
+/* held out until P01
 import com.briroria.tappingsolution.utils.SpannedTextBuilder;
+*/
 
 /**
  * Each getter returns one of two colours depending on isDark. Both candidates are read before the
@@ -78,6 +80,7 @@ public final class SwitchableColors {
         return lightSecondary;
     }
 
+    /* held out until P01 (SpannedTextBuilder.withAlpha)
     public final long getTint() {
         int defaultIndex = IndicatorColors.defaultIndex;
         long tertiary = IndicatorColors.shadow;
@@ -90,4 +93,5 @@ public final class SwitchableColors {
         }
         return faded;
     }
+    */
 }

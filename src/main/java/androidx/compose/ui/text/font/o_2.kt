@@ -3,6 +3,6 @@ package androidx.compose.ui.text.font
 /** The shrinker's name for FontStyle. */
 object o_2 {
     /** FontStyle.Italic (boxed, as text styles take it). */
-    @JvmStatic
+    @JvmStatic @JvmName("a")
     fun a(): FontStyle? = FontStyle.Italic
 }
