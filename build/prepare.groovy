@@ -24,6 +24,14 @@ Files.walk(javaRoot).filter { Files.isRegularFile(it) }.forEach { p ->
         count++
     }
 }
+// stand-ins for outside SDK classes that no served artifact has: every file under stubs/src is staged too
+def stubRoot = base.resolve('stubs/src')
+if (Files.exists(stubRoot)) Files.walk(stubRoot).filter { Files.isRegularFile(it) && (it.toString().endsWith('.kt') || it.toString().endsWith('.java')) }.forEach { p ->
+    def out = staged.resolve(stubRoot.relativize(p))
+    Files.createDirectories(out.parent)
+    Files.copy(p, out)
+    count++
+}
 log.info("staged ${count} source files")
 
 // 2. the AARs: classes.jar and libs/*.jar into the class folders, res and manifest kept for aapt

@@ -7,12 +7,14 @@ import com.amplitude.common.Logger.LogMode
 import com.amplitude.core.events.Identify
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
+/* held out until P01/P02/P06 (constants, enums, models, utils)
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
-import crashreporting.CrashLogger
+*/
+import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import extensions.safeString
 
 /**
@@ -25,7 +27,7 @@ class AmplitudeTracker(context: Context) {
      * The API key comes from a string resource, and the client holds the application context so it
      * does not keep an Activity alive.
      */
-    private val amplitude: Amplitude = Amplitude(
+    val amplitude: Amplitude = Amplitude(
         Configuration(
             apiKey = context.getString(R.string.amplitude_api_key),
             context = context.applicationContext
@@ -87,6 +89,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Challenge Pledge Signed", eventProperties = properties)
     }
 
+/* held out until P06 (models.dailyinspiration.DailyInspiration)
     /**
      * Tracks a click on a locked [dailyInspiration].
      */
@@ -98,6 +101,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Clicked on Locked Daily Inspiration", eventProperties = properties)
     }
 
+*/
     /**
      * Tracks daily inspiration favorites and unfavorites
      */
@@ -112,6 +116,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
+/* held out until P01 (constants.MediaTypes)
     /**
      * Used when we fail to download and track session download failures
      */
@@ -124,6 +129,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Download Failed", properties)
     }
 
+*/
     /**
      * Tracks when a user interacts with the Story Carousel
      */
@@ -139,6 +145,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Peltedor failed to load", eventProperties = mapOf("Reason" to reason))
     }
 
+/* held out until P01 (enums.ScreenViewSource)
     /**
      * Tracks when a user clicks on a topic in the search screen
      */
@@ -147,6 +154,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
+*/
     /**
      * A failure here is only printed to the stack trace and is not sent to CrashLogger, unlike in
      * trackScreenView.
@@ -167,7 +175,7 @@ class AmplitudeTracker(context: Context) {
         try {
             amplitude.track(eventType = screenName)
         } catch (e: Exception) {
-            CrashLogger.instance().recordException(e)
+            CrashLogger.getInstance().recordException(e)
         }
     }
     /**
@@ -186,6 +194,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
+/* held out until P02 (models.meditations.session.Session, utils.AppUtils)
     /**
      * Called when a user completes a session.
      *
@@ -221,6 +230,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Meditation Completed", eventProperties = properties)
     }
 
+*/
     /**
      * Used for quick tap favorite tracking
      */
@@ -275,6 +285,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Restore Purchase Clicked", properties)
     }
 
+/* held out until P02 (models.meditations.session.Session)
     /**
      * This uses the same base properties as trackMeditationCompleted, without Duration or
      * intensity, under an event name the caller supplies.
@@ -291,6 +302,7 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
+*/
     /**
      * Sets the attribution choice and age range as user properties.
      */

@@ -9,8 +9,10 @@ import com.braze.images.IBrazeImageLoader
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.support.BrazeLogger
 import com.briroria.tappingsolution.R
+/* held out until P02/P06 (models.user.User, screens.home.HomeActivity)
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.home.HomeActivity
+*/
 import utils.toPropertyValue
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -20,9 +22,10 @@ import java.util.Locale
  * changeUser has been called.
  */
 class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
-    private val braze: Braze
+    val braze: Braze
     // Set once a user has been identified; nothing is sent to Braze before that
-    private var enabled: Boolean = false
+    var enabled: Boolean = false
+        private set
     private var currentUser: BrazeUser? = null
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
     companion object {
@@ -54,7 +57,9 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
             .setFirebaseCloudMessagingSenderIdKey(context.getString(R.string.braze_firebase_cloud_messaging_id))
             .setHandlePushDeepLinksAutomatically(true)
             .setPushDeepLinkBackStackActivityEnabled(true)
+            /* held out until P06 (screens.home.HomeActivity)
             .setPushDeepLinkBackStackActivityClass(HomeActivity::class.java)
+            */
             .setSmallNotificationIcon("@drawable/notification_icon")
             .build()
         // Configuration is applied before the instance is fetched, so getInstance returns an
@@ -76,6 +81,7 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
+/* held out until P02 (models.user.User)
     fun changeUser(user: User) {
         // Turns on all later logging. Nothing in this class sets it back to false.
         enabled = true
@@ -91,6 +97,7 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
+*/
     fun markAppShared() {
         if (enabled) {
             currentUser?.setCustomUserAttribute("Has Shared App?", "Yes")

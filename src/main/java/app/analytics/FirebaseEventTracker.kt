@@ -2,6 +2,7 @@ package app.analytics
 
 import android.app.Activity
 import android.os.Bundle
+/* held out until P04/P06/P07/P09/P15/P16/P11 (the screens screenNameFor names)
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
@@ -21,6 +22,7 @@ import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
+*/
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -41,6 +43,7 @@ class FirebaseEventTracker(
          */
         var instance: FirebaseEventTracker? = null
 
+/* held out until P04/P06/P07/P09/P15/P16/P11 (the screens screenNameFor names)
         /**
          * Get the name to send to firebase for the provided activity
          * @param activity the activity whose name is needed
@@ -85,6 +88,7 @@ class FirebaseEventTracker(
             is DetailsListActivity -> "See All"
             else -> ""
         }
+*/
     }
 
     /**

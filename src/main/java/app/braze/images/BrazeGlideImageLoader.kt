@@ -33,7 +33,7 @@ class BrazeGlideImageLoader : IBrazeImageLoader {
                 .get()
         } catch (e: Exception) {
             // Any failure, including a cache miss while offline, is reported and turned into null.
-            c_2.a().b(e)
+            c_2.a().recordException(e)
             null
         }
     }
