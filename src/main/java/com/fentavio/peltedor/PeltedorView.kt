@@ -1,0 +1,175 @@
+package com.fentavio.peltedor
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.HorizontalScrollView
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.android.volley.RequestQueue
+import com.android.volley.toolbox.StringRequest
+import com.android.volley.toolbox.Volley
+import com.bumptech.glide.Glide
+import com.fentavio.peltedor.analytics.PeltedorEvent
+
+/**
+ * The stories widget: loads the story groups of its instance from the feed server, shows them as
+ * a horizontal bar and opens a tapped group full screen (PeltedorStoryDialog). What the user does
+ * is reported to the PeltedorListener.
+ */
+class PeltedorView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : FrameLayout(context, attrs, defStyleAttr) {
+
+    private var init: PeltedorInit? = null
+    private var listener: PeltedorListener? = null
+    private val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
+    private var dialog: PeltedorStoryDialog? = null
+
+    /** The groups shown in the bar, in bar order; empty until the feed has loaded. */
+    var storyGroupList: List<StoryGroup> = emptyList()
+        private set
+
+    init {
+        addView(HorizontalScrollView(context).apply {
+            isHorizontalScrollBarEnabled = false
+            addView(bar)
+        }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    /** Sets the instance and settings and loads its feed. */
+    fun setPeltedorInit(peltedorInit: PeltedorInit) {
+        init = peltedorInit
+        refresh()
+    }
+
+    fun setPeltedorListener(peltedorListener: PeltedorListener?) {
+        listener = peltedorListener
+    }
+
+    /** Loads the feed again; without an instance set, nothing happens. */
+    fun refresh() {
+        val peltedorInit = init ?: return
+        val request = StringRequest(PeltedorFeed.feedUrl(peltedorInit), { body ->
+            // An answer for an instance that was replaced meanwhile is dropped.
+            if (init !== peltedorInit) return@StringRequest
+            val groups = try {
+                PeltedorFeed.parse(body, seenIds(), peltedorInit.config.userData)
+            } catch (e: Exception) {
+                listener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
+                listener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
+                return@StringRequest
+            }
+            storyGroupList = groups
+            showBar(groups)
+            listener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
+        }, { error ->
+            if (init !== peltedorInit) return@StringRequest
+            val status = error.networkResponse?.statusCode
+            listener?.peltedorLoadFailed(this, if (status != null) "Peltedor feed failed: HTTP $status" else "Peltedor feed failed: ${error.message ?: error.javaClass.simpleName}")
+        })
+        request.setShouldCache(false)
+        queue(context).add(request)
+    }
+
+    private fun showBar(groups: List<StoryGroup>) {
+        bar.removeAllViews()
+        groups.forEachIndexed { index, group ->
+            val icon = ImageView(context).apply {
+                scaleType = ImageView.ScaleType.CENTER_CROP
+                alpha = if (group.seen) 0.5f else 1f
+            }
+            group.iconUrl?.takeIf { it.isNotEmpty() }?.let { Glide.with(this).load(it).into(icon) }
+            val title = TextView(context).apply {
+                text = group.title
+                gravity = Gravity.CENTER
+                maxLines = 2
+            }
+            val size = (64 * resources.displayMetrics.density).toInt()
+            bar.addView(LinearLayout(context).apply {
+                orientation = LinearLayout.VERTICAL
+                gravity = Gravity.CENTER_HORIZONTAL
+                contentDescription = group.title
+                addView(icon, LinearLayout.LayoutParams(size, size))
+                addView(title, LinearLayout.LayoutParams(size + size / 2, LinearLayout.LayoutParams.WRAP_CONTENT))
+                setOnClickListener { openGroup(index, 0) }
+            }, LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).apply {
+                marginEnd = size / 4
+            })
+        }
+        visibility = if (groups.isEmpty()) View.GONE else View.VISIBLE
+    }
+
+    /**
+     * Opens a story group full screen; storyId picks the first story shown. Returns false when no
+     * loaded group or story has these ids.
+     */
+    fun openStory(storyGroupId: String, storyId: String? = null): Boolean {
+        val index = storyGroupList.indexOfFirst { it.groupId == storyGroupId }
+        if (index < 0) {
+            listener?.peltedorStoryShowFailed(this, "No story group $storyGroupId")
+            return false
+        }
+        val storyIndex = storyId?.let { id -> storyGroupList[index].stories.indexOfFirst { it.uniqueId == id } } ?: firstUnseen(storyGroupList[index])
+        if (storyIndex < 0) {
+            listener?.peltedorStoryShowFailed(this, "No story $storyId in group $storyGroupId")
+            return false
+        }
+        openGroup(index, storyIndex)
+        return true
+    }
+
+    /** Closes the full-screen stories if open. */
+    fun dismiss() {
+        dialog?.dismiss()
+    }
+
+    private fun firstUnseen(group: StoryGroup): Int = group.stories.indexOfFirst { !it.seen }.takeIf { it >= 0 } ?: 0
+
+    private fun openGroup(groupIndex: Int, storyIndex: Int) {
+        if (dialog != null) return
+        val shown = PeltedorStoryDialog(context, this, storyGroupList, groupIndex, storyIndex)
+        shown.setOnDismissListener {
+            dialog = null
+            listener?.peltedorStoryDismissed(this)
+        }
+        dialog = shown
+        shown.show()
+        listener?.peltedorStoryShown(this)
+    }
+
+    internal fun report(event: PeltedorEvent, group: StoryGroup?, story: Story?, component: StoryComponent? = null) {
+        listener?.peltedorEvent(this, event, group, story, component)
+    }
+
+    internal fun reportInteraction(group: StoryGroup, story: Story, component: StoryComponent) {
+        listener?.peltedorUserInteracted(this, group, story, component)
+    }
+
+    internal fun reportAction(story: Story) {
+        listener?.peltedorActionClicked(this, story)
+    }
+
+    /** Remembers a watched story so the bar marks it seen on the next load. */
+    internal fun markSeen(story: Story) {
+        val prefs = context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE)
+        val key = "seen_${init?.peltedorId}"
+        prefs.edit().putStringSet(key, prefs.getStringSet(key, emptySet())!! + story.uniqueId).apply()
+    }
+
+    private fun seenIds(): Set<String> =
+        context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE).getStringSet("seen_${init?.peltedorId}", emptySet())!!
+
+    companion object {
+        private const val SEEN_PREFS = "peltedor_seen_state"
+        private var requestQueue: RequestQueue? = null
+
+        private fun queue(context: Context): RequestQueue =
+            requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
+    }
+}

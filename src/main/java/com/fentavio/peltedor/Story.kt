@@ -1,0 +1,21 @@
+package com.fentavio.peltedor
+
+/**
+ * One story of a group as the widget hands it to the app. index is its place in the group,
+ * seen tells whether the user has watched it, currentTime is the playback position in ms.
+ */
+class Story(
+    val uniqueId: String,
+    val index: Int,
+    val title: String,
+    val name: String?,
+    val seen: Boolean,
+    val currentTime: Long,
+    val previewUrl: String?,
+    val storyComponentList: List<StoryComponent>?,
+    val background: String? = null,
+    val actions: List<*>? = null,
+    val actionUrl: String? = null,
+    val type: StoryType = StoryType.Image,
+    val mediaUrl: String? = null,
+)
