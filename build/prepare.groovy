@@ -47,7 +47,7 @@ def unpackJar = { InputStream jarStream, File dest ->
         else f.withOutputStream { it << zin }
     }
 }
-def resDirs = [], packages = []
+def resDirs = [], libSymbols = [:]
 project.artifacts.findAll { it.type == 'aar' }.each { a ->
     def key = "${a.groupId}_${a.artifactId}"
     def home = aarDir.resolve(key).toFile()
@@ -99,32 +99,54 @@ project.artifacts.findAll { it.type == 'aar' }.each { a ->
         done.text = ''
     }
     def manifest = new File(home, 'AndroidManifest.xml')
-    if (manifest.exists()) {
+    def rtxt = zip.getEntry('R.txt')
+    if (manifest.exists() && rtxt && a.groupId != 'com.google.android.exoplayer') {
         def pkg = (manifest.text =~ /package="([^"]+)"/)
-        if (pkg.find() && a.groupId != 'com.google.android.exoplayer') packages << pkg.group(1)
+        if (pkg.find()) libSymbols.get(pkg.group(1), [] as LinkedHashSet).addAll(
+            new String(zip.getInputStream(rtxt).bytes, 'UTF-8').readLines().findAll { it }.collect { it.split(' ')[1..2].join(' ') })
     }
     def res = new File(home, 'res')
     // the old ExoPlayer UI (one other-version binding) clashes with media3-ui's attributes
     if (a.scope != 'test' && a.groupId != 'com.google.android.exoplayer' && res.exists() && res.list().length > 0) resDirs << res
 }
 
-// 3. R.java for the app and every AAR package, and the resource package
+// 3. R.java for the app, the resource package, and for each AAR package an R with just its own symbols (its R.txt)
 def rDir = target.resolve('generated-sources/r').toFile()
+rDir.deleteDir()
 rDir.mkdirs()
 project.addCompileSourceRoot(rDir.path)
 def manifest = base.resolve('src/main/AndroidManifest.xml').toString()
 def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors', '-M', manifest,
            '-I', '/usr/share/android-framework-res/framework-res.apk', '-J', rDir.path,
-           '-F', target.resolve('resources.ap_').toString()]
+           '--output-text-symbols', target.toString(), '-F', target.resolve('resources.ap_').toString()]
 def appRes = base.resolve('src/main/res').toFile()
 if (appRes.exists()) cmd += ['-S', appRes.path]
 resDirs.each { cmd += ['-S', it.path] }
-def extra = (packages.unique() - 'com.briroria.tappingsolution')
-if (extra) cmd += ['--extra-packages', extra.join(':')]
 def proc = cmd.execute()
 def err = new StringBuilder()
 proc.consumeProcessOutput(new StringBuilder(), err)
 if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
+def values = [:]   // "type name" -> value, from the app's R.txt
+target.resolve('R.txt').toFile().eachLine { line ->
+    def m = line =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
+    if (m.find()) values["${m.group(2)} ${m.group(3)}"] = [m.group(1), m.group(4)]
+}
+libSymbols.each { pkg, symbols ->
+    if (pkg == 'com.briroria.tappingsolution') return
+    def byType = symbols.findAll { values[it] }.groupBy { it.split(' ')[0] }
+    def out = new StringBuilder("package ${pkg};\n\npublic final class R {\n")
+    byType.each { type, list ->
+        out << "  public static final class ${type} {\n"
+        list.each { key ->
+            def (jt, v) = values[key]
+            out << "    public static ${jt == 'int' ? 'final int' : 'int[]'} ${key.split(' ')[1]} = ${jt == 'int' ? v : 'new int[] ' + v};\n"
+        }
+        out << "  }\n"
+    }
+    def f = new File(rDir, pkg.replace('.', '/') + '/R.java')
+    f.parentFile.mkdirs()
+    f.text = out << "}\n"
+}
 
 // 4. Robolectric's binary resources mode
 def cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_config.properties')
