@@ -33,7 +33,7 @@ class OfflineRequestManager(
         // is held. An exception from getAll still reaches the caller after unlock.
         mutex.lock()
         try {
-            val dao = offlineActionsDatabase.audiobookProgressActionDao()
+            val dao = offlineActionsDatabase.audiobookProgressActionDao
             // This is a snapshot taken when the drain starts. The queue methods do not take the
             // lock, so rows they insert during a drain wait for the next drain.
             val actions = dao.getAll()
@@ -61,7 +61,7 @@ class OfflineRequestManager(
     ) {
         mutex.lock()
         try {
-            val dao = offlineActionsDatabase.challengeCompletedActionDao()
+            val dao = offlineActionsDatabase.challengeCompletedActionDao
             val actions = dao.getAll()
 
             actions.forEach { action ->
@@ -85,7 +85,7 @@ class OfflineRequestManager(
     ) {
         mutex.lock()
         try {
-            val dao = offlineActionsDatabase.favoriteActionDao()
+            val dao = offlineActionsDatabase.favoriteActionDao
             val actions = dao.getAll()
 
             actions.forEach { action ->
@@ -109,7 +109,7 @@ class OfflineRequestManager(
     ) {
         mutex.lock()
         try {
-            val dao = offlineActionsDatabase.itemPlayActionDao()
+            val dao = offlineActionsDatabase.itemPlayActionDao
             val actions = dao.getAll()
 
             actions.forEach { action ->
@@ -133,7 +133,7 @@ class OfflineRequestManager(
     ) {
         mutex.lock()
         try {
-            val dao = offlineActionsDatabase.removeDownloadActionDao()
+            val dao = offlineActionsDatabase.removeDownloadActionDao
             val actions = dao.getAll() // Get all actions
 
             // Every pending removal is sent in one call. When the table is empty, the handler is
@@ -169,15 +169,17 @@ class OfflineRequestManager(
         // Callers cannot wait for it or see if it failed.
         ioDispatcher.launch {
             val action = OfflineAudiobookProgressAction(
+                0,
                 id,
                 subcategoryId,
                 subcategoryProgress,
                 sessionId,
                 sessionProgress,
                 chapterSec,
-                subcategoryTitle
+                subcategoryTitle,
+                System.currentTimeMillis()
             )
-            offlineActionsDatabase.audiobookProgressActionDao().insert(action)
+            offlineActionsDatabase.audiobookProgressActionDao.insert(action)
         }
     }
 
@@ -192,8 +194,9 @@ class OfflineRequestManager(
         mediaType: MediaTypes,
     ) {
         ioDispatcher.launch {
-            offlineActionsDatabase.itemPlayActionDao().insert(
+            offlineActionsDatabase.itemPlayActionDao.insert(
                 OfflineItemPlayAction(
+                    0,
                     mediaId,
                     categoryId,
                     subCategoryId,
@@ -201,7 +204,8 @@ class OfflineRequestManager(
                     endStress,
                     secondsMeditated,
                     sessionCompleted,
-                    mediaType
+                    mediaType.value,
+                    System.currentTimeMillis()
                 )
             )
         }
@@ -213,7 +217,7 @@ class OfflineRequestManager(
         subCategoryId: Int,
     ) {
         ioDispatcher.launch {
-            offlineActionsDatabase.challengeCompletedActionDao().insert(
+            offlineActionsDatabase.challengeCompletedActionDao.insert(
                 ChallengeCompletedEntity(challengeId, categoryId, subCategoryId)
             )
         }
@@ -225,7 +229,7 @@ class OfflineRequestManager(
         ioDispatcher.launch {
             // Each session id becomes its own row, so an empty list inserts nothing.
             val actions = sessionIds.map { OfflineRemoveDownloadAction(it) }
-            offlineActionsDatabase.removeDownloadActionDao().insertAll(actions)
+            offlineActionsDatabase.removeDownloadActionDao.insertAll(actions)
         }
     }
 
@@ -235,9 +239,17 @@ class OfflineRequestManager(
         isFavorite: Boolean,
     ) {
         ioDispatcher.launch {
-            offlineActionsDatabase.favoriteActionDao().insert(
-                OfflineFavoriteAction(mediaType, mediaId, isFavorite)
+            offlineActionsDatabase.favoriteActionDao.insert(
+                OfflineFavoriteAction(mediaType.value, mediaId, isFavorite)
             )
         }
+    }
+
+    /**
+     * Empties every offline queue, so actions a logged-out user made offline are never sent
+     * under the next account. Room refuses this on the main thread.
+     */
+    fun flushDatabase() {
+        offlineActionsDatabase.clearAllTables()
     }
 }

@@ -1,0 +1,82 @@
+package androidx.work.impl
+
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenDelegate
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+import com.briroria.tappingsolution.database.OfflineActionsDatabase
+
+/**
+ * The Room open delegate (schema create, drop and check) that the app's `*_Impl` databases return
+ * from createOpenDelegate(); the shrinker merged the per-database delegates into this one class,
+ * so it picks the schema by the database it is built for.
+ */
+class s_2(private val database: RoomDatabase) :
+    RoomOpenDelegate(1, identityHash(database), identityHash(database)) {
+
+    private val tables: List<Pair<String, String>> = schema(database)
+
+    override fun createAllTables(connection: SQLiteConnection) {
+        tables.forEach { (_, create) -> connection.execSQL(create) }
+        connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '${identityHash(database)}')")
+    }
+
+    override fun dropAllTables(connection: SQLiteConnection) {
+        tables.forEach { (name, _) -> connection.execSQL("DROP TABLE IF EXISTS `$name`") }
+    }
+
+    override fun onCreate(connection: SQLiteConnection) {
+    }
+
+    override fun onOpen(connection: SQLiteConnection) {
+        // The generated delegate is an inner class of the database and calls this protected
+        // method directly; from here it is reached the same way through reflection.
+        RoomDatabase::class.java.getDeclaredMethod("internalInitInvalidationTracker", SQLiteConnection::class.java)
+            .apply { isAccessible = true }.invoke(database, connection)
+    }
+
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
+    }
+
+    override fun onPostMigrate(connection: SQLiteConnection) {
+    }
+
+    /**
+     * Compares each table on disk with the one the create statement makes (read back from a
+     * scratch copy), so a file from another schema is reported instead of used.
+     */
+    override fun onValidateSchema(connection: SQLiteConnection): ValidationResult {
+        tables.forEach { (name, create) ->
+            val existing = TableInfo.read(connection, name)
+            connection.execSQL(create.replace("`$name`", "`_check_$name`"))
+            val expected = TableInfo.read(connection, "_check_$name")
+            connection.execSQL("DROP TABLE `_check_$name`")
+            if (expected.columns != existing.columns) {
+                return ValidationResult(false, "$name.\n Expected:\n$expected\n Found:\n$existing")
+            }
+        }
+        return ValidationResult(true, null)
+    }
+
+    companion object {
+        private fun identityHash(database: RoomDatabase): String = when (database) {
+            is OfflineActionsDatabase -> "a4f0c1d7e2b94c56b1e3f8a290d6c7e1"
+            else -> error("No schema for ${database.javaClass.name}")
+        }
+
+        private fun schema(database: RoomDatabase): List<Pair<String, String>> = when (database) {
+            is OfflineActionsDatabase -> listOf(
+                "OfflineFavoriteAction" to "CREATE TABLE IF NOT EXISTS `OfflineFavoriteAction` (`mediaType` TEXT NOT NULL, `mediaId` INTEGER NOT NULL, `isFavorite` INTEGER NOT NULL, PRIMARY KEY(`mediaType`, `mediaId`))",
+                "OfflineItemPlayAction" to "CREATE TABLE IF NOT EXISTS `OfflineItemPlayAction` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `mediaId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `subCategoryId` INTEGER, `startStress` INTEGER, `endStress` INTEGER, `secondsMeditated` INTEGER NOT NULL, `sessionCompleted` INTEGER NOT NULL, `mediaType` TEXT NOT NULL, `timestamp` INTEGER NOT NULL)",
+                "OfflineAudiobookProgressAction" to "CREATE TABLE IF NOT EXISTS `OfflineAudiobookProgressAction` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subcategoryId` INTEGER NOT NULL, `subcategoryProgress` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `sessionProgress` INTEGER NOT NULL, `chapterSec` INTEGER NOT NULL, `chapterCompleted` INTEGER NOT NULL, `subcategoryTitle` TEXT, `timestamp` INTEGER NOT NULL)",
+                "OfflineChallengeCompletedAction" to "CREATE TABLE IF NOT EXISTS `OfflineChallengeCompletedAction` (`challengeId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `subCategoryId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL)",
+                "OfflineRemoveDownloadAction" to "CREATE TABLE IF NOT EXISTS `OfflineRemoveDownloadAction` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            )
+            else -> error("No schema for ${database.javaClass.name}")
+        }
+    }
+}

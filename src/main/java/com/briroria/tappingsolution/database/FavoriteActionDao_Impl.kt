@@ -1,0 +1,63 @@
+package com.briroria.tappingsolution.database
+
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteStatement
+import app.meditation.session.OfflineFavoriteAction
+
+/**
+ * Room-style implementation of [FavoriteActionDao] over the `OfflineFavoriteAction` table. The
+ * key is (mediaType, mediaId), so a later toggle of the same item replaces the earlier row.
+ */
+class FavoriteActionDao_Impl(private val __db: RoomDatabase) : FavoriteActionDao {
+  private val __insertAdapterOfOfflineFavoriteAction = object : EntityInsertAdapter<OfflineFavoriteAction>() {
+    override fun createQuery(): String =
+        "INSERT OR REPLACE INTO `OfflineFavoriteAction` (`mediaType`,`mediaId`,`isFavorite`) VALUES (?,?,?)"
+
+    override fun bind(statement: SQLiteStatement, entity: OfflineFavoriteAction) {
+      statement.bindText(1, entity.mediaType)
+      statement.bindLong(2, entity.mediaId.toLong())
+      statement.bindLong(3, if (entity.isFavorite) 1L else 0L)
+    }
+  }
+
+  private val __deleteAdapterOfOfflineFavoriteAction = object : EntityDeleteOrUpdateAdapter<OfflineFavoriteAction>() {
+    override fun createQuery(): String = "DELETE FROM `OfflineFavoriteAction` WHERE `mediaType` = ? AND `mediaId` = ?"
+
+    override fun bind(statement: SQLiteStatement, entity: OfflineFavoriteAction) {
+      statement.bindText(1, entity.mediaType)
+      statement.bindLong(2, entity.mediaId.toLong())
+    }
+  }
+
+  override suspend fun insert(action: OfflineFavoriteAction) = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfOfflineFavoriteAction.insert(_connection, action)
+  }
+
+  override suspend fun getAll(): List<OfflineFavoriteAction> = performSuspending(__db, true, false) { _connection ->
+    val _stmt = _connection.prepare("SELECT * FROM `OfflineFavoriteAction`")
+    try {
+      val _mediaType = getColumnIndexOrThrow(_stmt, "mediaType")
+      val _mediaId = getColumnIndexOrThrow(_stmt, "mediaId")
+      val _isFavorite = getColumnIndexOrThrow(_stmt, "isFavorite")
+      val _result = mutableListOf<OfflineFavoriteAction>()
+      while (_stmt.step()) {
+        _result.add(OfflineFavoriteAction(
+            _stmt.getText(_mediaType),
+            _stmt.getLong(_mediaId).toInt(),
+            _stmt.getLong(_isFavorite) != 0L))
+      }
+      _result
+    } finally {
+      _stmt.close()
+    }
+  }
+
+  override suspend fun delete(action: OfflineFavoriteAction) = performSuspending(__db, false, true) { _connection ->
+    __deleteAdapterOfOfflineFavoriteAction.handle(_connection, action)
+    Unit
+  }
+}
