@@ -9,6 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withContext
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +36,7 @@ class OfflineRequestManagerTest {
 
         manager.queueAddSessionPlay(12, 3, null, 7, 2, 600, true, MediaTypes.SESSION)
         manager.queueToggleFavorites(MediaTypes.AUDIOBOOK, 40, true)
+        job.children.forEach { it.join() }
         manager.queueToggleFavorites(MediaTypes.AUDIOBOOK, 40, false)
         manager.queueChallengeCompleted(5, 6, 7)
         manager.queueAddAudiobookProgress(40, 50, 60, 70, 80, 90, "Book")
@@ -58,7 +60,7 @@ class OfflineRequestManagerTest {
         assertEquals(1, db.favoriteActionDao.getAll().size)
         assertEquals(1, db.audiobookProgressActionDao.getAll().size)
 
-        manager.flushDatabase()
+        withContext(Dispatchers.IO) { manager.flushDatabase() }
         assertEquals(0, db.favoriteActionDao.getAll().size + db.audiobookProgressActionDao.getAll().size)
         db.close()
     }
