@@ -2,14 +2,14 @@ package com.briroria.tappingsolution.models.meditations.subcategories;
 
 import java.io.Serializable;
 
-import jp.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class AudiobookCompletionEvent implements Serializable {
-    @JsonName("completion_event_sent")
+    @SerializedName("completion_event_sent")
     public Integer completionEventSent;
-    @JsonName("user_id")
+    @SerializedName("user_id")
     public Integer userId;
-    @JsonName("subcategory_id")
+    @SerializedName("subcategory_id")
     public Integer subcategoryId;
 
     /**

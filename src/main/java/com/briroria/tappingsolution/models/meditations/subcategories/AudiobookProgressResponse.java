@@ -4,19 +4,19 @@ import com.briroria.tappingsolution.models.BaseResponse;
 
 import java.io.Serializable;
 
-import jp.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the three parts of an audiobook progress reply, each under its own JSON key. Any of them
  * may be null, so check each before use.
  */
 public class AudiobookProgressResponse extends BaseResponse implements Serializable {
-    @JsonName("audiobook_progress")
+    @SerializedName("audiobook_progress")
     public AudiobookProgress audiobookProgress;
 
-    @JsonName("summary")
+    @SerializedName("summary")
     public AudiobookProgressSummary summary;
 
-    @JsonName("completion_event")
+    @SerializedName("completion_event")
     public AudiobookCompletionEvent completionEvent;
 }
