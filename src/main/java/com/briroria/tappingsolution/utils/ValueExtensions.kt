@@ -1,0 +1,16 @@
+package com.briroria.tappingsolution.utils
+
+/** A missing flag counts as false. */
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** A missing number counts as 0. */
+fun Int?.orZero(): Int = this ?: 0
+
+/** Same as orZero, under the name the mappers use. */
+fun Int?.intOrZero(): Int = this ?: 0
+
+/** The backend's 0/1 flags: only exactly 1 is true. */
+fun Int?.isValueOne(): Boolean = this == 1
+
+/** A flag as the backend's 0/1. */
+fun Boolean?.toInt(): Int = if (this == true) 1 else 0
