@@ -49,21 +49,21 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 import com.briroria.tappingsolution.R
-import com.briroria.tappingsolution.enums.AvatarEnum
-import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
+/* held out until P01/P13: import com.briroria.tappingsolution.enums.AvatarEnum */
+/* held out until P01/P13: import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum */
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+/* held out until P01/P13: import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity */
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.reflect.TypeToken
 
 import app.analytics.AmplitudeTracker
 import app.analytics.FirebaseEventTracker
-import app.image.AnimatedImageTarget
-import app.injection.AppContextHolder
+/* held out until P01/P13: import app.image.AnimatedImageTarget */
+/* held out until P01/P13: import app.injection.AppContextHolder */
 import serialization.CacheSerializer
-import spans.CustomTypefaceSpan
+/* held out until P01/P13: import spans.CustomTypefaceSpan */
 
 import java.io.File
 import java.text.DateFormat
@@ -112,7 +112,7 @@ object AppUtils {
             // The owner must be set before showCurrentDialog runs, or the dialog is silently
             // skipped. The context must be an Activity; any other Context throws
             // ClassCastException here.
-            currentDialog?.ownerActivity = context as Activity
+            currentDialog?.setOwnerActivity(context as Activity)
         }
         showCurrentDialog()
     }
@@ -131,7 +131,7 @@ object AppUtils {
         dismissProgressDialog()
         MaterialAlertDialogBuilder(context)
             .setBackground(
-                au.g_2.o(
+                ContextCompat.getDrawable(
                     context,
                     R.drawable.dialog_background
                 )
@@ -143,11 +143,12 @@ object AppUtils {
             .setCancelable(false)
             .apply {
                 currentDialog = create()
-                currentDialog?.ownerActivity = context as Activity
+                currentDialog?.setOwnerActivity(context as Activity)
             }
         showCurrentDialog()
     }
 
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun showAuthorBioDialog(
         context: Context,
         author: Author?,
@@ -268,10 +269,11 @@ object AppUtils {
             closeButton.setOnClickListener { dismissCurrentDialog() }
 
             currentDialog = dialogBuilder.create()
-            currentDialog?.ownerActivity = context
+            currentDialog?.setOwnerActivity(context)
             showCurrentDialog()
         }
     }
+    */
 
     fun showErrorDialog(
         context: Context,
@@ -284,7 +286,7 @@ object AppUtils {
             setMessage(message)
             setPositiveButton(android.R.string.ok, null)
             currentDialog = create()
-            currentDialog?.ownerActivity = context as Activity
+            currentDialog?.setOwnerActivity(context as Activity)
         }
         showCurrentDialog()
     }
@@ -301,7 +303,7 @@ object AppUtils {
             setMessage(message)
             setPositiveButton(android.R.string.ok, listener)
             currentDialog = create()
-            currentDialog?.ownerActivity = context as Activity
+            currentDialog?.setOwnerActivity(context as Activity)
         }
         showCurrentDialog()
     }
@@ -325,9 +327,10 @@ object AppUtils {
         // The owner must be set for dismissal to work: dismissProgressDialog treats a missing
         // owner like a destroyed activity and leaves the dialog up. Unlike currentDialog, this one
         // is shown before any finishing or destroyed check.
-        progressDialog?.ownerActivity = context as Activity
+        progressDialog?.setOwnerActivity(context as Activity)
     }
 
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     @Suppress("NestedBlockDepth")
     fun showUpgradeChallengeDialog(
         activity: ChallengesDetailActivity,
@@ -385,10 +388,12 @@ object AppUtils {
         }
 
         currentDialog = builder.create()
-        currentDialog?.ownerActivity = activity
+        currentDialog?.setOwnerActivity(activity)
         showCurrentDialog()
     }
+    */
 
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     @Suppress("NestedBlockDepth")
     fun showUpgradeDialog(
         context: Context,
@@ -459,9 +464,10 @@ object AppUtils {
         }
 
         currentDialog = builder.create()
-        currentDialog?.ownerActivity = context
+        currentDialog?.setOwnerActivity(context)
         showCurrentDialog()
     }
+    */
 
     fun String.toAnnotatedString(): AnnotatedString = buildAnnotatedString {
         append(this@toAnnotatedString)
@@ -668,6 +674,7 @@ object AppUtils {
      * Gives the width in pixels of the default display. When no Activity is obtained, the metrics
      * are never filled and 0 is returned.
      */
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun getScreenWidth(): Int {
         val widthPixels: Int
         val metrics = DisplayMetrics()
@@ -682,13 +689,16 @@ object AppUtils {
         widthPixels = metrics.widthPixels
         return widthPixels
     }
+    */
 
     /**
      * Return the last selected background music ID
      */
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun SharedPreferences.getSelectedBackgroundMusic(): Int {
         return this.getInt("Selected Background Music", PlayerBackgroundMusicEnum.GROUNDED_HEALING.id)
     }
+    */
 
     /**
      * Counts the lines this text wraps to at the given width, using spacePadding as the paint text
@@ -779,6 +789,7 @@ object AppUtils {
      * and false to MAN_1. edit updates the in-memory values at once, so the read below already
      * sees the migrated id.
      */
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun SharedPreferences.getAvatarId(): Int {
         if (this.contains("AVATAR_SELECTED")) {
             // Migrate the old boolean avatar selection to an avatar id
@@ -795,6 +806,7 @@ object AppUtils {
 
         return this.getInt("AVATAR_ID_SELECTED", AvatarEnum.WOMAN_2.id)
     }
+    */
 
     /**
      * Returns the stored desired volume, 25 when none is stored.
@@ -843,6 +855,7 @@ object AppUtils {
      * Software bitmaps are requested, and bitmap conversion is disabled so animated drawables
      * reach AnimatedImageTarget unchanged. A null url ends as an error result.
      */
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun loadImage(imageView: ImageView, url: String?) {
         val imageLoader = imageView.context.imageLoader
         val request =
@@ -854,12 +867,16 @@ object AppUtils {
                 .build()
         imageLoader.enqueue(request)
     }
+    */
 
+    /* held out until P01: AnimatedImageTarget (through loadImage)
     fun loadCenterCropImage(imageView: ImageView, url: String?) {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         loadImage(imageView, url)
     }
+    */
 
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun createSizedTypefaceText(
         pixelSize: Int,
         textString: String,
@@ -889,7 +906,9 @@ object AppUtils {
         )
         return builder
     }
+    */
 
+    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun createLinkSpannableText(
         textToUnderLineStart: Int,
         textToUnderLineEnd: Int
@@ -919,10 +938,21 @@ object AppUtils {
         }
         return spannableString
     }
+    */
 
     fun Boolean?.orFalse(): Boolean = this ?: false
 
     fun Int?.orZero(): Int = this ?: 0
+
+    /** orZero as a plain call, the form the models use. */
+    fun intOrZero(value: Int?): Int = value.orZero()
+
+    /** orFalse as a plain call. */
+    fun booleanOrFalse(value: Boolean?): Boolean = value.orFalse()
+
+    /** The stored user, as a plain call on the preferences. */
+    @JvmName("currentUserOf")
+    fun getCurrentUser(preferences: SharedPreferences): User? = preferences.getCurrentUser()
 
     /**
      * Loads [url] with [imageLoader], suspending until the request completes.
