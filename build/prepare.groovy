@@ -112,6 +112,7 @@ def appRes = base.resolve('src/main/res').toFile()
 if (appRes.exists()) cmd += ['-S', appRes.path]
 resDirs.each { cmd += ['-S', it.path] }
 def extra = (packages.unique() - 'com.briroria.tappingsolution')
+extra += 'resources' // the app's own R, as some files import it (resources.R)
 if (extra) cmd += ['--extra-packages', extra.join(':')]
 def proc = cmd.execute()
 def err = new StringBuilder()
@@ -123,3 +124,6 @@ def cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_co
 cfg.parentFile.mkdirs()
 cfg.text = "android_merged_manifest=${manifest}\nandroid_resource_apk=${target.resolve('resources.ap_')}\n" +
            "android_custom_package=com.briroria.tappingsolution\n"
+
+// 5. the stand-ins in stubs/ compile with the tests: the backend stand-in server (stubs/server)
+project.addTestCompileSourceRoot(base.resolve('stubs/server/java').toString())

@@ -1,16 +1,21 @@
 package app.credentials
 
 import android.content.Context
+/* held out until P04
 import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
 import android.graphics.Paint
 import android.graphics.Typeface
 import android.os.CancellationSignal
+*/
 
+/* held out until P04
 import androidx.credentials.exceptions.ClearCredentialProviderConfigurationException
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
+*/
 
+/* held out until P04
 import callbacks.ClearCredentialCallback
 import credentialapi.CancellationAction
 import credentialapi.ClearCredentialRequest
@@ -21,15 +26,23 @@ import emoji.MetadataLoader
 import emoji.NamedThreadFactory
 import fonts.FontResources
 import util.StringUtils
+*/
 
+/* held out until P04
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+*/
 
+/* held out until P04
 import kotlinx.coroutines.suspendCancellableCoroutine
+*/
 
+/* held out until P04
 class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
+*/
+class CredentialHelper {
     // selects what build() creates
     @JvmField
     val type: Int
@@ -59,6 +72,7 @@ class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
         this.context = context
     }
 
+    /* held out until P04
     @Throws(PackageManager.NameNotFoundException::class)
     suspend fun clearCredentialState(request: ClearCredentialRequest) {
         suspendCancellableCoroutine { continuation ->
@@ -84,14 +98,18 @@ class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
             } else provider.onClearCredential(request, cancellationSignal, executor, callback)
         }
     }
+    */
 
+    /* held out until P04
     override fun build(factory: MultiLoaderFactory): Loader {
         return when (type) {
             0 -> ResourceLoader(context, this)
             else -> ContextLoader(context, 2)
         }
     }
+    */
 
+    /* held out until P04
     override fun load(callback: StringUtils?) {
         val threadFactory = NamedThreadFactory("EmojiCompatInitializer", 0)
         val threadPoolExecutor =
@@ -104,11 +122,15 @@ class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
             androidx.compose.foundation.text.contextmenu.internal.h_2(25, this, callback, threadPoolExecutor)
         )
     }
+    */
 
+    /* held out until P04
     override fun getDataClass(): Class<*> {
         return AssetFileDescriptor::class.java
     }
+    */
 
+    /* held out until P04
     /**
      * Returns an AssetFileDescriptor, as getDataClass declares. close casts to that type, so it
      * must only receive values returned here.
@@ -116,12 +138,16 @@ class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
     override fun open(resourceId: Int, theme: Resources.Theme?, resources: Resources): Any? {
         return resources.openRawResourceFd(resourceId)
     }
+    */
 
+    /* held out until P04
     @Throws(IOException::class)
     override fun close(data: Any) {
         (data as AssetFileDescriptor).close()
     }
+    */
 
+    /* held out until P04
     /**
      * Returns null for a null font or one of any other type. Throws if FontResources.loadFont
      * returns null.
@@ -155,8 +181,10 @@ class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
         }
         return typeface
     }
+    */
 
     companion object {
+        /* held out until P04
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
         suspend fun getCredential(context: Context, getCredentialRequest: CredentialRequest): Any? {
@@ -189,5 +217,6 @@ class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
                 }
             }
         }
+        */
     }
 }

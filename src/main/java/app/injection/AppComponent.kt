@@ -4,28 +4,42 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
+/* held out until P03
 import app.analytics.AmplitudeTracker
+*/
 import app.analytics.AnalyticsHelpers
+/* held out until P03
 import app.analytics.AppsFlyerTracker
 import app.analytics.BrazeManager
 import app.analytics.FacebookEventLogger
 import app.analytics.FirebaseEventTracker
+*/
 import app.coroutines.AppCoroutineScope
 import app.credentials.CredentialHelper
 import app.dispatchers.DispatcherProvider
 import app.provision.ProvisionChecks
 import com.briroria.tappingsolution.application.ApplicationComponentBase
+/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkRouter
+*/
 import com.briroria.tappingsolution.managers.NotificationChannelManager
+/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
+*/
+/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
+*/
+/* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
+*/
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
 import com.google.gson.Gson
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
@@ -47,7 +61,7 @@ class AppComponent(
      * DoubleCheck keeps the first get() result and returns that same instance on every later
      * get().
      */
-    val provider2: Provider<Any> = DoubleCheck.provider(SingletonSwitchingProvider<Any>(this, 2, 1))
+    val provider2: Provider<Any> = DoubleCheck.provider<Any>(SingletonSwitchingProvider<Any>(this, 2, 1))
     val sessionStoreProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 1)
     /**
      * Placeholder until an init block below sets its delegate. Calling get() before setDelegate
@@ -99,15 +113,15 @@ class AppComponent(
     val provider19: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 19)
     val provider21: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 21)
     val provider23: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 23)
-    val provider24: Provider<Any> = DoubleCheck.provider(SingletonSwitchingProvider<Any>(this, 24, 1))
-    val downloadManagerProvider2: Provider<Any> = DoubleCheck.provider(SingletonSwitchingProvider<Any>(this, 22, 1))
+    val provider24: Provider<Any> = DoubleCheck.provider<Any>(SingletonSwitchingProvider<Any>(this, 24, 1))
+    val downloadManagerProvider2: Provider<Any> = DoubleCheck.provider<Any>(SingletonSwitchingProvider<Any>(this, 22, 1))
     val repositoryProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 20)
     val provider26: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 26)
     val generalInfoRepositoryProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 25)
     val provider28: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 28)
     val firebaseEventTrackerProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 27)
     val freeTrialEligibleUseCaseProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 29)
-    val provider31: Provider<Any> = DoubleCheck.provider(SingletonSwitchingProvider<Any>(this, 31, 1))
+    val provider31: Provider<Any> = DoubleCheck.provider<Any>(SingletonSwitchingProvider<Any>(this, 31, 1))
     val cardDeckUseCaseProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 30)
     val categoriesRepositoryProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 32)
     val provider34: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 34)
@@ -136,6 +150,7 @@ class AppComponent(
         return NotificationChannelManager(manager)
     }
 
+    /* held out until P17
     /**
      * Creates a new router per call. provideSettingsManager() gives it a freshly built
      * UserPreferenceManager, and the rest comes from the component's providers.
@@ -153,7 +168,9 @@ class AppComponent(
         categoriesRepository = categoriesRepositoryProvider.get() as CategoriesRepository,
         dispatcher = provideDispatcher(),
     )
+    */
 
+    /* held out until P02
     /**
      * Each call wraps a new UserPreferenceManager around what sharedPreferencesProvider and
      * gsonProvider return.
@@ -163,8 +180,10 @@ class AppComponent(
             sharedPreferences = sharedPreferencesProvider.get() as SharedPreferences,
             gson = gsonProvider.get() as Gson,
         )
+    */
 
 
+    /* held out until P11
     /**
      * Each call creates a new RevenueCatManager, together with a new FacebookEventLogger and a new
      * AppsFlyerTracker. Two callers therefore never receive the same manager.
@@ -178,6 +197,7 @@ class AppComponent(
         userPreferenceManager = provideSettingsManager(),
         userManager = userManagerProvider.get() as UserManager,
     )
+    */
 
 
     /**
@@ -200,6 +220,7 @@ class AppComponent(
         }
     }
 
+    /* held out until P03
     /**
      * Returns a new AppsFlyerTracker per call, built only from the application context.
      */
@@ -208,4 +229,5 @@ class AppComponent(
             context = applicationModule.context,
         )
     }
+    */
 }

@@ -4,35 +4,70 @@ import android.app.DownloadManager
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.room.Room
+/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.braze.images.BrazeGlideImageLoader
+*/
+/* held out until P02
 import app.common.CacheSerializer
+*/
 import app.common.DispatcherProvider
 import app.credentials.CredentialHelper
+/* held out until P03
 import app.images.ImageOptions
+*/
 import app.logging.CrashLogger
 import app.prefs2.PreferencesHolder
+/* held out until P01 app/viewmodel
 import app.viewmodel.ViewModelFactory
+*/
+/* held out until P03
 import com.braze.images.IBrazeImageLoader
+*/
+/* held out until P17
 import com.briroria.tappingsolution.data.repository.ReminderRepository
+*/
+/* held out until P02
 import com.briroria.tappingsolution.database.DatabaseHolder
 import com.briroria.tappingsolution.database.DownloadsDatabase
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.database.TappingDatabase
+*/
+/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
+*/
+/* held out until P02
 import com.briroria.tappingsolution.managers.OfflineRequestManager
+*/
+/* held out until P17
 import com.briroria.tappingsolution.managers.ReminderManager
+*/
+/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
+*/
+/* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
+*/
+/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
+*/
+/* held out until P05
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
+*/
+/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
+*/
+/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
+*/
+/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+*/
+/* held out until P02
 import com.briroria.tappingsolution.network.DownloadMetadataFetcher
 import com.briroria.tappingsolution.network.HeadersInterceptor
 import com.briroria.tappingsolution.network.LoggingInterceptor
@@ -42,23 +77,56 @@ import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
+*/
+/* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
+*/
+/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
+*/
+/* held out until P02
 import com.briroria.tappingsolution.repositories.CategoriesRepository
+*/
+/* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
+*/
+/* held out until P02
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
+*/
+/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
+*/
+/* held out until P02
 import com.briroria.tappingsolution.repositories.SessionRepository
+*/
+/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
+*/
+/* held out until P02
 import com.briroria.tappingsolution.services.CacheHolder
 import com.briroria.tappingsolution.services.MemoryAwareCache
+*/
+/* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
+*/
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
+/* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
+*/
+/* held out until P18
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
+*/
+/* held out until P01 utils/AppUtils
 import com.briroria.tappingsolution.utils.AppUtils
+*/
+/* held out until P02
 import com.briroria.tappingsolution.utils.MemoryDebugger
+*/
+/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.utils.MemoryMonitor
+*/
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -81,9 +149,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
     when (switchGroup) {
       0 ->
         when (caseId) {
+          /* held out until P01 app/viewmodel
           0 -> {
             return ViewModelFactory()
           }
+          */
+          /* held out until P08
           1 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
             val api = component.roomProvider.get() as TappingApi
@@ -91,19 +162,25 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val cacheHolder = component.cacheHolderProvider.get() as CacheHolder
             return QuickTapsRepository(userManager, api, crashLogger, cacheHolder)
           }
+          */
           else -> throw AssertionError(caseId)
         }
       else ->
         when (caseId) {
+          /* held out until P03
           0 -> {
             val context = component.applicationModule.context
             return AmplitudeTracker(context)
           }
+          */
+          /* held out until P03
           1 -> {
             val context = component.applicationModule.context
             val loader = component.ioScope.get() as IBrazeImageLoader
             return BrazeManager(context, loader)
           }
+          */
+          /* held out until P03
           2 -> {
             val loader = BrazeGlideImageLoader()
             // Options are set before the loader is returned, so BrazeManager never receives a
@@ -111,6 +188,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             loader.options = ImageOptions()
             return loader
           }
+          */
+          /* held out until P02
           3 -> {
             val api = component.roomProvider.get() as TappingApi
             val tappingApi = component.tappingApiProvider.get() as TappingApi
@@ -126,6 +205,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope = AppComponent.appScope()
             return UserManager2(api, tappingApi, userPreferenceManager, userPreferenceHolder, brazeManager, amplitudeTracker, crashLogger, isHealthConnectedUseCase, scope)
           }
+          */
+          /* held out until P02
           4 -> {
             val contextProvider = component.contextProvider
             val authInterceptor = AuthInterceptor(contextProvider)
@@ -156,6 +237,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(invoke)
             return invoke
           }
+          */
+          /* held out until P04
           5 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
             val revenueCatManager = component.provideAudioManager()
@@ -173,27 +256,37 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope2 = AppComponent.appScope()
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
           }
+          */
+          /* held out until P02
           6 -> {
             val context3 = component.applicationModule.context
             return NetworkMonitor(context3)
           }
+          */
+          /* held out until P01 utils/AppUtils
           7 -> {
             val context4 = component.applicationModule.context
             val appPreferences = AppUtils.getAppPreferences(context4)
             Preconditions.checkNotNullFromProvides(appPreferences)
             return appPreferences
           }
+          */
+          /* held out until P02
           8 -> {
             val gson = CacheSerializer.gson
             Preconditions.checkNotNullFromProvides(gson)
             return gson
           }
+          */
+          /* held out until P02
           9 -> {
             val database = component.offlineActionsDatabaseProvider.get() as OfflineActionsDatabase
             val crashLogger2 = component.crashLoggerProvider.get() as CrashLogger
             val scope3 = AppComponent.appScope()
             return OfflineRequestManager(database, crashLogger2, scope3)
           }
+          */
+          /* held out until P02
           10 -> {
             val context5 = component.applicationModule.context
             val offlineActionsLock = DatabaseHolder.offlineActionsLock
@@ -216,16 +309,20 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return obj
           }
+          */
           11 -> {
             val companion = CrashLogger.getInstance()
             return companion
           }
+          /* held out until P16
           12 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
             val api = component.roomProvider.get() as TappingApi
             val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
             return SettingsItemsProvider(userManager, api, preferences)
           }
+          */
+          /* held out until P02
           13 -> {
             // This client uses its own static slot, NetworkResponse.errorResult, separate from
             // case 4's. It has no AuthInterceptor, so its requests only get HeadersInterceptor and
@@ -245,34 +342,48 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(invoke2)
             return invoke2
           }
+          */
+          /* held out until P02
           14 -> {
             val settingsManager = component.provideSettingsManager()
             return UserPreferenceHolder(settingsManager)
           }
+          */
+          /* held out until P18
           15 -> {
             val context6 = component.applicationModule.context
             return GoogleHealthConnectManager(context6)
           }
+          */
+          /* held out until P01 utils/MemoryStats
           16 -> {
             val context7 = component.applicationModule.context
             val crashLogger3 = component.crashLoggerProvider.get() as CrashLogger
             return MemoryMonitor(context7, crashLogger3)
           }
+          */
+          /* held out until P02
           17 -> {
             val context8 = component.applicationModule.context
             val monitor = component.memoryMonitorProvider.get() as MemoryMonitor
             val cache = component.memoryAwareCacheProvider.get() as MemoryAwareCache
             return MemoryDebugger(context8, monitor, cache)
           }
+          */
+          /* held out until P02
           18 -> {
             val monitor2 = component.memoryMonitorProvider.get() as MemoryMonitor
             val dispatcher = DispatcherProvider.dispatcher()
             return MemoryAwareCache(monitor2, dispatcher)
           }
+          */
+          /* held out until P17
           19 -> {
             val settingsManager2 = component.provideSettingsManager()
             return ReminderManager(settingsManager2)
           }
+          */
+          /* held out until P02
           20 -> {
             val tappingApi2 = component.roomProvider.get() as TappingApi
             val userManager3 = component.userManagerProvider.get() as UserManager2
@@ -283,6 +394,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
             return SessionRepository(tappingApi2, userManager3, offlineRequestManager2, networkMonitor, brazeManager2, database2, downloadManagerImpl)
           }
+          */
+          /* held out until P10
           21 -> {
             val context9 = component.applicationModule.context
             val downloadsLock = DatabaseHolder.downloadsLock
@@ -302,6 +415,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return obj4
           }
+          */
+          /* held out until P10
           22 -> {
             val context10 = component.applicationModule.context
             val database3 = component.downloadsDatabaseProvider.get() as DownloadsDatabase
@@ -319,6 +434,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope4 = AppComponent.appScope()
             return DownloadManagerImpl(context10, database3, userManager4, amplitudeTracker, crashLogger, downloadManager, downloadMetadataFetcher, offlineRequestManager3, networkMonitor, gson2, tappingApi3, scope4)
           }
+          */
           23 -> {
             val context11 = component.applicationModule.context
             val systemService = ContextCompat.getSystemService(context11, DownloadManager::class.java) as DownloadManager
@@ -327,6 +443,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(systemService)
             return systemService
           }
+          /* held out until P02
           24 -> {
             // DownloadMetadataFetcher gets its own OkHttpClient instead of a client from the
             // Retrofit instances. Per OkHttp, it therefore has its own connection pool and
@@ -339,6 +456,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             okHttpBuilder3.readTimeout(60, TimeUnit.SECONDS)
             return DownloadMetadataFetcher(okHttpBuilder3.build())
           }
+          */
+          /* held out until P02
           25 -> {
             val tappingApi4 = component.roomProvider.get() as TappingApi
             val preferences2 = component.preferencesProvider.get() as SharedPreferences
@@ -348,6 +467,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope5 = AppComponent.appScope()
             return GeneralInfoRepository(tappingApi4, preferencesHolder, scope5)
           }
+          */
           26 -> {
             val context12 = component.applicationModule.context
             // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same, or previously
@@ -356,10 +476,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(sharedPreferences)
             return sharedPreferences
           }
+          /* held out until P03
           27 -> {
             val analytics = component.firebaseAnalyticsProvider.get() as FirebaseAnalytics
             return FirebaseEventTracker(analytics)
           }
+          */
           28 -> {
             val context13 = component.applicationModule.context
             // FirebaseAnalytics.getInstance returns the process-wide instance, so repeated calls
@@ -368,20 +490,27 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(companion2)
             return companion2
           }
+          /* held out until P11
           29 -> {
             val revenueCatManager2 = component.provideAudioManager()
             val scope6 = AppComponent.appScope()
             return FreeTrialEligibleUseCase(revenueCatManager2, scope6)
           }
+          */
+          /* held out until P12
           30 -> {
             val repository = component.scopeFactory.get() as CardDeckRepositoryImpl
             return CardDeckUseCase(repository)
           }
+          */
+          /* held out until P12
           31 -> {
             val userManager5 = component.userManagerProvider.get() as UserManager2
             val api2 = component.roomProvider.get() as TappingApi
             return CardDeckRepositoryImpl(userManager5, api2)
           }
+          */
+          /* held out until P02
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2
@@ -390,6 +519,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope7 = AppComponent.appScope()
             return CategoriesRepository(tappingApi5, userManager6, downloadManagerImpl2, networkMonitor2, scope7)
           }
+          */
+          /* held out until P17
           33 -> {
             val context14 = component.applicationModule.context
             val sessionManager = component.provideSessionManager()
@@ -398,40 +529,54 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
             return UniversalDeeplinkHandler(context14, sessionManager, emptyHolder, userManager7, deeplinkData)
           }
+          */
+          /* held out until P17
           34 -> {
             // A new EmptyHolder is created on every call of this case. Sharing one between
             // UniversalDeeplinkHandler and others depends on how emptyHolderProvider is wrapped.
             val emptyHolder2 = EmptyHolder()
             return emptyHolder2
           }
+          */
+          /* held out until P17
           35 -> {
             // A new DeeplinkData is created on every call of this case, in the same way as
             // EmptyHolder above.
             val deeplinkData2 = DeeplinkData()
             return deeplinkData2
           }
+          */
+          /* held out until P05
           36 -> {
             val context15 = component.applicationModule.context
             val scope8 = AppComponent.appScope()
             return AgeSignalsManager(context15, scope8)
           }
+          */
+          /* held out until P02
           37 -> {
             val tappingApi6 = component.roomProvider.get() as TappingApi
             val settingsManager3 = component.provideSettingsManager()
             val dispatcher2 = DispatcherProvider.dispatcher()
             return AgeVerificationRepository(tappingApi6, settingsManager3, dispatcher2)
           }
+          */
+          /* held out until P04
           38 -> {
             val tappingApi7 = component.roomProvider.get() as TappingApi
             val userManager8 = component.userManagerProvider.get() as UserManager2
             val dispatcher3 = DispatcherProvider.dispatcher()
             return AttributionRepository(tappingApi7, userManager8, dispatcher3)
           }
+          */
+          /* held out until P13
           39 -> {
             val tappingApi8 = component.roomProvider.get() as TappingApi
             val userManager9 = component.userManagerProvider.get() as UserManager2
             return ChallengeManager(userManager9, tappingApi8)
           }
+          */
+          /* held out until P14
           40 -> {
             val repository2 = component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
             val crashLogger4 = component.crashLoggerProvider.get() as CrashLogger
@@ -442,12 +587,16 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope9 = AppComponent.appScope()
             return AlgoliaSearchRepository(repository2, crashLogger4, userManager10, amplitudeTracker2, brazeManager3, networkMonitor3, scope9)
           }
+          */
+          /* held out until P17
           41 -> {
             val sessionManager2 = component.provideSessionManager()
             val userManager11 = component.userManagerProvider.get() as UserManager2
             val categoriesRepository = component.categoriesRepositoryProvider.get() as CategoriesRepository
             return DeeplinkManager(sessionManager2, userManager11, categoriesRepository)
           }
+          */
+          /* held out until P02
           42 -> {
             val context16 = component.applicationModule.context
             // The database is cached on TappingDatabase.instance, so only the first call builds
@@ -466,22 +615,29 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return instance2
           }
+          */
+          /* held out until P02
           43 -> {
             val memoryAwareCache2 = component.memoryAwareCacheProvider.get() as MemoryAwareCache
             // CacheHolder wraps the cache from memoryAwareCacheProvider, the same binding
             // MemoryDebugger in case 17 inspects.
             return CacheHolder(memoryAwareCache2)
           }
+          */
+          /* held out until P16
           44 -> {
             val settingsItemsProvider2 = component.settingsItemsProvider.get() as SettingsItemsProvider
             return FeedbackRepository(settingsItemsProvider2)
           }
+          */
+          /* held out until P17
           45 -> {
             val settingsManager4 = component.provideSettingsManager()
             val reminderManager = component.reminderManagerProvider.get() as ReminderManager
             val dispatcher4 = DispatcherProvider.dispatcher()
             return ReminderRepository(settingsManager4, reminderManager, dispatcher4)
           }
+          */
           else -> throw AssertionError(caseId)
         }
     }

@@ -1,74 +1,155 @@
 package app.injection
 
 import android.content.SharedPreferences
+/* held out until X2
 import androidx.room.u_2
+*/
+/* held out until P01
 import app.adapters.ConnectionHolder
 import app.adapters.ExpirableCache
+*/
+/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
+*/
+/* held out until P01
 import app.callbacks2.MultiHandler
+*/
+/* held out until P13
 import app.challenges.UserViewModel
+*/
+/* held out until P04
 import app.credentials.GoogleCredentialRequester
+*/
+/* held out until P01
 import app.dispatch3.CompletionListener
 import app.dispatch3.ElementDispatcher
 import app.dispatch3.RepositoryDispatcher
+*/
 import app.dispatchers.DispatcherProvider
+/* held out until P01
 import app.footer.FooterBinding
 import app.intents.SettingsIntents
+*/
 import app.logging.CrashLogger
+/* held out until P01
 import app.notifications.AllowNotificationsViewModel
+*/
+/* held out until P04
 import app.onboarding.landing.LandingViewModel
+*/
+/* held out until P01
 import app.preferences.UserPreferenceAccessor
+*/
 import app.provider.Provider2
+/* held out until P17
 import app.push.PayloadHandler
+*/
+/* held out until P01
 import app.rating.RateDialogTracker
 import app.reminders.FactoryWrapper
+*/
+/* held out until P17
 import com.briroria.tappingsolution.data.repository.ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
+*/
+/* held out until P01
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
+*/
+/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
+*/
+/* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
+*/
+/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
+*/
+/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
+*/
+/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
+*/
+/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+*/
+/* held out until P02
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
+*/
+/* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
+*/
+/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
+*/
+/* held out until P02
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
+*/
+/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
+*/
+/* held out until P02
 import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
+*/
+/* held out until P05
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
+*/
+/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
+*/
+/* held out until P16
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
+*/
+/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
+*/
+/* held out until P06
 import com.briroria.tappingsolution.screens.home.HomeViewModel
+*/
+/* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
+*/
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
+*/
+/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
+*/
+/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
+*/
+/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
+*/
+/* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
+*/
+/* held out until P01
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
+*/
+/* held out until P09
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
+*/
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
@@ -76,16 +157,32 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorial
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
+*/
+/* held out until P14
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
+*/
+/* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
+*/
+/* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
+*/
+/* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
+*/
+/* held out until P16
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
+*/
+/* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
+*/
+/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
+*/
+/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
@@ -94,25 +191,42 @@ import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.Triggered
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
+*/
+/* held out until P08
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
+*/
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
+*/
+/* held out until P15
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
+*/
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
+/* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
+*/
+/* held out until P18
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
+*/
+/* held out until P01
 import com.briroria.tappingsolution.utils.CardShareUtils
+*/
 import com.facebook.login.LoginManager
+/* held out until X2
 import com.google.firebase.messaging.x_2
+*/
 
 /**
  * Provider that builds the view model or manager selected by [switchId].
  */
-class SwitchingProvider(
+class SwitchingProvider<T>(
     val component: AppComponent,
     val module: SingletonComponent,
-    val activityComponent: ActivityComponent,
+    val activityComponent: ViewModelComponentImpl,
     val switchId: Int,
 ) : Provider2 {
 
@@ -134,6 +248,7 @@ class SwitchingProvider(
         // then fails with ClassCastException. Any other id reaches the else branch, which throws
         // AssertionError with the id as its message.
         return when (switchId) {
+            /* held out until P05
             0 -> {
                 val context = component.applicationModule.context
                 // provideAgeSignalsUseCase() also feeds LaunchViewModel in id 25.
@@ -152,14 +267,18 @@ class SwitchingProvider(
                     fetchGeneralInfoDataUseCase
                 )
             }
+            */
 
+            /* held out until P04
             1 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 AllowNotificationsViewModel(context, amplitudeTracker, brazeManager)
             }
+            */
 
+            /* held out until P04
             2 -> {
                 val attributionRepository =
                     component.attributionRepositoryProvider.get() as AttributionRepository
@@ -175,7 +294,9 @@ class SwitchingProvider(
                     coroutineScope
                 )
             }
+            */
 
+            /* held out until P09
             3 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -241,7 +362,9 @@ class SwitchingProvider(
                     generalInfoRepository
                 )
             }
+            */
 
+            /* held out until P15
             4 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -281,7 +404,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P15
             5 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -302,7 +427,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P12
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
                 // only this id reads it.
@@ -326,12 +453,16 @@ class SwitchingProvider(
                     fetchGeneralInfoDataUseCase
                 )
             }
+            */
 
+            /* held out until P13
             7 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 UserViewModel(userManager)
             }
+            */
 
+            /* held out until P13
             8 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -355,7 +486,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P13
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -377,14 +510,18 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P04
             10 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 ChooseYourPathViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
+            */
 
+            /* held out until P04
             11 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val revenueCatManager = component.provideAudioManager()
@@ -420,7 +557,9 @@ class SwitchingProvider(
                     googleCredentialRequester
                 )
             }
+            */
 
+            /* held out until P06
             12 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -446,7 +585,9 @@ class SwitchingProvider(
                     userPreferenceManager
                 )
             }
+            */
 
+            /* held out until P06
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -480,7 +621,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P06
             14 -> {
                 val activityComponent2 = activityComponent.appComponent
                 // TappingApi is read from roomProvider here, while ids 29 and 44 read it from
@@ -519,7 +662,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P17
             15 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 // This branch returns DeeplinkNavigator, not a view model. provideSessionManager()
@@ -538,7 +683,9 @@ class SwitchingProvider(
                     analyticsTracker
                 )
             }
+            */
 
+            /* held out until P07
             16 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -566,18 +713,24 @@ class SwitchingProvider(
                     FetchQuickTapLibraryUseCase((scopeHolder.repositoryProvider.get() as QuickTapsRepository))
                 )
             }
+            */
 
+            /* held out until P16
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val coroutineScope = AppComponent.Companion.provideDispatcher()
                 EditProfileViewModel(userManager, coroutineScope)
             }
+            */
 
+            /* held out until P16
             18 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 EmailSetupViewModelState(userManager)
             }
+            */
 
+            /* held out until P16
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws
                 // ClassCastException if that binding ever yields another type.
@@ -587,7 +740,9 @@ class SwitchingProvider(
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
+            */
 
+            /* held out until P04
             20 -> {
                 val generalInfoRepository =
                     component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
@@ -601,14 +756,18 @@ class SwitchingProvider(
                     coroutineScope
                 )
             }
+            */
 
+            /* held out until P18
             21 -> {
                 val googleHealthConnectManager =
                     component.googleHealthConnectManagerProvider.get() as GoogleHealthConnectManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 GoogleHealthConnectViewModel(googleHealthConnectManager, amplitudeTracker)
             }
+            */
 
+            /* held out until P06
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val revenueCatManager = component.provideAudioManager()
@@ -634,7 +793,9 @@ class SwitchingProvider(
                     userManager
                 )
             }
+            */
 
+            /* held out until P13
             23 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -642,14 +803,18 @@ class SwitchingProvider(
                     component.settingsItemsProvider.get() as SettingsItemsProvider
                 JoinSuccessViewModel(brazeManager, amplitudeTracker, settingsItemsProvider)
             }
+            */
 
+            /* held out until P04
             24 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val firebaseEventTracker =
                     component.firebaseEventTrackerProvider.get() as FirebaseEventTracker
                 LandingViewModel(amplitudeTracker, firebaseEventTracker)
             }
+            */
 
+            /* held out until P02
             25 -> {
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
@@ -658,7 +823,9 @@ class SwitchingProvider(
                     activityComponent.provideAgeSignalsUseCase()
                 LaunchViewModel(fetchGeneralInfoDataUseCase, userManager, checkAgeComplianceUseCase)
             }
+            */
 
+            /* held out until P07
             26 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -678,7 +845,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P09
             27 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -706,7 +875,9 @@ class SwitchingProvider(
                     dispatcherProvider
                 )
             }
+            */
 
+            /* held out until P11
             28 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -742,7 +913,9 @@ class SwitchingProvider(
                     userManager
                 )
             }
+            */
 
+            /* held out until P11
             29 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -789,7 +962,9 @@ class SwitchingProvider(
                     attributionRepository
                 )
             }
+            */
 
+            /* held out until P11
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -827,7 +1002,9 @@ class SwitchingProvider(
                     attributionRepository
                 )
             }
+            */
 
+            /* held out until P08
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -853,7 +1030,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P14
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -877,13 +1056,17 @@ class SwitchingProvider(
                     crashLogger
                 )
             }
+            */
 
+            /* held out until P16
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val userManager = component.userManagerProvider.get() as UserManager2
                 SelectInterestViewModel(userManager, amplitudeTracker)
             }
+            */
 
+            /* held out until P06
             34 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userRepository = activityComponent.provideUserRepository()
@@ -900,7 +1083,9 @@ class SwitchingProvider(
                     userPreferenceManager
                 )
             }
+            */
 
+            /* held out until P15
             35 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userPreferenceManager = component.provideSettingsManager()
@@ -924,7 +1109,9 @@ class SwitchingProvider(
                     sessionRepository
                 )
             }
+            */
 
+            /* held out until P07
             36 -> {
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
@@ -951,7 +1138,9 @@ class SwitchingProvider(
                     networkMonitor
                 )
             }
+            */
 
+            /* held out until P09
             37 -> {
                 val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
                 val firebaseEventTracker =
@@ -973,7 +1162,9 @@ class SwitchingProvider(
                     fetchGeneralInfoDataUseCase
                 )
             }
+            */
 
+            /* held out until P16
             38 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
@@ -1004,7 +1195,9 @@ class SwitchingProvider(
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 SettingsViewModel(userManager, settingsItemsProvider, freeTrialEligibleUseCase, logoutUseCase, fetchGeneralInfoDataUseCase, networkMonitor, isHealthConnectedUseCase, amplitudeTracker, firebaseEventTracker, brazeManager, revenueCatManager, multiHandler, accessor, footerBinding, deeplinkManager)
             }
+            */
 
+            /* held out until P11
             39 -> {
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 val revenueCatManager = component.provideAudioManager()
@@ -1022,18 +1215,24 @@ class SwitchingProvider(
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 SubscriptionViewModel(fetchGeneralInfoDataUseCase, revenueCatManager, repositoryDependencies, amplitudeTracker, brazeManager)
             }
+            */
 
+            /* held out until P16
             40 -> {
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
                 SuggestTopicViewModel(settingsItemsProvider)
             }
+            */
 
+            /* held out until P13
             41 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 TappingPledgeViewModel(userManager, amplitudeTracker)
             }
+            */
 
+            /* held out until P17
             42 -> {
                 val settingsProvider = component.settingsProvider
                 val applicationModule = component.applicationModule
@@ -1062,7 +1261,9 @@ class SwitchingProvider(
                 val context = applicationModule.context
                 RalnoLioViewModel(connectionHolder, dispatcherRepository, cacheRepository, completionListener, factoryWrapper, elementDispatcher, amplitudeTracker, brazeManager, context)
             }
+            */
 
+            /* held out until P11
             43 -> {
                 val analyticsTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1076,7 +1277,9 @@ class SwitchingProvider(
                 // unlike ids 28, 29 and 44.
                 TriggeredFreeTrialUpgradeViewModel(analyticsTracker, freeTrialEligibleUseCase, fetchTriggeredFreeTrialOfferingUseCase, restorePackageUseCase, purchasePackageUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase)
             }
+            */
 
+            /* held out until P11
             44 -> {
                 val analyticsTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeTracker = component.sessionStore.get() as BrazeManager
@@ -1095,7 +1298,9 @@ class SwitchingProvider(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 TriggeredPostFreeTrialUpgradeViewModel(analyticsTracker, brazeTracker, freeTrialEligibleUseCase, purchasePackageUseCase, restorePackageUseCase, fetchPostFreeTrialOfferingsUseCase, promoBannerUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase, userManager)
             }
+            */
 
+            /* held out until P04
             45 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1103,7 +1308,9 @@ class SwitchingProvider(
                 val userPreferenceManager = component.provideSettingsManager()
                 TutorialViewModel(userManager, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase, userPreferenceManager)
             }
+            */
 
+            /* held out until P09
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -1122,26 +1329,33 @@ class SwitchingProvider(
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 QuickTapViewModel(brazeManager, amplitudeTracker, userManager, sessionRepository, quickTapsRepository, appsFlyerTracker, preferences, recordMindfulnessSessionUseCase, algoliaSearchRepository, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase)
             }
+            */
 
+            /* held out until P04
             47 -> {
                 // Both arguments are resolved inline. The general-info use case comes from
                 // activityComponent, and the settings manager comes from component.
                 GeneralInfoViewModel((activityComponent.provideGeneralInfoUseCase()), component.provideSettingsManager())
             }
+            */
 
+            /* held out until P04
             48 -> {
                 val userPreferenceManager = component.provideSettingsManager()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 VideoPlayerViewModel(userPreferenceManager, amplitudeTracker, networkMonitor)
             }
+            */
 
+            /* held out until P04
             49 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 WelcomeViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
+            */
 
             else -> throw AssertionError(switchId)
         }

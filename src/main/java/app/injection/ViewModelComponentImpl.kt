@@ -1,26 +1,52 @@
 package app.injection
 
+/* held out until P01
 import app.adapters.ConnectionHolder
 import app.adapters.ExpirableCache
+*/
 import app.dispatchers.DispatcherProvider
 import app.prefs2.PreferencesHolder
 import app.provision.ProvisionChecks
+/* held out until P02
 import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager
+*/
+/* held out until P05
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
+*/
+/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+*/
+/* held out until P15
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
+*/
+/* held out until P02
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
+*/
+/* held out until P05
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
+*/
+/* held out until P06
 import com.briroria.tappingsolution.repositories.DailyInspirationRepository
+*/
+/* held out until P02
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
+*/
+/* held out until P15
 import com.briroria.tappingsolution.repositories.SeriesRepository
+*/
+/* held out until P02
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
+*/
+/* held out until P11
 import com.briroria.tappingsolution.usecases.PurchasePackageUseCase
 import com.briroria.tappingsolution.usecases.RestorePackageUseCase
+*/
+/* held out until P05
 import com.briroria.tappingsolution.usecases.agesignals.CheckAgeComplianceUseCase
+*/
 
 /**
  * Builds view-model dependencies from the app component's providers. Every method here constructs
@@ -86,6 +112,7 @@ class ViewModelComponentImpl(
     val switchProvider48 = SwitchingProvider<Any>(appComponent, scopeHolder, this, 48)
     val switchProvider49 = SwitchingProvider<Any>(appComponent, scopeHolder, this, 49)
 
+    /* held out until P06
     /**
      * The database provider is read once for each DAO, and both DAOs come from whatever instance
      * it returns at that moment.
@@ -109,7 +136,9 @@ class ViewModelComponentImpl(
             userManager = appComponent.userManagerProvider.get() as UserManager,
         )
     }
+    */
 
+    /* held out until P05
     /**
      * Passes DispatcherProvider.ioDispatcher() itself, rather than the AppCoroutineScope that
      * AppComponent.provideDispatcher() builds from it.
@@ -122,7 +151,9 @@ class ViewModelComponentImpl(
             ioDispatcher = DispatcherProvider.ioDispatcher()
         )
     }
+    */
 
+    /* held out until P11
     /**
      * Each call gets its own RevenueCatManager from provideAudioManager(), so this use case and
      * RestorePackageUseCase never share one.
@@ -132,7 +163,9 @@ class ViewModelComponentImpl(
             revenueCatManager = appComponent.provideAudioManager(),
             dispatcher = AppComponent.provideDispatcher(),
         )
+    */
 
+    /* held out until P15
     /**
      * A new SeriesRepository per call. Its api comes from the roomProvider DelegateFactory, which
      * AppComponent must already have filled.
@@ -142,12 +175,16 @@ class ViewModelComponentImpl(
             userManager = appComponent.userManagerProvider.get() as UserManager,
             api = appComponent.roomProvider.get() as TappingApi,
         )
+    */
 
+    /* held out until P02
     fun provideGeneralInfoUseCase(): FetchGeneralInfoDataUseCase =
         FetchGeneralInfoDataUseCase(
             generalInfoRepository = appComponent.generalInfoRepositoryProvider.get() as GeneralInfoRepository,
         )
+    */
 
+    /* held out until P15
     /**
      * All three preference wrappers call provideUpgradePreferences(). Android returns one cached
      * SharedPreferences per file name, so they all read and write the same
@@ -164,8 +201,10 @@ class ViewModelComponentImpl(
         connectionHolder = ConnectionHolder(appComponent.provideUpgradePreferences()),
         expirableCache = ExpirableCache(appComponent.provideUpgradePreferences()),
     )
+    */
 
 
+    /* held out until P11
     /**
      * Wired the same way as provideSyncUseCase, with a fresh RevenueCatManager on every call.
      */
@@ -174,4 +213,5 @@ class ViewModelComponentImpl(
             revenueCatManager = appComponent.provideAudioManager(),
             dispatcher = AppComponent.provideDispatcher(),
         )
+    */
 }

@@ -1,8 +1,10 @@
 package com.briroria.tappingsolution.application
 
+/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.AppsFlyerTracker
 import app.analytics.BrazeManager
+*/
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -14,13 +16,19 @@ import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.briroria.tappingsolution.managers.NotificationChannelManager
+/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
+*/
+/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.services.MemoryAwareCache
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import com.briroria.tappingsolution.utils.MemoryDebugger
+*/
+/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.utils.MemoryMonitor
+*/
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.i_2
 import dagger.hilt.EntryPoint
@@ -43,15 +51,20 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var pushNotificationManager: NotificationChannelManager
 
+    /* held out until P02
     @Inject
     lateinit var applySavedThemeUseCase: UserPreferenceUseCase
 
     @Inject
     lateinit var userPreferenceManager: UserPreferenceManager
 
+    */
+    /* held out until P11
     @Inject
     lateinit var iapManager: RevenueCatManager
 
+    */
+    /* held out until P03
     @Inject
     lateinit var appsFlyerManager: AppsFlyerTracker
 
@@ -61,18 +74,25 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var amplitudeAnalyticsManager: AmplitudeTracker
 
+    */
+    /* held out until P02
     @Inject
     lateinit var userManager: UserManager2
 
+    */
+    /* held out until P01 utils/MemoryStats
     @Inject
     lateinit var memoryMonitor: MemoryMonitor
 
+    */
+    /* held out until P02
     @Inject
     lateinit var memoryDebugger: MemoryDebugger
 
     @Inject
     lateinit var memoryAwareCache: MemoryAwareCache
 
+    */
     private val lifecycleCallbacks: Application.ActivityLifecycleCallbacks = i_2(this)
 
     @EntryPoint
@@ -121,7 +141,9 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         // Assigned before anything else runs, since reading context earlier throws
         // UninitializedPropertyAccessException.
         context = this
+        /* held out until P02
         applySavedThemeUseCase()
+        */
 
         // Register the lifecycle callbacks
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
@@ -159,21 +181,29 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         // Enable crash reporting
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
+        /* held out until P01 utils/MemoryStats
         memoryMonitor.logMemoryUsage("AppStart")
+        */
+        /* held out until P02
         // memoryAwareCache now receives trim, low-memory and configuration callbacks for the whole
         // process.
         registerComponentCallbacks(memoryAwareCache)
+        */
 
+        /* held out until P02
         // Signed-out users skip the refresh.
         if (userManager.isLoggedIn()) {
             userManager.refreshUserData()
         }
+        */
     }
 
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // The tag carries the raw level, for example "MemoryTrim_20" for TRIM_MEMORY_UI_HIDDEN.
+        /* held out until P01 utils/MemoryStats
         memoryMonitor.logMemoryUsage("MemoryTrim_$level")
+        */
     }
 
     companion object {

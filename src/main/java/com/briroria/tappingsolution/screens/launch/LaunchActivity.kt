@@ -7,6 +7,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import com.briroria.tappingsolution.screens.LauncherScreen
 import com.briroria.tappingsolution.screens.agegate.AgeGateActivity
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.onboarding.landing.LandingActivity

@@ -1,0 +1,35 @@
+package app.injection
+
+import android.app.Activity
+import androidx.lifecycle.SavedStateHandle
+import dagger.hilt.android.ViewModelLifecycle
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
+import dagger.hilt.internal.GeneratedComponent
+
+/**
+ * The activity component (Hilt's ActivityC): one per activity instance. ActivityInjector casts it
+ * to each activity's marker interface, and reads the app component from it. Its view-model
+ * factory builds a ViewModelComponentImpl per view model.
+ */
+open class ActivityComponent(
+    @JvmField val appComponent: AppComponent,
+    @JvmField val retainedComponent: SingletonComponent,
+    @JvmField val activity: Activity,
+) : dagger.hilt.android.components.ActivityComponent,
+    GeneratedComponent,
+    DefaultViewModelFactories.ActivityEntryPoint {
+
+    override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
+        DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+            ViewModelComponentBase.hiltViewModelKeys(),
+            object : ViewModelComponentBuilder {
+                override fun savedStateHandle(handle: SavedStateHandle) = this
+
+                override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
+
+                override fun build() = ViewModelComponentImpl(appComponent, retainedComponent)
+            },
+        )
+}

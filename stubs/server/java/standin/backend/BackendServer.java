@@ -1,0 +1,186 @@
+/*
+ * Stand-in for the app's own REST backend (network/TappingApi.kt, all POST *.php, form-encoded).
+ * A small working server on loopback (JDK com.sun.net.httpserver): in-memory storage (Store) over a
+ * small catalog data file (stubs/server/catalog.json); every answer is computed from the request.
+ * The app is pointed at it with the system property "api.base.url" (see baseUrl()).
+ *
+ * Adding endpoints: write a class with a static register(BackendServer) that calls
+ * server.handle("name.php", request -> answer) (see AccountEndpoints), and call it in the
+ * constructor below. Throw ApiError for a failed call (HTTP status + JSON body).
+ */
+package standin.backend;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+
+public final class BackendServer implements AutoCloseable {
+
+    /** One endpoint: computes the JSON-serialisable answer from the request. */
+    public interface Endpoint {
+        Object answer(Request request) throws ApiError;
+    }
+
+    /** A failed call: the HTTP status and the JSON body the app reads. */
+    public static final class ApiError extends Exception {
+        public final int status;
+        public final Object body;
+
+        public ApiError(int status, String message) {
+            super(message);
+            this.status = status;
+            Map<String, Object> b = new LinkedHashMap<>();
+            b.put("success", false);
+            b.put("message", message);
+            this.body = b;
+        }
+    }
+
+    /** The form fields of one POST. */
+    public static final class Request {
+        public final String path;
+        public final Map<String, String> fields;
+
+        Request(String path, Map<String, String> fields) {
+            this.path = path;
+            this.fields = fields;
+        }
+
+        public String get(String name) {
+            return fields.get(name);
+        }
+
+        public String require(String name) throws ApiError {
+            String v = fields.get(name);
+            if (v == null || v.trim().isEmpty()) throw new ApiError(400, "Missing field: " + name);
+            return v.trim();
+        }
+
+        public Integer intOrNull(String name) {
+            String v = fields.get(name);
+            try {
+                return v == null || v.isEmpty() ? null : Integer.valueOf(v.trim());
+            } catch (NumberFormatException e) {
+                return null;
+            }
+        }
+    }
+
+    public static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    /** The base paths the two Retrofit clients use (ComponentProvider and TSRetrofitApi). */
+    private static final String[] BASES = {"/app/scripts/", "/scripts/"};
+
+    public final Store store;
+    public final Catalog catalog;
+    private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
+    private final HttpServer http;
+
+    public BackendServer(int port) throws IOException {
+        this.catalog = Catalog.load();
+        this.store = new Store();
+        AccountEndpoints.register(this);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http.createContext("/", this::serve);
+        http.setExecutor(Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "backend-standin");
+            t.setDaemon(true);
+            return t;
+        }));
+    }
+
+    /** Starts a server on a free loopback port and points the app at it. */
+    public static BackendServer startForApp() throws IOException {
+        BackendServer server = new BackendServer(0);
+        server.http.start();
+        System.setProperty("api.base.url", server.baseUrl());
+        System.setProperty("api.legacy.base.url", server.root() + "/scripts/");
+        return server;
+    }
+
+    public void handle(String endpoint, Endpoint handler) {
+        endpoints.put(endpoint, handler);
+    }
+
+    public String root() {
+        return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return root() + "/app/scripts/";
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String name = null;
+        for (String base : BASES) {
+            if (path.startsWith(base)) {
+                name = path.substring(base.length());
+                break;
+            }
+        }
+        Endpoint endpoint = name == null ? null : endpoints.get(name);
+        int status;
+        Object body;
+        if (endpoint == null) {
+            status = 404;
+            body = new ApiError(404, "No such endpoint: " + path).body;
+        } else if (!"POST".equals(exchange.getRequestMethod())) {
+            status = 405;
+            body = new ApiError(405, "POST only").body;
+        } else {
+            String form = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+            try {
+                body = endpoint.answer(new Request(name, parseForm(form)));
+                status = 200;
+            } catch (ApiError e) {
+                status = e.status;
+                body = e.body;
+            } catch (RuntimeException e) {
+                status = 500;
+                body = new ApiError(500, String.valueOf(e)).body;
+            }
+        }
+        byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    static Map<String, String> parseForm(String form) {
+        Map<String, String> fields = new LinkedHashMap<>();
+        if (form.isEmpty()) return fields;
+        for (String pair : form.split("&")) {
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            fields.put(URLDecoder.decode(key, StandardCharsets.UTF_8), URLDecoder.decode(value, StandardCharsets.UTF_8));
+        }
+        return fields;
+    }
+
+    @Override
+    public void close() {
+        http.stop(0);
+    }
+
+    /** Runs the stand-in on its own: java standin.backend.BackendServer [port]. */
+    public static void main(String[] args) throws IOException {
+        BackendServer server = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        server.http.start();
+        System.out.println("backend stand-in on " + server.baseUrl());
+    }
+}

@@ -1,0 +1,114 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the in-memory storage, one per server.
+ * Users and their sign-in tokens, and per user: plays, favorites, progress, downloads,
+ * reminders, joined challenges and the age verification record.
+ */
+package standin.backend;
+
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class Store {
+
+    public static final class User {
+        public final int id;
+        public String name;
+        public String email;
+        public String passwordHash;
+        public String token;
+        public String timezone;
+        public boolean tapped;
+        public final long createdAt = System.currentTimeMillis();
+        /** age_range, consent_status, … as the app posts them; null until it posts one. */
+        public Map<String, Object> ageVerification;
+
+        User(int id) {
+            this.id = id;
+        }
+    }
+
+    private final AtomicInteger nextUserId = new AtomicInteger(1000);
+    private final SecureRandom random = new SecureRandom();
+    public final Map<Integer, User> users = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> plays = new ConcurrentHashMap<>();
+    public final Map<Integer, Set<String>> favorites = new ConcurrentHashMap<>();
+    public final Map<Integer, Map<String, Object>> progress = new ConcurrentHashMap<>();
+    public final Map<Integer, Set<Integer>> downloads = new ConcurrentHashMap<>();
+    public final Map<Integer, Map<String, Object>> reminders = new ConcurrentHashMap<>();
+    public final Map<Integer, Map<Integer, Map<String, Object>>> challenges = new ConcurrentHashMap<>();
+
+    public synchronized User createUser(String name, String email, String password, String timezone, boolean tapped) {
+        User user = new User(nextUserId.getAndIncrement());
+        user.name = name;
+        user.email = email.toLowerCase();
+        user.passwordHash = hash(password);
+        user.timezone = timezone;
+        user.tapped = tapped;
+        user.token = newToken();
+        users.put(user.id, user);
+        return user;
+    }
+
+    public User findByEmail(String email) {
+        String key = email.toLowerCase();
+        for (User u : users.values()) if (key.equals(u.email)) return u;
+        return null;
+    }
+
+    public boolean passwordMatches(User user, String password) {
+        return user.passwordHash.equals(hash(password));
+    }
+
+    /** A new session token on every login; older tokens stop working. */
+    public String newToken() {
+        byte[] b = new byte[16];
+        random.nextBytes(b);
+        return HexFormat.of().formatHex(b);
+    }
+
+    /** The user a request names with requesting_user_id (or user_id) and user_token, or null. */
+    public User authenticate(Integer userId, String token) {
+        if (userId == null || token == null) return null;
+        User user = users.get(userId);
+        return user != null && token.equals(user.token) ? user : null;
+    }
+
+    public List<Map<String, Object>> playsOf(int userId) {
+        return plays.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    public Set<String> favoritesOf(int userId) {
+        return favorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    public Map<String, Object> progressOf(int userId) {
+        return progress.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    public Set<Integer> downloadsOf(int userId) {
+        return downloads.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    public Map<Integer, Map<String, Object>> challengesOf(int userId) {
+        return challenges.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    static String hash(String password) {
+        try {
+            return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
