@@ -26,6 +26,13 @@ object PeltedorFeed {
 
     fun baseUrl(): String = System.getProperty(BASE_URL_PROPERTY)?.takeIf { it.isNotBlank() } ?: DEFAULT_BASE_URL
 
+    /** Media paths without a scheme are served by the feed server itself. */
+    fun resolve(url: String?): String? = when {
+        url.isNullOrEmpty() -> null
+        Uri.parse(url).scheme != null -> url
+        else -> baseUrl().trimEnd('/') + "/" + url.trimStart('/')
+    }
+
     /** The feed request of one instance; the user part is left out when there is no user. */
     fun feedUrl(init: PeltedorInit): String {
         val builder = Uri.parse(baseUrl()).buildUpon()
@@ -57,17 +64,17 @@ object PeltedorFeed {
                     name = story.str("name"),
                     seen = id in seenIds,
                     currentTime = 0L,
-                    previewUrl = story.str("preview_url"),
+                    previewUrl = resolve(story.str("preview_url")),
                     storyComponentList = (story["components"] as? JsonArray)?.map { component(it.jsonObject) },
                     actionUrl = story.str("action_url"),
                     type = StoryType.from(story.str("type")),
-                    mediaUrl = story.str("media_url"),
+                    mediaUrl = resolve(story.str("media_url")),
                 )
             }
             StoryGroup(
                 groupId = group.str("id") ?: position.toString(),
                 title = fill(group.str("title") ?: "", userData),
-                iconUrl = group.str("icon_url"),
+                iconUrl = resolve(group.str("icon_url")),
                 iconVideoUrl = group.str("icon_video_url"),
                 iconThumbnailUrl = group.str("icon_thumbnail_url"),
                 position = position,

@@ -9,9 +9,14 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.android.volley.RequestQueue
-import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import android.os.Handler
+import android.os.Looper
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.bumptech.glide.Glide
 import com.fentavio.peltedor.analytics.PeltedorEvent
 
@@ -55,26 +60,36 @@ class PeltedorView @JvmOverloads constructor(
     /** Loads the feed again; without an instance set, nothing happens. */
     fun refresh() {
         val peltedorInit = init ?: return
-        val request = StringRequest(PeltedorFeed.feedUrl(peltedorInit), { body ->
-            // An answer for an instance that was replaced meanwhile is dropped.
-            if (init !== peltedorInit) return@StringRequest
-            val groups = try {
-                PeltedorFeed.parse(body, seenIds(), peltedorInit.config.userData)
-            } catch (e: Exception) {
-                listener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
-                listener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
-                return@StringRequest
+        client.newCall(Request.Builder().url(PeltedorFeed.feedUrl(peltedorInit)).build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                main.post { failed(peltedorInit, "Peltedor feed failed: ${e.message ?: e.javaClass.simpleName}") }
             }
-            storyGroupList = groups
-            showBar(groups)
-            listener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
-        }, { error ->
-            if (init !== peltedorInit) return@StringRequest
-            val status = error.networkResponse?.statusCode
-            listener?.peltedorLoadFailed(this, if (status != null) "Peltedor feed failed: HTTP $status" else "Peltedor feed failed: ${error.message ?: error.javaClass.simpleName}")
+
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.use { if (it.isSuccessful) it.body?.string() else null }
+                val status = response.code
+                main.post { if (body == null) failed(peltedorInit, "Peltedor feed failed: HTTP $status") else loaded(peltedorInit, body) }
+            }
         })
-        request.setShouldCache(false)
-        queue(context).add(request)
+    }
+
+    private fun loaded(peltedorInit: PeltedorInit, body: String) {
+        // An answer for an instance that was replaced meanwhile is dropped.
+        if (init !== peltedorInit) return
+        val groups = try {
+            PeltedorFeed.parse(body, seenIds(), peltedorInit.config.userData)
+        } catch (e: Exception) {
+            listener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
+            listener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
+            return
+        }
+        storyGroupList = groups
+        showBar(groups)
+        listener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
+    }
+
+    private fun failed(peltedorInit: PeltedorInit, message: String) {
+        if (init === peltedorInit) listener?.peltedorLoadFailed(this, message)
     }
 
     private fun showBar(groups: List<StoryGroup>) {
@@ -167,9 +182,7 @@ class PeltedorView @JvmOverloads constructor(
 
     companion object {
         private const val SEEN_PREFS = "peltedor_seen_state"
-        private var requestQueue: RequestQueue? = null
-
-        private fun queue(context: Context): RequestQueue =
-            requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
+        private val client by lazy { OkHttpClient() }
+        private val main by lazy { Handler(Looper.getMainLooper()) }
     }
 }

@@ -1,0 +1,104 @@
+package stories
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import com.fentavio.peltedor.PeltedorFeed
+import com.fentavio.peltedor.PeltedorView
+import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.sun.net.httpserver.HttpServer
+import java.io.File
+import java.net.InetSocketAddress
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+
+/** Job 49: the dashboard's story bar loads the feed from a local server and reports story taps. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DashboardStoriesTest {
+    private lateinit var server: HttpServer
+    private val queries = mutableListOf<String>()
+    private var feedStatus = 200
+
+    @Before
+    fun startFeedServer() {
+        val feed = File("stubs/stories/feed.json").readBytes()
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/stories/feed") { exchange ->
+            queries += exchange.requestURI.query
+            val body = if (feedStatus == 200) feed else ByteArray(0)
+            exchange.sendResponseHeaders(feedStatus, if (body.isEmpty()) -1 else body.size.toLong())
+            if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
+            exchange.close()
+        }
+        server.start()
+        System.setProperty(PeltedorFeed.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+    }
+
+    @After
+    fun stopFeedServer() {
+        server.stop(0)
+        System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
+    }
+
+    private fun findWidget(view: View): PeltedorView? = when (view) {
+        is PeltedorView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWidget(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun findButton(view: View, text: String): Button? = when {
+        view is Button && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun loadsGroupsAndReportsTappedStory() {
+        val events = mutableListOf<Pair<PeltedorEvent, String>>()
+        val failures = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            DashboardStories(userId = { "42" }, onEvent = { story, event, _ -> events += event to story.uniqueId }, onFailure = { failures += it })
+        }
+        waitFor { findWidget(activity.window.decorView)?.storyGroupList?.isNotEmpty() == true }
+        val widget = findWidget(activity.window.decorView)!!
+
+        // The group without stories is left out and the pinned group comes first.
+        assertEquals(listOf("daily-inspiration", "morning-calm"), widget.storyGroupList.map { it.groupId })
+        assertEquals("key=tapping-stories&user=42", queries.single())
+        assertEquals("Start your day with a tap, 42", widget.storyGroupList[1].stories[0].title)
+
+        // Tapping the second icon of the bar opens that group full screen.
+        ((widget.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PeltedorEvent.StoryGroupOpened to "morning-calm-1", events.first())
+
+        val dialog = ShadowDialog.getLatestDialog()
+        findButton(dialog.window!!.decorView, "Open the library")!!.performClick()
+        assertEquals(PeltedorEvent.StoryCTAClicked to "morning-calm-1", events.last())
+        assertTrue(failures.isEmpty())
+    }
+}
