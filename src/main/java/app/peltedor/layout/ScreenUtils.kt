@@ -6,8 +6,7 @@ import android.graphics.Rect
 import android.util.DisplayMetrics
 import android.view.WindowInsets
 import android.view.WindowManager
-import com.fentavio.peltedor.util.`o$a`
-import compat.InsetsCompat
+import com.fentavio.peltedor.util.DisplayMetricsProvider
 import kotlin.math.roundToInt
 
 /**
@@ -20,7 +19,7 @@ fun Int.dpToPx() = Resources.getSystem().displayMetrics.densityDpi.toFloat() / 1
  */
 fun Number.roundedPx() = (this.toFloat() * displayMetrics.density).roundToInt()
 
-val displayMetrics: DisplayMetrics by lazy(`o$a`.g)
+val displayMetrics: DisplayMetrics by lazy(DisplayMetricsProvider)
 
 /**
  * initScreenRect must run before screenRectPx or aspectFitRect is read, or access throws.
@@ -67,10 +66,28 @@ fun initScreenRect(context: Context) {
 
         Rect(
             0, 0, bounds.width(),
-            bounds.height() - InsetsCompat.topInset(displayCutoutInsets) - InsetsCompat.bottomInset(insets)
+            bounds.height() - displayCutoutInsets.top - insets.bottom
         )
     } else {
         val metrics = context.resources.displayMetrics
         Rect(0, 0, metrics.widthPixels, metrics.heightPixels)
     }
+}
+
+/** The screen rect set by initScreenRect. */
+fun getScreenRect(): Rect = screenRectPx
+
+/** The screen values above under the names the widget's classes call them by. */
+object ScreenUtils {
+    @JvmStatic
+    fun getScreenRect(): Rect = screenRectPx
+
+    @get:JvmName("screenRectValue")
+    val screenRect: Rect get() = screenRectPx
+
+    @JvmStatic
+    fun getAspectFitRect(): Rect = aspectFitRect
+
+    @JvmStatic
+    fun roundedPx(value: Number): Int = value.roundedPx()
 }
