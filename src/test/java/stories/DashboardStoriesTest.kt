@@ -101,4 +101,18 @@ class DashboardStoriesTest {
         assertEquals(PeltedorEvent.StoryCTAClicked to "morning-calm-1", events.last())
         assertTrue(failures.isEmpty())
     }
+
+    @Test
+    fun serverErrorIsReportedAsLoadFailure() {
+        feedStatus = 500
+        val failures = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent { DashboardStories(userId = { "" }, onEvent = { _, _, _ -> }, onFailure = { failures += it }) }
+        waitFor { failures.isNotEmpty() }
+
+        assertEquals("Peltedor feed failed: HTTP 500", failures.single())
+        // Without a user id the feed is asked for the instance only.
+        assertEquals("key=tapping-stories", queries.single())
+        assertTrue(findWidget(activity.window.decorView)!!.storyGroupList.isEmpty())
+    }
 }
