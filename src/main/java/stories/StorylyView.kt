@@ -32,7 +32,7 @@ fun StorylyView(
         modifier = modifier,
         factory = { context ->
             PeltedorView(context).apply {
-                setPeltedorListener(object : PeltedorListener {
+                peltedorListener = object : PeltedorListener {
                     override fun peltedorEvent(
                         peltedorView: PeltedorView,
                         event: PeltedorEvent,
@@ -47,16 +47,19 @@ fun StorylyView(
                     override fun peltedorLoadFailed(peltedorView: PeltedorView, errorMessage: String) {
                         currentFailure.value(errorMessage)
                     }
-                })
-                val userId = userData()
-                setPeltedorInit(
-                    PeltedorInit(
-                        context.getString(R.string.peltedor_instance_key),
-                        PeltedorConfig.Builder()
-                            .setCustomParameter(userId)
-                            .setUserData(mapOf("user_id" to userId))
-                            .build()
-                    )
+                }
+            }
+        },
+        update = { view ->
+            // The user id is read on every update; the feed is asked again only when it changed.
+            val userId = userData()
+            if (view.peltedorInit?.config?.customParameter != userId) {
+                view.peltedorInit = PeltedorInit(
+                    view.context.getString(R.string.peltedor_instance_key),
+                    PeltedorConfig.Builder()
+                        .setCustomParameter(userId)
+                        .setUserData(mapOf("user_id" to userId))
+                        .build()
                 )
             }
         }

@@ -31,8 +31,15 @@ class PeltedorView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var init: PeltedorInit? = null
-    private var listener: PeltedorListener? = null
+    /** The instance and settings; setting it loads its feed. */
+    var peltedorInit: PeltedorInit? = null
+        set(value) {
+            field = value
+            refresh()
+        }
+
+    /** Receives the widget's callbacks. */
+    var peltedorListener: PeltedorListener? = null
     private val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var dialog: PeltedorStoryDialog? = null
 
@@ -47,19 +54,9 @@ class PeltedorView @JvmOverloads constructor(
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Sets the instance and settings and loads its feed. */
-    fun setPeltedorInit(peltedorInit: PeltedorInit) {
-        init = peltedorInit
-        refresh()
-    }
-
-    fun setPeltedorListener(peltedorListener: PeltedorListener?) {
-        listener = peltedorListener
-    }
-
     /** Loads the feed again; without an instance set, nothing happens. */
     fun refresh() {
-        val peltedorInit = init ?: return
+        val peltedorInit = peltedorInit ?: return
         client.newCall(Request.Builder().url(PeltedorFeed.feedUrl(peltedorInit)).build()).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 main.post { failed(peltedorInit, "Peltedor feed failed: ${e.message ?: e.javaClass.simpleName}") }
@@ -75,21 +72,21 @@ class PeltedorView @JvmOverloads constructor(
 
     private fun loaded(peltedorInit: PeltedorInit, body: String) {
         // An answer for an instance that was replaced meanwhile is dropped.
-        if (init !== peltedorInit) return
+        if (this.peltedorInit !== peltedorInit) return
         val groups = try {
             PeltedorFeed.parse(body, seenIds(), peltedorInit.config.userData)
         } catch (e: Exception) {
-            listener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
-            listener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
+            peltedorListener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
+            peltedorListener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
             return
         }
         storyGroupList = groups
         showBar(groups)
-        listener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
+        peltedorListener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
     }
 
     private fun failed(peltedorInit: PeltedorInit, message: String) {
-        if (init === peltedorInit) listener?.peltedorLoadFailed(this, message)
+        if (this.peltedorInit === peltedorInit) peltedorListener?.peltedorLoadFailed(this, message)
     }
 
     private fun showBar(groups: List<StoryGroup>) {
@@ -127,12 +124,12 @@ class PeltedorView @JvmOverloads constructor(
     fun openStory(storyGroupId: String, storyId: String? = null): Boolean {
         val index = storyGroupList.indexOfFirst { it.groupId == storyGroupId }
         if (index < 0) {
-            listener?.peltedorStoryShowFailed(this, "No story group $storyGroupId")
+            peltedorListener?.peltedorStoryShowFailed(this, "No story group $storyGroupId")
             return false
         }
         val storyIndex = storyId?.let { id -> storyGroupList[index].stories.indexOfFirst { it.uniqueId == id } } ?: firstUnseen(storyGroupList[index])
         if (storyIndex < 0) {
-            listener?.peltedorStoryShowFailed(this, "No story $storyId in group $storyGroupId")
+            peltedorListener?.peltedorStoryShowFailed(this, "No story $storyId in group $storyGroupId")
             return false
         }
         openGroup(index, storyIndex)
@@ -151,34 +148,34 @@ class PeltedorView @JvmOverloads constructor(
         val shown = PeltedorStoryDialog(context, this, storyGroupList, groupIndex, storyIndex)
         shown.setOnDismissListener {
             dialog = null
-            listener?.peltedorStoryDismissed(this)
+            peltedorListener?.peltedorStoryDismissed(this)
         }
         dialog = shown
         shown.show()
-        listener?.peltedorStoryShown(this)
+        peltedorListener?.peltedorStoryShown(this)
     }
 
     internal fun report(event: PeltedorEvent, group: StoryGroup?, story: Story?, component: StoryComponent? = null) {
-        listener?.peltedorEvent(this, event, group, story, component)
+        peltedorListener?.peltedorEvent(this, event, group, story, component)
     }
 
     internal fun reportInteraction(group: StoryGroup, story: Story, component: StoryComponent) {
-        listener?.peltedorUserInteracted(this, group, story, component)
+        peltedorListener?.peltedorUserInteracted(this, group, story, component)
     }
 
     internal fun reportAction(story: Story) {
-        listener?.peltedorActionClicked(this, story)
+        peltedorListener?.peltedorActionClicked(this, story)
     }
 
     /** Remembers a watched story so the bar marks it seen on the next load. */
     internal fun markSeen(story: Story) {
         val prefs = context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE)
-        val key = "seen_${init?.peltedorId}"
+        val key = "seen_${peltedorInit?.peltedorId}"
         prefs.edit().putStringSet(key, prefs.getStringSet(key, emptySet())!! + story.uniqueId).apply()
     }
 
     private fun seenIds(): Set<String> =
-        context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE).getStringSet("seen_${init?.peltedorId}", emptySet())!!
+        context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE).getStringSet("seen_${peltedorInit?.peltedorId}", emptySet())!!
 
     companion object {
         private const val SEEN_PREFS = "peltedor_seen_state"
