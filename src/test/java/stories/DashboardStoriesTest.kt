@@ -8,6 +8,12 @@ import android.widget.Button
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.fentavio.peltedor.PeltedorFeed
+import com.fentavio.peltedor.PeltedorInit
+import com.fentavio.peltedor.PeltedorListener
+import com.fentavio.peltedor.PlayMode
+import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.sun.net.httpserver.HttpServer
@@ -114,5 +120,41 @@ class DashboardStoriesTest {
         // Without a user id the feed is asked for the instance only.
         assertEquals("key=tapping-stories", queries.single())
         assertTrue(findWidget(activity.window.decorView)!!.storyGroupList.isEmpty())
+    }
+
+    @Test
+    fun storyAskedForBeforeLoadOpensAfterItAndStopsAtItsGroupsEnd() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val events = mutableListOf<Pair<PeltedorEvent, String?>>()
+        var dismissed = false
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event to story?.uniqueId
+            }
+
+            override fun peltedorStoryDismissed(peltedorView: PeltedorView) {
+                dismissed = true
+            }
+        }
+        assertTrue(widget.openStory("morning-calm", "morning-calm-2", PlayMode.StoryGroup))
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        waitFor { events.isNotEmpty() }
+        assertEquals(PeltedorEvent.StoryGroupOpened to "morning-calm-2", events.first())
+
+        // The last story of the group: next ends the group and closes instead of going on.
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Calm")!!.performClick()
+        assertEquals(PeltedorEvent.StoryPollAnswered to "morning-calm-2", events.last())
+        ShadowDialog.getLatestDialog().window!!.decorView.let { findByDescription(it, "next story")!!.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PeltedorEvent.StoryGroupCompleted to "morning-calm-2", events.last())
+        assertTrue(dismissed)
+    }
+
+    private fun findByDescription(view: View, description: String): View? = when {
+        view.contentDescription == description -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByDescription(view.getChildAt(it), description) }
+        else -> null
     }
 }

@@ -16,7 +16,8 @@ import com.fentavio.peltedor.analytics.PeltedorEvent
 /**
  * Full-screen stories of the bar's groups, starting at one group and story. A tap on the right
  * half goes to the next story (past the last one to the next group), the left half to the previous
- * one; the layers of a story (call-to-action, poll, quiz) are shown under its media.
+ * one; the layers of a story (call-to-action, poll, quiz) are shown under its media. play limits
+ * how far next and previous go (PlayMode).
  */
 internal class PeltedorStoryDialog(
     context: Context,
@@ -24,6 +25,7 @@ internal class PeltedorStoryDialog(
     private val groups: List<StoryGroup>,
     private var groupIndex: Int,
     private var storyIndex: Int,
+    private val play: PlayMode = PlayMode.Default,
 ) : PeltedorDialog(context) {
 
     private val media = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
@@ -139,13 +141,17 @@ internal class PeltedorStoryDialog(
 
     internal fun next() {
         owner.report(PeltedorEvent.StoryNextClicked, group, story)
+        if (play == PlayMode.Story) {
+            dismiss()
+            return
+        }
         if (storyIndex + 1 < group.stories.size) {
             storyIndex++
             showStory()
             return
         }
         owner.report(PeltedorEvent.StoryGroupCompleted, group, story)
-        if (groupIndex + 1 < groups.size) {
+        if (play == PlayMode.Default && groupIndex + 1 < groups.size) {
             groupIndex++
             storyIndex = 0
             owner.report(PeltedorEvent.StoryGroupOpened, group, story)
@@ -157,10 +163,11 @@ internal class PeltedorStoryDialog(
 
     internal fun previous() {
         owner.report(PeltedorEvent.StoryPreviousClicked, group, story)
+        if (play == PlayMode.Story) return
         if (storyIndex > 0) {
             storyIndex--
             showStory()
-        } else if (groupIndex > 0) {
+        } else if (play == PlayMode.Default && groupIndex > 0) {
             groupIndex--
             storyIndex = group.stories.size - 1
             owner.report(PeltedorEvent.StoryGroupOpened, group, story)

@@ -9,6 +9,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.galnetec.OpenStoryRequest
 import android.os.Handler
 import android.os.Looper
 import java.io.IOException
@@ -42,6 +43,9 @@ class PeltedorView @JvmOverloads constructor(
     var peltedorListener: PeltedorListener? = null
     private val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var dialog: PeltedorStoryDialog? = null
+
+    /** A story asked for before the feed had loaded; opened once it has. */
+    private var pendingOpen: OpenStoryRequest? = null
 
     /** The groups shown in the bar, in bar order; empty until the feed has loaded. */
     var storyGroupList: List<StoryGroup> = emptyList()
@@ -83,6 +87,10 @@ class PeltedorView @JvmOverloads constructor(
         storyGroupList = groups
         showBar(groups)
         peltedorListener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
+        pendingOpen?.let {
+            pendingOpen = null
+            openStory(it.storyGroupId, it.storyId, it.play)
+        }
     }
 
     private fun failed(peltedorInit: PeltedorInit, message: String) {
@@ -118,10 +126,16 @@ class PeltedorView @JvmOverloads constructor(
     }
 
     /**
-     * Opens a story group full screen; storyId picks the first story shown. Returns false when no
-     * loaded group or story has these ids.
+     * Opens a story group full screen; storyId picks the first story shown, play how far it goes
+     * on. Before the feed has loaded the request waits for it. Returns false when no loaded group
+     * or story has these ids.
      */
-    fun openStory(storyGroupId: String, storyId: String? = null): Boolean {
+    @JvmOverloads
+    fun openStory(storyGroupId: String, storyId: String? = null, play: PlayMode = PlayMode.Default): Boolean {
+        if (storyGroupList.isEmpty()) {
+            pendingOpen = OpenStoryRequest(storyGroupId, storyId, play)
+            return true
+        }
         val index = storyGroupList.indexOfFirst { it.groupId == storyGroupId }
         if (index < 0) {
             peltedorListener?.peltedorStoryShowFailed(this, "No story group $storyGroupId")
@@ -132,7 +146,7 @@ class PeltedorView @JvmOverloads constructor(
             peltedorListener?.peltedorStoryShowFailed(this, "No story $storyId in group $storyGroupId")
             return false
         }
-        openGroup(index, storyIndex)
+        openGroup(index, storyIndex, play)
         return true
     }
 
@@ -143,9 +157,9 @@ class PeltedorView @JvmOverloads constructor(
 
     private fun firstUnseen(group: StoryGroup): Int = group.stories.indexOfFirst { !it.seen }.takeIf { it >= 0 } ?: 0
 
-    private fun openGroup(groupIndex: Int, storyIndex: Int) {
+    private fun openGroup(groupIndex: Int, storyIndex: Int, play: PlayMode = PlayMode.Default) {
         if (dialog != null) return
-        val shown = PeltedorStoryDialog(context, this, storyGroupList, groupIndex, storyIndex)
+        val shown = PeltedorStoryDialog(context, this, storyGroupList, groupIndex, storyIndex, play)
         shown.setOnDismissListener {
             dialog = null
             peltedorListener?.peltedorStoryDismissed(this)
