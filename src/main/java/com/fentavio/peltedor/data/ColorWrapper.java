@@ -1,17 +1,18 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public final class ColorWrapper {
-    public static final qb.a_2 b;
-    public static final i1_2 c;
+    public static final PeltedorJsonSerializer b;
+    public static final SerialDescriptor c;
     public final int color;
 
     static {
-        b = new qb.a_2(5);
+        b = new PeltedorJsonSerializer(5);
         c = com.bumptech.glide.e_2.e("ColorWrapper", kt.e_2.p);
     }
 
@@ -40,6 +41,6 @@ public final class ColorWrapper {
     }
 
     public String toString() {
-        return com.algolia.client.model.abtestingv3.b_2.j(new StringBuilder("ColorWrapper(color="), this.color, ')');
+        return new StringBuilder("ColorWrapper(color=").append(this.color).append(')').toString();
     }
 }

@@ -1,13 +1,14 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public final class Rule {
-    public static final qb.a_2 c;
-    public static final i1_2 d;
+    public static final PeltedorJsonSerializer c;
+    public static final SerialDescriptor d;
 
     /**
      * Both fields are mutable and feed equals and hashCode. Changing one after the Rule is placed
@@ -18,7 +19,7 @@ public final class Rule {
     public int payload;
 
     static {
-        c = new qb.a_2(12);
+        c = new PeltedorJsonSerializer(12);
         d = com.bumptech.glide.e_2.e("Rule", kt.e_2.p);
     }
 
@@ -39,6 +40,6 @@ public final class Rule {
     }
 
     public String toString() {
-        return com.algolia.client.model.abtestingv3.b_2.j(new StringBuilder("Rule(type=").append(this.type).append(", payload="), this.payload, ')');
+        return new StringBuilder("Rule(type=").append(this.type).append(", payload=").append(this.payload).append(')').toString();
     }
 }

@@ -1,27 +1,28 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public enum b_2 {
     Box("box"),
     Line("line"),
     Word("word"),
     Letter("letter");
 
-    public static final qb.a_2 b;
-    public static final i1_2 c;
+    public static final PeltedorJsonSerializer b;
+    public static final SerialDescriptor c;
 
     @NotNull
     public final String a;
 
     static {
-        // qb.a_2 gets 1 here. No other type shown uses 1.
-        b = new qb.a_2(1);
+        // PeltedorJsonSerializer gets 1 here. No other type shown uses 1.
+        b = new PeltedorJsonSerializer(1);
         c = com.bumptech.glide.e_2.e("AnimatedBy", kt.e_2.p);
     }
 

@@ -1,12 +1,13 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public enum c_2 {
     /**
      * The stored strings are abbreviations, so a differs from name() for both constants.
@@ -14,13 +15,13 @@ public enum c_2 {
     Ascending("asc"),
     Descending("desc");
 
-    public static final qb.a_2 b;
-    public static final i1_2 c;
+    public static final PeltedorJsonSerializer b;
+    public static final SerialDescriptor c;
     @NotNull
     public final String a;
 
     static {
-        b = new qb.a_2(2);
+        b = new PeltedorJsonSerializer(2);
         c = com.bumptech.glide.e_2.e("AnimationDirection", kt.e_2.p);
     }
 

@@ -1,26 +1,27 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public enum s_2 {
     /**
-     * Both constants store lowercase names. qb.a_2 gets 15, which no other shown type uses.
+     * Both constants store lowercase names. PeltedorJsonSerializer gets 15, which no other shown type uses.
      */
     Pin("pin"),
     Star("star");
 
-    public static final qb.a_2 b;
-    public static final i1_2 c;
+    public static final PeltedorJsonSerializer b;
+    public static final SerialDescriptor c;
     @NotNull
     public final String a;
 
     static {
-        b = new qb.a_2(15);
+        b = new PeltedorJsonSerializer(15);
         c = com.bumptech.glide.e_2.e("PinIcon", kt.e_2.p);
     }
 

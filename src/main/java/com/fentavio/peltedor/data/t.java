@@ -1,12 +1,13 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public enum t {
     /**
      * The stored strings are snake_case: TopLeft stores "top_left", which lowercasing name() alone
@@ -22,13 +23,13 @@ public enum t {
     BottomCenter("bottom_center"),
     BottomRight("bottom_right");
 
-    public static final qb.a_2 b;
-    public static final i1_2 c;
+    public static final PeltedorJsonSerializer b;
+    public static final SerialDescriptor c;
     @NotNull
     public final String a;
 
     static {
-        b = new qb.a_2(16);
+        b = new PeltedorJsonSerializer(16);
         c = com.bumptech.glide.e_2.e("Position", kt.e_2.p);
     }
 

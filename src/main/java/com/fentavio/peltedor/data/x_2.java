@@ -1,12 +1,13 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public enum x_2 {
     Top("top"),
     /**
@@ -16,14 +17,14 @@ public enum x_2 {
     Center("center"),
     Bottom("bottom");
 
-    public static final qb.a_2 b;
-    public static final i1_2 c;
+    public static final PeltedorJsonSerializer b;
+    public static final SerialDescriptor c;
 
     @NotNull
     public final String a;
 
     static {
-        b = new qb.a_2(21);
+        b = new PeltedorJsonSerializer(21);
         c = com.bumptech.glide.e_2.e("VerticalPosition", kt.e_2.p);
     }
 

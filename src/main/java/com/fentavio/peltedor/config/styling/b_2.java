@@ -1,14 +1,15 @@
 package com.fentavio.peltedor.config.styling;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
+import serialization.PeltedorJsonSerializer;
 
-import serial.descriptors.e_2;
+import kt.e_2;
 
-import mt.i1_2;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
 import org.jetbrains.annotations.NotNull;
 
-@h_2(with = qb.a_2.class)
+@Serializable(with = PeltedorJsonSerializer.class)
 public enum b_2 {
     SHARP("sharp"),
     SOFT("soft"),
@@ -16,15 +17,15 @@ public enum b_2 {
     RETRO("retro");
 
     /**
-     * qb.a_2 gets 0 here. No other type shown passes 0.
+     * PeltedorJsonSerializer gets 0 here. No other type shown passes 0.
      */
-    public static final qb.a_2 b;
-    public static final i1_2 c;
+    public static final PeltedorJsonSerializer b;
+    public static final SerialDescriptor c;
     @NotNull
     public final String a;
 
     static {
-        b = new qb.a_2(0);
+        b = new PeltedorJsonSerializer(0);
         // The descriptor name differs from the enum's own name.
         c = com.bumptech.glide.e_2.e("PeltedorTextBackgroundType", e_2.p);
     }
