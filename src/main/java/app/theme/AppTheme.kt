@@ -23,8 +23,8 @@ import app.compose.textfield.AppButtonColors
 import app.compose.textfield.AppShapes
 import app.compose.textfield.appButtonColors
 import com.briroria.tappingsolution.ui.theme.ThemeEnum
-/* held out until P01 (AppUtils, colorModeFlow)
 import com.briroria.tappingsolution.utils.AppUtils
+/* held out until P01 (PrefUtils.colorModeFlow)
 import com.briroria.tappingsolution.utils.colorModeFlow
 */
 import kotlinx.coroutines.flow.map
@@ -246,7 +246,7 @@ object AppTheme {
      * @param content The composable content to be themed appropriately.
      *        This is the main UI of the application.
      */
-    /* held out until P01 (AppUtils, colorModeFlow)
+    /* held out until P01 (PrefUtils.colorModeFlow)
     @Composable
     fun AppThemeFromPrefs(
         systemDarkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
