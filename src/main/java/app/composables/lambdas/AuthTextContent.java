@@ -1,7 +1,7 @@
 package app.composables.lambdas;
 
 import androidx.compose.material3.o6_2;
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.work.y_2;
 
 import kotlin.Unit;
@@ -23,90 +23,90 @@ public final class AuthTextContent implements Function2 {
         switch (this.branch) {
             case 0:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     // A low-bit value of 2 means nothing is emitted. For example, 2 or 6 skip to
                     // S(), while 3 emits.
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (!composerImpl.P(forceFlag, shouldCompose)) {
-                        composerImpl.S();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Only the string is given. Every other text setting is left at the value
                         // the trailing 262142 selects.
                         o6_2.c(y_2.z(composer, com.briroria.tappingsolution.R.string.forgot_password), null, 0L, 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (!composerImpl.P(forceFlag, shouldCompose)) {
-                        composerImpl.S();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 3:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         o6_2.c(y_2.z(composer, com.briroria.tappingsolution.R.string.reset_password), null, 0L, 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 4:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (!composerImpl.P(forceFlag, shouldCompose)) {
-                        composerImpl.S();
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Y and q(false) form a pair with nothing between them. Keep them
                         // together, or the group structure breaks.
-                        composerImpl.Y(1035552874);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(1035552874);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

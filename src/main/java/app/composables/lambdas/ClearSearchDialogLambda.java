@@ -1,16 +1,16 @@
 package app.composables.lambdas;
 
 import androidx.compose.material3.o6_2;
-import androidx.compose.material3.q0;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.r0_2;
-import androidx.compose.material3.s4_2;
+import androidx.compose.material3.Shapes;
 import androidx.compose.material3.t4_2;
 import androidx.compose.material3.v2_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.u2_2;
-import androidx.compose.ui.graphics.j0_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.s_2;
 import androidx.work.y_2;
 
@@ -67,37 +67,37 @@ public final class ClearSearchDialogLambda implements Function2 {
     public final Object invoke(Object composerObj, Object changedObj) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int intValue = ((Number) changedObj).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
-                e0_2 composerImpl = (e0_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The body runs only when P accepts bit 0 of the changed flags and whether the low
                 // two bits differ from 2. Otherwise S is called and nothing is emitted.
-                if (composerImpl.P(intValue & 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     float padding = 16;
-                    androidx.compose.ui.l_2 base = androidx.compose.ui.l_2.a;
-                    o_2 dialogModifier = com.algolia.client.model.abtestingv3.b_2.e(base, padding, 0.0f, 2, 1.0f);
-                    u2_2 colorSchemeLocal = r0_2.a;
-                    long surfaceColor = ((q0) composerImpl.k(colorSchemeLocal)).n;
-                    u2_2 shapesLocal = t4_2.a;
+                    androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.l_2.a;
+                    Modifier dialogModifier = com.algolia.client.model.abtestingv3.b_2.e(base, padding, 0.0f, 2, 1.0f);
+                    StaticProvidableCompositionLocal colorSchemeLocal = r0_2.a;
+                    long surfaceColor = ((ColorScheme) composerImpl.consume(colorSchemeLocal)).n;
+                    StaticProvidableCompositionLocal shapesLocal = t4_2.a;
                     // The card is filled with the surface colour in shape c, then padded 16 and 24
                     // inside.
-                    o_2 paddedModifier = Spacing.padding(androidx.compose.foundation.i_2.f(dialogModifier, surfaceColor, ((s4_2) composerImpl.k(shapesLocal)).c), padding, 24);
-                    androidx.compose.ui.g_2 horizontalAlignment = androidx.compose.ui.b_2.n;
+                    Modifier paddedModifier = Spacing.padding(androidx.compose.foundation.i_2.f(dialogModifier, surfaceColor, ((Shapes) composerImpl.consume(shapesLocal)).c), padding, 24);
+                    androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.b_2.n;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, composer, 48);
-                    int compositeKey = Long.hashCode(composerImpl.T);
-                    o1_2 currentCompositionLocalMap = composerImpl.m();
-                    o_2 columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
+                    int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
                     androidx.compose.ui.node.g_2.L.getClass();
                     Function0 createNode = androidx.compose.ui.node.f_2.b;
                     // Opens the column node. When S is set, a node is made with createNode;
                     // otherwise m0 is called. The four setters below must follow in this order
                     // before any child.
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(createNode);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     Function2 setMeasurePolicy = androidx.compose.ui.node.f_2.e;
                     androidx.compose.runtime.g_2.M(composer, columnPolicy, setMeasurePolicy);
@@ -111,18 +111,18 @@ public final class ClearSearchDialogLambda implements Function2 {
                     Function2 setModifier = androidx.compose.ui.node.f_2.c;
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
                     androidx.compose.ui.graphics.painter.b_2 searchIcon = android.support.v4.media.session.b_2.E(R.drawable.ic_search, composer, 0);
-                    u2_2 colorsLocal = ThemeStyles.colors;
-                    e0_2 themeComposer = (e0_2) composer;
-                    long iconTint = ((SwitchableColors) themeComposer.k(colorsLocal)).getOverlay();
+                    StaticProvidableCompositionLocal colorsLocal = ThemeStyles.colors;
+                    ComposerImpl themeComposer = (ComposerImpl) composer;
+                    long iconTint = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
                     // The icon is 30 square inside 16 of padding on every side, tinted with the
                     // overlay colour.
                     v2_2.a(searchIcon, "downloaded icon", ModifierUtils.size(Spacing.paddingAll(base, padding), 30), iconTint, composer, 440, 0);
                     String title = y_2.z(composer, R.string.are_you_sure);
-                    androidx.compose.ui.text.font.l_2 fontFamily = AppTypography.asapFontFamily;
+                    androidx.compose.ui.text.font.FontFamily fontFamily = AppTypography.asapFontFamily;
                     long titleSize = CredentialRequestParser.toTextUnit(22);
                     long titleLineHeight = CredentialRequestParser.toTextUnit(30);
-                    s_2 titleWeight = s_2.j;
-                    long titleColor = ((SwitchableColors) themeComposer.k(colorsLocal)).getHighlight();
+                    androidx.compose.ui.text.font.FontWeight titleWeight = s_2.j;
+                    long titleColor = ((SwitchableColors) themeComposer.consume(colorsLocal)).getHighlight();
                     float smallPadding = 8;
                     // The title is set at 22 on a 30 line height, spans the full width, and has 8
                     // below it.
@@ -130,24 +130,24 @@ public final class ClearSearchDialogLambda implements Function2 {
                     String message = y_2.z(composer, R.string.search_clear_confirmation);
                     long messageSize = CredentialRequestParser.toTextUnit(16);
                     long messageLineHeight = CredentialRequestParser.toTextUnit(20);
-                    s_2 messageWeight = s_2.g;
-                    long messageColor = ((SwitchableColors) themeComposer.k(colorsLocal)).getOverlay();
+                    androidx.compose.ui.text.font.FontWeight messageWeight = s_2.g;
+                    long messageColor = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
                     // The message is set at 16 on a 20 line height, with 8 of padding and full
                     // width.
                     o6_2.c(message, ModifierUtils.fillWidth(Spacing.padding(base, smallPadding, smallPadding), 1.0f), messageColor, messageSize, null, messageWeight, fontFamily, 0L, null, new TextAlignment(3), messageLineHeight, 0, false, 0, 0, null, null, composer, 14180352, 48, 258856);
-                    o_2 buttonRow = ModifierUtils.wrapContent(ModifierUtils.fillWidth(Spacing.padding(base, smallPadding, padding), 1.0f));
-                    androidx.compose.ui.h_2 verticalAlignment = androidx.compose.ui.b_2.k;
+                    Modifier buttonRow = ModifierUtils.wrapContent(ModifierUtils.fillWidth(Spacing.padding(base, smallPadding, padding), 1.0f));
+                    androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
                     // The two buttons sit 16 apart and split the row equally through weight 1.
                     // Each is capped at 55 high.
                     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spaced(padding), verticalAlignment, composer, 54);
-                    int rowCompositeKey = Long.hashCode(composerImpl.T);
-                    o1_2 rowLocalMap = composerImpl.m();
-                    o_2 rowModifier = androidx.compose.ui.a_2.c(composer, buttonRow);
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode);
+                    int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = androidx.compose.ui.a_2.c(composer, buttonRow);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(createNode);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     androidx.compose.runtime.g_2.M(composer, rowPolicy, setMeasurePolicy);
                     androidx.compose.runtime.g_2.M(composer, rowLocalMap, setLocalMap);
@@ -156,52 +156,52 @@ public final class ClearSearchDialogLambda implements Function2 {
                     com.algolia.client.model.abtestingv3.b_2.m(rowCompositeKey, composer, setCompositeKey, composer, updateKey);
                     androidx.compose.runtime.g_2.M(composer, rowModifier, setModifier);
                     float buttonHeight = 55;
-                    o_2 cancelModifier = androidx.compose.foundation.i_2.g(RowScopeModifiers.weight(ModifierUtils.heightRange(base, 0.0f, buttonHeight, 1), 1.0f), 2,
-                            ((q0) themeComposer.k(colorSchemeLocal)).f, ((s4_2) themeComposer.k(shapesLocal)).b);
-                    j0_2 cancelBrush = AppColors.cancelButtonBrush;
+                    Modifier cancelModifier = androidx.compose.foundation.i_2.g(RowScopeModifiers.weight(ModifierUtils.heightRange(base, 0.0f, buttonHeight, 1), 1.0f), 2,
+                            ((ColorScheme) themeComposer.consume(colorSchemeLocal)).f, ((Shapes) themeComposer.consume(shapesLocal)).b);
+                    Brush cancelBrush = AppColors.cancelButtonBrush;
                     String cancelLabel = y_2.z(composer, R.string.cancel);
-                    long cancelTextColor = ((SwitchableColors) themeComposer.k(colorsLocal)).getOverlay();
+                    long cancelTextColor = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
                     Function0 dismissCallback = this.onDismiss;
-                    boolean dismissChanged = composerImpl.g(dismissCallback);
-                    Object cancelClick = composerImpl.M();
-                    androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                    boolean dismissChanged = composerImpl.changed(dismissCallback);
+                    Object cancelClick = composerImpl.rememberedValue();
+                    java.lang.Object empty = androidx.compose.runtime.i_2.a;
                     // The cancel handler wraps only onDismiss. It is rebuilt when that callback
                     // changes or the slot is empty.
                     if (dismissChanged || cancelClick == empty) {
                         cancelClick = new CallbackLambda(8, dismissCallback);
-                        composerImpl.j0(cancelClick);
+                        composerImpl.updateRememberedValue(cancelClick);
                     }
                     AppComposables.brushButton(cancelModifier, 0.0f, 0.0f, cancelBrush, cancelLabel, null, cancelTextColor, null, false, 0.0f, null, (Function0) cancelClick, composer, 3072, 0, 1958);
-                    o_2 confirmModifier = RowScopeModifiers.weight(ModifierUtils.heightRange(base, 0.0f, buttonHeight, 1), 1.0f);
-                    j0_2 confirmBrush = AppColors.confirmButtonBrush;
+                    Modifier confirmModifier = RowScopeModifiers.weight(ModifierUtils.heightRange(base, 0.0f, buttonHeight, 1), 1.0f);
+                    Brush confirmBrush = AppColors.confirmButtonBrush;
                     String confirmLabel = y_2.z(composer, R.string.yes_clear);
                     Function0 confirmCallback = this.onConfirm;
-                    boolean callbacksChanged = composerImpl.g(confirmCallback) | composerImpl.g(dismissCallback);
-                    Object confirmClick = composerImpl.M();
+                    boolean callbacksChanged = composerImpl.changed(confirmCallback) | composerImpl.changed(dismissCallback);
+                    Object confirmClick = composerImpl.rememberedValue();
                     // The confirm handler carries both onConfirm and onDismiss, so it is rebuilt
                     // when either one changes.
                     if (callbacksChanged || confirmClick == empty) {
                         confirmClick = new CallbackPairLambda(confirmCallback, dismissCallback, 3);
-                        composerImpl.j0(confirmClick);
+                        composerImpl.updateRememberedValue(confirmClick);
                     }
                     AppComposables.brushButton(confirmModifier, 0.0f, 0.0f, confirmBrush, confirmLabel, null, 0L, null, false, 0.0f, null, (Function0) confirmClick, composer, 3072, 0, 2022);
                     // The first call ends the button row and the second ends the column. Dropping
                     // either leaves a node open.
-                    composerImpl.q(true);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 ((Number) changedObj).intValue();
                 // The incoming flags are ignored, and a fixed 49 passed through Q is used on every
                 // call.
                 int updatedFlags = androidx.compose.runtime.g_2.Q(49);
                 DialogsKt.showActionDialog(this.onDismiss, this.onConfirm, composer, updatedFlags);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -37,21 +37,21 @@ public final class ComposableForwarder implements Function2 {
         switch (this.branch) {
             case 0:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composer_;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composer_;
                     ((Integer) integer).getClass();
                     // Bit 0 is always set on changedBits before it goes to Q. For example, 4
                     // becomes 5 and 5 stays 5.
                     int updatedChanged = androidx.compose.runtime.g_2.Q(this.changedBits | 1);
                     DialogsKt.showSubscriptionDialog(this.flags, this.primary, this.secondary, this.enabled, composer, updatedChanged);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
-                    androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) composer_;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer_;
                     ((Integer) integer).intValue();
                     int updatedChanged2 = androidx.compose.runtime.g_2.Q(this.changedBits | 1);
                     DialogsKt.showUpgradePrompt(this.flags, this.primary, this.secondary, this.enabled, composer2, updatedChanged2);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

@@ -100,28 +100,28 @@ fun showMessageDialog(
     startRestartGroup: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-1768691959)
+    composerImpl.startRestartGroup(-1768691959)
     // Each argument owns a three-bit field. messageTitle sits in bits 1–3, messageBody in 4–6,
     // actionTitle in 7–9 and dismissTitle in 10–12. Each field gets 4 when its check returns true
     // and 2 otherwise, for example 256 or 128 for actionTitle.
-    val flags = (if (composerImpl.g(messageTitle)) 4 else 2) or startRestartGroup or
-        (if (composerImpl.g(messageBody)) 32 else 16) or (if (composerImpl.g(actionTitle)) 256 else 128) or
-        (if (composerImpl.g(dismissTitle)) 2048 else 1024)
+    val flags = (if (composerImpl.changed(messageTitle)) 4 else 2) or startRestartGroup or
+        (if (composerImpl.changed(messageBody)) 32 else 16) or (if (composerImpl.changed(actionTitle)) 256 else 128) or
+        (if (composerImpl.changed(dismissTitle)) 2048 else 1024)
     // showModal (bits 13–15) is queried only when the caller left that field clear in
     // startRestartGroup. onAction (bits 16–18) is always queried. Bits 19–21 come only from
     // startRestartGroup.
-    val dirty = (if ((startRestartGroup and 0x6000) == 0) flags or (if (composerImpl.h(showModal)) 16384 else 8192) else flags) or
-        (if (composerImpl.i(onAction)) 131072 else 65536)
+    val dirty = (if ((startRestartGroup and 0x6000) == 0) flags or (if (composerImpl.changed(showModal)) 16384 else 8192) else flags) or
+        (if (composerImpl.changedInstance(onAction)) 131072 else 65536)
     // 0x92493 keeps bit 0 plus the lowest bit of each of seven three-bit fields (2, 16, 128, 1024,
     // 8192, 65536, 524288). The skip branch is taken only when the result is 599186 (0x92492): bit
     // 0 clear and every one of those low bits set.
-    if (composerImpl.P(dirty and 1, (0x92493 and dirty) != 599186)) {
-        var onDismissRequest = composerImpl.M()
+    if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
+        var onDismissRequest = composerImpl.rememberedValue()
         // The dismiss wrapper is built only when the value read back is the i_2.a sentinel.
         // Otherwise that value is passed on as is.
         if (onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = DelegatingCallback(28, onDismiss)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, null,
@@ -133,19 +133,19 @@ fun showMessageDialog(
             composerImpl, 384, 2
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
     // The lambda stored on the returned scope calls this function again with the same arguments
     // and startRestartGroup, so the scope can run again on its own.
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = b1_2(messageTitle, messageBody, actionTitle, dismissTitle, showModal, onAction, onDismiss, startRestartGroup)
+        endRestartGroup.updateScope(b1_2(messageTitle, messageBody, actionTitle, dismissTitle, showModal, onAction, onDismiss, startRestartGroup))
     }
 }
 
 fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(1004390864)
+    composerImpl.startRestartGroup(1004390864)
     // Bit 0 of i means "title not supplied". In that case the title field is forced to 6 and title
     // is not queried, and the title shown is null.
     val useDefaultTitle = i and 1
@@ -154,23 +154,23 @@ fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: andro
     if (useDefaultTitle != 0) {
         dirty = startRestartGroup or 6
     } else {
-        dirty = startRestartGroup or (if (composerImpl.g(title)) 4 else 2)
+        dirty = startRestartGroup or (if (composerImpl.changed(title)) 4 else 2)
     }
     // onDismiss (bits 4–6) is queried only when the caller's startRestartGroup leaves that field
     // empty.
     if ((startRestartGroup and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDismiss)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 32 else 16)
     }
     // The mask 0x13 is 1 + 2 + 16. The skip branch needs exactly 18: bit 0 clear and the low bit
     // of both fields set.
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (useDefaultTitle != 0) {
             currentTitle = null
         }
         val colorsLocal = ThemeLocals.localColors
-        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        val titleColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.consume(colorsLocal) as AppColors).containerColor()
         val confirmButton = c1.g_2.d(-1771532152, DialogButtonLambda(11, onDismiss), composerImpl)
         val textContent = c1.g_2.d(-975122269, TextContentLambda(currentTitle, 16), composerImpl)
         // ((dirty shr 3) and 0xe) moves the onDismiss field down into bits 1–3, the first
@@ -182,11 +182,11 @@ fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: andro
             ((dirty shr 3) and 0xe) or 0x1b0c30, 0, 12948
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3)
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3))
     }
 }
 
@@ -196,13 +196,13 @@ fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: andro
  */
 fun showActionCancelDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(296274560)
-    val dirty = (if (composerImpl.i(onAction)) 4 else 2) or startRestartGroup
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
-        var onDismissRequest = composerImpl.M()
+    composerImpl.startRestartGroup(296274560)
+    val dirty = (if (composerImpl.changedInstance(onAction)) 4 else 2) or startRestartGroup
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        var onDismissRequest = composerImpl.rememberedValue()
         if (onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = DelegatingCallback(25, onDismiss)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, o_2(3, false, false),
@@ -210,11 +210,11 @@ fun showActionCancelDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>,
             composerImpl, 432, 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 3)
+        endRestartGroup.updateScope(ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 3))
     }
 }
 
@@ -224,13 +224,13 @@ fun showActionCancelDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>,
  */
 fun showActionCancelAltDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-15903170)
-    val dirty = (if (composerImpl.i(onAction)) 4 else 2) or startRestartGroup
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
-        var onDismissRequest = composerImpl.M()
+    composerImpl.startRestartGroup(-15903170)
+    val dirty = (if (composerImpl.changedInstance(onAction)) 4 else 2) or startRestartGroup
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
+        var onDismissRequest = composerImpl.rememberedValue()
         if (onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = DelegatingCallback(24, onDismiss)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, o_2(3, false, false),
@@ -238,11 +238,11 @@ fun showActionCancelAltDialog(onAction: Function0<Unit>, onCancel: Function0<Uni
             composerImpl, 432, 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 1)
+        endRestartGroup.updateScope(ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 1))
     }
 }
 
@@ -252,13 +252,13 @@ fun showActionCancelAltDialog(onAction: Function0<Unit>, onCancel: Function0<Uni
  */
 fun showActionDialog(onAction: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(1043244195)
-    val dirty = (if (composerImpl.i(onAction)) 4 else 2) or startRestartGroup
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
-        var onDismissRequest = composerImpl.M()
+    composerImpl.startRestartGroup(1043244195)
+    val dirty = (if (composerImpl.changedInstance(onAction)) 4 else 2) or startRestartGroup
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
+        var onDismissRequest = composerImpl.rememberedValue()
         if (onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = DialogCallback(7, onDismiss)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, o_2(3, false, false),
@@ -266,11 +266,11 @@ fun showActionDialog(onAction: Function0<Unit>, onDismiss: Function0<Unit>, comp
             composerImpl, 432, 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = ActionDialogLambda(onAction, onDismiss, startRestartGroup)
+        endRestartGroup.updateScope(ActionDialogLambda(onAction, onDismiss, startRestartGroup))
     }
 }
 
@@ -285,31 +285,31 @@ fun showConfirmationDialog(
     startRestartGroup: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-392174027)
+    composerImpl.startRestartGroup(-392174027)
     // onDismissRequest is queried only when bits 1–3 of startRestartGroup are clear, and
     // onConfirmation only when bits 4–6 are clear. The four strings are always queried.
     val flags = if ((startRestartGroup and 6) == 0) {
-        startRestartGroup or (if (composerImpl.i(onDismissRequest)) 4 else 2)
+        startRestartGroup or (if (composerImpl.changedInstance(onDismissRequest)) 4 else 2)
     } else {
         startRestartGroup
     }
-    val dirty = (if ((startRestartGroup and 0x30) == 0) flags or (if (composerImpl.i(onConfirmation)) 32 else 16) else flags) or
-        (if (composerImpl.g(dialogTitle)) 256 else 128) or
-        (if (composerImpl.g(dialogText)) 2048 else 1024) or
-        (if (composerImpl.g(dialogConfirmText)) 16384 else 8192) or
-        (if (composerImpl.g(dialogDismissText)) 131072 else 65536)
-    if (composerImpl.P(dirty and 1, (0x92493 and dirty) != 599186)) {
+    val dirty = (if ((startRestartGroup and 0x30) == 0) flags or (if (composerImpl.changedInstance(onConfirmation)) 32 else 16) else flags) or
+        (if (composerImpl.changed(dialogTitle)) 256 else 128) or
+        (if (composerImpl.changed(dialogText)) 2048 else 1024) or
+        (if (composerImpl.changed(dialogConfirmText)) 16384 else 8192) or
+        (if (composerImpl.changed(dialogDismissText)) 131072 else 65536)
+    if (composerImpl.shouldExecute((0x92493 and dirty) != 599186, dirty and 1)) {
         val colorsLocal = ThemeLocals.localColors
-        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        val titleColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.consume(colorsLocal) as AppColors).containerColor()
         // The DialogCallback wrapper is rebuilt when the onDismissRequest field equals 4, as well
         // as on the first run (sentinel). This keeps it pointing at the newest callback.
         val dismissChanged = (dirty and 0xe) == 4
-        var onDismiss = composerImpl.M()
+        var onDismiss = composerImpl.rememberedValue()
         if (dismissChanged || onDismiss === androidx.compose.runtime.i_2.a) {
             onDismiss = DialogCallback(10, onDismissRequest)
-            composerImpl.j0(onDismiss)
+            composerImpl.updateRememberedValue(onDismiss)
         }
         z_2.a(
             onDismiss as Function0<*>,
@@ -322,11 +322,11 @@ fun showConfirmationDialog(
             null, containerColor, 0L, titleColor, textColor, 0.0f, null, composerImpl, 1797168, 0, 12932
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = m4_2(onDismissRequest, onConfirmation, dialogTitle, dialogText, dialogConfirmText, dialogDismissText, startRestartGroup, 3)
+        endRestartGroup.updateScope(m4_2(onDismissRequest, onConfirmation, dialogTitle, dialogText, dialogConfirmText, dialogDismissText, startRestartGroup, 3))
     }
 }
 
@@ -336,26 +336,26 @@ fun showConfirmationDialog(
  */
 fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-1767342694)
+    composerImpl.startRestartGroup(-1767342694)
     val useDefaultTitle = i and 1
     var dirty: Int
     var currentTitle: String? = title
     if (useDefaultTitle != 0) {
         dirty = startRestartGroup or 6
     } else {
-        dirty = startRestartGroup or (if (composerImpl.g(title)) 4 else 2)
+        dirty = startRestartGroup or (if (composerImpl.changed(title)) 4 else 2)
     }
     if ((startRestartGroup and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDismiss)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 32 else 16)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         if (useDefaultTitle != 0) {
             currentTitle = null
         }
         val colorsLocal = ThemeLocals.localColors
-        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        val titleColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.consume(colorsLocal) as AppColors).containerColor()
         val confirmButton = c1.g_2.d(-1937692590, DialogButtonLambda(10, onDismiss), composerImpl)
         val textContent = c1.g_2.d(-950672659, TextContentLambda(currentTitle, 14), composerImpl)
         z_2.a(
@@ -364,44 +364,44 @@ fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer
             ((dirty shr 3) and 0xe) or 0x1b0c30, 0, 12948
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2)
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2))
     }
 }
 
 fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-751275789)
+    composerImpl.startRestartGroup(-751275789)
     // The four fields are freeText (1–3), onClick (4–6), onDismiss (7–9) and showUpgrade (10–12).
     // Each one is queried only if the caller left it clear.
     var dirty = if ((startRestartGroup and 6) == 0) {
-        (if (composerImpl.e(freeText)) 4 else 2) or startRestartGroup
+        (if (composerImpl.changed(freeText)) 4 else 2) or startRestartGroup
     } else {
         startRestartGroup
     }
     if ((startRestartGroup and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onClick)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onClick)) 32 else 16)
     }
     if ((startRestartGroup and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDismiss)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 256 else 128)
     }
     if ((startRestartGroup and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(showUpgrade)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(showUpgrade)) 2048 else 1024)
     }
     // 0x493 = 1 + 2 + 16 + 128 + 1024, one low bit per field plus bit 0. The skip branch requires
     // 1170.
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
-        val context = composerImpl.k(androidx.compose.ui.platform.f0_2.b) as Context
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
+        val context = composerImpl.consume(androidx.compose.ui.platform.f0_2.b) as Context
         // (dirty and 0x380) == 256 means the onDismiss field holds 4, so the DialogCallback
         // wrapper is rebuilt for the new onDismiss.
         val dismissChanged = (dirty and 0x380) == 256
-        var onDismissRequest = composerImpl.M()
+        var onDismissRequest = composerImpl.rememberedValue()
         if (dismissChanged || onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = DialogCallback(0, onDismiss)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, o_2(true, true, false),
@@ -409,42 +409,42 @@ fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: F
             composerImpl, 432, 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = PromptDialogLambda(freeText, onClick, onDismiss, showUpgrade, startRestartGroup, 0)
+        endRestartGroup.updateScope(PromptDialogLambda(freeText, onClick, onDismiss, showUpgrade, startRestartGroup, 0))
     }
 }
 
 fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-1626746701)
+    composerImpl.startRestartGroup(-1626746701)
     val dirty = if ((startRestartGroup and 6) == 0) {
-        startRestartGroup or (if (composerImpl.i(onSubmit)) 4 else 2)
+        startRestartGroup or (if (composerImpl.changedInstance(onSubmit)) 4 else 2)
     } else {
         startRestartGroup
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         // The entered text starts as "" and the selected option as SubmitOption.initial. Both are
         // read back on later runs rather than reset.
-        var rememberedText = composerImpl.M()
+        var rememberedText = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.i_2.a
         if (rememberedText === empty) {
             rememberedText = androidx.compose.runtime.g_2.A("")
-            composerImpl.j0(rememberedText)
+            composerImpl.updateRememberedValue(rememberedText)
         }
         val textState = rememberedText as androidx.compose.runtime.b1_2
-        var rememberedOption = composerImpl.M()
+        var rememberedOption = composerImpl.rememberedValue()
         if (rememberedOption === empty) {
             rememberedOption = androidx.compose.runtime.g_2.A(SubmitOption.initial)
-            composerImpl.j0(rememberedOption)
+            composerImpl.updateRememberedValue(rememberedOption)
         }
         val optionState = rememberedOption as androidx.compose.runtime.b1_2
         val colorsLocal = ThemeLocals.localColors
-        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        val titleColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.consume(colorsLocal) as AppColors).containerColor()
         // The confirm slot gets both states plus onSubmit and onDismiss. The content slot gets the
         // same two state objects, so both slots work on shared values.
         val confirmButton = c1.g_2.d(
@@ -459,11 +459,11 @@ fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Uni
             containerColor, 0L, titleColor, textColor, 0.0f, null, composerImpl, 1772598, 0, 12948
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = i1_2(onSubmit, onDismiss, startRestartGroup, 15)
+        endRestartGroup.updateScope(i1_2(onSubmit, onDismiss, startRestartGroup, 15))
     }
 }
 
@@ -478,7 +478,7 @@ fun showSessionResultDialog(
     i: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-2147076185)
+    composerImpl.startRestartGroup(-2147076185)
     // Bit 0 of i stands for "session not supplied". That forces the session field to 6 and later
     // replaces session with null.
     val useDefaultSession = i and 1
@@ -487,18 +487,18 @@ fun showSessionResultDialog(
     if (useDefaultSession != 0) {
         flags = startRestartGroup or 6
     } else {
-        flags = (if (composerImpl.i(session)) 4 else 2) or startRestartGroup
+        flags = (if (composerImpl.changedInstance(session)) 4 else 2) or startRestartGroup
     }
     // onReplay is queried only if bits 4–6 of startRestartGroup are clear. onFinish and
     // onFeedbackClick are always queried, and onSupportClick only if bits 13–15 are clear.
-    var dirty = (if ((startRestartGroup and 0x30) == 0) flags or (if (composerImpl.i(onReplay)) 32 else 16) else flags) or
-        (if (composerImpl.i(onFinish)) 256 else 128) or
-        (if (composerImpl.i(onFeedbackClick)) 2048 else 1024)
+    var dirty = (if ((startRestartGroup and 0x30) == 0) flags or (if (composerImpl.changedInstance(onReplay)) 32 else 16) else flags) or
+        (if (composerImpl.changedInstance(onFinish)) 256 else 128) or
+        (if (composerImpl.changedInstance(onFeedbackClick)) 2048 else 1024)
     if ((startRestartGroup and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onSupportClick)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onSupportClick)) 16384 else 8192)
     }
     // 0x2493 covers bit 0 and five fields (2, 16, 128, 1024, 8192); the skip branch needs 9362.
-    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         if (useDefaultSession != 0) {
             currentSession = null
         }
@@ -509,7 +509,7 @@ fun showSessionResultDialog(
         // opens with its own Y key and closes with q(false), and the outer pair closes after the
         // when. A new branch must keep that pairing.
         if (currentSession != null) {
-            composerImpl.Y(1401696054)
+            composerImpl.startReplaceGroup(1401696054)
             val sessionStressDelta = currentSession.sessionStressDelta
             // A session without sessionStressDelta gives stressDelta 0 and intensity null. That
             // lands in the else branch with the well_done / done_subtitles texts.
@@ -517,7 +517,7 @@ fun showSessionResultDialog(
             val sessionIntensity = if (sessionStressDelta != null) sessionStressDelta.sessionIntensity else null
             when (sessionIntensity) {
                 SessionIntensityEnum.DECREASED -> {
-                    composerImpl.Y(1401885247)
+                    composerImpl.startReplaceGroup(1401885247)
                     title = y_2.z(composerImpl, R.string.well_done)
                     val builder = w1.d_2()
                     builder.a("You lowered your intensity by ")
@@ -536,60 +536,60 @@ fun showSessionResultDialog(
                     }
                     builder.a(" with this session.")
                     description = builder.g()
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     animationRes = R.raw.emoji_star_strike
                 }
                 // INCREASED and UNCHANGED share the you_got_this title and the emoji_happy
                 // animation. Only the description differs.
                 SessionIntensityEnum.INCREASED -> {
-                    composerImpl.Y(1402520251)
+                    composerImpl.startReplaceGroup(1402520251)
                     title = y_2.z(composerImpl, R.string.you_got_this)
                     description = y_2.z(composerImpl, R.string.session_intensity_increased_description)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     animationRes = R.raw.emoji_happy
                 }
                 SessionIntensityEnum.UNCHANGED -> {
-                    composerImpl.Y(1402789920)
+                    composerImpl.startReplaceGroup(1402789920)
                     title = y_2.z(composerImpl, R.string.you_got_this)
                     description = y_2.z(composerImpl, R.string.session_intensity_unchanged_description)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     animationRes = R.raw.emoji_happy
                 }
                 else -> {
-                    composerImpl.Y(1403028465)
+                    composerImpl.startReplaceGroup(1403028465)
                     title = y_2.z(composerImpl, R.string.well_done)
                     description = y_2.z(composerImpl, R.string.done_subtitles)
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                     animationRes = R.raw.emoji_star_strike
                 }
             }
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
             // A null session, whether passed or defaulted, looks the same as a session with no
             // recognised intensity.
-            composerImpl.Y(1403249681)
+            composerImpl.startReplaceGroup(1403249681)
             title = y_2.z(composerImpl, R.string.well_done)
             description = y_2.z(composerImpl, R.string.done_subtitles)
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
             animationRes = R.raw.emoji_star_strike
         }
         val composition = com.airbnb.lottie.compose.d_2.e(com.airbnb.lottie.compose.j_2(animationRes), composerImpl)
         // The visibility state starts true and is handed to the content, which holds it across
         // runs.
-        var rememberedVisible = composerImpl.M()
+        var rememberedVisible = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.i_2.a
         if (rememberedVisible === empty) {
             rememberedVisible = androidx.compose.runtime.g_2.A(true)
-            composerImpl.j0(rememberedVisible)
+            composerImpl.updateRememberedValue(rememberedVisible)
         }
         val visibleState = rememberedVisible as androidx.compose.runtime.b1_2
         // (dirty and 0x380) == 256 means the onFinish field holds 4. The dismiss wrapper then
         // takes the newer onFinish.
         val finishChanged = (dirty and 0x380) == 256
-        var onDismissRequest = composerImpl.M()
+        var onDismissRequest = composerImpl.rememberedValue()
         if (finishChanged || onDismissRequest === empty) {
             onDismissRequest = DialogCallback(2, onFinish)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, o_2(false, false, false),
@@ -601,39 +601,39 @@ fun showSessionResultDialog(
             composerImpl, 432, 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = d0_2(currentSession, onReplay, onFinish, onFeedbackClick, onSupportClick, startRestartGroup, i, 2)
+        endRestartGroup.updateScope(d0_2(currentSession, onReplay, onFinish, onFeedbackClick, onSupportClick, startRestartGroup, i, 2))
     }
 }
 
 fun showTitleMessageDialog(title: String, message: String, confirmationButtonText: String, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(1895109856)
+    composerImpl.startRestartGroup(1895109856)
     var dirty = if ((startRestartGroup and 6) == 0) {
-        (if (composerImpl.g(title)) 4 else 2) or startRestartGroup
+        (if (composerImpl.changed(title)) 4 else 2) or startRestartGroup
     } else {
         startRestartGroup
     }
     if ((startRestartGroup and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.g(message)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(message)) 32 else 16)
     }
     if ((startRestartGroup and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(confirmationButtonText)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(confirmationButtonText)) 256 else 128)
     }
     if ((startRestartGroup and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDismiss)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 2048 else 1024)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // The onDismiss field is bits 10–12, so 2048 there marks it for rebuilding the
         // DialogCallback.
         val dismissChanged = (dirty and 0x1c00) == 2048
-        var onDismissRequest = composerImpl.M()
+        var onDismissRequest = composerImpl.rememberedValue()
         if (dismissChanged || onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = DialogCallback(4, onDismiss)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, o_2(3, false, false),
@@ -645,11 +645,11 @@ fun showTitleMessageDialog(title: String, message: String, confirmationButtonTex
             composerImpl, 432, 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = androidx.compose.material3.d_2(title, message, confirmationButtonText, onDismiss, startRestartGroup)
+        endRestartGroup.updateScope(androidx.compose.material3.d_2(title, message, confirmationButtonText, onDismiss, startRestartGroup))
     }
 }
 
@@ -663,7 +663,7 @@ fun showModifierDialog(
     i: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-904191893)
+    composerImpl.startRestartGroup(-904191893)
     // Bit 0 of i defaults modifier to the empty modifier, and bit 2 defaults onValueChange. A
     // defaulted field is set to 6 (or 0x180) instead of being queried.
     val useDefaultModifier = i and 1
@@ -672,7 +672,7 @@ fun showModifierDialog(
     if (useDefaultModifier != 0) {
         flags = startRestartGroup or 6
     } else if ((startRestartGroup and 6) == 0) {
-        flags = startRestartGroup or (if (composerImpl.g(modifier)) 4 else 2)
+        flags = startRestartGroup or (if (composerImpl.changed(modifier)) 4 else 2)
     } else {
         flags = startRestartGroup
     }
@@ -681,47 +681,47 @@ fun showModifierDialog(
     val withValueChange = if (useDefaultOnValueChange != 0) {
         flags or 0x180
     } else {
-        flags or (if (composerImpl.i(onValueChange)) 256 else 128)
+        flags or (if (composerImpl.changedInstance(onValueChange)) 256 else 128)
     }
     // 0xc00 puts 6 in the onDismiss field, so that argument is never queried and never blocks the
     // skip test.
     val dirty = withValueChange or 0xc00
     val currentOnDismiss: Function0<Unit>?
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         if (useDefaultModifier != 0) {
             currentModifier = androidx.compose.ui.l_2.a
         }
         val empty = androidx.compose.runtime.i_2.a
         if (useDefaultOnValueChange != 0) {
             // The default onValueChange is built once and read back on later runs.
-            var rememberedChange = composerImpl.M()
+            var rememberedChange = composerImpl.rememberedValue()
             if (rememberedChange === empty) {
                 rememberedChange = w1.y_2(18)
-                composerImpl.j0(rememberedChange)
+                composerImpl.updateRememberedValue(rememberedChange)
             }
             @Suppress("UNCHECKED_CAST")
             currentOnValueChange = rememberedChange as Function1<Float, Unit>
         }
-        var rememberedDismiss = composerImpl.M()
+        var rememberedDismiss = composerImpl.rememberedValue()
         if (rememberedDismiss === empty) {
             rememberedDismiss = StaticCallback(11)
-            composerImpl.j0(rememberedDismiss)
+            composerImpl.updateRememberedValue(rememberedDismiss)
         }
         @Suppress("UNCHECKED_CAST")
         currentOnDismiss = rememberedDismiss as Function0<Unit>
         // initialValue is used only when nothing has been stored yet. Later initialValue arguments
         // leave valueState as it is.
-        var rememberedValue = composerImpl.M()
+        var rememberedValue = composerImpl.rememberedValue()
         if (rememberedValue === empty) {
             rememberedValue = g1_2(initialValue)
-            composerImpl.j0(rememberedValue)
+            composerImpl.updateRememberedValue(rememberedValue)
         }
         val valueState = rememberedValue as y0_2
         val scrollState = androidx.compose.foundation.i_2.m(composerImpl)
-        var onDismissRequest = composerImpl.M()
+        var onDismissRequest = composerImpl.rememberedValue()
         if (onDismissRequest === empty) {
             onDismissRequest = DialogCallback(6, currentOnDismiss)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, null,
@@ -729,43 +729,43 @@ fun showModifierDialog(
             composerImpl, 384, 2
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         // On the skip path the passed onDismiss is what goes to the restart lambda.
         currentOnDismiss = onDismiss
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, i)
+        endRestartGroup.updateScope(ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, i))
     }
 }
 
 fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-2091236237)
+    composerImpl.startRestartGroup(-2091236237)
     var dirty = if ((startRestartGroup and 6) == 0) {
-        (if (composerImpl.e(textResId)) 4 else 2) or startRestartGroup
+        (if (composerImpl.changed(textResId)) 4 else 2) or startRestartGroup
     } else {
         startRestartGroup
     }
     if ((startRestartGroup and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDismiss)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 32 else 16)
     }
     if ((startRestartGroup and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onAction)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onAction)) 256 else 128)
     }
     if ((startRestartGroup and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(showUpgrade)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(showUpgrade)) 2048 else 1024)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         // The count formatted from textResId fills the single argument of upgrade_cta_title.
         val message = y_2.y(R.string.upgrade_cta_title, arrayOf<Any>(CountText.format(composerImpl, textResId)), composerImpl)
         val brush = ThemeColors.upgradeBrush
         // onUpgrade wraps onAction. It is rebuilt when the onAction field (bits 7–9) holds 4.
         val actionChanged = (dirty and 0x380) == 256
-        var onUpgrade = composerImpl.M()
+        var onUpgrade = composerImpl.rememberedValue()
         if (actionChanged || onUpgrade === androidx.compose.runtime.i_2.a) {
             onUpgrade = androidx.compose.foundation.text.selection.y0_2(7, onAction)
-            composerImpl.j0(onUpgrade)
+            composerImpl.updateRememberedValue(onUpgrade)
         }
         // The flags remap this function's fields onto showPremiumDialog's. showUpgrade (bits
         // 10–12) shifts right by 6 into showPrice (4–6), so 2048 becomes 32. onDismiss (4–6)
@@ -776,19 +776,19 @@ fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Func
             ((dirty shr 6) and 0x70) or 0x180 or ((dirty shl 6) and 0x1c00)
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = PromptDialogLambda(textResId, onDismiss, onAction, showUpgrade, startRestartGroup, 1)
+        endRestartGroup.updateScope(PromptDialogLambda(textResId, onDismiss, onAction, showUpgrade, startRestartGroup, 1))
     }
 }
 
 fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifier: androidx.compose.ui.o_2?, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(1049152092)
+    composerImpl.startRestartGroup(1049152092)
     var dirty = if ((startRestartGroup and 6) == 0) {
-        (if (composerImpl.d(value)) 4 else 2) or startRestartGroup
+        (if (composerImpl.changed(value)) 4 else 2) or startRestartGroup
     } else {
         startRestartGroup
     }
@@ -799,52 +799,52 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
     if (useDefaultModifier != 0) {
         dirty = dirty or 0x180
     } else if ((startRestartGroup and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(modifier)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(modifier)) 256 else 128)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x93) != 146)) {
+    if (composerImpl.shouldExecute((dirty and 0x93) != 146, dirty and 1)) {
         val emptyModifier = androidx.compose.ui.l_2.a
         if (useDefaultModifier != 0) {
             currentModifier = emptyModifier
         }
         // The width starts at 0. It is replaced through the size-change callback, and offsetState
         // is derived from it.
-        var rememberedWidth = composerImpl.M()
+        var rememberedWidth = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.i_2.a
         if (rememberedWidth === empty) {
             rememberedWidth = androidx.compose.runtime.g_2.A(i2.f_2(0f))
-            composerImpl.j0(rememberedWidth)
+            composerImpl.updateRememberedValue(rememberedWidth)
         }
         val widthState = rememberedWidth as androidx.compose.runtime.b1_2
-        var rememberedOffset = composerImpl.M()
+        var rememberedOffset = composerImpl.rememberedValue()
         if (rememberedOffset === empty) {
             rememberedOffset = androidx.compose.runtime.g_2.u(ToggleStateAction(13, widthState))
-            composerImpl.j0(rememberedOffset)
+            composerImpl.updateRememberedValue(rememberedOffset)
         }
         val offsetState = rememberedOffset as t2_2
-        val density = composerImpl.k(androidx.compose.ui.platform.g1_2.h) as i2.c_2
+        val density = composerImpl.consume(androidx.compose.ui.platform.g1_2.h) as i2.c_2
         val centerStart = androidx.compose.ui.b_2.e
         // The size-change callback captures density. It is rebuilt whenever the density check
         // returns true, so the stored width uses the current density.
-        val densityChanged = composerImpl.g(density)
-        var onSizeChanged = composerImpl.M()
+        val densityChanged = composerImpl.changed(density)
+        var onSizeChanged = composerImpl.rememberedValue()
         if (densityChanged || onSizeChanged === empty) {
             onSizeChanged = SizeChangedLambda(density, widthState, 6)
-            composerImpl.j0(onSizeChanged)
+            composerImpl.updateRememberedValue(onSizeChanged)
         }
         val boxModifier = androidx.compose.ui.layout.a0_2.m(currentModifier, onSizeChanged as Function1<*, *>)
         val boxPolicy = d0.o_2.d(centerStart, false)
-        val boxKeyHash = composerImpl.T.hashCode()
-        val boxLocals = composerImpl.m()
+        val boxKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val boxLocals = composerImpl.currentCompositionLocalMap
         val boxMaterialized = androidx.compose.ui.a_2.c(composerImpl, boxModifier)
         val nodeConstructor = androidx.compose.ui.node.f_2.b
         // Each node follows a fixed sequence: c0, then create (l) when S is true or reuse (m0),
         // then the measure policy, locals, key hash, init and modifier setters in that order. The
         // label row and every cell repeat the same sequence.
-        composerImpl.c0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = androidx.compose.ui.node.f_2.e
         androidx.compose.runtime.g_2.M(composerImpl, boxPolicy, setMeasurePolicy)
@@ -883,20 +883,20 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             0.0f, (offsetState.value as i2.f_2).a, 1
         )
         val listPolicy = v_2.a(d0.i_2.c, androidx.compose.ui.b_2.m, composerImpl, 0)
-        val listKeyHash = composerImpl.T.hashCode()
-        val listLocals = composerImpl.m()
+        val listKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val listLocals = composerImpl.currentCompositionLocalMap
         val listMaterialized = androidx.compose.ui.a_2.c(composerImpl, listModifier)
-        composerImpl.c0()
-        if (composerImpl.S) {
-            composerImpl.l(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.g_2.M(composerImpl, listPolicy, setMeasurePolicy)
         androidx.compose.runtime.g_2.M(composerImpl, listLocals, setCompositionLocals)
         androidx.compose.runtime.snapshots.z_2.x(listKeyHash, composerImpl, setCompositeKeyHash, composerImpl, nodeInit)
         androidx.compose.runtime.g_2.M(composerImpl, listMaterialized, setModifier)
-        composerImpl.Y(-632780011)
+        composerImpl.startReplaceGroup(-632780011)
         // Cells run from 10 down to 0. Each has weight 1, so all eleven cells get equal width.
         for (index in 10 downTo 0) {
             val weight = 1.0
@@ -907,24 +907,24 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             val cellModifier = d0.c_2.v(v0_2(1.0f, true), 0.0f, 0f, 1)
             // The click action is rebuilt when the index check returns true. Tapping a cell passes
             // its index to onValueChange.
-            val indexChanged = composerImpl.e(index)
-            var onCellClick = composerImpl.M()
+            val indexChanged = composerImpl.changed(index)
+            var onCellClick = composerImpl.rememberedValue()
             if (indexChanged || onCellClick === empty) {
                 onCellClick = ValueChangeAction(index, 1, onValueChange)
-                composerImpl.j0(onCellClick)
+                composerImpl.updateRememberedValue(onCellClick)
             }
             val clickableModifier = androidx.compose.foundation.t.b(cellModifier, false, null, null, onCellClick as Function0<*>, 15)
             val centerHorizontally = androidx.compose.ui.b_2.k
             val itemPolicy = p1_2.a(d0.i_2.a, centerHorizontally, composerImpl, 48)
-            val itemKeyHash = composerImpl.T.hashCode()
-            val itemLocals = composerImpl.m()
+            val itemKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val itemLocals = composerImpl.currentCompositionLocalMap
             val itemMaterialized = androidx.compose.ui.a_2.c(composerImpl, clickableModifier)
             val itemConstructor = androidx.compose.ui.node.f_2.b
-            composerImpl.c0()
-            if (composerImpl.S) {
-                composerImpl.l(itemConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(itemConstructor)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
             androidx.compose.runtime.g_2.M(composerImpl, itemPolicy, androidx.compose.ui.node.f_2.e)
             androidx.compose.runtime.g_2.M(composerImpl, itemLocals, androidx.compose.ui.node.f_2.d)
@@ -937,7 +937,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             val labelWeight = v0_2(1.0f, true)
             val labelStyle = TextStyles.ratingLabel
             val colorsLocal = ThemeLocals.localColors
-            val labelColors = composerImpl.k(colorsLocal) as AppColors
+            val labelColors = composerImpl.consume(colorsLocal) as AppColors
             // highlightColor is reset to Palette.primary at the start of every cell. With a dark
             // theme, label and tick use primary; otherwise both use sliderColor.
             var highlightColor = Palette.primary
@@ -949,22 +949,22 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             )
             d0.c_2.e(composerImpl, d0.u1_2.m(emptyModifier, 6f))
             val tickModifier = d0.u1_2.e(d0.u1_2.m(emptyModifier, 24f), 1f)
-            val tickColors = composerImpl.k(colorsLocal) as AppColors
+            val tickColors = composerImpl.consume(colorsLocal) as AppColors
             if (!tickColors.isDark) {
                 highlightColor = baseColor
             }
             d0.c_2.e(composerImpl, androidx.compose.foundation.i_2.f(tickModifier, highlightColor, androidx.compose.ui.graphics.f0_2.b))
             // q(true) closes the cell's node opened by c0 above. The label row and the outer box
             // are closed together by the z_2.y call after the loop.
-            composerImpl.q(true)
+            composerImpl.endNode()
         }
         androidx.compose.runtime.snapshots.z_2.y(composerImpl, false, true, true)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, i)
+        endRestartGroup.updateScope(RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, i))
     }
 }
 
@@ -974,22 +974,22 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
  */
 fun showUnlockPrompt(textResId: Int, showUpgrade: Boolean, onDismiss: Function0<Unit>, onAction: Function1<*, Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-327801891)
+    composerImpl.startRestartGroup(-327801891)
     var dirty = if ((startRestartGroup and 6) == 0) {
-        (if (composerImpl.e(textResId)) 4 else 2) or startRestartGroup
+        (if (composerImpl.changed(textResId)) 4 else 2) or startRestartGroup
     } else {
         startRestartGroup
     }
     if ((startRestartGroup and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(showUpgrade)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(showUpgrade)) 32 else 16)
     }
     if ((startRestartGroup and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.i(onDismiss)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changedInstance(onDismiss)) 256 else 128)
     }
     if ((startRestartGroup and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onAction)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onAction)) 2048 else 1024)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val message = y_2.y(
             R.string.want_to_unlock_tapping_meditation_and_more,
             arrayOf<Any>(CountText.format(composerImpl, textResId)), composerImpl
@@ -1004,36 +1004,36 @@ fun showUnlockPrompt(textResId: Int, showUpgrade: Boolean, onDismiss: Function0<
             (dirty and 0x70) or 0x180 or (shifted and 0x1c00) or (shifted and 0xe000)
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = UnlockPromptLambda(textResId, showUpgrade, onDismiss, onAction, startRestartGroup)
+        endRestartGroup.updateScope(UnlockPromptLambda(textResId, showUpgrade, onDismiss, onAction, startRestartGroup))
     }
 }
 
 fun showSpacer(modifier: androidx.compose.ui.o_2?, height: Float, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     var currentModifier = modifier
     val composerImpl = composer as e0_2
-    composerImpl.a0(-706778181)
+    composerImpl.startRestartGroup(-706778181)
     // The modifier field is forced to 6 and never queried, so only height's field can come from
     // startRestartGroup.
     val dirty = startRestartGroup or 6
-    if (composerImpl.P(dirty and 1, (dirty and 0x13) != 18)) {
+    if (composerImpl.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
         currentModifier = androidx.compose.ui.l_2.a
         val canvasModifier = d0.u1_2.i(currentModifier, height)
-        var onDraw = composerImpl.M()
+        var onDraw = composerImpl.rememberedValue()
         if (onDraw === androidx.compose.runtime.i_2.a) {
             onDraw = f1_2(1, height)
-            composerImpl.j0(onDraw)
+            composerImpl.updateRememberedValue(onDraw)
         }
         androidx.compose.foundation.i_2.a(canvasModifier, onDraw as Function1<*, *>, composerImpl, 0)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = MediaContentLambda(currentModifier, height, startRestartGroup)
+        endRestartGroup.updateScope(MediaContentLambda(currentModifier, height, startRestartGroup))
     }
 }
 
@@ -1047,11 +1047,11 @@ fun showSliderTrack(
     i: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(1500713759)
+    composerImpl.startRestartGroup(1500713759)
     // When bit 3 of i is set, sliderState is checked with i() instead of g(). 0x6db0 writes 6 into
     // the four fields at bits 4–15, so those arguments are never queried.
     val dirty = (if ((i and 6) == 0) {
-        i or (if (if ((i and 8) == 0) composerImpl.g(sliderState) else composerImpl.i(sliderState)) 4 else 2)
+        i or (if (if ((i and 8) == 0) composerImpl.changed(sliderState) else composerImpl.changedInstance(sliderState)) 4 else 2)
     } else {
         i
     }) or 0x6db0
@@ -1059,7 +1059,7 @@ fun showSliderTrack(
     var currentTrackColors = trackColors
     var currentHeight = activeTrackColor
     val currentModifier: androidx.compose.ui.o_2?
-    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         // On every run that is not skipped, the track uses sliderColor, a secondary-to-primary
         // colour list and height 4, and fills the full width.
         currentThumbColor = ThemeColors.sliderColor
@@ -1074,27 +1074,27 @@ fun showSliderTrack(
         // The drawer is rebuilt when the sliderState field holds 4, when bit 3 is set and i()
         // reports a change, when the thumb or height field matches, or when the new colour list
         // checks true.
-        val inputsChanged = ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.i(sliderState)) or
+        val inputsChanged = ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.changedInstance(sliderState)) or
             ((dirty and 0x380) == 256) or
             ((dirty and 0xe000) == 16384) or
-            composerImpl.i(currentTrackColors)
-        var onDraw = composerImpl.M()
+            composerImpl.changedInstance(currentTrackColors)
+        var onDraw = composerImpl.rememberedValue()
         if (inputsChanged || onDraw === androidx.compose.runtime.i_2.a) {
             onDraw = SliderTrackDrawer(sliderState, currentThumbColor, currentHeight, currentTrackColors)
-            composerImpl.j0(onDraw)
+            composerImpl.updateRememberedValue(onDraw)
         }
         androidx.compose.foundation.i_2.a(trackModifier, onDraw as Function1<*, *>, composerImpl, 0)
         currentModifier = emptyModifier
     } else {
         // On the skip path the passed modifier and colours go to the restart lambda, while thumb
         // colour and height keep the passed values.
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
         currentModifier = modifier
         currentTrackColors = trackColors
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = SliderTrackLambda(sliderState, currentModifier, currentThumbColor, currentTrackColors, currentHeight, i)
+        endRestartGroup.updateScope(SliderTrackLambda(sliderState, currentModifier, currentThumbColor, currentTrackColors, currentHeight, i))
     }
 }
 
@@ -1109,26 +1109,26 @@ fun showErrorDialog(
     i: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-1558461556)
+    composerImpl.startRestartGroup(-1558461556)
     var currentTitle = title
     // Bits 0, 1 and 2 of i mark title, message and actionTitle as not supplied. Their fields then
     // get 2 and the values are filled from string resources below.
     val titleFlag = if ((i and 1) == 0) {
-        if (composerImpl.g(title)) 4 else 2
+        if (composerImpl.changed(title)) 4 else 2
     } else {
         2
     }
     var dirty = titleFlag or startRestartGroup
     var currentMessage = message
     val messageFlag = if ((i and 2) == 0) {
-        if (composerImpl.g(message)) 32 else 16
+        if (composerImpl.changed(message)) 32 else 16
     } else {
         16
     }
     dirty = dirty or messageFlag
     var currentActionTitle = actionTitle
     val actionTitleFlag = if ((i and 4) == 0) {
-        if (composerImpl.g(actionTitle)) 256 else 128
+        if (composerImpl.changed(actionTitle)) 256 else 128
     } else {
         128
     }
@@ -1139,17 +1139,17 @@ fun showErrorDialog(
     if (useDefaultShowModal != 0) {
         dirty = dirty or 0xc00
     } else if ((startRestartGroup and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.h(showModal)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changed(showModal)) 2048 else 1024)
     }
     if ((startRestartGroup and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onAction)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onAction)) 16384 else 8192)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
-        composerImpl.U()
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
+        composerImpl.startDefaults()
         // When bit 0 of startRestartGroup is set and z() returns false, the defaults are not
         // filled in, and the values as passed (possibly null) are shown.
-        if ((startRestartGroup and 1) != 0 && !composerImpl.z()) {
-            composerImpl.S()
+        if ((startRestartGroup and 1) != 0 && !composerImpl.defaultsInvalid) {
+            composerImpl.skipToGroupEnd()
         } else {
             if ((i and 1) != 0) {
                 currentTitle = y_2.z(composerImpl, R.string.error_get_quicktap)
@@ -1164,19 +1164,19 @@ fun showErrorDialog(
                 currentShowModal = true
             }
         }
-        composerImpl.r()
+        composerImpl.endDefaults()
         val colorsLocal = ThemeLocals.localColors
-        val titleColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val textColor = (composerImpl.k(colorsLocal) as AppColors).contentColor()
-        val containerColor = (composerImpl.k(colorsLocal) as AppColors).containerColor()
+        val titleColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val textColor = (composerImpl.consume(colorsLocal) as AppColors).contentColor()
+        val containerColor = (composerImpl.consume(colorsLocal) as AppColors).containerColor()
         // currentShowModal feeds both boolean slots of the dialog properties.
         val dialogProperties = o_2(4, currentShowModal, currentShowModal)
-        var onDismissRequest = composerImpl.M()
+        var onDismissRequest = composerImpl.rememberedValue()
         // The dismiss request is a fixed StaticCallback built once. Only the confirm button calls
         // onAction.
         if (onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = StaticCallback(12)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         val dismissRequest = onDismissRequest as Function0<*>
         val confirmButton = c1.g_2.d(-1782336044, TextButtonLambda(onAction, currentActionTitle, 3), composerImpl)
@@ -1187,11 +1187,11 @@ fun showErrorDialog(
             containerColor, 0L, titleColor, textColor, 0.0f, dialogProperties, composerImpl, 1794102, 0, 4748
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i)
+        endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i))
     }
 }
 
@@ -1205,35 +1205,35 @@ fun showPremiumDialog(
     startRestartGroup: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-733831736)
+    composerImpl.startRestartGroup(-733831736)
     // Fields: message (1–3), showPrice (4–6), type (7–9), onClose (10–12) and onUpgrade (13–15).
     // Each is queried only when the caller left it clear, which is why callers can pre-set 0x180
     // for the brush.
     var dirty = if ((startRestartGroup and 6) == 0) {
-        (if (composerImpl.g(message)) 4 else 2) or startRestartGroup
+        (if (composerImpl.changed(message)) 4 else 2) or startRestartGroup
     } else {
         startRestartGroup
     }
     if ((startRestartGroup and 0x30) == 0) {
-        dirty = dirty or (if (composerImpl.h(showPrice)) 32 else 16)
+        dirty = dirty or (if (composerImpl.changed(showPrice)) 32 else 16)
     }
     if ((startRestartGroup and 0x180) == 0) {
-        dirty = dirty or (if (composerImpl.g(type)) 256 else 128)
+        dirty = dirty or (if (composerImpl.changed(type)) 256 else 128)
     }
     if ((startRestartGroup and 0xc00) == 0) {
-        dirty = dirty or (if (composerImpl.i(onClose)) 2048 else 1024)
+        dirty = dirty or (if (composerImpl.changedInstance(onClose)) 2048 else 1024)
     }
     if ((startRestartGroup and 0x6000) == 0) {
-        dirty = dirty or (if (composerImpl.i(onUpgrade)) 16384 else 8192)
+        dirty = dirty or (if (composerImpl.changedInstance(onUpgrade)) 16384 else 8192)
     }
-    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         // (dirty and 0x1c00) == 2048 means the onClose field holds 4, so the DialogCallback
         // wrapper is rebuilt for the new onClose.
         val closeChanged = (dirty and 0x1c00) == 2048
-        var onDismissRequest = composerImpl.M()
+        var onDismissRequest = composerImpl.rememberedValue()
         if (closeChanged || onDismissRequest === androidx.compose.runtime.i_2.a) {
             onDismissRequest = DialogCallback(14, onClose)
-            composerImpl.j0(onDismissRequest)
+            composerImpl.updateRememberedValue(onDismissRequest)
         }
         androidx.compose.ui.window.c_2.a(
             onDismissRequest as Function0<*>, o_2(true, true, false),
@@ -1245,11 +1245,11 @@ fun showPremiumDialog(
             composerImpl, 432, 0
         )
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = w6(message, showPrice, type, onClose, onUpgrade, startRestartGroup)
+        endRestartGroup.updateScope(w6(message, showPrice, type, onClose, onUpgrade, startRestartGroup))
     }
 }
 
@@ -1262,13 +1262,13 @@ fun showCardDeckUpgradeDialog(
     startRestartGroup: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(908934661)
+    composerImpl.startRestartGroup(908934661)
     // All three fields are always queried. source has no field, since 0x493 only covers these
     // three.
-    val dirty = (if (composerImpl.i(cardDeckUiState)) 4 else 2) or startRestartGroup or
-        (if (composerImpl.i(context)) 32 else 16) or
-        (if (composerImpl.i(hidePremiumDialog)) 256 else 128)
-    if (composerImpl.P(dirty and 1, (dirty and 0x493) != 1170)) {
+    val dirty = (if (composerImpl.changedInstance(cardDeckUiState)) 4 else 2) or startRestartGroup or
+        (if (composerImpl.changedInstance(context)) 32 else 16) or
+        (if (composerImpl.changedInstance(hidePremiumDialog)) 256 else 128)
+    if (composerImpl.shouldExecute((dirty and 0x493) != 1170, dirty and 1)) {
         val message = y_2.y(
             R.string.card_deck_upgrade_dialog_message,
             arrayOf<Any>(CountText.format(composerImpl, cardDeckUiState.freeCount)), composerImpl
@@ -1279,29 +1279,29 @@ fun showCardDeckUpgradeDialog(
         // wrapper, and with a context change it also rebuilds the upgrade callback.
         val hideFlags = dirty and 0x380
         val hideChanged = hideFlags == 256
-        var onClose = composerImpl.M()
+        var onClose = composerImpl.rememberedValue()
         val empty = androidx.compose.runtime.i_2.a
         if (hideChanged || onClose === empty) {
             onClose = DialogCallback(13, hidePremiumDialog)
-            composerImpl.j0(onClose)
+            composerImpl.updateRememberedValue(onClose)
         }
         @Suppress("UNCHECKED_CAST")
         val closeCallback = onClose as Function0<Unit>
-        val upgradeChanged = composerImpl.i(context) or (hideFlags == 256)
-        var onUpgrade = composerImpl.M()
+        val upgradeChanged = composerImpl.changedInstance(context) or (hideFlags == 256)
+        var onUpgrade = composerImpl.rememberedValue()
         if (upgradeChanged || onUpgrade === empty) {
             onUpgrade = androidx.compose.foundation.gestures.h_2(28, context, source, hidePremiumDialog)
-            composerImpl.j0(onUpgrade)
+            composerImpl.updateRememberedValue(onUpgrade)
         }
         // Only the brush field is pre-set (384 = 0x180). showPremiumDialog queries message,
         // showPrice and both callbacks itself.
         showPremiumDialog(message, showPrice, brush, closeCallback, onUpgrade as Function1<*, Unit>, composerImpl, 384)
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
-    val endRestartGroup = composerImpl.s()
+    val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.d = androidx.compose.foundation.text.contextmenu.provider.d_2(
+        endRestartGroup.updateScope(androidx.compose.foundation.text.contextmenu.provider.d_2()
             startRestartGroup, 12, cardDeckUiState, context, hidePremiumDialog, source
         )
     }

@@ -1,16 +1,16 @@
 package app.composables.lambdas;
 
 import androidx.compose.material3.o6_2;
-import androidx.compose.material3.q0;
+import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.r0_2;
-import androidx.compose.material3.s4_2;
+import androidx.compose.material3.Shapes;
 import androidx.compose.material3.t4_2;
 import androidx.compose.material3.v2_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.u2_2;
-import androidx.compose.ui.graphics.j0_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.s_2;
 import androidx.work.y_2;
 
@@ -86,46 +86,46 @@ public final class DownloadClearDialogContent implements Function2 {
         switch (this.branch) {
             case 0:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     // Only the low two bits count here. For example, 6 gives 6 & 3 = 2, so
                     // shouldCompose is false and forceFlag is 0. 3 gives 3 & 3 = 3, so
                     // shouldCompose is true and forceFlag is 1.
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     androidx.compose.ui.node.m applier = composerImpl.a;
-                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // 16 is used for the outer padding, the icon padding, the title sides and
                         // the spacing between the buttons. 8 (f2 below) is used for the smaller
                         // gaps.
                         float f = 16;
-                        androidx.compose.ui.l_2 modifier = androidx.compose.ui.l_2.a;
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.l_2.a;
                         // Case 2 builds this outer modifier with full width and wrapped content
                         // instead. The rest of the column is the same in both cases.
-                        o_2 value = com.algolia.client.model.abtestingv3.b_2.e(modifier, f, 0.0F, 2, 1.0F);
-                        u2_2 colorSchemeLocal = r0_2.a;
-                        long backgroundColor = ((q0) composerImpl.k(colorSchemeLocal)).n;
-                        u2_2 shapesLocal = t4_2.a;
+                        Modifier value = com.algolia.client.model.abtestingv3.b_2.e(modifier, f, 0.0F, 2, 1.0F);
+                        StaticProvidableCompositionLocal colorSchemeLocal = r0_2.a;
+                        long backgroundColor = ((ColorScheme) composerImpl.consume(colorSchemeLocal)).n;
+                        StaticProvidableCompositionLocal shapesLocal = t4_2.a;
                         // The background colour and shape come from the current colour scheme and
                         // shapes, so the dialog follows the theme. The padding of 16 and 24 wraps
                         // the background.
-                        o_2 modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((s4_2) composerImpl.k(shapesLocal)).c), f, 24);
-                        androidx.compose.ui.g_2 align = androidx.compose.ui.b_2.n;
+                        Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).c), f, 24);
+                        androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.b_2.n;
                         ColumnPolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
-                        int keyToPosition = Long.hashCode(composerImpl.T);
-                        o1_2 localMap = composerImpl.m();
-                        o_2 composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
+                        int keyToPosition = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
                         androidx.compose.ui.node.g_2.L.getClass();
                         Function0 constructor = androidx.compose.ui.node.f_2.b;
                         // The column node is opened here, and its children below are emitted
                         // inside it. The matching q(true) further down must stay in step with this
                         // call.
-                        composerImpl.c0();
-                        if (composerImpl.S) {
-                            composerImpl.l(constructor);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(constructor);
                         } else {
-                            composerImpl.m0();
+                            composerImpl.useNode();
                         }
                         Function2 constructor3 = androidx.compose.ui.node.f_2.e;
                         androidx.compose.runtime.g_2.M(composer, progressOrContent, constructor3);
@@ -139,36 +139,36 @@ public final class DownloadClearDialogContent implements Function2 {
                         androidx.compose.runtime.g_2.M(composer, composedModifier, constructor7);
                         androidx.compose.ui.graphics.painter.b_2 newInstance = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.ic_download_blue,
                                 composer, 0);
-                        u2_2 colorsLocal = ThemeStyles.typography;
-                        e0_2 themedComposer = (e0_2) composer;
-                        long overlay = ((SwitchableColors) themedComposer.k(colorsLocal)).getOverlay();
+                        StaticProvidableCompositionLocal colorsLocal = ThemeStyles.typography;
+                        ComposerImpl themedComposer = (ComposerImpl) composer;
+                        long overlay = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         // Icon of size 30 after 16 of padding on all sides, tinted with the
                         // overlay colour.
                         v2_2.a(newInstance, "downloaded icon", ModifierUtils.size(Paddings.all(modifier, f), 30), overlay, composer, 440, 0);
                         // This string is the only text that differs from case 2 apart from the
                         // title resource, which says all downloads there.
                         String title = y_2.z(composer, com.briroria.tappingsolution.R.string.confirm_clear_this_download);
-                        androidx.compose.ui.text.font.l_2 asapFontFamily = AppTypography.asapFontFamily;
+                        androidx.compose.ui.text.font.FontFamily asapFontFamily = AppTypography.asapFontFamily;
                         long t = CredentialRequestParser.sp(22);
                         long t2 = CredentialRequestParser.sp(30);
-                        s_2 weight = s_2.j;
-                        long titleColor = ((SwitchableColors) themedComposer.k(colorsLocal)).getOverlay();
+                        androidx.compose.ui.text.font.FontWeight weight = s_2.j;
+                        long titleColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         float f2 = 8;
                         o6_2.c(title, ModifierUtils.fillMaxWidth(Paddings.sidesWithMask(modifier, f, 0.0F, f, f2, 2), 1.0F), titleColor, t, null, weight, asapFontFamily, 0L, null,
                                 new TextAlignment(3), t2, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
-                        o_2 rowModifier = ModifierUtils.wrapContentHeight(ModifierUtils.fillMaxWidth(Paddings.symmetric(modifier, f2, f), 1.0F));
-                        androidx.compose.ui.h_2 verticalAlignment = androidx.compose.ui.b_2.k;
+                        Modifier rowModifier = ModifierUtils.wrapContentHeight(ModifierUtils.fillMaxWidth(Paddings.symmetric(modifier, f2, f), 1.0F));
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
                         // The row places the two buttons 16 apart. Each button gets weight 1, so
                         // they split the remaining width equally.
                         RowPolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
-                        int rowKey = Long.hashCode(composerImpl.T);
-                        o1_2 rowLocalMap = composerImpl.m();
-                        o_2 nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);
-                        composerImpl.c0();
-                        if (composerImpl.S) {
-                            composerImpl.l(constructor);
+                        int rowKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(constructor);
                         } else {
-                            composerImpl.m0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.g_2.M(composer, horizontalArrangement, constructor3);
                         androidx.compose.runtime.g_2.M(composer, rowLocalMap, constructor4);
@@ -176,99 +176,99 @@ public final class DownloadClearDialogContent implements Function2 {
                         androidx.compose.runtime.g_2.M(composer, nestedBlockMeasurePolicy, constructor7);
                         // Here the weight is applied before the height limit. Case 2 applies it
                         // after.
-                        o_2 weighted = RowWeights.weight(modifier, 1.0F);
+                        Modifier weighted = RowWeights.weight(modifier, 1.0F);
                         // 55 is the height argument given to both buttons, so they keep the same
                         // height.
                         float buttonHeight = 55;
                         // Only the go-back button gets this extra wrapper with width 2, the
                         // scheme's f colour and the shapes' b shape.
-                        o_2 noButtonModifier = androidx.compose.foundation.i_2.g(ModifierUtils.heightInWithMask(weighted, 0.0F, buttonHeight, 1), 2, ((q0) themedComposer.k(colorSchemeLocal)).f,
-                                ((s4_2) themedComposer.k(shapesLocal)).b);
-                        j0_2 noButtonFill = AppColors.cancelButtonFill;
+                        Modifier noButtonModifier = androidx.compose.foundation.i_2.g(ModifierUtils.heightInWithMask(weighted, 0.0F, buttonHeight, 1), 2, ((ColorScheme) themedComposer.consume(colorSchemeLocal)).f,
+                                ((Shapes) themedComposer.consume(shapesLocal)).b);
+                        Brush noButtonFill = AppColors.cancelButtonFill;
                         String noText = y_2.z(composer, com.briroria.tappingsolution.R.string.no_go_back);
-                        long textColor = ((SwitchableColors) themedComposer.k(colorsLocal)).getOverlay();
+                        long textColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         Function0 function0 = this.onBack;
-                        boolean backChanged = composerImpl.g(function0);
-                        Object backLambda = composerImpl.M();
-                        androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                        boolean backChanged = composerImpl.changed(function0);
+                        Object backLambda = composerImpl.rememberedValue();
+                        java.lang.Object empty = androidx.compose.runtime.i_2.a;
                         // The callback wrapper is rebuilt only when g reports onBack as changed or
                         // the stored slot holds the empty marker. Otherwise the earlier instance
                         // is reused, and the button keeps the same callback object across passes.
                         if (backChanged || backLambda == empty) {
                             backLambda = new DelegatingCallback(26, function0);
-                            composerImpl.j0(backLambda);
+                            composerImpl.updateRememberedValue(backLambda);
                         }
                         AppComposables.actionButton(noButtonModifier, 0.0F, 0.0F, noButtonFill, noText, null, textColor,
                                 null, false, 0.0F, null, (Function0) backLambda, composer, 3072, 0, 1958);
-                        o_2 yesButtonModifier = RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
-                        j0_2 yesButtonFill = AppColors.confirmButtonFill;
+                        Modifier yesButtonModifier = RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
+                        Brush yesButtonFill = AppColors.confirmButtonFill;
                         String yesText = y_2.z(composer, com.briroria.tappingsolution.R.string.yes_clear);
                         Function0 function02 = this.onClear;
-                        boolean clearChanged = composerImpl.g(function02);
+                        boolean clearChanged = composerImpl.changed(function02);
                         Function0 function03 = this.onDone;
                         // A single | rather than || means g is called for onDone on every pass,
                         // even when onClear has already changed.
-                        boolean anyChanged = clearChanged | composerImpl.g(function03);
-                        Object clearLambda = composerImpl.M();
+                        boolean anyChanged = clearChanged | composerImpl.changed(function03);
+                        Object clearLambda = composerImpl.rememberedValue();
                         if (anyChanged || clearLambda == empty) {
                             // Confirming runs onClear first and then onDone. If onClear throws,
                             // onDone is not called.
                             clearLambda = new SequentialAction(function02, function03, 0);
-                            composerImpl.j0(clearLambda);
+                            composerImpl.updateRememberedValue(clearLambda);
                         }
                         AppComposables.actionButton(yesButtonModifier, 0.0F, 0.0F, yesButtonFill, yesText, null, 0L,
                                 null, false, 0.0F, null, (Function0) clearLambda, composer, 3072, 0, 2022);
                         // One q(true) for the row and one for the column, matching the two c0()
                         // openings above. Adding or removing a nested block needs a matching
                         // change here.
-                        composerImpl.q(true);
-                        composerImpl.q(true);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // The Integer argument is only checked for null. The fixed value 433 is passed on
             // whatever came in.
             case 1:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int updatedChanged = androidx.compose.runtime.g_2.Q(433);
                     DialogsKt.showActionCancelDialog(this.onBack, this.onClear, this.onDone, composer, updatedChanged);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Same layout as case 0. It differs in the outer modifier, the all-downloads title,
             // the weight order on the go-back button, the DelegatingCallback number 27 and
             // SequentialAction branch 1.
             case 2:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     int intValue = (Integer) obj2;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
-                    e0_2 composerImpl = (e0_2) composer;
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
                     androidx.compose.ui.node.m applier = composerImpl.a;
-                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         float f = 16;
-                        androidx.compose.ui.l_2 modifier = androidx.compose.ui.l_2.a;
-                        o_2 value = ModifierUtils.wrapContent(ModifierUtils.fillMaxWidth(Paddings.symmetricWithMask(modifier, f, 0.0F, 2), 1.0F));
-                        u2_2 colorSchemeLocal = r0_2.a;
-                        long backgroundColor = ((q0) composerImpl.k(colorSchemeLocal)).n;
-                        u2_2 shapesLocal = t4_2.a;
-                        o_2 modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((s4_2) composerImpl.k(shapesLocal)).c), f, 24);
-                        androidx.compose.ui.g_2 align = androidx.compose.ui.b_2.n;
+                        androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.l_2.a;
+                        Modifier value = ModifierUtils.wrapContent(ModifierUtils.fillMaxWidth(Paddings.symmetricWithMask(modifier, f, 0.0F, 2), 1.0F));
+                        StaticProvidableCompositionLocal colorSchemeLocal = r0_2.a;
+                        long backgroundColor = ((ColorScheme) composerImpl.consume(colorSchemeLocal)).n;
+                        StaticProvidableCompositionLocal shapesLocal = t4_2.a;
+                        Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).c), f, 24);
+                        androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.b_2.n;
                         ColumnPolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
-                        int keyToPosition = Long.hashCode(composerImpl.T);
-                        o1_2 localMap = composerImpl.m();
-                        o_2 composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
+                        int keyToPosition = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
                         androidx.compose.ui.node.g_2.L.getClass();
                         Function0 constructor = androidx.compose.ui.node.f_2.b;
-                        composerImpl.c0();
-                        if (composerImpl.S) {
-                            composerImpl.l(constructor);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(constructor);
                         } else {
-                            composerImpl.m0();
+                            composerImpl.useNode();
                         }
                         Function2 constructor3 = androidx.compose.ui.node.f_2.e;
                         androidx.compose.runtime.g_2.M(composer, progressOrContent, constructor3);
@@ -282,30 +282,30 @@ public final class DownloadClearDialogContent implements Function2 {
                         androidx.compose.runtime.g_2.M(composer, composedModifier, constructor7);
                         androidx.compose.ui.graphics.painter.b_2 newInstance = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.ic_download_blue,
                                 composer, 0);
-                        u2_2 colorsLocal = ThemeStyles.typography;
-                        e0_2 themedComposer = (e0_2) composer;
-                        long overlay = ((SwitchableColors) themedComposer.k(colorsLocal)).getOverlay();
+                        StaticProvidableCompositionLocal colorsLocal = ThemeStyles.typography;
+                        ComposerImpl themedComposer = (ComposerImpl) composer;
+                        long overlay = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         v2_2.a(newInstance, "downloaded icon", ModifierUtils.size(Paddings.all(modifier, f), 30), overlay, composer, 440, 0);
                         String title = y_2.z(composer, com.briroria.tappingsolution.R.string.confirm_clear_all_downloads);
-                        androidx.compose.ui.text.font.l_2 asapFontFamily = AppTypography.asapFontFamily;
+                        androidx.compose.ui.text.font.FontFamily asapFontFamily = AppTypography.asapFontFamily;
                         long t = CredentialRequestParser.sp(22);
                         long t2 = CredentialRequestParser.sp(30);
-                        s_2 weight = s_2.j;
-                        long titleColor = ((SwitchableColors) themedComposer.k(colorsLocal)).getOverlay();
+                        androidx.compose.ui.text.font.FontWeight weight = s_2.j;
+                        long titleColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         float f2 = 8;
                         o6_2.c(title, ModifierUtils.fillMaxWidth(Paddings.sidesWithMask(modifier, f, 0.0F, f, f2, 2), 1.0F), titleColor, t, null, weight, asapFontFamily, 0L, null,
                                 new TextAlignment(3), t2, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
-                        o_2 rowModifier = ModifierUtils.wrapContentHeight(ModifierUtils.fillMaxWidth(Paddings.symmetric(modifier, f2, f), 1.0F));
-                        androidx.compose.ui.h_2 verticalAlignment = androidx.compose.ui.b_2.k;
+                        Modifier rowModifier = ModifierUtils.wrapContentHeight(ModifierUtils.fillMaxWidth(Paddings.symmetric(modifier, f2, f), 1.0F));
+                        androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
                         RowPolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
-                        int rowKey = Long.hashCode(composerImpl.T);
-                        o1_2 rowLocalMap = composerImpl.m();
-                        o_2 nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);
-                        composerImpl.c0();
-                        if (composerImpl.S) {
-                            composerImpl.l(constructor);
+                        int rowKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(constructor);
                         } else {
-                            composerImpl.m0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.g_2.M(composer, horizontalArrangement, constructor3);
                         androidx.compose.runtime.g_2.M(composer, rowLocalMap, constructor4);
@@ -314,51 +314,51 @@ public final class DownloadClearDialogContent implements Function2 {
                         float buttonHeight = 55;
                         // Weight is applied after the height limit here, unlike case 0. Width 2,
                         // the f colour and the b shape are kept for the go-back button.
-                        o_2 noButtonModifier = androidx.compose.foundation.i_2.g(RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F), 2,
-                                ((q0) themedComposer.k(colorSchemeLocal)).f, ((s4_2) themedComposer.k(shapesLocal)).b);
-                        j0_2 noButtonFill = AppColors.cancelButtonFill;
+                        Modifier noButtonModifier = androidx.compose.foundation.i_2.g(RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F), 2,
+                                ((ColorScheme) themedComposer.consume(colorSchemeLocal)).f, ((Shapes) themedComposer.consume(shapesLocal)).b);
+                        Brush noButtonFill = AppColors.cancelButtonFill;
                         String noText = y_2.z(composer, com.briroria.tappingsolution.R.string.no_go_back);
-                        long textColor = ((SwitchableColors) themedComposer.k(colorsLocal)).getOverlay();
+                        long textColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         Function0 function0 = this.onBack;
-                        boolean backChanged = composerImpl.g(function0);
-                        Object backLambda = composerImpl.M();
-                        androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                        boolean backChanged = composerImpl.changed(function0);
+                        Object backLambda = composerImpl.rememberedValue();
+                        java.lang.Object empty = androidx.compose.runtime.i_2.a;
                         if (backChanged || backLambda == empty) {
                             backLambda = new DelegatingCallback(27, function0);
-                            composerImpl.j0(backLambda);
+                            composerImpl.updateRememberedValue(backLambda);
                         }
                         AppComposables.actionButton(noButtonModifier, 0.0F, 0.0F, noButtonFill, noText, null, textColor,
                                 null, false, 0.0F, null, (Function0) backLambda, composer, 3072, 0, 1958);
-                        o_2 yesButtonModifier = RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
-                        j0_2 yesButtonFill = AppColors.confirmButtonFill;
+                        Modifier yesButtonModifier = RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
+                        Brush yesButtonFill = AppColors.confirmButtonFill;
                         String yesText = y_2.z(composer, com.briroria.tappingsolution.R.string.yes_clear);
                         Function0 function02 = this.onClear;
-                        boolean clearChanged = composerImpl.g(function02);
+                        boolean clearChanged = composerImpl.changed(function02);
                         Function0 function03 = this.onDone;
-                        boolean anyChanged = clearChanged | composerImpl.g(function03);
-                        Object clearLambda = composerImpl.M();
+                        boolean anyChanged = clearChanged | composerImpl.changed(function03);
+                        Object clearLambda = composerImpl.rememberedValue();
                         if (anyChanged || clearLambda == empty) {
                             // Branch 1 behaves the same as branch 0: onClear, then onDone.
                             clearLambda = new SequentialAction(function02, function03, 1);
-                            composerImpl.j0(clearLambda);
+                            composerImpl.updateRememberedValue(clearLambda);
                         }
                         AppComposables.actionButton(yesButtonModifier, 0.0F, 0.0F, yesButtonFill, yesText, null, 0L,
                                 null, false, 0.0F, null, (Function0) clearLambda, composer, 3072, 0, 2022);
-                        composerImpl.q(true);
-                        composerImpl.q(true);
+                        composerImpl.endNode();
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             // Every branch value other than 0, 1 and 2 ends up here.
             default:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
                     int updatedChanged = androidx.compose.runtime.g_2.Q(433);
                     DialogsKt.showClearAllDownloadsDialog(this.onBack, this.onClear, this.onDone, composer, updatedChanged);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

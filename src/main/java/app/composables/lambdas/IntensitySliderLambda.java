@@ -1,6 +1,6 @@
 package app.composables.lambdas;
 
-import androidx.compose.ui.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 public final class IntensitySliderLambda implements kotlin.jvm.functions.Function2 {
     public final float value;
     public final Function1 onValueChange;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public IntensitySliderLambda(float value, Function1 onValueChange, o_2 modifier, int changedFlags, int defaultFlags) {
+    public IntensitySliderLambda(float value, Function1 onValueChange, Modifier modifier, int changedFlags, int defaultFlags) {
         this.value = value;
         this.onValueChange = onValueChange;
         this.modifier = modifier;
@@ -27,11 +27,11 @@ public final class IntensitySliderLambda implements kotlin.jvm.functions.Functio
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changedObj).intValue();
         // Bit 0 is forced on in the captured flags before Q is applied. The default flags pass
         // through unchanged.
         DialogsKt.showRatingSlider(this.value, this.onValueChange, this.modifier, composer, androidx.compose.runtime.g_2.Q(this.changedFlags | 1), this.defaultFlags);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Returns Unit and does nothing for every branch value.
  */
-public final class NoOpAction implements Function0 {
+public final class NoOpAction implements Function0<Unit> {
     public final int branch;
 
     public NoOpAction(int branch) {
@@ -14,12 +14,12 @@ public final class NoOpAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         switch (this.branch) {
             case 0:
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,15 +2,15 @@ package app.composables.lambdas;
 
 import androidx.compose.foundation.t1;
 import androidx.compose.material3.o6_2;
-import androidx.compose.material3.s4_2;
+import androidx.compose.material3.Shapes;
 import androidx.compose.material3.t4_2;
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.g1_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.u2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.y0_2;
-import androidx.compose.ui.graphics.j0_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.ui.graphics.Brush;
+import androidx.compose.ui.Modifier;
 import androidx.work.y_2;
 
 import com.briroria.tappingsolution.R;
@@ -48,13 +48,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class RateIntensityContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final t1 scrollState;
     public final Function1 onRate;
     public final Function0 onDismiss;
     public final y0_2 rating;
 
-    public RateIntensityContent(o_2 modifier, t1 scrollState, Function1 onRate, Function0 onDismiss, y0_2 rating, int variant) {
+    public RateIntensityContent(Modifier modifier, t1 scrollState, Function1 onRate, Function0 onDismiss, y0_2 rating, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.scrollState = scrollState;
@@ -66,54 +66,54 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int i = this.variant;
-        androidx.compose.ui.l_2 base = androidx.compose.ui.l_2.a;
+        androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.l_2.a;
         // Every variant other than 0 falls into the form branch, so an unexpected value draws the
         // form without a card.
         switch (i) {
             case 0: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int intValue = ((Number) changedObj).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
-                e0_2 composerImpl = (e0_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The body runs only when P accepts bit 0 of the changed flags and whether the low
                 // two bits differ from 2. Otherwise S is called and nothing is emitted.
-                if (composerImpl.P(intValue & 1, shouldCompose)) {
-                    o_2 cardModifier = androidx.compose.ui.draw.f_2.b(base, ((s4_2) composerImpl.k(t4_2.a)).d);
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
+                    Modifier cardModifier = androidx.compose.ui.draw.f_2.b(base, ((Shapes) composerImpl.consume(t4_2.a)).d);
                     // The card body is a new instance with variant 1 and the same captured values,
                     // passed through rememberLambda under a fixed key.
                     AppComposables.contentCard(cardModifier, ComposableLambdaKt.rememberLambda(-1290316188, new RateIntensityContent(this.modifier, this.scrollState, this.onRate, this.onDismiss, this.rating, 1), composer), composer, 48, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 y0_2 ratingState = this.rating;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int intValue = ((Number) changedObj).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(intValue & 1, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     // The column fills the width of the given modifier and gets 16 of padding on
                     // both axes. The same 16 is reused as the gap under the title.
-                    o_2 fullWidth = ModifierUtils.fillWidth(this.modifier, 1.0f);
+                    Modifier fullWidth = ModifierUtils.fillWidth(this.modifier, 1.0f);
                     float padding = 16;
-                    o_2 paddedModifier = Spacing.padding(fullWidth, padding, padding);
-                    androidx.compose.ui.g_2 horizontalAlignment = androidx.compose.ui.b_2.n;
+                    Modifier paddedModifier = Spacing.padding(fullWidth, padding, padding);
+                    androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.b_2.n;
                     ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, composer, 48);
-                    int compositeKey = Long.hashCode(composerImpl.T);
-                    o1_2 currentCompositionLocalMap = composerImpl.m();
-                    o_2 columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
+                    int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
                     androidx.compose.ui.node.g_2.L.getClass();
                     Function0 createNode = androidx.compose.ui.node.f_2.b;
                     // Opens the column node. When S is set, a node is made with createNode;
                     // otherwise m0 is called. The four setters below must follow before any child
                     // is emitted.
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(createNode);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     Function2 setMeasurePolicy = androidx.compose.ui.node.f_2.e;
                     androidx.compose.runtime.g_2.M(composer, columnPolicy, setMeasurePolicy);
@@ -128,19 +128,19 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
                     String title = y_2.z(composer, R.string.rate_your_intensity);
                     TextStyleSpec subtitleStyle = AppTypography.subtitleStyle;
-                    u2_2 colorsLocal = ThemeStyles.colors;
-                    e0_2 themeComposer = (e0_2) composer;
-                    SwitchableColors titleColors = (SwitchableColors) themeComposer.k(colorsLocal);
+                    StaticProvidableCompositionLocal colorsLocal = ThemeStyles.colors;
+                    ComposerImpl themeComposer = (ComposerImpl) composer;
+                    SwitchableColors titleColors = (SwitchableColors) themeComposer.consume(colorsLocal);
                     long lightText = AppColors.lightText;
                     long mutedText = AppColors.mutedText;
                     // The title uses the muted colour on a light theme and the light colour on a
                     // dark theme.
                     o6_2.c(title, null, !titleColors.isDark ? mutedText : lightText, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, subtitleStyle, composer, 0, 12582912, 131066);
                     Spacing.spacer(composer, ModifierUtils.height(base, padding));
-                    composerImpl.Y(1412666588);
+                    composerImpl.startReplaceGroup(1412666588);
                     // Current rating followed by a muted "/10" suffix
                     StyledTextBuilder builder = new StyledTextBuilder();
-                    SwitchableColors valueColors = (SwitchableColors) themeComposer.k(colorsLocal);
+                    SwitchableColors valueColors = (SwitchableColors) themeComposer.consume(colorsLocal);
                     // The number uses the background colour on a dark theme and the container
                     // colour otherwise. The suffix always uses the muted colour.
                     long valueColor = valueColors.isDark ? SurfaceColors.background : SurfaceColors.container;
@@ -150,7 +150,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     try {
                         // The float rating is truncated, not rounded, so 7.9 shows as "7/10".
                         builder.append(String.valueOf((int) ((g1_2) ratingState).j()));
-                        Unit unit = Unit.a;
+                        Unit unit = Unit.INSTANCE;
                     } finally {
                         builder.pop(valueStyleIndex);
                     }
@@ -163,20 +163,20 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     TextStyleSpan ratingText = builder.build();
                     // Closes the span opened with key 1412666588. Keep the builder work between
                     // the two calls.
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     o6_2.d(ratingText, null, 0L, 0L, null, null, null, 0L, null, 0L, 0, false, 0, 0, null, null, AppTypography.finalStyle, composer, 0, 100663296, 262142);
                     // The slider row is full width, fixed at 400 high, and scrolls with the shared
                     // scroll state.
-                    o_2 sliderArea = androidx.compose.foundation.i_2.k(ModifierUtils.height(ModifierUtils.fillWidth(base, 1.0f), 400), this.scrollState, 12);
+                    Modifier sliderArea = androidx.compose.foundation.i_2.k(ModifierUtils.height(ModifierUtils.fillWidth(base, 1.0f), 400), this.scrollState, 12);
                     RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, androidx.compose.ui.b_2.j, composer, 6);
-                    int rowCompositeKey = Long.hashCode(composerImpl.T);
-                    o1_2 rowLocalMap = composerImpl.m();
-                    o_2 rowModifier = androidx.compose.ui.a_2.c(composer, sliderArea);
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode);
+                    int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier rowModifier = androidx.compose.ui.a_2.c(composer, sliderArea);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(createNode);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     androidx.compose.runtime.g_2.M(composer, rowPolicy, setMeasurePolicy);
                     androidx.compose.runtime.g_2.M(composer, rowLocalMap, setLocalMap);
@@ -185,39 +185,39 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     com.algolia.client.model.abtestingv3.b_2.m(rowCompositeKey, composer, setCompositeKey, composer, updateKey);
                     androidx.compose.runtime.g_2.M(composer, rowModifier, setModifier);
                     float currentRating = ((g1_2) ratingState).j();
-                    Object setter = composerImpl.M();
-                    androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                    Object setter = composerImpl.rememberedValue();
+                    java.lang.Object empty = androidx.compose.runtime.i_2.a;
                     // The setter is built only when the slot is empty, so later passes keep the
                     // first instance. It writes into the captured rating state, which the "/10"
                     // text above also reads.
                     if (setter == empty) {
                         setter = new FloatStateSetterLambda(ratingState, 3);
-                        composerImpl.j0(setter);
+                        composerImpl.updateRememberedValue(setter);
                     }
                     DialogsKt.showRatingSlider(currentRating, (Function1) setter, null, composer, 48, 4);
                     // Ends the slider row. The q(true) after the button ends the column.
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                     // The button has padding of 8 and 16, is 50 high, and is full width.
-                    o_2 buttonModifier = ModifierUtils.fillWidth(ModifierUtils.height(Spacing.padding(base, 8, padding), 50), 1.0f);
-                    j0_2 buttonBrush = AppColors.rateButtonBrush;
+                    Modifier buttonModifier = ModifierUtils.fillWidth(ModifierUtils.height(Spacing.padding(base, 8, padding), 50), 1.0f);
+                    Brush buttonBrush = AppColors.rateButtonBrush;
                     String rateLabel = y_2.z(composer, R.string.rate);
                     Function1 rateCallback = this.onRate;
-                    boolean rateChanged = composerImpl.g(rateCallback);
+                    boolean rateChanged = composerImpl.changed(rateCallback);
                     Function0 dismissCallback = this.onDismiss;
-                    boolean callbacksChanged = rateChanged | composerImpl.g(dismissCallback);
-                    Object onClick = composerImpl.M();
+                    boolean callbacksChanged = rateChanged | composerImpl.changed(dismissCallback);
+                    Object onClick = composerImpl.rememberedValue();
                     // The click handler is rebuilt when either callback differs from the last pass
                     // or the slot is empty. It carries both callbacks and the rating state.
                     if (callbacksChanged || onClick == empty) {
                         onClick = new ActionLambda(6, rateCallback, dismissCallback, ratingState);
-                        composerImpl.j0(onClick);
+                        composerImpl.updateRememberedValue(onClick);
                     }
                     AppComposables.brushButton(buttonModifier, 0.0f, 0.0f, buttonBrush, rateLabel, null, 0L, null, false, 0.0f, null, (Function0) onClick, composer, 3072, 0, 2022);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }

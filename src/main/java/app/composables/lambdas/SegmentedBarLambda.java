@@ -1,7 +1,7 @@
 package app.composables.lambdas;
 
 import androidx.compose.material3.g5_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.ui.Modifier;
 
 import java.util.List;
 
@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  */
 public final class SegmentedBarLambda implements kotlin.jvm.functions.Function2 {
     public final g5_2 state;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final long color;
     public final List items;
     public final float value;
     public final int changedFlags;
 
-    public SegmentedBarLambda(g5_2 state, o_2 modifier, long color, List items, float value, int changedFlags) {
+    public SegmentedBarLambda(g5_2 state, Modifier modifier, long color, List items, float value, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.color = color;
@@ -31,10 +31,10 @@ public final class SegmentedBarLambda implements kotlin.jvm.functions.Function2 
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         ((Number) changedObj).intValue();
         // Bit 0 is forced on in the captured flags before Q is applied to them.
         DialogsKt.showSliderTrack(this.state, this.modifier, this.color, this.items, this.value, composer, androidx.compose.runtime.g_2.Q(this.changedFlags | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -28,19 +28,19 @@ public final class SequentialAction implements Function0 {
             case 0:
                 this.firstAction.invoke();
                 this.secondAction.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 this.firstAction.invoke();
                 this.secondAction.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 this.firstAction.invoke();
                 this.secondAction.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.firstAction.invoke();
                 this.secondAction.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

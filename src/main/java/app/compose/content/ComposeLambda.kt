@@ -102,14 +102,14 @@ class ComposeLambda(
                 // g(scope) is true and 2 otherwise. A 2 or 4 already passed in by the caller is
                 // kept as is.
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as e0_2).g(scope)) 4 else 2)
+                    changed = changed or (if ((composer as e0_2).changed(scope)) 4 else 2)
                 }
                 // shouldRun is false only when changed has 0x02 and 0x10 set and 0x01 clear. So 18
                 // and 22 skip, while 19 and 20 run. A scope flagged with 4 above can never produce
                 // 18, so that case always runs the body.
                 val shouldRun = (changed and 0x13) != 18
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val text = label.invoke(composer, 0)
                     // A blank label throws before labeledItem is called, so nothing is emitted for
                     // that item.
@@ -123,7 +123,7 @@ class ComposeLambda(
                         (changed shl 9) and 0x1c00
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -137,47 +137,47 @@ class ComposeLambda(
                 // being clear. 16 skips and 17 runs.
                 val shouldRun = (changed and 0x11) != 16
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val enabled = enabledState.value as Boolean
                     // Each handler below is rebuilt only when one of its own inputs reports a
                     // change, or when the value read equals empty. The four blocks run
                     // unconditionally and in the same order whenever this branch runs.
-                    val launchChanged = composerImpl.i(activity) or composerImpl.i(launcher)
-                    var launchAction = composerImpl.M()
+                    val launchChanged = composerImpl.changedInstance(activity) or composerImpl.changedInstance(launcher)
+                    var launchAction = composerImpl.rememberedValue()
                     if (launchChanged || launchAction === empty) {
                         launchAction = HealthConnectActionHandler(activity, launcher, 3)
-                        composerImpl.j0(launchAction)
+                        composerImpl.updateRememberedValue(launchAction)
                     }
                     val openAction = launchAction as () -> Unit
-                    val contextChanged = composerImpl.i(activity) or composerImpl.i(context)
-                    var contextAction = composerImpl.M()
+                    val contextChanged = composerImpl.changedInstance(activity) or composerImpl.changedInstance(context)
+                    var contextAction = composerImpl.rememberedValue()
                     if (contextChanged || contextAction === empty) {
                         contextAction = HealthConnectActionHandler(activity, context, 0)
-                        composerImpl.j0(contextAction)
+                        composerImpl.updateRememberedValue(contextAction)
                     }
                     val settingsAction = contextAction as () -> Unit
-                    val activityChanged = composerImpl.i(activity)
-                    var exitAction = composerImpl.M()
+                    val activityChanged = composerImpl.changedInstance(activity)
+                    var exitAction = composerImpl.rememberedValue()
                     if (activityChanged || exitAction === empty) {
                         exitAction = HealthConnectExitAction(activity, 2)
-                        composerImpl.j0(exitAction)
+                        composerImpl.updateRememberedValue(exitAction)
                     }
                     val firstExitAction = exitAction as () -> Unit
-                    val activityChangedAgain = composerImpl.i(activity)
-                    var secondExit = composerImpl.M()
+                    val activityChangedAgain = composerImpl.changedInstance(activity)
+                    var secondExit = composerImpl.rememberedValue()
                     if (activityChangedAgain || secondExit === empty) {
                         // This handler depends only on activity, like the one above, but is built
                         // with 3 instead of 2. Both are therefore rebuilt together when activity
                         // changes.
                         secondExit = HealthConnectExitAction(activity, 3)
-                        composerImpl.j0(secondExit)
+                        composerImpl.updateRememberedValue(secondExit)
                     }
                     HealthComposables.healthConnectScreen(
                         null, enabled, openAction, settingsAction,
                         firstExitAction, secondExit as () -> Unit, composer, 0, 1
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             2 -> {
@@ -191,28 +191,28 @@ class ComposeLambda(
                 if ((changed and 6) == 0) {
                     // With bit 0x08 clear the scope is checked with g, otherwise with i. Both
                     // results set the same 4-or-2 flag.
-                    val scopeChanged = if ((changed and 8) == 0) (composer as e0_2).g(scope) else (composer as e0_2).i(scope)
+                    val scopeChanged = if ((changed and 8) == 0) (composer as e0_2).changed(scope) else (composer as e0_2).changedInstance(scope)
                     changed = changed or (if (scopeChanged) 4 else 2)
                 }
                 val shouldRun = (changed and 0x13) != 18
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val anchor = ExposedDropdownMenuBoxScope.b(scope)
                     // The anchor size (44 by 30) and the menu width below both use this value.
                     val menuWidth = 44f
                     val anchorModifier = ModifierUtils.size(anchor, menuWidth, 30f)
                     val verticalAlignment = androidx.compose.ui.b_2.n
                     val rowPolicy = LinearLayouts.measurePolicy(ContentComposable.start, verticalAlignment, composer, 54)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.a_2.c(composer, anchorModifier)
                     val constructor = androidx.compose.ui.node.f_2.b
                     // Emit the layout node, then apply policy, locals, key hash and modifier.
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.g_2.M(composer, rowPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -244,18 +244,18 @@ class ComposeLambda(
                         upperLabel, null, textColor, SubscriptionDialogs.sp(9), null, labelWeight, fontFamily, 0L, null, null,
                         labelLineHeight, 0, false, 0, 0, null, null, composer, 14180736, 48, 259882
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                     val menuModifier = androidx.compose.foundation.i_2.e(
                         ModifierUtils.width(modifierCompanion, menuWidth), AppColors.dropdownBackground, null, 0f, 6
                     )
                     val expanded = expandedState.value as Boolean
                     // Only onMenuAction is checked. expandedState is captured when the handler is
                     // built and is not compared afterwards.
-                    val callbackChanged = composerImpl.g(onMenuAction)
-                    var dismissAction = composerImpl.M()
+                    val callbackChanged = composerImpl.changed(onMenuAction)
+                    var dismissAction = composerImpl.rememberedValue()
                     if (callbackChanged || dismissAction === empty) {
                         dismissAction = DropdownDismissAction(onMenuAction, expandedState, 0)
-                        composerImpl.j0(dismissAction)
+                        composerImpl.updateRememberedValue(dismissAction)
                     }
                     // The scope bits 0x0e move to 0x70 and are ORed with 6. For example, changed =
                     // 4 gives 6 or 0x20 = 38.
@@ -269,7 +269,7 @@ class ComposeLambda(
                         composer, 384, 6 or ((changed shl 3) and 0x70)
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -279,26 +279,26 @@ class ComposeLambda(
                 val onSecondary = viewModel as () -> Unit
                 val composer = composerArg as Composer
                 val composerImpl = composer as e0_2
-                val primaryChanged = composerImpl.g(onPrimary)
-                var primaryAction = composerImpl.M()
+                val primaryChanged = composerImpl.changed(onPrimary)
+                var primaryAction = composerImpl.rememberedValue()
                 if (primaryChanged || primaryAction === empty) {
                     primaryAction = IndexedCallback(0, onPrimary)
-                    composerImpl.j0(primaryAction)
+                    composerImpl.updateRememberedValue(primaryAction)
                 }
                 val primary = primaryAction as () -> Unit
-                val selectionChanged = composerImpl.i(quickTapViewModel) or composerImpl.g(onSelection)
-                var selectionAction = composerImpl.M()
+                val selectionChanged = composerImpl.changedInstance(quickTapViewModel) or composerImpl.changed(onSelection)
+                var selectionAction = composerImpl.rememberedValue()
                 if (selectionChanged || selectionAction === empty) {
                     selectionAction = DeferredAction(16, quickTapViewModel, onSelection)
-                    composerImpl.j0(selectionAction)
+                    composerImpl.updateRememberedValue(selectionAction)
                 }
                 val selection = selectionAction as () -> Unit
                 // No input is checked, so this handler is built only when the value read equals
                 // empty, and otherwise is taken as read.
-                var factoryAction = composerImpl.M()
+                var factoryAction = composerImpl.rememberedValue()
                 if (factoryAction === empty) {
                     factoryAction = ComposableFactory(15)
-                    composerImpl.j0(factoryAction)
+                    composerImpl.updateRememberedValue(factoryAction)
                 }
                 SubscriptionStateAction.actionRow(
                     null, primary, selection, onSecondary, factoryAction as () -> Unit, composer, 24576, 1
@@ -313,23 +313,23 @@ class ComposeLambda(
                 val composer = composerArg as Composer
                 var changed = flags as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or (if ((composer as e0_2).g(padding)) 4 else 2)
+                    changed = changed or (if ((composer as e0_2).changed(padding)) 4 else 2)
                 }
                 val shouldRun = (changed and 0x13) != 18
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(changed and 1, shouldRun)) {
+                if (composerImpl.shouldExecute(shouldRun, changed and 1)) {
                     val paddedModifier = SessionDaoImpl.padding(modifierCompanion, padding)
                     val boxPolicy = BoxPolicies.boxMeasurePolicy(androidx.compose.ui.b_2.a, false)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.a_2.c(composer, paddedModifier)
                     val constructor = androidx.compose.ui.node.f_2.b
                     // Emit the layout node, then apply policy, locals, key hash and modifier.
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.g_2.M(composer, boxPolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -340,9 +340,9 @@ class ComposeLambda(
                         className, methodName, composer,
                         previewParameters[(indexState as androidx.compose.runtime.h1_2).j()]
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -365,16 +365,16 @@ class ComposeLambda(
                 )
                 val columnPolicy = LinearLayouts.measurePolicy(arrangement, androidx.compose.ui.b_2.m, composer, 0)
                 val composerImpl = composer as e0_2
-                val keyHash = composerImpl.T.hashCode()
-                val localMap = composerImpl.m()
+                val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                val localMap = composerImpl.currentCompositionLocalMap
                 val materialized = androidx.compose.ui.a_2.c(composer, columnModifier)
                 val constructor = androidx.compose.ui.node.f_2.b
                 // Emit the layout node, then apply policy, locals, key hash and modifier.
-                composerImpl.c0()
-                if (composerImpl.S) {
-                    composerImpl.l(constructor)
+                composerImpl.startReusableNode()
+                if (composerImpl.inserting) {
+                    composerImpl.createNode(constructor)
                 } else {
-                    composerImpl.m0()
+                    composerImpl.useNode()
                 }
                 androidx.compose.runtime.g_2.M(composer, columnPolicy, androidx.compose.ui.node.f_2.e)
                 androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -384,13 +384,13 @@ class ComposeLambda(
                 // Each branch opens its own Y key and closes it with q(false) before the column's
                 // final q(true). An added branch must keep that pairing.
                 if (ResourceStatus.isSuccess(resource.status)) {
-                    composerImpl.Y(-487720640)
+                    composerImpl.startReplaceGroup(-487720640)
                     val subscriptions = resource.data as List<*>?
                     if (subscriptions == null) {
-                        composerImpl.Y(2060529345)
-                        composerImpl.q(false)
+                        composerImpl.startReplaceGroup(2060529345)
+                        composerImpl.endReplaceGroup()
                     } else {
-                        composerImpl.Y(2060529346)
+                        composerImpl.startReplaceGroup(2060529346)
                         for (subscription in subscriptions as List<SubscriptionData>) {
                             // Selection uses ==, so a SubscriptionData equal to
                             // selectedSubscription counts as selected even when it is another
@@ -398,24 +398,24 @@ class ComposeLambda(
                             val selected = selectedSubscription == subscription
                             // The select handler is rebuilt per item when either the callback or
                             // that item reports a change.
-                            val selectionChanged = composerImpl.g(onSubscriptionSelected) or composerImpl.i(subscription)
-                            var selectAction = composerImpl.M()
+                            val selectionChanged = composerImpl.changed(onSubscriptionSelected) or composerImpl.changedInstance(subscription)
+                            var selectAction = composerImpl.rememberedValue()
                             if (selectionChanged || selectAction === empty) {
                                 selectAction = SubscriptionCallbackInvoker(onSubscriptionSelected, subscription, 1)
-                                composerImpl.j0(selectAction)
+                                composerImpl.updateRememberedValue(selectAction)
                             }
                             SubscriptionDialogs.subscriptionItem(
                                 subscription, selected, null, selectAction as (Any?) -> Unit, composer, 0
                             )
                         }
-                        composerImpl.q(false)
+                        composerImpl.endReplaceGroup()
                     }
-                    composerImpl.q(false)
+                    composerImpl.endReplaceGroup()
                 } else {
-                    composerImpl.Y(2060873942)
-                    composerImpl.q(false)
+                    composerImpl.startReplaceGroup(2060873942)
+                    composerImpl.endReplaceGroup()
                 }
-                composerImpl.q(true)
+                composerImpl.endNode()
             }
         }
         return Unit

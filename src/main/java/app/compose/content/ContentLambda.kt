@@ -47,7 +47,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 // When neither bit of 6 is set, 4 or 2 is added depending on g(item), so the check
                 // below always sees one of them. For changed = 0 and g true, changed becomes 4.
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as e0_2).g(item)) 4 else 2
+                    changed = changed or if ((composer as e0_2).changed(item)) 4 else 2
                 }
                 // Masking with 0x13 keeps the values 1, 2 and 16. The result is false only when 2
                 // and 16 are set and 1 is clear. For changed = 18 it is false; for 19 or 4 it is
@@ -55,7 +55,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // item!! throws NullPointerException when item is null, even though g accepted
                     // the nullable value above.
                     o_2.a(
@@ -74,7 +74,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                         0
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             1 -> {
@@ -82,15 +82,15 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val composer = composerParam as j_2
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as e0_2).g(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as e0_2).changed(paddingValues)) 4 else 2
                 }
                 val parametersChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     AppComposables.DisplayContent(d0.c_2.s(androidx.compose.ui.l_2.a, paddingValues), composer, 0)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             // This has the same body as case 1. Dropping either index would route it to the else
@@ -100,15 +100,15 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val composer = composerParam as j_2
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as e0_2).g(paddingValues)) 4 else 2
+                    changed = changed or if ((composer as e0_2).changed(paddingValues)) 4 else 2
                 }
                 val parametersChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     AppComposables.DisplayContent(d0.c_2.s(androidx.compose.ui.l_2.a, paddingValues), composer, 0)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -120,14 +120,14 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
-                    var remembered: Any? = composerImpl.M()
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
+                    var remembered: Any? = composerImpl.rememberedValue()
                     // This is an identity comparison against the i_2.a sentinel. Only on that path
                     // is a value built from false and handed to j0. Every later pass reuses the
                     // stored object instead of starting again from false.
                     if (remembered === androidx.compose.runtime.i_2.a) {
                         remembered = androidx.compose.runtime.g_2.A(false)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     // The stored object must be a b1_2 whose value is a Boolean. Anything else
                     // throws ClassCastException here.
@@ -137,7 +137,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                         CardDeckScreenKt.transitionContent, composer, 1597440, 46
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -147,10 +147,10 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     d0.c_2.e(composer, d0.c_2.o(androidx.compose.ui.l_2.a))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -158,18 +158,18 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val composer = composerParam as j_2
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as e0_2).g(sharedTransitionScope)) 4 else 2
+                    changed = changed or if ((composer as e0_2).changed(sharedTransitionScope)) 4 else 2
                 }
                 val parametersChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // This follows the same sentinel rule as case 3. Here the content lambda is
                     // built with key -723799391 and captures sharedTransitionScope.
-                    var remembered: Any? = composerImpl.M()
+                    var remembered: Any? = composerImpl.rememberedValue()
                     if (remembered === androidx.compose.runtime.i_2.a) {
                         remembered = androidx.compose.runtime.g_2.A(false)
-                        composerImpl.j0(remembered)
+                        composerImpl.updateRememberedValue(remembered)
                     }
                     val value = (remembered as b1_2).value as Boolean
                     androidx.compose.animation.f_2.b(
@@ -178,7 +178,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                         composer, 1597440, 46
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             6 -> {
@@ -190,8 +190,8 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val composerImpl = composer as e0_2
                 // Nothing is emitted when the condition holds. The cast above still rejects a
                 // param that is not r1_2.
-                if (!composerImpl.P(skipFlag, parametersChanged)) {
-                    composerImpl.S()
+                if (!composerImpl.shouldExecute(parametersChanged, skipFlag)) {
+                    composerImpl.skipToGroupEnd()
                 }
             }
             7 -> {
@@ -201,17 +201,17 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 if ((changed and 6) == 0) {
                     // This case uses i rather than g for the Function0 param. Otherwise it sets 4
                     // or 2 in the same way.
-                    changed = changed or if ((composer as e0_2).i(function)) 4 else 2
+                    changed = changed or if ((composer as e0_2).changedInstance(function)) 4 else 2
                 }
                 val parametersChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // Only the bits in 0xe (2, 4 and 8) are forwarded. For changed = 4 after the
                     // check above, 4 is passed.
                     ScreenComposables.ClickableContent(function, composer, changed and 0xe)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             8 -> {
@@ -222,8 +222,8 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
                 // As in case 6, only the else path does anything. The h1_2 cast still applies.
-                if (!composerImpl.P(skipFlag, parametersChanged)) {
-                    composerImpl.S()
+                if (!composerImpl.shouldExecute(parametersChanged, skipFlag)) {
+                    composerImpl.skipToGroupEnd()
                 }
             }
             9 -> {
@@ -233,8 +233,8 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (!composerImpl.P(skipFlag, parametersChanged)) {
-                    composerImpl.S()
+                if (!composerImpl.shouldExecute(parametersChanged, skipFlag)) {
+                    composerImpl.skipToGroupEnd()
                 }
             }
             10 -> {
@@ -244,8 +244,8 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (!composerImpl.P(skipFlag, parametersChanged)) {
-                    composerImpl.S()
+                if (!composerImpl.shouldExecute(parametersChanged, skipFlag)) {
+                    composerImpl.skipToGroupEnd()
                 }
             }
             11 -> {
@@ -255,13 +255,13 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     o6_2.c(
                         y_2.z(composer, R.string.open_settings), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 262142
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             12 -> {
@@ -271,13 +271,13 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     o6_2.c(
                         y_2.z(composer, R.string.not_now), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 262142
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             13 -> {
@@ -287,13 +287,13 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     o6_2.c(
                         y_2.z(composer, R.string.install), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 262142
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             // This shows the same text as case 12. The index stays because removing it would send
@@ -305,13 +305,13 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     o6_2.c(
                         y_2.z(composer, R.string.not_now), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 0, 0, 262142
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             15 -> {
@@ -321,7 +321,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     val cardBrush: j0_2 = AppColors.cardBrush
                     val background: androidx.compose.ui.o_2 =
                         androidx.compose.foundation.i_2.e(androidx.compose.ui.l_2.a, cardBrush, null, 0.0f, 6)
@@ -332,17 +332,17 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                     val measurePolicy: u0_2 = o_2.d(androidx.compose.ui.b_2.e, false)
                     // The hash, the local map and the materialized modifier are captured before
                     // c0. The M calls after it write them in this fixed order.
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap: o1_2 = composerImpl.m()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: o1_2 = composerImpl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.o_2 = androidx.compose.ui.a_2.c(composer, padded)
                     val createNode = androidx.compose.ui.node.f_2.b
-                    composerImpl.c0()
+                    composerImpl.startReusableNode()
                     // When the S flag is set, l receives createNode; otherwise m0 runs. Exactly
                     // one of them runs between c0 and the M calls.
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.g_2.M(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -361,9 +361,9 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                     )
                     // This call comes after the text so the text is emitted inside the box opened
                     // at c0. Moving it above o6_2.c would put the text after the box.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             16 -> {
@@ -373,7 +373,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     val cardBrush: j0_2 = AppColors.cardBrush
                     val background: androidx.compose.ui.o_2 =
                         androidx.compose.foundation.i_2.e(androidx.compose.ui.l_2.a, cardBrush, null, 0.0f, 6)
@@ -381,15 +381,15 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                     val padded: androidx.compose.ui.o_2 = d0.c_2.u(background, padding, padding)
                     // Emits a box layout node holding the text.
                     val measurePolicy: u0_2 = o_2.d(androidx.compose.ui.b_2.e, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap: o1_2 = composerImpl.m()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: o1_2 = composerImpl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.o_2 = androidx.compose.ui.a_2.c(composer, padded)
                     val createNode = androidx.compose.ui.node.f_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.g_2.M(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -406,9 +406,9 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                     )
                     // As in case 15, this closes the box only after the text has been emitted into
                     // it.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             17 -> {
@@ -418,12 +418,12 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // The same u1_2.d(…, 1.0f) call as in case 23 is used here, without the o
                     // wrapper.
                     d0.c_2.e(composer, u1_2.d(androidx.compose.ui.l_2.a, 1.0f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             18 -> {
@@ -433,11 +433,11 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // Height 32f is set first and then m is applied with 8f on top of it.
                     d0.c_2.e(composer, u1_2.m(u1_2.e(androidx.compose.ui.l_2.a, 32f), 8f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             // This has the same body as case 18. Each index needs its own case, or it falls to the
@@ -449,10 +449,10 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     d0.c_2.e(composer, u1_2.m(u1_2.e(androidx.compose.ui.l_2.a, 32f), 8f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             20 -> {
@@ -462,10 +462,10 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     d0.c_2.e(composer, u1_2.e(androidx.compose.ui.l_2.a, 40f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             // This has the same body as cases 20 and 22. The same fall-through rule applies if any
@@ -477,10 +477,10 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     d0.c_2.e(composer, u1_2.e(androidx.compose.ui.l_2.a, 40f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             22 -> {
@@ -490,10 +490,10 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     d0.c_2.e(composer, u1_2.e(androidx.compose.ui.l_2.a, 40f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             23 -> {
@@ -503,10 +503,10 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     d0.c_2.e(composer, u1_2.d(d0.c_2.o(androidx.compose.ui.l_2.a), 1.0f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             24 -> {
@@ -516,11 +516,11 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // Height 48f is applied first and then the 1.0f call wraps it.
                     d0.c_2.e(composer, u1_2.d(u1_2.e(androidx.compose.ui.l_2.a, 48f), 1.0f))
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             25 -> {
@@ -528,12 +528,12 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val composer = composerParam as j_2
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as e0_2).g(tappingPoint)) 4 else 2
+                    changed = changed or if ((composer as e0_2).changed(tappingPoint)) 4 else 2
                 }
                 val parametersChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // The low bits of changed in 0xe are combined with a fixed 0xd80. For changed
                     // = 4 the flags are 0xd84.
                     m.b(
@@ -542,7 +542,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                         (changed and 0xe) or 0xd80, 6, 64496
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             26 -> {
@@ -558,12 +558,12 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val composer = composerParam as j_2
                 var changed = changedParam as Int
                 if ((changed and 6) == 0) {
-                    changed = changed or if ((composer as e0_2).g(tappingPoint)) 4 else 2
+                    changed = changed or if ((composer as e0_2).changed(tappingPoint)) 4 else 2
                 }
                 val parametersChanged = (changed and 0x13) != 18
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // This adds 0x30 beyond case 25's 0xd80, giving 0xdb4 for changed = 4. The
                     // second argument here is a literal rather than a resource string.
                     m.b(
@@ -572,7 +572,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                         (changed and 0xe) or 0xdb0, 6, 64496
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             28 -> {
@@ -582,7 +582,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     // The 8f padding goes in through the modifier argument. Color, size 13 and
                     // font are carried by textStyle, so the direct color and size arguments stay
                     // 0L.
@@ -599,7 +599,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                         0L, 0, false, 0, 0, null, textStyle, composer, 48, 0, 131068
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -611,7 +611,7 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                 val parametersChanged = (changed and 0x11) != 16
                 val skipFlag = changed and 1
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(skipFlag, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, skipFlag)) {
                     val modifier: androidx.compose.ui.l_2 = androidx.compose.ui.l_2.a
                     // The outer size is 25f and the inner size is 15f. Both boxes are drawn with
                     // the same shape value g0.f_2.a.
@@ -622,15 +622,15 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                         androidx.compose.foundation.i_2.e(sized, badgeBrush, shape, 0.0f, 4)
                     // Emits a box layout node holding the inner box.
                     val measurePolicy: u0_2 = o_2.d(androidx.compose.ui.b_2.e, false)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap: o1_2 = composerImpl.m()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: o1_2 = composerImpl.currentCompositionLocalMap
                     val materialized: androidx.compose.ui.o_2 = androidx.compose.ui.a_2.c(composer, background)
                     val createNode = androidx.compose.ui.node.f_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(createNode)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(createNode)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.g_2.M(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -644,9 +644,9 @@ class ContentLambda(val caseIndex: Int) : UserActionHandler {
                     )
                     // This call comes after the inner o_2.a so the 15f box is emitted inside the
                     // 25f box. Swapping the two calls would make them siblings.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

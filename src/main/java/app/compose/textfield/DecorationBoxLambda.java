@@ -34,7 +34,7 @@ public final class DecorationBoxLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         DetailsListViewModel content = this.content;
         boolean enabled = this.enabled;
         boolean focused = this.focused;
@@ -46,6 +46,6 @@ public final class DecorationBoxLambda implements Function2 {
         // Re-entry always passes 12582912 (0xC00000) with the low bit set, regardless of the
         // original flags.
         content.Container(enabled, focused, interactionSource, colors, shape, startPadding, endPadding, composer, androidx.compose.runtime.g_2.Q(12582912 | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.compose.textfield;
 
-import androidx.compose.runtime.u2_2;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 import app.eldania.ThunkSupplier;
 
 public abstract class DefaultsHolder {
 
-    public static final u2_2 compositionLocal;
+    public static final StaticProvidableCompositionLocal compositionLocal;
 
     static {
         // Built once when the class loads. Every reader shares this single instance.
         ThunkSupplier defaultFactory = new ThunkSupplier(28);
-        compositionLocal = new u2_2(defaultFactory);
+        compositionLocal = new androidx.compose.runtime.StaticProvidableCompositionLocal(defaultFactory);
     }
 }

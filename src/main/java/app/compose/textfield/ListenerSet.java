@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.compose.runtime.u1_2;
+import androidx.compose.runtime.ScopeUpdateScope;
 import androidx.compose.ui.graphics.t0_2;
 import androidx.media3.exoplayer.g1_2;
 
@@ -84,11 +84,11 @@ implements TextDecorator {
     }
 
     @Override
-    public void Content(androidx.compose.runtime.internal.a_2 innerTextField, androidx.compose.runtime.j_2 composer, int changed) {
-        androidx.compose.runtime.e0_2 composerImpl = (androidx.compose.runtime.e0_2) composer;
-        composerImpl.a0(-741592697);
-        int dirty = (composerImpl.g(this) ? 32 : 16) | changed;
-        if (composerImpl.P(dirty & 1, (dirty & 0x13) != 18)) {
+    public void Content(kotlin.jvm.functions.Function2 innerTextField, androidx.compose.runtime.Composer composer, int changed) {
+        androidx.compose.runtime.ComposerImpl composerImpl = (androidx.compose.runtime.ComposerImpl) composer;
+        composerImpl.startRestartGroup(-741592697);
+        int dirty = (composerImpl.changed(this) ? 32 : 16) | changed;
+        if (composerImpl.shouldExecute((dirty & 0x13) != 18, dirty & 1)) {
             DetailsListViewModel defaults = DetailsListViewModel.instance;
             // The text is read fresh from the state's snapshot on every composition.
             String text = ((TextInputState) this.thread).snapshot().text.toString();
@@ -105,11 +105,11 @@ implements TextDecorator {
                     new DashboardDetailsContent(enabled, isError, interactionSource, colors, shape),
                     composerImpl), composerImpl, 27696);
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
-        u1_2 scope = composerImpl.s();
+        ScopeUpdateScope scope = composerImpl.endRestartGroup();
         if (scope != null) {
-            scope.d = new androidx.compose.foundation.r_2(this, innerTextField, changed, 27);
+            scope.updateScope(new androidx.compose.foundation.r_2(this, innerTextField, changed, 27));
         }
     }
 

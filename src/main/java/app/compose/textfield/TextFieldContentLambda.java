@@ -17,7 +17,7 @@ import typography.TextAppearance;
  */
 public final class TextFieldContentLambda implements Function2 {
     public final TextInputState $value;
-    public final androidx.compose.ui.o_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final boolean $enabled;
     public final TextAppearance $textStyle;
     public final Function2 $leadingIcon;
@@ -32,7 +32,7 @@ public final class TextFieldContentLambda implements Function2 {
     public final DailyInspirationDescriptionDao $colors;
     public final int $$changed;
 
-    public TextFieldContentLambda(TextInputState value, androidx.compose.ui.o_2 modifier, boolean enabled, TextAppearance textStyle, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingContent, boolean singleLine, int maxLines, char password, w1_2 keyboardOptions, PlatformHolder interactionSource, t0_2 shape, DailyInspirationDescriptionDao colors, int changed) {
+    public TextFieldContentLambda(TextInputState value, androidx.compose.ui.Modifier modifier, boolean enabled, TextAppearance textStyle, Function2 leadingIcon, Function2 trailingIcon, Function2 supportingContent, boolean singleLine, int maxLines, char password, w1_2 keyboardOptions, PlatformHolder interactionSource, t0_2 shape, DailyInspirationDescriptionDao colors, int changed) {
         this.$value = value;
         this.$modifier = modifier;
         this.$enabled = enabled;
@@ -52,9 +52,9 @@ public final class TextFieldContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         TextInputState value = this.$value;
-        androidx.compose.ui.o_2 modifier = this.$modifier;
+        androidx.compose.ui.Modifier modifier = this.$modifier;
         boolean enabled = this.$enabled;
         TextAppearance textStyle = this.$textStyle;
         Function2 leadingIcon = this.$leadingIcon;
@@ -68,6 +68,6 @@ public final class TextFieldContentLambda implements Function2 {
         t0_2 shape = this.$shape;
         DailyInspirationDescriptionDao colors = this.$colors;
         TextFieldKt.TextField(value, modifier, enabled, textStyle, leadingIcon, trailingIcon, supportingContent, singleLine, maxLines, password, keyboardOptions, interactionSource, shape, colors, composer, androidx.compose.runtime.g_2.Q(this.$$changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -92,6 +92,6 @@ public final class TextFieldLayout implements Function1 {
             g1_2.k(placementScope, placeholder, leading != null ? leading.a_3 : startX, placeholderY);
         }
         g1_2.j(placementScope, containerPlaceable, 0L);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

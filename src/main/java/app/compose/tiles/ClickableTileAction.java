@@ -27,6 +27,6 @@ public final class ClickableTileAction implements Function0 {
         if (this.$enabled || this.$selected) {
             this.$onAction.invoke(TileAction.CLICK);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Sends CLICK to the action callback when invoked, but only if enabled or selected.
  */
-public final class TileClickAction implements Function0 {
+public final class TileClickAction implements Function0<Unit> {
     public final boolean $enabled;
     public final Function1 $onAction;
     public final boolean $selected;
@@ -21,12 +21,12 @@ public final class TileClickAction implements Function0 {
     }
 
     @Override // kotlin.jvm.functions.Function0
-    public final Object invoke() {
+    public final Unit invoke() {
         // Selection alone is enough to pass CLICK on; with neither flag set, the call does
         // nothing.
         if (this.$enabled || this.$selected) {
             this.$onAction.invoke(TileAction.CLICK);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

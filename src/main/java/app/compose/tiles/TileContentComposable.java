@@ -15,13 +15,13 @@ public final class TileContentComposable implements Function2 {
     public final String $imageUrl;
     public final Function1 $onClick;
     public final String $subTitle;
-    public final androidx.compose.ui.o_2 $this_AudiobookCard;
+    public final androidx.compose.ui.Modifier $this_AudiobookCard;
     public final boolean $this_TileTemplate;
     public final String $title;
     public final int $$changed;
     public final int $$default;
 
-    public TileContentComposable(String title, String subTitle, String imageUrl, int iconRes, int iconTint, androidx.compose.ui.o_2 modifier, boolean tileTemplate, boolean enabled, Function1 onClick, int changed, int defaults) {
+    public TileContentComposable(String title, String subTitle, String imageUrl, int iconRes, int iconTint, androidx.compose.ui.Modifier modifier, boolean tileTemplate, boolean enabled, Function1 onClick, int changed, int defaults) {
         this.$title = title;
         this.$subTitle = subTitle;
         this.$imageUrl = imageUrl;
@@ -37,13 +37,13 @@ public final class TileContentComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         int changed = this.$$changed;
         // Arguments are passed by position, so field order must match the callee. The changed mask
         // gets its lowest bit forced on before Q, for example 6 becomes 7, while the defaults mask
         // passes through untouched.
         MediaCardsKt.AudiobookCard(this.$title, this.$subTitle, this.$imageUrl, this.$iconRes, this.$iconTint, this.$this_AudiobookCard, this.$this_TileTemplate, this.$enabled, this.$onClick, composer, androidx.compose.runtime.g_2.Q(changed | 1), this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

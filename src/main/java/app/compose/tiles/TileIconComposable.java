@@ -12,12 +12,12 @@ public final class TileIconComposable implements Function2 {
     public final boolean $enabled;
     public final String $iconUrl;
     public final Function0 $onClick;
-    public final androidx.compose.ui.o_2 $this_SubcategoryCard;
+    public final androidx.compose.ui.Modifier $this_SubcategoryCard;
     public final boolean $this_TileTemplate;
     public final String $tint;
     public final int $$changed;
 
-    public TileIconComposable(androidx.compose.ui.o_2 modifier, boolean tileTemplate, String iconUrl, String contentDescription, String tint, boolean enabled, Function0 onClick, int changed) {
+    public TileIconComposable(androidx.compose.ui.Modifier modifier, boolean tileTemplate, String iconUrl, String contentDescription, String tint, boolean enabled, Function0 onClick, int changed) {
         this.$this_SubcategoryCard = modifier;
         this.$this_TileTemplate = tileTemplate;
         this.$iconUrl = iconUrl;
@@ -30,12 +30,12 @@ public final class TileIconComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         int changed = this.$$changed;
         // With no defaults mask, only the changed value is passed, its lowest bit forced on before
         // Q; for example 0 becomes 1.
         SessionCardsKt.SessionCard(this.$this_SubcategoryCard, this.$this_TileTemplate, this.$iconUrl, this.$contentDescription, this.$tint, this.$enabled, this.$onClick, composer, androidx.compose.runtime.g_2.Q(changed | 1));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

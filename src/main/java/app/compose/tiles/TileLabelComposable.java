@@ -13,12 +13,12 @@ public final class TileLabelComposable implements Function2 {
     public final int $iconRes;
     public final Function0 $onClick;
     public final String $subTitle;
-    public final androidx.compose.ui.o_2 $this_SubcategoryCard;
+    public final androidx.compose.ui.Modifier $this_SubcategoryCard;
     public final String $title;
     public final int $$changed;
     public final int $$default;
 
-    public TileLabelComposable(androidx.compose.ui.o_2 modifier, float alpha, String title, String subTitle, int iconRes, Function0 onClick, int changed, int defaults) {
+    public TileLabelComposable(androidx.compose.ui.Modifier modifier, float alpha, String title, String subTitle, int iconRes, Function0 onClick, int changed, int defaults) {
         this.$this_SubcategoryCard = modifier;
         this.$alpha = alpha;
         this.$title = title;
@@ -31,12 +31,12 @@ public final class TileLabelComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         int changed = this.$$changed;
         // The changed mask gets its lowest bit forced on before Q, for example 2 becomes 3, and
         // the defaults mask is passed unchanged.
         SessionCardsKt.SubcategoryCard(this.$this_SubcategoryCard, this.$alpha, this.$title, this.$subTitle, this.$iconRes, this.$onClick, composer, androidx.compose.runtime.g_2.Q(changed | 1), this.$$default);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

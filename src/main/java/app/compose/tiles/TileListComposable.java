@@ -14,11 +14,11 @@ public final class TileListComposable implements Function2 {
     public final List $items;
     public final Function0 $onClick;
     public final boolean $selected;
-    public final androidx.compose.ui.o_2 $this_SessionDateGroup;
+    public final androidx.compose.ui.Modifier $this_SessionDateGroup;
     public final String $title;
     public final boolean $visible;
 
-    public TileListComposable(androidx.compose.ui.o_2 modifier, boolean enabled, String title, List items, boolean visible, boolean selected, Function0 onClick, int changed) {
+    public TileListComposable(androidx.compose.ui.Modifier modifier, boolean enabled, String title, List items, boolean visible, boolean selected, Function0 onClick, int changed) {
         this.$this_SessionDateGroup = modifier;
         this.$enabled = enabled;
         this.$title = title;
@@ -30,11 +30,11 @@ public final class TileListComposable implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
         ((Number) p2).intValue();
         // The value given to Q is the same constant on every call, whatever the caller passed as
         // changed. Arguments are positional and must match the callee.
         MediaCardsKt.SessionDateGroup(this.$this_SessionDateGroup, this.$enabled, this.$title, this.$items, this.$visible, this.$selected, this.$onClick, composer, androidx.compose.runtime.g_2.Q(1572871));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TileMediaComposable implements Function2 {
     public final int kind;
-    public final androidx.compose.ui.o_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final String $title;
     public final boolean $this_TileTemplate;
     public final boolean $tracked;
@@ -34,7 +34,7 @@ public final class TileMediaComposable implements Function2 {
     public final tr.Function $trackingCallback;
     public final int $$default;
 
-    public TileMediaComposable(androidx.compose.ui.o_2 modifier, boolean tileTemplate, TappingMedia media, String title, String subTitle, String thumbnail, String thumbnailSelected, boolean tracked, boolean visible, boolean selected, String label, Function0 trackingCallback, int changed, int defaults) {
+    public TileMediaComposable(androidx.compose.ui.Modifier modifier, boolean tileTemplate, TappingMedia media, String title, String subTitle, String thumbnail, String thumbnailSelected, boolean tracked, boolean visible, boolean selected, String label, Function0 trackingCallback, int changed, int defaults) {
         this.kind = 0;
         this.$modifier = modifier;
         this.$this_TileTemplate = tileTemplate;
@@ -56,21 +56,21 @@ public final class TileMediaComposable implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 int changed = this.$$changed;
                 SessionCardsKt.QuickTapCard(this.$modifier, this.$this_TileTemplate, (TappingMedia) this.$media, this.$title, this.$subTitle, this.$thumbnail, this.$thumbnailSelected, this.$tracked, this.$visible, this.$selected, this.$label, (Function0) this.$trackingCallback, composer, androidx.compose.runtime.g_2.Q(changed | 1), this.$$default);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 // In kind 1 the two ints swap roles. $$default is the mask that gets its lowest
                 // bit forced on before Q, while $$changed is passed as a plain argument placed
                 // before the callback.
                 int changed = this.$$default;
                 MediaCardsKt.MediaCard(this.$modifier, this.$title, this.$this_TileTemplate, this.$tracked, this.$visible, this.$selected, this.$subTitle, this.$thumbnail, this.$thumbnailSelected, this.$label, (MediaTypes) this.$media, this.$$changed, (Function1) this.$trackingCallback, composer, androidx.compose.runtime.g_2.Q(changed | 1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
@@ -79,7 +79,7 @@ public final class TileMediaComposable implements Function2 {
      * Sets kind 1. Its changed parameter is stored in $$changed and its defaults parameter in
      * $$default, which is the reverse of what the kind 1 branch then uses each for.
      */
-    public TileMediaComposable(androidx.compose.ui.o_2 modifier, String title, boolean tileTemplate, boolean tracked, boolean visible, boolean selected, String subTitle, String thumbnail, String thumbnailSelected, String label, MediaTypes media, int changed, Function1 trackingCallback, int defaults) {
+    public TileMediaComposable(androidx.compose.ui.Modifier modifier, String title, boolean tileTemplate, boolean tracked, boolean visible, boolean selected, String subTitle, String thumbnail, String thumbnailSelected, String label, MediaTypes media, int changed, Function1 trackingCallback, int defaults) {
         this.kind = 1;
         this.$modifier = modifier;
         this.$title = title;

@@ -53,18 +53,18 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 // the cast throws.
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.e0_2
-                if (composerImpl.P(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val rowModifier = u1_2.c(modifier, 1.0f)
                     val measurePolicy: q1 = p1_2.a(d0.i_2.a, androidx.compose.ui.b_2.j, composer, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap: o1_2 = composerImpl.m()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: o1_2 = composerImpl.currentCompositionLocalMap
                     val materializedModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     // These setters come after the branch above, so they run whichever way it
                     // went, using values captured before it.
@@ -94,9 +94,9 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                     )
                     // This is reached only on the composing path, after both children are emitted;
                     // the skip path calls S() instead.
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             4 -> {
@@ -105,18 +105,18 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val changed = changedArg as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.e0_2
-                if (composerImpl.P(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val rowModifier = u1_2.d(modifier, 1.0f)
                     val measurePolicy: q1 = p1_2.a(d0.i_2.a, androidx.compose.ui.b_2.j, composer, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap: o1_2 = composerImpl.m()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: o1_2 = composerImpl.currentCompositionLocalMap
                     val materializedModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.g_2.M(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -146,9 +146,9 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                         text, textModifier, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 24960, 12582912, 131048
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             3 -> {
@@ -157,18 +157,18 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val changed = changedArg as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.e0_2
-                if (composerImpl.P(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val rowModifier = u1_2.d(modifier, 1.0f)
                     val measurePolicy: q1 = p1_2.a(d0.i_2.a, androidx.compose.ui.b_2.j, composer, 0)
-                    val compositeKeyHash = composerImpl.T.hashCode()
-                    val localMap: o1_2 = composerImpl.m()
+                    val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap: o1_2 = composerImpl.currentCompositionLocalMap
                     val materializedModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
                     val nodeFactory = androidx.compose.ui.node.f_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(nodeFactory)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     androidx.compose.runtime.g_2.M(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
                     androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -192,9 +192,9 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                         text, textModifier, textColor, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                         null, textStyle, composer, 24960, 12582912, 131048
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             5 -> {
@@ -203,12 +203,12 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val changed = changedArg as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.e0_2
-                if (composerImpl.P(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // Here text is passed to WebViewScreen as its first argument and is not drawn
                     // as a label.
                     WebViewScreenKt.WebViewScreen(text, composer, 0)
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             6 -> {
@@ -225,7 +225,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val colorsLocal: u2_2 = SystemColorsKt.LocalSystemColorsProvider
                 o6_2.c(
                     dateText, null,
-                    ((composer as androidx.compose.runtime.e0_2).k(colorsLocal) as SystemColors).dateTextColor(),
+                    ((composer as androidx.compose.runtime.e0_2).consume(colorsLocal) as SystemColors).dateTextColor(),
                     fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                     14180352, 0, 261930
                 )
@@ -240,7 +240,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val lineHeight = au.g_2.t(20)
                 val fontWeight = androidx.compose.ui.text.font.s_2.g
                 val colorsLocal: u2_2 = SystemColorsKt.LocalSystemColorsProvider
-                val colors = (composer as androidx.compose.runtime.e0_2).k(colorsLocal) as SystemColors
+                val colors = (composer as androidx.compose.runtime.e0_2).consume(colorsLocal) as SystemColors
                 val lightText = AppPalette.lightThemeText
                 val white = androidx.compose.ui.graphics.x_2.e
                 // A light theme uses AppPalette.lightThemeText, and any other theme uses the same
@@ -261,7 +261,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val changed = changedArg as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.e0_2
-                if (composerImpl.P(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     val fontFamily = AppTypography.mainFontFamily
                     val fontSize = au.g_2.t(16)
                     val lineHeight = au.g_2.t(20)
@@ -269,7 +269,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                     // Unlike variant 7, the color comes from the material3 local rather than
                     // SystemColors, and it is read only when composing.
                     val textColor =
-                        (composerImpl.k(androidx.compose.material3.r0_2.a) as androidx.compose.material3.q0).a
+                        (composerImpl.consume(androidx.compose.material3.r0_2.a) as androidx.compose.material3.q0).a
                     val padding = 8f
                     val textModifier = u1_2.d(d0.c_2.u(modifier, padding, padding), 1.0f)
                     val textAlign = f2.j_2(3)
@@ -278,7 +278,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                         lineHeight, 0, false, 0, 0, null, null, composer, 14180352, 48, 258856
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             9, 10 -> {
@@ -286,17 +286,17 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val changed = changedArg as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.e0_2
-                if (composerImpl.P(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // Variants 9 and 10 show text as given, while the last branch shows it
                     // uppercased; both use textButtonColor.
                     val textColor =
-                        (composerImpl.k(SystemColorsKt.LocalSystemColorsProvider) as SystemColors).textButtonColor()
+                        (composerImpl.consume(SystemColorsKt.LocalSystemColorsProvider) as SystemColors).textButtonColor()
                     o6_2.c(
                         text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262138
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
             else -> {
@@ -304,17 +304,17 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val changed = changedArg as Int
                 val shouldCompose = (changed and 0x11) != 16
                 val composerImpl = composer as androidx.compose.runtime.e0_2
-                if (composerImpl.P(changed and 1, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // uppercase() follows locale-independent rules, so "sign in" becomes "SIGN IN"
                     // on any device; the text field itself is unchanged.
                     val content = text.uppercase()
                     o6_2.c(
                         content, null,
-                        (composerImpl.k(SystemColorsKt.LocalSystemColorsProvider) as SystemColors).textButtonColor(),
+                        (composerImpl.consume(SystemColorsKt.LocalSystemColorsProvider) as SystemColors).textButtonColor(),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

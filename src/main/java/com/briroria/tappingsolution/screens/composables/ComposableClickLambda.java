@@ -1,18 +1,18 @@
 package com.briroria.tappingsolution.screens.composables;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs ClickableLabel with the captured arguments. The first argument must be a j_2, and the
+ * Re-runs ClickableLabel with the captured arguments. The first argument must be a Composer, and the
  * second a non-null Integer whose value is unused.
  */
 public final class ComposableClickLambda implements Function2 {
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int textColor;
     public final long containerColor;
@@ -20,7 +20,7 @@ public final class ComposableClickLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableClickLambda(o_2 modifier, String text, int textColor,
+    public ComposableClickLambda(Modifier modifier, String text, int textColor,
                                  long containerColor, Function0 onClick, int changedFlags,
                                  int defaultFlags) {
         this.modifier = modifier;
@@ -34,7 +34,7 @@ public final class ComposableClickLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on changedFlags before Q, while defaultFlags reaches ClickableLabel exactly
         // as captured.

@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.composables;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * captured or passed.
  */
 public final class ComposableIndexLambda implements Function2 {
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int count;
     public final int index;
     public final long color;
     public final int changedFlags;
 
-    public ComposableIndexLambda(o_2 modifier, int count, int index, long color, int changedFlags) {
+    public ComposableIndexLambda(Modifier modifier, int count, int index, long color, int changedFlags) {
         this.modifier = modifier;
         this.count = count;
         this.index = index;
@@ -27,7 +27,7 @@ public final class ComposableIndexLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the captured changedFlags before Q.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);

@@ -1,8 +1,8 @@
 package com.briroria.tappingsolution.screens.composables;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.d_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function2;
  * second argument only has to be a non-null Integer.
  */
 public final class ComposableRecomposeAction implements Function2 {
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final String text;
     public final int textColor;
     public final d_2 contentAlignment;
@@ -21,7 +21,7 @@ public final class ComposableRecomposeAction implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableRecomposeAction(o_2 modifier, String text, int textColor, d_2 contentAlignment, Function0 onClick, int changedFlags, int defaultFlags) {
+    public ComposableRecomposeAction(Modifier modifier, String text, int textColor, d_2 contentAlignment, Function0 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.text = text;
         this.textColor = textColor;
@@ -33,7 +33,7 @@ public final class ComposableRecomposeAction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on the captured changedFlags before they go through Q, and defaultFlags is
         // passed on unchanged.

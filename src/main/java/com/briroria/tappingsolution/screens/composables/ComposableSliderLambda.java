@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.composables;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
  * argument must be a non-null Integer.
  */
 public final class ComposableSliderLambda implements Function2 {
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final float fraction;
     public final long color;
     public final boolean enabled;
@@ -19,7 +19,7 @@ public final class ComposableSliderLambda implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableSliderLambda(o_2 modifier, float fraction, long color, boolean enabled, long trackColor, int changedFlags, int defaultFlags) {
+    public ComposableSliderLambda(Modifier modifier, float fraction, long color, boolean enabled, long trackColor, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.fraction = fraction;
         this.color = color;
@@ -31,7 +31,7 @@ public final class ComposableSliderLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on changedFlags before Q, while defaultFlags is passed on unchanged.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);

@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.composables;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -16,13 +16,13 @@ public final class ComposableToggleLambda implements Function2 {
     public final boolean selected;
     public final w1.g_2 interactionSource;
     public final float elevation;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
     public ComposableToggleLambda(boolean enabled, boolean selected, w1.g_2 interactionSource,
-                                  float elevation, o_2 modifier, Function0 onClick, int changedFlags, int defaultFlags) {
+                                  float elevation, Modifier modifier, Function0 onClick, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.selected = selected;
         this.interactionSource = interactionSource;
@@ -35,7 +35,7 @@ public final class ComposableToggleLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is set on changedFlags before Q, while defaultFlags is forwarded untouched as
         // ToggleItem's last argument.

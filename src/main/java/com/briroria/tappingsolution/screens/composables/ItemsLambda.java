@@ -16,13 +16,13 @@ public final class ItemsLambda implements Function2 {
     public final Modifier modifier;
     public final int spacing;
     public final float horizontalPadding;
-    public final androidx.compose.runtime.internal.a_2 itemContent;
+    public final kotlin.jvm.functions.Function2 itemContent;
 
     /**
      * The changed argument is not stored; the call always uses a fixed flags value instead.
      */
     public ItemsLambda(List items, Modifier modifier, int spacing, float horizontalPadding,
-            androidx.compose.runtime.internal.a_2 itemContent, int changed) {
+            kotlin.jvm.functions.Function2 itemContent, int changed) {
         this.items = items;
         this.modifier = modifier;
         this.spacing = spacing;

@@ -27,20 +27,20 @@ class LabeledButtonContent(
         val composerImpl = composer as androidx.compose.runtime.e0_2
         // Composes only if shouldCompose holds: changed = 16 gives false, while 17 or 0 gives
         // true.
-        if (composerImpl.P(changed and 1, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
             val modifier = androidx.compose.ui.l_2.a
             // Row with a minimum height and padding; children spaced by 8
             val rowModifier = d0.c_2.s(u1_2.b(modifier, 0.0f, spacing, 1), shape)
             val measurePolicy: q1 = p1_2.a(d0.i_2.g(8f), androidx.compose.ui.b_2.k, composer, 54)
-            val compositeKeyHash = composerImpl.T.hashCode()
-            val localMap: o1_2 = composerImpl.m()
+            val compositeKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+            val localMap: o1_2 = composerImpl.currentCompositionLocalMap
             val materializedModifier = androidx.compose.ui.a_2.c(composer, rowModifier)
             val nodeFactory = androidx.compose.ui.node.f_2.b
-            composerImpl.c0()
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(nodeFactory)
             } else {
-                composerImpl.m0()
+                composerImpl.useNode()
             }
             androidx.compose.runtime.g_2.M(composer, measurePolicy, androidx.compose.ui.node.f_2.e)
             androidx.compose.runtime.g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -56,9 +56,9 @@ class LabeledButtonContent(
                 text, modifier, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, coloredStyle,
                 composer, 48, 24960, 110588
             )
-            composerImpl.q(true)
+            composerImpl.endNode()
         } else {
-            composerImpl.S()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

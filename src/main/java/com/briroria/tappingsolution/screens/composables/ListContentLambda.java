@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.screens.composables;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public final class ListContentLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int variant = this.variant;
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Variant 0 calls ListContent; any other value calls ListItems.
         switch (variant) {

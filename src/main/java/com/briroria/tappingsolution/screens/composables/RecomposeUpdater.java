@@ -1,9 +1,9 @@
 package com.briroria.tappingsolution.screens.composables;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
-import d0.h1_2;
+import androidx.compose.foundation.layout.PaddingValues;
 
 import gs.l_2;
 
@@ -23,21 +23,21 @@ public final class RecomposeUpdater implements Function2 {
     public final int changedFlags;
     public final int changedFlags1;
     public final int defaultFlags;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final float paddingStart;
     public final float paddingEnd;
     public final androidx.compose.ui.graphics.t brush;
     public final String label;
-    public final h1_2 textStyle;
-    public final m0_2 fontSettings;
+    public final PaddingValues textStyle;
+    public final androidx.compose.ui.text.TextStyle fontSettings;
     public final boolean enabled;
     public final float alpha;
     public final l_2 shape;
 
-    public RecomposeUpdater(o_2 modifier, float paddingStart,
+    public RecomposeUpdater(Modifier modifier, float paddingStart,
                             float paddingEnd, androidx.compose.ui.graphics.t brush,
-                            String label, h1_2 textStyle,
-                            long color, m0_2 fontSettings,
+                            String label, PaddingValues textStyle,
+                            long color, androidx.compose.ui.text.TextStyle fontSettings,
                             boolean enabled, float alpha,
                             l_2 shape, Function0 onClick,
                             int changedFlags, int changedFlags1,
@@ -61,9 +61,9 @@ public final class RecomposeUpdater implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // A first argument that is not a j_2 fails here with ClassCastException before any flags
+        // A first argument that is not a Composer fails here with ClassCastException before any flags
         // are computed.
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 is forced on only for the first flag word. changedFlags1 goes through Q unchanged,
         // and defaultFlags is passed on untouched.

@@ -63,7 +63,7 @@ public final class ScreenLambda implements Function2 {
      * flags only in this variant.
      */
     public ScreenLambda(List items, Modifier modifier, int changed, float size,
-            androidx.compose.runtime.internal.a_2 itemContent, int defaults) {
+            kotlin.jvm.functions.Function2 itemContent, int defaults) {
         this.classId = 0;
         this.primary = items;
         this.modifier = modifier;
@@ -78,7 +78,7 @@ public final class ScreenLambda implements Function2 {
         switch (this.classId) {
             case 0: {
                 List items = (List) this.primary;
-                androidx.compose.runtime.internal.a_2 itemContent = (androidx.compose.runtime.internal.a_2) this.secondary;
+                kotlin.jvm.functions.Function2 itemContent = (kotlin.jvm.functions.Function2) this.secondary;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // in this variant the int passed through is a layout value and the last field holds the flags

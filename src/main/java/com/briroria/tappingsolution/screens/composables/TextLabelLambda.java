@@ -1,8 +1,8 @@
 package com.briroria.tappingsolution.screens.composables;
 
 import androidx.compose.material3.v2_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 import d0.u1_2;
 
@@ -39,23 +39,23 @@ public final class TextLabelLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 String str = (String) this.value;
-                j_2 composer = (j_2) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
                 // shouldRun is false only when the low two bits equal 2. For example, flags 6
                 // (0b110) give false and flags 7 give true.
                 boolean shouldRun = (flags & 3) != 2;
                 int forceFlag = flags & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldRun)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
                     v2_2.a(android.support.v4.media.session.b_2.E(titleRes, composer, 0), str, u1_2.i(d0.c_2.t(androidx.compose.ui.l_2.a, 8), 24), textColor, composer, 392, 0);
                 } else {
                     // Reached when P returns false; S is called in place of drawing the label.
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 Integer num = (Integer) value;
-                j_2 composer1 = (j_2) obj;
+                Composer composer1 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 // Here titleRes holds the changed flags, so bit 0 is set on those flags, not on a
                 // resource id.

@@ -3,14 +3,14 @@ package com.briroria.tappingsolution.screens.composables;
 import android.content.Context;
 
 import androidx.compose.material3.o6_2;
-import androidx.compose.material3.s4_2;
+import androidx.compose.material3.Shapes;
 import androidx.compose.material3.t4_2;
 import androidx.compose.material3.v2_2;
 import androidx.compose.material3.z1_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.u2_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.ui.Modifier;
 
 import com.briroria.tappingsolution.models.series.Series;
@@ -52,7 +52,7 @@ public final class UpgradeBannerContent implements Function2 {
     /**
      * Variant 0: first is the modifier, second the click handler and third the content.
      */
-    public UpgradeBannerContent(Modifier first, boolean flag, Function0 second, androidx.compose.runtime.internal.a_2 third, int number) {
+    public UpgradeBannerContent(Modifier first, boolean flag, Function0 second, kotlin.jvm.functions.Function2 third, int number) {
         this.variant = 0;
         this.first = first;
         this.flag = flag;
@@ -67,7 +67,7 @@ public final class UpgradeBannerContent implements Function2 {
             case 0: {
                 Modifier modifier = (Modifier) this.first;
                 Function0 onClick = (Function0) this.second;
-                androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.third;
+                kotlin.jvm.functions.Function2 content = (kotlin.jvm.functions.Function2) this.third;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Variants 0, 2 and 3 set the lowest bit on number before passing it as the
@@ -122,24 +122,24 @@ public final class UpgradeBannerContent implements Function2 {
                 int forceFlag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 androidx.compose.ui.node.m applier = composerImpl.a;
-                // The card is built only when this call returns true. Otherwise composerImpl.S()
+                // The card is built only when this call returns true. Otherwise composerImpl.skipToGroupEnd()
                 // is called and nothing is drawn.
-                if (composerImpl.P(forceFlag, shouldRender)) {
-                    androidx.compose.ui.l_2 companion = androidx.compose.ui.l_2.a;
+                if (composerImpl.shouldExecute(shouldRender, forceFlag)) {
+                    androidx.compose.ui.Modifier.Companion companion = androidx.compose.ui.l_2.a;
                     // The outer box fills the available size, and onClose is wrapped into its
                     // modifier.
                     Modifier boxModifier = androidx.compose.ui.a_2.a(u1_2.c(companion, 1.0F), new CallbackAction(14, onClose));
                     androidx.compose.ui.layout.u0_2 boxPolicy = d0.o_2.d(androidx.compose.ui.b_2.e, false);
-                    int boxKeyHash = Long.hashCode(composerImpl.T);
-                    o1_2 boxLocals = composerImpl.m();
+                    int boxKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier boxMaterialized = androidx.compose.ui.a_2.c(composer, boxModifier);
                     androidx.compose.ui.node.g_2.L.getClass();
                     Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     Function2 setMeasurePolicy = androidx.compose.ui.node.f_2.e;
                     // The same four setters (measure policy, locals, key hash, modifier) are
@@ -159,20 +159,20 @@ public final class UpgradeBannerContent implements Function2 {
                     // the image and the button sides.
                     float largePadding = 24;
                     Modifier cardModifier = u1_2.o(u1_2.d(d0.c_2.u(companion, 20, largePadding), 1.0F));
-                    u2_2 colorSchemeLocal = androidx.compose.material3.r0_2.a;
+                    StaticProvidableCompositionLocal colorSchemeLocal = androidx.compose.material3.r0_2.a;
                     Modifier cardBackground = androidx.compose.ui.a_2.a(androidx.compose.foundation.i_2.f(cardModifier,
-                            ((androidx.compose.material3.q0) composerImpl.k(colorSchemeLocal)).n, ((s4_2) composerImpl.k(t4_2.a)).c),
+                            ((androidx.compose.material3.ColorScheme) composerImpl.consume(colorSchemeLocal)).n, ((Shapes) composerImpl.consume(t4_2.a)).c),
                             new ModifierBlock(0));
-                    androidx.compose.ui.g_2 centerHorizontally = androidx.compose.ui.b_2.n;
+                    androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.b_2.n;
                     d0.w_2 columnPolicy = d0.v_2.a(d0.i_2.c, centerHorizontally, composer, 48);
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    o1_2 columnLocals = composerImpl.m();
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnMaterialized = androidx.compose.ui.a_2.c(composer, cardBackground);
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     // The column repeats the box's setter sequence, with the key-hash pair done in
                     // one call.
@@ -183,8 +183,8 @@ public final class UpgradeBannerContent implements Function2 {
                     androidx.compose.ui.graphics.painter.b_2 closeIcon = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.white_close_x,
                             composer, 0);
                     String closeDescription = androidx.work.y_2.z(composer, com.briroria.tappingsolution.R.string.close_button_cd);
-                    u2_2 colorsLocal = ThemeStyles.LocalColors;
-                    long iconTint = ((SwitchableColors) composerImpl.k(colorsLocal)).textPrimary();
+                    StaticProvidableCompositionLocal colorsLocal = ThemeStyles.LocalColors;
+                    long iconTint = ((SwitchableColors) composerImpl.consume(colorsLocal)).textPrimary();
                     Modifier closeBase = d0.c_2.y(d0.c_2.k(companion));
                     float smallPadding = 12;
                     Modifier closeClipped = androidx.compose.ui.draw.f_2.b(u1_2.i(d0.c_2.u(closeBase, smallPadding, smallPadding), 44),
@@ -192,22 +192,22 @@ public final class UpgradeBannerContent implements Function2 {
                     // The stored close action is rebuilt only when the onClose check reports true
                     // or the slot still holds the empty marker. Otherwise the stored instance is
                     // reused.
-                    boolean closeChanged = composerImpl.g(onClose);
-                    Object closeAction = composerImpl.M();
-                    androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                    boolean closeChanged = composerImpl.changed(onClose);
+                    Object closeAction = composerImpl.rememberedValue();
+                    java.lang.Object empty = androidx.compose.runtime.i_2.a;
                     if (closeChanged || closeAction == empty) {
                         closeAction = new ForwardingAction(1, onClose);
-                        composerImpl.j0(closeAction);
+                        composerImpl.updateRememberedValue(closeAction);
                     }
                     Modifier closeModifier = d0.c_2.t(androidx.compose.foundation.t.b(closeClipped, false, null, null,
                             (Function0) closeAction, 15), 6);
-                    androidx.compose.ui.g_2 endAlignment = androidx.compose.ui.b_2.o;
+                    androidx.compose.ui.Alignment.Horizontal endAlignment = androidx.compose.ui.b_2.o;
                     v2_2.a(closeIcon, closeDescription, closeModifier.then(new d0.i0_2(endAlignment)), iconTint, composer, 8, 0);
                     // The title is a formatted string resource with one argument, this.number,
                     // formatted through ThemedSurface.formatCount.
                     String title = androidx.work.y_2.y(com.briroria.tappingsolution.R.string.inspiration_upgrade_title,
                             new Object[]{ThemedSurface.formatCount(composer, this.number)}, composer);
-                    w1.m0_2 titleStyle = w1.m0_2.a(AppTypography.titleStyle, ((SwitchableColors) composerImpl.k(colorsLocal)).textPrimary(), 0L, null, null, null, 0L, 0L, null,
+                    androidx.compose.ui.text.TextStyle titleStyle = w1.m0_2.a(AppTypography.titleStyle, ((SwitchableColors) composerImpl.consume(colorsLocal)).textPrimary(), 0L, null, null, null, 0L, 0L, null,
                             null, 0, 16777214);
                     o6_2.c(title, u1_2.d(d0.c_2.v(companion, smallPadding, 0.0F, 2), 1.0F), 0L, 0L, null, null, null, 0L, null,
                             new f2.j_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
@@ -217,7 +217,7 @@ public final class UpgradeBannerContent implements Function2 {
                     androidx.compose.foundation.i_2.b(image, "",
                             d0.c_2.h(1.0F, u1_2.d(d0.c_2.u(companion, mediumPadding, 13), 1.0F), false), null, null, 0.0F, null, composer,
                             440, 120);
-                    androidx.compose.ui.graphics.j0_2 buttonBrush = AppColors.buttonBrush;
+                    androidx.compose.ui.graphics.Brush buttonBrush = AppColors.buttonBrush;
                     boolean learnMode = this.flag;
                     int groupKey;
                     int labelRes;
@@ -235,20 +235,20 @@ public final class UpgradeBannerContent implements Function2 {
                     // Uses | instead of || so that all three checks run every time, whatever the
                     // earlier results are. The stored action is rebuilt if any of them reports
                     // true.
-                    boolean upgradeChanged = composerImpl.g(onUpgrade) | composerImpl.h(learnMode) | composerImpl.i(context);
-                    Object upgradeAction = composerImpl.M();
+                    boolean upgradeChanged = composerImpl.changed(onUpgrade) | composerImpl.changed(learnMode) | composerImpl.changedInstance(context);
+                    Object upgradeAction = composerImpl.rememberedValue();
                     if (upgradeChanged || upgradeAction == empty) {
                         // The new action captures onUpgrade, learnMode and the Context together. A
                         // change to any one of them replaces it.
                         upgradeAction = new z1_2(onUpgrade, learnMode, context);
-                        composerImpl.j0(upgradeAction);
+                        composerImpl.updateRememberedValue(upgradeAction);
                     }
                     AppComposables.ClickableText(buttonModifier, 0.0F, 0.0F, buttonBrush, label, null, 0L, null, false, 0.0F, null, (Function0) upgradeAction, composer, 3078, 0,
                             2022);
-                    composerImpl.q(true);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -1,0 +1,24 @@
+package d0
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+
+/** The shrinker's name for foundation-layout BoxKt. */
+object o_2 {
+    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
+    @Suppress("UNCHECKED_CAST")
+    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
+
+    /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints): the measure policy of a Box. */
+    @JvmStatic
+    fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
+
+    /** Box(modifier), the content-less box, run with the caller's composer. */
+    @JvmStatic
+    fun a(modifier: Modifier, composer: Composer, changed: Int) = composed(composer) { Box(modifier) }
+}
