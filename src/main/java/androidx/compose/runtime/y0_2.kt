@@ -1,0 +1,4 @@
+package androidx.compose.runtime
+
+/** The shrinker's name for [MutableFloatState]. */
+typealias y0_2 = MutableFloatState

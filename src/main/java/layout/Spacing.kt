@@ -1,0 +1,24 @@
+package layout
+
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/** foundation-layout's padding modifiers and Spacer for the Java composables; sizes are in dp. */
+object Spacing {
+    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
+    @Suppress("UNCHECKED_CAST")
+    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
+
+    /** Modifier.padding(horizontal, vertical). */
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+    /** Modifier.padding(all). */
+    @JvmStatic fun paddingAll(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+    /** Modifier.padding(start, top, end, bottom) with a defaults mask. */
+    @JvmStatic fun paddingEdges(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, mask: Int): Modifier = Paddings.sidesWithMask(modifier, start, top, end, bottom, mask)
+    /** Spacer(modifier), run with the caller's composer. */
+    @JvmStatic fun spacer(composer: Composer, modifier: Modifier) = composed(composer) { Spacer(modifier) }
+}
