@@ -19,10 +19,10 @@ import com.briroria.tappingsolution.screens.composables.AppComposables;
 
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ModifierUtils;
 import layout.RowLayout;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowScopeModifiers;
 import layout.Spacing;
 import support.CredentialRequestParser;
@@ -84,7 +84,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     // inside.
                     Modifier paddedModifier = Spacing.padding(androidx.compose.foundation.i_2.f(dialogModifier, surfaceColor, ((Shapes) composerImpl.consume(shapesLocal)).c), padding, 24);
                     androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.b_2.n;
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, composer, 48);
                     int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
@@ -110,7 +110,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     androidx.compose.runtime.g_2.I(composer, updateKey);
                     Function2 setModifier = androidx.compose.ui.node.f_2.c;
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
-                    androidx.compose.ui.graphics.painter.b_2 searchIcon = android.support.v4.media.session.b_2.E(R.drawable.ic_search, composer, 0);
+                    androidx.compose.ui.graphics.painter.Painter searchIcon = android.support.v4.media.session.b_2.E(R.drawable.ic_search, composer, 0);
                     StaticProvidableCompositionLocal colorsLocal = ThemeStyles.colors;
                     ComposerImpl themeComposer = (ComposerImpl) composer;
                     long iconTint = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
@@ -139,7 +139,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
                     // The two buttons sit 16 apart and split the row equally through weight 1.
                     // Each is capped at 55 high.
-                    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spaced(padding), verticalAlignment, composer, 54);
+                    MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.spaced(padding), verticalAlignment, composer, 54);
                     int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = androidx.compose.ui.a_2.c(composer, buttonRow);

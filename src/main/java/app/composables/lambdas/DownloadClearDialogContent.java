@@ -19,11 +19,11 @@ import com.briroria.tappingsolution.screens.search.DelegatingCallback;
 
 import layout.Arrangements;
 import layout.ColumnPolicies;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ModifierUtils;
 import layout.Paddings;
 import layout.RowPolicies;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowWeights;
 
 import textstyle.TextAlignment;
@@ -112,7 +112,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         // the background.
                         Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).c), f, 24);
                         androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.b_2.n;
-                        ColumnPolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
+                        MeasurePolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
                         int keyToPosition = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
@@ -137,7 +137,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         androidx.compose.runtime.g_2.I(composer, constructor6);
                         Function2 constructor7 = androidx.compose.ui.node.f_2.c;
                         androidx.compose.runtime.g_2.M(composer, composedModifier, constructor7);
-                        androidx.compose.ui.graphics.painter.b_2 newInstance = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.ic_download_blue,
+                        androidx.compose.ui.graphics.painter.Painter newInstance = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.ic_download_blue,
                                 composer, 0);
                         StaticProvidableCompositionLocal colorsLocal = ThemeStyles.typography;
                         ComposerImpl themedComposer = (ComposerImpl) composer;
@@ -160,7 +160,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
                         // The row places the two buttons 16 apart. Each button gets weight 1, so
                         // they split the remaining width equally.
-                        RowPolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
+                        MeasurePolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
                         int rowKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);
@@ -258,7 +258,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         StaticProvidableCompositionLocal shapesLocal = t4_2.a;
                         Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).c), f, 24);
                         androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.b_2.n;
-                        ColumnPolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
+                        MeasurePolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
                         int keyToPosition = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
@@ -280,7 +280,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         androidx.compose.runtime.g_2.I(composer, constructor6);
                         Function2 constructor7 = androidx.compose.ui.node.f_2.c;
                         androidx.compose.runtime.g_2.M(composer, composedModifier, constructor7);
-                        androidx.compose.ui.graphics.painter.b_2 newInstance = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.ic_download_blue,
+                        androidx.compose.ui.graphics.painter.Painter newInstance = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.ic_download_blue,
                                 composer, 0);
                         StaticProvidableCompositionLocal colorsLocal = ThemeStyles.typography;
                         ComposerImpl themedComposer = (ComposerImpl) composer;
@@ -297,7 +297,7 @@ public final class DownloadClearDialogContent implements Function2 {
                                 new TextAlignment(3), t2, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
                         Modifier rowModifier = ModifierUtils.wrapContentHeight(ModifierUtils.fillMaxWidth(Paddings.symmetric(modifier, f2, f), 1.0F));
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
-                        RowPolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
+                        MeasurePolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
                         int rowKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);

@@ -8,7 +8,7 @@ import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.g1_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.Modifier;
 import androidx.work.y_2;
@@ -21,10 +21,10 @@ import actions.ActionLambda;
 import composition.ComposableLambdaKt;
 import layout.Arrangements;
 import layout.ColumnLayout;
-import layout.ColumnPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ModifierUtils;
 import layout.RowLayout;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Spacing;
 import text.SpanStyleSpec;
 import text.StyledTextBuilder;
@@ -52,9 +52,9 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
     public final t1 scrollState;
     public final Function1 onRate;
     public final Function0 onDismiss;
-    public final y0_2 rating;
+    public final MutableFloatState rating;
 
-    public RateIntensityContent(Modifier modifier, t1 scrollState, Function1 onRate, Function0 onDismiss, y0_2 rating, int variant) {
+    public RateIntensityContent(Modifier modifier, t1 scrollState, Function1 onRate, Function0 onDismiss, MutableFloatState rating, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.scrollState = scrollState;
@@ -88,7 +88,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                 return Unit.INSTANCE;
             }
             default: {
-                y0_2 ratingState = this.rating;
+                MutableFloatState ratingState = this.rating;
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                 int intValue = ((Number) changedObj).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
@@ -100,7 +100,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     float padding = 16;
                     Modifier paddedModifier = Spacing.padding(fullWidth, padding, padding);
                     androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.b_2.n;
-                    ColumnPolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, composer, 48);
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, composer, 48);
                     int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap currentCompositionLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
@@ -168,7 +168,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     // The slider row is full width, fixed at 400 high, and scrolls with the shared
                     // scroll state.
                     Modifier sliderArea = androidx.compose.foundation.i_2.k(ModifierUtils.height(ModifierUtils.fillWidth(base, 1.0f), 400), this.scrollState, 12);
-                    RowPolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, androidx.compose.ui.b_2.j, composer, 6);
+                    MeasurePolicy rowPolicy = RowLayout.measurePolicy(Arrangements.rowArrangement, androidx.compose.ui.b_2.j, composer, 6);
                     int rowCompositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                     CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier rowModifier = androidx.compose.ui.a_2.c(composer, sliderArea);

@@ -180,7 +180,7 @@ public final class UpgradeBannerContent implements Function2 {
                     androidx.compose.runtime.g_2.M(composer, columnLocals, setLocals);
                     com.algolia.client.model.abtestingv3.b_2.m(columnKeyHash, composer, setKeyHash, composer, applyKeyHash);
                     androidx.compose.runtime.g_2.M(composer, columnMaterialized, setModifier);
-                    androidx.compose.ui.graphics.painter.b_2 closeIcon = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.white_close_x,
+                    androidx.compose.ui.graphics.painter.Painter closeIcon = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.white_close_x,
                             composer, 0);
                     String closeDescription = androidx.work.y_2.z(composer, com.briroria.tappingsolution.R.string.close_button_cd);
                     StaticProvidableCompositionLocal colorsLocal = ThemeStyles.LocalColors;
@@ -211,7 +211,7 @@ public final class UpgradeBannerContent implements Function2 {
                             null, 0, 16777214);
                     o6_2.c(title, u1_2.d(d0.c_2.v(companion, smallPadding, 0.0F, 2), 1.0F), 0L, 0L, null, null, null, 0L, null,
                             new f2.j_2(3), 0L, 0, false, 0, 0, null, titleStyle, composer, 48, 0, 130044);
-                    androidx.compose.ui.graphics.painter.b_2 image = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.jessica_daily_inspiration,
+                    androidx.compose.ui.graphics.painter.Painter image = android.support.v4.media.session.b_2.E(com.briroria.tappingsolution.R.drawable.jessica_daily_inspiration,
                             composer, 0);
                     float mediumPadding = 16;
                     androidx.compose.foundation.i_2.b(image, "",

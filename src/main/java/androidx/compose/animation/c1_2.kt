@@ -1,0 +1,4 @@
+package androidx.compose.animation
+
+/** The shrinker's name for [SharedTransitionScope]. */
+typealias c1_2 = SharedTransitionScope
