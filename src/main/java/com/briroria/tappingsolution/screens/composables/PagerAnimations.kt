@@ -13,7 +13,7 @@ suspend fun animateScrollInStepsToPage(
     durationMillis: Int = 300,
     easing: Easing = k0_2.f()
 ) {
-    var currentPage = state.x()
+    var currentPage = state.currentPage
 
     // Animate step by step until close to target
     while (abs(currentPage - targetPage) > pageStep) {
