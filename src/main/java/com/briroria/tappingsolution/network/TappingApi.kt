@@ -1,13 +1,13 @@
 package com.briroria.tappingsolution.network
 
 import com.briroria.tappingsolution.models.BaseResponse
-import com.briroria.tappingsolution.models.agesignals.AgeVerificationApiResponse
+/* held out until P05: import com.briroria.tappingsolution.models.agesignals.AgeVerificationApiResponse */
 import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.models.attribution.AttributionSaveResponse
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.challenges.IntroModel
-import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsList
+/* held out until P06: import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsList */
 import com.briroria.tappingsolution.models.decks.response.CardApiResponse
 import com.briroria.tappingsolution.models.decks.response.CardDeckApiResponse
 import com.briroria.tappingsolution.models.decks.response.CardDeckResponse
@@ -19,20 +19,20 @@ import com.briroria.tappingsolution.models.meditations.progress.PagedApiResponse
 import com.briroria.tappingsolution.models.meditations.progress.Progress
 import com.briroria.tappingsolution.models.meditations.search.RecentSearches
 import com.briroria.tappingsolution.models.meditations.search.TopSearch
-import com.briroria.tappingsolution.models.meditations.search.response.AlgoliaHitResponse
+/* held out until P14: import com.briroria.tappingsolution.models.meditations.search.response.AlgoliaHitResponse */
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgressResponse
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.models.quotes.DailyQuote
 import com.briroria.tappingsolution.models.series.Series
-import com.briroria.tappingsolution.models.series.UserSeriesResponse
+/* held out until P15: import com.briroria.tappingsolution.models.series.UserSeriesResponse */
 import com.briroria.tappingsolution.models.subscription.CancelReason
 import com.briroria.tappingsolution.models.subscription.UserCancelReasonResponse
 import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
-import com.briroria.tappingsolution.models.upgrade.PromoBanners
+/* held out until P11: import com.briroria.tappingsolution.models.upgrade.PromoBanners */
 import com.briroria.tappingsolution.models.user.User
 
 import retrofit2.Call
@@ -125,12 +125,14 @@ interface TappingApi {
         @Field("series_id") seriesId: Int
     ): Series
 
+    /* held out until P15 (UserSeriesResponse)
     @FormUrlEncoded
     @POST("v2/users/fetch-all-user-series.php")
     suspend fun fetchAllUserSeries(
         @Field("user_token") userToken: String?,
         @Field("requesting_user_id") userId: Int?
     ): Response<UserSeriesResponse>
+    */
 
     @FormUrlEncoded
     @POST("delete-user-series.php")
@@ -167,12 +169,14 @@ interface TappingApi {
         @Field("timezone") timezone: String?
     ): BaseResponse
 
+    /* held out until P06 (DailyInspirationsList)
     @FormUrlEncoded
     @POST("fetch-all-daily-reflections.php")
     suspend fun fetchAllDailyReflections(
         @Field("requesting_user_id") userId: Int?,
         @Field("user_token") userToken: String?
     ): DailyInspirationsList
+    */
 
     /**
      * session_ids is one string holding every id to remove, not a repeated field.
@@ -208,12 +212,14 @@ interface TappingApi {
         @Field("user_token") userToken: String?
     ): ListResponse<TopSearch>
 
+    /* held out until P14 (AlgoliaHitResponse)
     @FormUrlEncoded
     @POST("fetch-suggested-searches.php")
     suspend fun fetchSuggestedSearches(
         @Field("requesting_user_id") userId: Int?,
         @Field("user_token") userToken: String?
     ): ListResponse<AlgoliaHitResponse>
+    */
 
     /**
      * The category ids go as one pre-serialized JSON string in a single form field, not as
@@ -648,6 +654,7 @@ interface TappingApi {
         @Field("card_id") cardId: Int
     ): Response<CardViewResponse>
 
+    /* held out until P05 (AgeVerificationApiResponse)
     /**
      * No timezone is sent; only token and user id.
      */
@@ -657,7 +664,9 @@ interface TappingApi {
         @Field("user_token") userToken: String?,
         @Field("requesting_user_id") userId: Int?
     ): Response<AgeVerificationApiResponse>
+    */
 
+    /* held out until P05 (AgeVerificationApiResponse)
     /**
      * The four non-null strings are always posted. state_region, device_id and app_version are
      * omitted when null.
@@ -675,6 +684,7 @@ interface TappingApi {
         @Field("device_id") deviceId: String?,
         @Field("app_version") appVersion: String?
     ): Response<AgeVerificationApiResponse>
+    */
 
     /**
      * is_favorite is a Boolean, so Retrofit sends the text "true" or "false", unlike the 0/1 Int
@@ -768,10 +778,12 @@ interface TappingApi {
         @Field("quick_tap_id") sessionId: Int?,
     ): Response<QuickTap>?
 
+    /* held out until P11 (PromoBanners)
     @FormUrlEncoded
     @POST("fetch-promo-banners.php")
     suspend fun fetchPromoBanners(
         @Field("timezone") timezone: String?,
         @Field("is_winback") isWinback: Boolean
     ): ListResponse<PromoBanners>
+    */
 }

@@ -129,8 +129,8 @@ data class Challenge(
         val updatedSessions = sessions?.map { session ->
             if (session.sessionId == sessionId) {
                 session.copy(
-                    completed = if (isCompleted) 1 else 0,
-                    completedDate = if (isCompleted) (System.currentTimeMillis() / 1000).toInt() else null
+                    sessionCompleted = if (isCompleted) 1 else 0,
+                    sessionCompletedTimestamp = if (isCompleted) (System.currentTimeMillis() / 1000).toInt() else null
                 )
             } else {
                 session

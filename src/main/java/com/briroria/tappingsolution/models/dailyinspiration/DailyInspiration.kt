@@ -75,8 +75,8 @@ data class DailyInspiration(
         get() = dailyInspirationImageUrl.orEmpty()
 
 
-    override val isDailyInspiration: Boolean
-        get() = true
+    override fun isDailyInspiration(): Boolean
+        = true
 
     /**
      * seriesId and count return -1, while the other unused Meditation fields return 0 or "".
@@ -91,11 +91,11 @@ data class DailyInspiration(
     /**
      * Always false, whatever isPremium holds.
      */
-    override val isFree: Boolean
-        get() = false
+    override fun isFree(): Boolean
+        = false
 
-    override val isDarkMode: Boolean
-        get() = false
+    override fun isDarkMode(): Boolean
+        = false
 
     /**
      * Nulls turn into 0 or "", so a stored row can't tell a missing value from a real 0 or empty

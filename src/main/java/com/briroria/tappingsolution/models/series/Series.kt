@@ -58,19 +58,19 @@ data class Series(
         return categoryDescription.orEmpty()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         return seriesTitle.orEmpty()
     }
 
-    override fun getDescription(): String {
+    override val description: String get() {
         return seriesDescription.orEmpty()
     }
 
-    override fun getImageUrl(): String {
+    override val imageUrl: String get() {
         return seriesImage.orEmpty()
     }
 
-    override fun getIcon(): Int {
+    override val icon: Int get() {
         return -1
     }
 

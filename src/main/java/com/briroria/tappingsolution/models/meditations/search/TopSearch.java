@@ -2,13 +2,13 @@ package com.briroria.tappingsolution.models.meditations.search;
 
 import com.briroria.tappingsolution.models.BaseResponse;
 
-import jp.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class TopSearch extends BaseResponse {
-    @JsonName("top_search_id")
+    @SerializedName("top_search_id")
     public String topSearchId;
-    @JsonName("value")
+    @SerializedName("value")
     public String value;
-    @JsonName("sort_order")
+    @SerializedName("sort_order")
     public Integer sortOrder;
 }

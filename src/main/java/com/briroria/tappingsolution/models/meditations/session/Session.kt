@@ -151,11 +151,11 @@ data class Session(
             if (isSeriesSession()) {
                 // seriesTitle wins over the nested series' title. If both are empty, a series
                 // session still falls through to the category title.
-                if (!seriesTitle.isNullOrEmpty() || !series?.getSeriesTitle().isNullOrEmpty()) {
+                if (!seriesTitle.isNullOrEmpty() || !series?.seriesTitle.isNullOrEmpty()) {
                     return if (!seriesTitle.isNullOrEmpty()) {
                         seriesTitle
                     } else {
-                        series?.getSeriesTitle()
+                        series?.seriesTitle
                     }?.trim()
                         ?: ""
                 }
@@ -175,7 +175,7 @@ data class Session(
             // A series id of 0 is treated as absent. The fallback is the nested series' id, then
             // this session's own id, so the result is never null.
             sessionSeriesId != null && sessionSeriesId != 0 -> sessionSeriesId
-            else -> series?.getSeriesId() ?: sessionId
+            else -> series?.seriesId ?: sessionId
         }
     }
 

@@ -1,0 +1,19 @@
+package com.briroria.tappingsolution.models.onboarding
+
+/**
+ * An onboarding or tutorial video as the welcome pages show it: its texts, its art and where it
+ * plays from. The built-in welcome videos (WelcomeVideoEnum) implement it.
+ */
+interface Video {
+    val id: String
+    val name: String
+    val header: String
+    val body: String
+    val part: String
+    val duration: String
+    val author: String
+    val url: String
+    val backgroundResId: Int
+    val thumbnailResId: Int
+    val skrimResId: Int
+}
