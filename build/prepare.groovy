@@ -126,6 +126,10 @@ def proc = cmd.execute()
 def err = new StringBuilder()
 proc.consumeProcessOutput(new StringBuilder(), err)
 if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n" + err)
+// the app's R again as resources.R, the name some files import it by
+def resourcesR = new File(rDir, 'resources/R.java')
+resourcesR.parentFile.mkdirs()
+resourcesR.text = new File(rDir, 'com/briroria/tappingsolution/R.java').text.replaceFirst(/package com\.briroria\.tappingsolution;/, 'package resources;')
 def values = [:]   // "type name" -> value, from the app's R.txt
 target.resolve('R.txt').toFile().eachLine { line ->
     def m = line =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
@@ -153,3 +157,6 @@ def cfg = new File(project.build.testOutputDirectory, 'com/android/tools/test_co
 cfg.parentFile.mkdirs()
 cfg.text = "android_merged_manifest=${manifest}\nandroid_resource_apk=${target.resolve('resources.ap_')}\n" +
            "android_custom_package=com.briroria.tappingsolution\n"
+
+// 5. the stand-ins in stubs/ compile with the tests: the backend stand-in server (stubs/server)
+project.addTestCompileSourceRoot(base.resolve('stubs/server/java').toString())
