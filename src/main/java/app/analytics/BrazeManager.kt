@@ -9,8 +9,8 @@ import com.braze.images.IBrazeImageLoader
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.support.BrazeLogger
 import com.briroria.tappingsolution.R
-/* held out until P02/P06 (models.user.User, screens.home.HomeActivity)
 import com.briroria.tappingsolution.models.user.User
+/* held out until P06 (screens.home.HomeActivity)
 import com.briroria.tappingsolution.screens.home.HomeActivity
 */
 import utils.toPropertyValue
@@ -81,7 +81,6 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
-/* held out until P02 (models.user.User)
     fun changeUser(user: User) {
         // Turns on all later logging. Nothing in this class sets it back to false.
         enabled = true
@@ -97,7 +96,6 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
-*/
     fun markAppShared() {
         if (enabled) {
             currentUser?.setCustomUserAttribute("Has Shared App?", "Yes")
@@ -173,5 +171,30 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
             val properties = BrazeProperties()
             braze.logCustomEvent("Share Session Clicks", properties)
         }
+    }
+
+    /** Sets one number attribute on the identified user. */
+    fun setCustomUserAttribute(key: String, value: Int) {
+        if (enabled) {
+            currentUser?.setCustomUserAttribute(key, value)
+        }
+    }
+
+    /** Sets an array attribute on the identified user. */
+    fun addCustomAttributeArray(key: String, values: List<String?>) {
+        if (enabled) {
+            currentUser?.setCustomAttributeArray(key, values.filterNotNull().toTypedArray())
+        }
+    }
+
+    /** Detaches the logged-out user: nothing is sent to Braze until changeUser runs again. */
+    fun externalUserIdLogout() {
+        enabled = false
+        currentUser = null
+    }
+
+    /** Asks Braze to send what it has queued now. */
+    fun requestImmediateDataFlush() {
+        braze.requestImmediateDataFlush()
     }
 }

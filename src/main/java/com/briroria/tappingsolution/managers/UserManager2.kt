@@ -8,9 +8,10 @@ import app.json.Resource
 import logging.CrashLogger
 import scopes.AppCoroutineScope
 import serialization.CacheSerializer
-import callbacks.BooleanCallback
+/* held out until P01: import callbacks.BooleanCallback */
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.models.meditations.categories.Category
+import com.briroria.tappingsolution.models.BaseResponse
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
@@ -40,7 +41,7 @@ class UserManager2(
 ) {
 
     private val deviceInfo = CardShareUtils()
-    private val trackedUserIds = mutableSetOf<Int>()
+    @JvmField val trackedUserIds = mutableSetOf<Int>()
 
     private val userState = MutableStateFlow<User?>(null)
     val userFlow: StateFlow<User?> = userState.asStateFlow()
@@ -72,7 +73,7 @@ class UserManager2(
                 deviceInfo.getDeviceInfo(),
                 2,
             )
-            call?.enqueue(UserRefreshCallback(this, syncOnly))
+            @Suppress("UNCHECKED_CAST") call?.enqueue(UserRefreshCallback(this, syncOnly) as retrofit2.Callback<User>)
         }
     }
 
@@ -83,6 +84,17 @@ class UserManager2(
             remove("token")
         }
         tokenState.value = null
+    }
+
+    /**
+     * Forgets the signed-in account on this device: its token, the stored user and its id, so
+     * the app starts from the landing screen again.
+     */
+    fun logout() {
+        clearToken()
+        clearCurrentUser()
+        userIdState.value = 0
+        trackedUserIds.clear()
     }
 
     fun clearCurrentUser() {
@@ -97,11 +109,11 @@ class UserManager2(
             // The network call runs on the IO dispatcher; any failure, including in
             // updateCurrentUser, gives the fixed retry message.
             val disconnectResponse = withContext(Dispatchers.IO) {
-                authenticatedService.disconnectSocialAccount(
-                    socialType.enumValue,
+                authenticatedService.deleteSocialAccount(
                     userIdFlow.value,
                     tokenFlow.value,
-                    deviceInfo.getDeviceInfo()
+                    socialType.enumValue,
+                    java.util.TimeZone.getDefault().id
                 )
             }
 
@@ -165,6 +177,7 @@ class UserManager2(
         }
     }
 
+    /* held out until P01 (MultiResponseCallback, callbacks.BooleanCallback)
     fun requestPasswordReset(email: String, callback: BooleanCallback) {
         val call = unauthenticatedService.forgotPassword(
             email,
@@ -172,6 +185,7 @@ class UserManager2(
         )
         call?.enqueue(MultiResponseCallback(callback, 2))
     }
+    */
 
     suspend fun saveInterests(selectedInterests: List<Category>): Resource<*> {
         return try {
@@ -264,17 +278,20 @@ class UserManager2(
             return
         }
 
-        appOpenCall.enqueue(AppOpenTrackCallback(userId, this))
+        @Suppress("UNCHECKED_CAST") appOpenCall.enqueue(AppOpenTrackCallback(userId, this) as retrofit2.Callback<BaseResponse>)
     }
 
     fun fetchCurrentUserInfo() {
         val userId = userIdFlow.value
 
+        /* held out until P03 (AmplitudeUpdateCallback)
         val userRewardsCall = authenticatedService.fetchUserAnalytics(userId, tokenFlow.value)
         userRewardsCall.enqueue(AmplitudeUpdateCallback(0, this))
+        */
     }
 
     fun refreshUser() {
+        /* held out until P03 (AmplitudeUpdateCallback)
         val userProfileCall = authenticatedService.fetchUserProfile(
             userIdState.value,
             userIdState.value,
@@ -282,6 +299,7 @@ class UserManager2(
             deviceInfo.getDeviceInfo()
         )
         userProfileCall?.enqueue(AmplitudeUpdateCallback(1, this))
+        */
     }
 
     fun updateBrazeUserAttributes() {

@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.managers
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.ui.theme.ThemeEnum
+/* held out until P20: import com.briroria.tappingsolution.ui.theme.ThemeEnum */
 import com.briroria.tappingsolution.utils.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
  * @param sharedPreferences: [SharedPreferences] for the app
  */
 class UserPreferenceManager(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) {
 
@@ -177,6 +177,7 @@ class UserPreferenceManager(
      * @return the [ThemeEnum] corresponding to the user's selection. If the value could not be retrieved,
      * it defaults to [ThemeEnum.DARK]; unknown values map to [ThemeEnum.SYSTEM]
      */
+    /* held out until P20 (ui.theme.ThemeEnum)
     fun getColorMode(): ThemeEnum {
         // Matching is case-sensitive. A missing value gives DARK, while any other stored string
         // gives SYSTEM.
@@ -196,6 +197,7 @@ class UserPreferenceManager(
             }
         }
     }
+    */
 
 
     /**

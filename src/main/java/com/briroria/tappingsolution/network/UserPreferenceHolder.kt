@@ -5,4 +5,4 @@ import com.briroria.tappingsolution.managers.UserPreferenceManager
 /**
  * Wraps the manager privately and exposes no members of its own.
  */
-class UserPreferenceHolder(private val userPreferenceManager: UserPreferenceManager)
+class UserPreferenceHolder(val userPreferenceManager: UserPreferenceManager)

@@ -22,9 +22,9 @@ class User() : BaseResponse(), Serializable {
     @JsonName("google_auth") @JvmField var googleAuth: Int? = null
     @JsonName("facebook_auth") @JvmField var facebookAuth: Int? = null
     @JsonName("user_google_oauth_id") @JvmField var userGoogleOauthId: String? = null
-    @JsonName("user_total_sessions") @JvmField var userTotalSessions: Int? = null
+    @JsonName("user_total_sessions") @JvmField var userTotalSessions: Int = 0
     @JsonName("user_total_session_minutes") @JvmField var userTotalSessionMinutes: Int? = null
-    @JsonName("user_num_tapped_days_in_row") @JvmField var userNumTappedDaysInRow: Int? = null
+    @JsonName("user_num_tapped_days_in_row") @JvmField var userNumTappedDaysInRow: Int = 0
 
     /** Copies every field of [user]; a null user gives an empty one. */
     constructor(user: User?) : this() {

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.health.connect.client.feature.ExperimentalMindfulnessSessionApi::class)
+
 package com.briroria.tappingsolution.screens.health
 
 import android.content.Context
@@ -89,7 +91,8 @@ class GoogleHealthConnectManager(private val context: Context) {
                 startZoneOffset = data.startZoneOffset,
                 endTime = data.endTime,
                 endZoneOffset = data.endZoneOffset,
-                metadata = Metadata(Device(manufacturer = (Build.MANUFACTURER ?: "").ifBlank { "Unknown" }, model = (Build.MODEL ?: "").ifBlank { "Unknown" },type = getDeviceTypeFromCurrentDevice())),
+                metadata = Metadata.autoRecorded(Device(manufacturer = (Build.MANUFACTURER ?: "").ifBlank { "Unknown" }, model = (Build.MODEL ?: "").ifBlank { "Unknown" },type = getDeviceTypeFromCurrentDevice())),
+                mindfulnessSessionType = MindfulnessSessionRecord.MINDFULNESS_SESSION_TYPE_MEDITATION,
                 title = data.title,
                 notes = data.notes
             )

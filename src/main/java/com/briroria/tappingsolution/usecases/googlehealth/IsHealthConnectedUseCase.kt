@@ -1,3 +1,5 @@
+@file:OptIn(androidx.health.connect.client.feature.ExperimentalMindfulnessSessionApi::class)
+
 package com.briroria.tappingsolution.usecases.googlehealth
 
 import android.util.Log
