@@ -1,0 +1,110 @@
+package com.briroria.tappingsolution.usecases
+
+import android.content.Context
+import androidx.room.Room
+import app.analytics.BrazeManager
+import com.braze.images.DefaultBrazeImageLoader
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.database.OfflineActionsDatabase
+import com.briroria.tappingsolution.managers.OfflineRequestManager
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.managers.UserPreferenceManager
+import com.briroria.tappingsolution.models.user.User
+import com.briroria.tappingsolution.network.TappingApi
+import com.briroria.tappingsolution.network.UserPreferenceHolder
+import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
+import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
+import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
+import com.facebook.FacebookSdk
+import com.facebook.login.LoginManager
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.sun.net.httpserver.HttpServer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import serialization.CacheSerializer
+import testsupport.LocalFirebase
+import java.net.InetSocketAddress
+import javax.inject.Provider
+
+/** Job 42: logging out (here set off by an HTTP 401 from the backend) clears the account and the local data. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class LogoutUseCaseTest {
+    private lateinit var server: HttpServer
+    private val requests = mutableListOf<String>()
+
+    @Before
+    fun startBackend() {
+        // A backend whose session check refuses the token.
+        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/") { exchange ->
+            requests += exchange.requestURI.path
+            val body = """{"status":"error","message":"Invalid token"}""".toByteArray()
+            exchange.sendResponseHeaders(401, body.size.toLong())
+            exchange.responseBody.use { it.write(body) }
+        }
+        server.start()
+    }
+
+    @After
+    fun stopBackend() = server.stop(0)
+
+    @Test
+    fun unauthorizedReplyLogsOutAndClearsLocalData() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        LocalFirebase.start(context)
+        FacebookSdk.setApplicationId("000000000000000")
+        FacebookSdk.setClientToken("local")
+        @Suppress("DEPRECATION") FacebookSdk.sdkInitialize(context)
+        val job = Job()
+        val scope = CoroutineScope(Dispatchers.IO + job)
+        val prefs = context.getSharedPreferences("com.briroria.tappingsolution", Context.MODE_PRIVATE)
+        val offlineDb = Room.databaseBuilder(context, OfflineActionsDatabase::class.java, "offline_actions_database").build()
+        val offlineRequests = OfflineRequestManager(offlineDb, FirebaseCrashlytics.getInstance(), scope)
+        lateinit var logout: LogoutUseCase
+        val api = Retrofit.Builder()
+            .baseUrl("http://127.0.0.1:${server.address.port}/app/scripts/")
+            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Provider { logout })).build())
+            .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson))
+            .build().create(TappingApi::class.java)
+        val preferences = UserPreferenceManager(prefs, CacheSerializer.gson)
+        val userManager = UserManager2(api, api, preferences, UserPreferenceHolder(preferences), null, null, null,
+            IsHealthConnectedUseCase(GoogleHealthConnectManager(context)), scope)
+        val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
+        logout = LogoutUseCase(userManager, offlineRequests, braze, LoginManager.getInstance(), scope)
+
+        // A signed-in user with a play queued while offline.
+        userManager.updateCurrentUser(User().apply { userId = 7; userToken = "t-7"; userEmail = "a@b.example" }, syncOnly = true)
+        offlineRequests.queueAddSessionPlay(1, 2, null, null, null, 60, true, MediaTypes.SESSION)
+        job.children.forEach { it.join() }
+        assertTrue(userManager.isUserLoaded())
+        assertEquals(1, offlineDb.itemPlayActionDao.getAll().size)
+
+        val reply = api.fetchRecommendedSessions(7, "t-7", "UTC")
+
+        assertEquals(401, reply.code())
+        assertEquals(listOf("/app/scripts/fetch-recommended-sessions.php"), requests)
+        assertFalse(userManager.isUserLoaded())
+        assertNull(userManager.tokenFlow.value)
+        assertFalse(preferences.isUserLoggedIn())
+        assertFalse(prefs.contains("CURRENT_USER"))
+        assertEquals(0, offlineDb.itemPlayActionDao.getAll().size)
+        offlineDb.close()
+    }
+}
