@@ -9,7 +9,7 @@ import com.briroria.tappingsolution.models.getCachedForOrNull
 import com.briroria.tappingsolution.network.TappingApi
 import com.google.gson.reflect.TypeToken
 import kotlinx.coroutines.launch
-import preferences.GeneralInfoPreferences
+import com.briroria.tappingsolution.datasource.local.GeneralInfoPreferences
 import scopes.AppCoroutineScope
 import serialization.CacheSerializer
 import java.util.TimeZone
@@ -53,7 +53,7 @@ class GeneralInfoRepositoryImpl(
         val cacheable = Cacheable(generalInfo)
         try {
             val json = CacheSerializer.instance.toJson(cacheable)
-            val editor = generalInfoPreferences.preferences.edit()
+            val editor = generalInfoPreferences.sharedPreferences.edit()
             editor.putString("GENERAL_INFO", json)
             // apply() writes in the background, so a read right after this may still see the old
             // entry.
@@ -72,7 +72,7 @@ class GeneralInfoRepositoryImpl(
         if (fromServer) {
             return fetchFromServer()
         }
-        val json = generalInfoPreferences.preferences.getString("GENERAL_INFO", null)
+        val json = generalInfoPreferences.sharedPreferences.getString("GENERAL_INFO", null)
         val cacheable: Cacheable<GeneralInfo>? = if (json != null) {
             try {
                 // An anonymous TypeToken subclass keeps the generic argument at runtime, which

@@ -10,7 +10,7 @@ import com.google.gson.reflect.TypeToken
 import json.GsonProvider
 
 class GeneralInfoPreferences(
-    private val sharedPreferences: SharedPreferences
+    val sharedPreferences: SharedPreferences
 ) {
 
     companion object
