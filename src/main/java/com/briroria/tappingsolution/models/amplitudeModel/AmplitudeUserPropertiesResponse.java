@@ -2,8 +2,8 @@ package com.briroria.tappingsolution.models.amplitudeModel;
 
 import com.briroria.tappingsolution.models.BaseResponse;
 
-import mo.Expose;
-import mo.SerializedName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for user properties. Each field is bound to the serialized name in its

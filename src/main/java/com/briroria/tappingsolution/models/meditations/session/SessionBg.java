@@ -1,18 +1,18 @@
 package com.briroria.tappingsolution.models.meditations.session;
 
-import ja.ApiField;
-import ja.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class SessionBg implements Serializable {
-    @ApiName("timestamp") @ApiField
+    @SerializedName("timestamp") @Expose
     public Integer timestamp;
 
-    @ApiName("tapping_point_id") @ApiField
+    @SerializedName("tapping_point_id") @Expose
     public String tappingPointId;
 
-    @ApiName("image_url") @ApiField
+    @SerializedName("image_url") @Expose
     public String imageUrl;
 
     /**
