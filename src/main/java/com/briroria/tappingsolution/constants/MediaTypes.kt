@@ -28,6 +28,10 @@ enum class MediaTypes(val value: String, val mediaTypeInt: Int) {
     UNKNOWN("unknown", 19);
 
     companion object {
+        /** The item_type values the app can show; lists drop any other. */
+        @JvmStatic
+        val supportedTypes: List<String> = entries.filter { it != UNKNOWN }.map { it.value }
+
         /**
          * The constant whose value matches [value] ignoring case; anything else is UNKNOWN.
          */
