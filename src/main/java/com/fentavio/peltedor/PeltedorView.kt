@@ -9,9 +9,15 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.android.volley.RequestQueue
-import com.android.volley.toolbox.StringRequest
-import com.android.volley.toolbox.Volley
+import app.galnetec.OpenStoryRequest
+import android.os.Handler
+import android.os.Looper
+import java.io.IOException
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import com.bumptech.glide.Glide
 import com.fentavio.peltedor.analytics.PeltedorEvent
 
@@ -26,10 +32,20 @@ class PeltedorView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    private var init: PeltedorInit? = null
-    private var listener: PeltedorListener? = null
+    /** The instance and settings; setting it loads its feed. */
+    var peltedorInit: PeltedorInit? = null
+        set(value) {
+            field = value
+            refresh()
+        }
+
+    /** Receives the widget's callbacks. */
+    var peltedorListener: PeltedorListener? = null
     private val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var dialog: PeltedorStoryDialog? = null
+
+    /** A story asked for before the feed had loaded; opened once it has. */
+    private var pendingOpen: OpenStoryRequest? = null
 
     /** The groups shown in the bar, in bar order; empty until the feed has loaded. */
     var storyGroupList: List<StoryGroup> = emptyList()
@@ -42,39 +58,43 @@ class PeltedorView @JvmOverloads constructor(
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Sets the instance and settings and loads its feed. */
-    fun setPeltedorInit(peltedorInit: PeltedorInit) {
-        init = peltedorInit
-        refresh()
-    }
-
-    fun setPeltedorListener(peltedorListener: PeltedorListener?) {
-        listener = peltedorListener
-    }
-
     /** Loads the feed again; without an instance set, nothing happens. */
     fun refresh() {
-        val peltedorInit = init ?: return
-        val request = StringRequest(PeltedorFeed.feedUrl(peltedorInit), { body ->
-            // An answer for an instance that was replaced meanwhile is dropped.
-            if (init !== peltedorInit) return@StringRequest
-            val groups = try {
-                PeltedorFeed.parse(body, seenIds(), peltedorInit.config.userData)
-            } catch (e: Exception) {
-                listener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
-                listener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
-                return@StringRequest
+        val peltedorInit = peltedorInit ?: return
+        client.newCall(Request.Builder().url(PeltedorFeed.feedUrl(peltedorInit)).build()).enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                main.post { failed(peltedorInit, "Peltedor feed failed: ${e.message ?: e.javaClass.simpleName}") }
             }
-            storyGroupList = groups
-            showBar(groups)
-            listener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
-        }, { error ->
-            if (init !== peltedorInit) return@StringRequest
-            val status = error.networkResponse?.statusCode
-            listener?.peltedorLoadFailed(this, if (status != null) "Peltedor feed failed: HTTP $status" else "Peltedor feed failed: ${error.message ?: error.javaClass.simpleName}")
+
+            override fun onResponse(call: Call, response: Response) {
+                val body = response.use { if (it.isSuccessful) it.body?.string() else null }
+                val status = response.code
+                main.post { if (body == null) failed(peltedorInit, "Peltedor feed failed: HTTP $status") else loaded(peltedorInit, body) }
+            }
         })
-        request.setShouldCache(false)
-        queue(context).add(request)
+    }
+
+    private fun loaded(peltedorInit: PeltedorInit, body: String) {
+        // An answer for an instance that was replaced meanwhile is dropped.
+        if (this.peltedorInit !== peltedorInit) return
+        val groups = try {
+            PeltedorFeed.parse(body, seenIds(), peltedorInit.config.userData)
+        } catch (e: Exception) {
+            peltedorListener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
+            peltedorListener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
+            return
+        }
+        storyGroupList = groups
+        showBar(groups)
+        peltedorListener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
+        pendingOpen?.let {
+            pendingOpen = null
+            openStory(it.storyGroupId, it.storyId, it.play)
+        }
+    }
+
+    private fun failed(peltedorInit: PeltedorInit, message: String) {
+        if (this.peltedorInit === peltedorInit) peltedorListener?.peltedorLoadFailed(this, message)
     }
 
     private fun showBar(groups: List<StoryGroup>) {
@@ -106,21 +126,27 @@ class PeltedorView @JvmOverloads constructor(
     }
 
     /**
-     * Opens a story group full screen; storyId picks the first story shown. Returns false when no
-     * loaded group or story has these ids.
+     * Opens a story group full screen; storyId picks the first story shown, play how far it goes
+     * on. Before the feed has loaded the request waits for it. Returns false when no loaded group
+     * or story has these ids.
      */
-    fun openStory(storyGroupId: String, storyId: String? = null): Boolean {
+    @JvmOverloads
+    fun openStory(storyGroupId: String, storyId: String? = null, play: PlayMode = PlayMode.Default): Boolean {
+        if (storyGroupList.isEmpty()) {
+            pendingOpen = OpenStoryRequest(storyGroupId, storyId, play)
+            return true
+        }
         val index = storyGroupList.indexOfFirst { it.groupId == storyGroupId }
         if (index < 0) {
-            listener?.peltedorStoryShowFailed(this, "No story group $storyGroupId")
+            peltedorListener?.peltedorStoryShowFailed(this, "No story group $storyGroupId")
             return false
         }
         val storyIndex = storyId?.let { id -> storyGroupList[index].stories.indexOfFirst { it.uniqueId == id } } ?: firstUnseen(storyGroupList[index])
         if (storyIndex < 0) {
-            listener?.peltedorStoryShowFailed(this, "No story $storyId in group $storyGroupId")
+            peltedorListener?.peltedorStoryShowFailed(this, "No story $storyId in group $storyGroupId")
             return false
         }
-        openGroup(index, storyIndex)
+        openGroup(index, storyIndex, play)
         return true
     }
 
@@ -131,45 +157,43 @@ class PeltedorView @JvmOverloads constructor(
 
     private fun firstUnseen(group: StoryGroup): Int = group.stories.indexOfFirst { !it.seen }.takeIf { it >= 0 } ?: 0
 
-    private fun openGroup(groupIndex: Int, storyIndex: Int) {
+    private fun openGroup(groupIndex: Int, storyIndex: Int, play: PlayMode = PlayMode.Default) {
         if (dialog != null) return
-        val shown = PeltedorStoryDialog(context, this, storyGroupList, groupIndex, storyIndex)
+        val shown = PeltedorStoryDialog(context, this, storyGroupList, groupIndex, storyIndex, play)
         shown.setOnDismissListener {
             dialog = null
-            listener?.peltedorStoryDismissed(this)
+            peltedorListener?.peltedorStoryDismissed(this)
         }
         dialog = shown
         shown.show()
-        listener?.peltedorStoryShown(this)
+        peltedorListener?.peltedorStoryShown(this)
     }
 
     internal fun report(event: PeltedorEvent, group: StoryGroup?, story: Story?, component: StoryComponent? = null) {
-        listener?.peltedorEvent(this, event, group, story, component)
+        peltedorListener?.peltedorEvent(this, event, group, story, component)
     }
 
     internal fun reportInteraction(group: StoryGroup, story: Story, component: StoryComponent) {
-        listener?.peltedorUserInteracted(this, group, story, component)
+        peltedorListener?.peltedorUserInteracted(this, group, story, component)
     }
 
     internal fun reportAction(story: Story) {
-        listener?.peltedorActionClicked(this, story)
+        peltedorListener?.peltedorActionClicked(this, story)
     }
 
     /** Remembers a watched story so the bar marks it seen on the next load. */
     internal fun markSeen(story: Story) {
         val prefs = context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE)
-        val key = "seen_${init?.peltedorId}"
+        val key = "seen_${peltedorInit?.peltedorId}"
         prefs.edit().putStringSet(key, prefs.getStringSet(key, emptySet())!! + story.uniqueId).apply()
     }
 
     private fun seenIds(): Set<String> =
-        context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE).getStringSet("seen_${init?.peltedorId}", emptySet())!!
+        context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE).getStringSet("seen_${peltedorInit?.peltedorId}", emptySet())!!
 
     companion object {
         private const val SEEN_PREFS = "peltedor_seen_state"
-        private var requestQueue: RequestQueue? = null
-
-        private fun queue(context: Context): RequestQueue =
-            requestQueue ?: Volley.newRequestQueue(context.applicationContext).also { requestQueue = it }
+        private val client by lazy { OkHttpClient() }
+        private val main by lazy { Handler(Looper.getMainLooper()) }
     }
 }
