@@ -1,7 +1,8 @@
 package com.briroria.tappingsolution.application
 
 import androidx.hilt.work.HiltWorkerFactory
-import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import app.analytics.AmplitudeTracker
+import app.analytics.BrazeManager
 import app.injection.AppComponent
 import app.injection.SingletonComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -10,6 +11,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
+import com.briroria.tappingsolution.analytics.ActivatedTrialManager
+import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
 import dagger.internal.Provider
 
 /**
@@ -76,18 +79,18 @@ abstract class ApplicationComponentBase : GeneratedComponent,
         /* held out until P11
         app.iapManager = c.provideAudioManager()
         */
-        /* held out until P03
         app.appsFlyerManager = c.provideStorage()
         app.brazeManager = c.sessionStore.get() as BrazeManager
         app.amplitudeAnalyticsManager = c.fileStore.get() as AmplitudeTracker
-        */
         /* held out until P01 utils/MemoryStats
         app.memoryMonitor = c.memoryMonitorProvider.get() as MemoryMonitor
         */
     }
 
-    /** The one @HiltWorker (ActivatedTrialWorker) comes in with the upgrade part. */
-    override fun workerFactory(): HiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap())
+    /** The worker factory map holds the one @HiltWorker, ActivatedTrialWorker, with its manager. */
+    override fun workerFactory(): HiltWorkerFactory = ActivatedTrialWorker_AssistedFactory.workerFactory {
+        ActivatedTrialManager(slots.applicationModule.context, fileStore.get() as AmplitudeTracker)
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
