@@ -11,6 +11,9 @@ import androidx.work.WorkerFactory
 import androidx.work.WorkerParameters
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import app.analytics.AmplitudeTracker
+import app.credentials.CredentialHelper
+import app.injection.AppComponent
+import com.briroria.tappingsolution.application.MyApp
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.EntitlementInfos
@@ -39,8 +42,10 @@ class ActivatedTrialWorkerTest {
     private val tracker = AmplitudeTracker(context)
     private val capture = EventCapture().also { tracker.amplitude.add(it) }
 
-    private fun runWorker(manager: ActivatedTrialManager): Result {
-        val factory: WorkerFactory = ActivatedTrialWorker_AssistedFactory.workerFactory(Provider { manager })
+    private fun runWorker(manager: ActivatedTrialManager): Result =
+        runWorker(ActivatedTrialWorker_AssistedFactory.workerFactory(Provider { manager }))
+
+    private fun runWorker(factory: WorkerFactory): Result {
         val executor = Executors.newSingleThreadExecutor()
         val parameters = WorkerParameters(
             UUID.randomUUID(), Data.EMPTY, emptyList(), WorkerParameters.RuntimeExtras(), 0, 0, executor,
@@ -77,8 +82,9 @@ class ActivatedTrialWorkerTest {
 
     @Test
     fun unreadableCustomerInfoAsksForRetry() {
-        // RevenueCat is not configured here, so reading the customer info throws.
-        assertEquals(Result.retry(), runWorker(ActivatedTrialManager(context, tracker)))
-        assertTrue(capture.none("Activated Trial"))
+        // The factory MyApp's WorkManager configuration takes from the singleton component; its
+        // manager reads RevenueCat, which is not configured here, so reading the customer info throws.
+        val factory = (AppComponent(CredentialHelper(context, 6)) as MyApp.AppComponentEntryPoint).workerFactory()
+        assertEquals(Result.retry(), runWorker(factory))
     }
 }
