@@ -4,16 +4,12 @@ import android.app.NotificationManager
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
-/* held out until P03
 import app.analytics.AmplitudeTracker
-*/
 import app.analytics.AnalyticsHelpers
-/* held out until P03
 import app.analytics.AppsFlyerTracker
 import app.analytics.BrazeManager
 import app.analytics.FacebookEventLogger
 import app.analytics.FirebaseEventTracker
-*/
 import app.coroutines.AppCoroutineScope
 import app.credentials.CredentialHelper
 import app.dispatchers.DispatcherProvider
@@ -220,7 +216,6 @@ class AppComponent(
         }
     }
 
-    /* held out until P03
     /**
      * Returns a new AppsFlyerTracker per call, built only from the application context.
      */
@@ -229,5 +224,4 @@ class AppComponent(
             context = applicationModule.context,
         )
     }
-    */
 }

@@ -4,28 +4,22 @@ import android.app.DownloadManager
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.room.Room
-/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.braze.images.BrazeGlideImageLoader
-*/
 /* held out until P02
 import app.common.CacheSerializer
 */
 import app.common.DispatcherProvider
 import app.credentials.CredentialHelper
-/* held out until P03
 import app.images.ImageOptions
-*/
 import app.logging.CrashLogger
 import app.prefs2.PreferencesHolder
 /* held out until P01 app/viewmodel
 import app.viewmodel.ViewModelFactory
 */
-/* held out until P03
 import com.braze.images.IBrazeImageLoader
-*/
 /* held out until P17
 import com.briroria.tappingsolution.data.repository.ReminderRepository
 */
@@ -167,20 +161,15 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
         }
       else ->
         when (caseId) {
-          /* held out until P03
           0 -> {
             val context = component.applicationModule.context
             return AmplitudeTracker(context)
           }
-          */
-          /* held out until P03
           1 -> {
             val context = component.applicationModule.context
             val loader = component.ioScope.get() as IBrazeImageLoader
             return BrazeManager(context, loader)
           }
-          */
-          /* held out until P03
           2 -> {
             val loader = BrazeGlideImageLoader()
             // Options are set before the loader is returned, so BrazeManager never receives a
@@ -188,7 +177,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             loader.options = ImageOptions()
             return loader
           }
-          */
           /* held out until P02
           3 -> {
             val api = component.roomProvider.get() as TappingApi
@@ -476,12 +464,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(sharedPreferences)
             return sharedPreferences
           }
-          /* held out until P03
           27 -> {
             val analytics = component.firebaseAnalyticsProvider.get() as FirebaseAnalytics
             return FirebaseEventTracker(analytics)
           }
-          */
           28 -> {
             val context13 = component.applicationModule.context
             // FirebaseAnalytics.getInstance returns the process-wide instance, so repeated calls

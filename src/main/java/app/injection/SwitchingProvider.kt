@@ -8,11 +8,9 @@ import androidx.room.u_2
 import app.adapters.ConnectionHolder
 import app.adapters.ExpirableCache
 */
-/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
-*/
 /* held out until P01
 import app.callbacks2.MultiHandler
 */

@@ -1,6 +1,8 @@
 package com.briroria.tappingsolution.application
 
 import androidx.hilt.work.HiltWorkerFactory
+import app.analytics.AmplitudeTracker
+import app.analytics.BrazeManager
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import app.injection.AppComponent
 import app.injection.SingletonComponent
@@ -76,11 +78,9 @@ abstract class ApplicationComponentBase : GeneratedComponent,
         /* held out until P11
         app.iapManager = c.provideAudioManager()
         */
-        /* held out until P03
         app.appsFlyerManager = c.provideStorage()
         app.brazeManager = c.sessionStore.get() as BrazeManager
         app.amplitudeAnalyticsManager = c.fileStore.get() as AmplitudeTracker
-        */
         /* held out until P01 utils/MemoryStats
         app.memoryMonitor = c.memoryMonitorProvider.get() as MemoryMonitor
         */

@@ -1,10 +1,8 @@
 package com.briroria.tappingsolution.application
 
-/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.AppsFlyerTracker
 import app.analytics.BrazeManager
-*/
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -64,7 +62,6 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     lateinit var iapManager: RevenueCatManager
 
     */
-    /* held out until P03
     @Inject
     lateinit var appsFlyerManager: AppsFlyerTracker
 
@@ -74,7 +71,6 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var amplitudeAnalyticsManager: AmplitudeTracker
 
-    */
     /* held out until P02
     @Inject
     lateinit var userManager: UserManager2
