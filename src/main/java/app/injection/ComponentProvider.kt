@@ -49,9 +49,7 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 /* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
 */
-/* held out until P05
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
-*/
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
@@ -532,13 +530,11 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return deeplinkData2
           }
           */
-          /* held out until P05
           36 -> {
             val context15 = component.applicationModule.context
             val scope8 = AppComponent.appScope()
             return AgeSignalsManager(context15, scope8)
           }
-          */
           /* held out until P02
           37 -> {
             val tappingApi6 = component.roomProvider.get() as TappingApi

@@ -148,7 +148,7 @@ class ViewModelComponentImpl(
             context = appComponent.applicationModule.context,
             ageSignalsManager = appComponent.ageSignalsManagerProvider.get() as AgeSignalsManager,
             ageVerificationRepository = appComponent.ageVerificationRepositoryProvider.get() as AgeVerificationRepository,
-            ioDispatcher = DispatcherProvider.ioDispatcher()
+            dispatcher = DispatcherProvider.ioDispatcher()
         )
     }
     */

@@ -19,17 +19,18 @@ import kotlinx.coroutines.flow.MutableStateFlow
 
 import coroutines.AppCoroutineScope
 
-import app.tasks3.TaskUtils
+import kotlinx.coroutines.tasks.await
 
 /**
  * Wraps the Google Play Age Signals API and caches the resulting verification state.
  */
-internal class AgeSignalsManager(
+class AgeSignalsManager(
     private val context: Context,
     ioScope: AppCoroutineScope
 ) {
     private var lastFetchTimeMillis: Long = 0
-    private var cachedState: AgeVerificationState? = null
+    var cachedState: AgeVerificationState? = null
+        private set
 
     private val _resultFlow = MutableStateFlow<AgeVerificationResult?>(AgeVerificationResult.Loading)
 
@@ -37,7 +38,7 @@ internal class AgeSignalsManager(
      * If the factory throws, lazy is not initialised and retries on the next access; a null client
      * is kept for this manager's lifetime.
      */
-    private val playManager: Lazy<AgeSignalsClient?> = lazy {
+    val playManager: Lazy<AgeSignalsClient?> = lazy {
         AgeSignalsTestUtils.getPlayAgeSignalsManager(context)
     }
 
@@ -54,6 +55,24 @@ internal class AgeSignalsManager(
             AgeVerificationResult.MinorWithoutConsent(this)
         ageRange != AgeRange.UNKNOWN && consentStatus != ConsentStatus.UNKNOWN -> AgeVerificationResult.VerificationRequired(R.string.age_gate_verification_required_message)
         else ->  AgeVerificationResult.VerificationRequired(R.string.age_gate_verification_required_message)
+    }
+
+    /** The mapping above, for callers holding a state (the backend's or the cached one). */
+    @JvmName("verificationResultOf")
+    fun toVerificationResult(state: AgeVerificationState): AgeVerificationResult = state.toVerificationResult()
+
+    /** Whether the last fetched state is younger than the one-hour cache lifetime. */
+    fun isCacheValid(): Boolean =
+        cachedState != null && System.currentTimeMillis() - lastFetchTimeMillis < 3_600_000L
+
+    /** A compliance check: the cached or freshly fetched age signals, mapped to a result. */
+    suspend fun checkCompliance(forceRefresh: Boolean = false): AgeVerificationResult = fetchAgeSignals(forceRefresh)
+
+    /** Keeps a state learned elsewhere (the backend) as the cached one and publishes its result. */
+    fun updateCachedState(state: AgeVerificationState) {
+        cachedState = state
+        lastFetchTimeMillis = System.currentTimeMillis()
+        _resultFlow.value = state.toVerificationResult()
     }
 
     /**
@@ -114,7 +133,7 @@ internal class AgeSignalsManager(
 
         return try {
             val request = AgeSignalsCheckRequest()
-            val response: AgeSignalsCheckResult = TaskUtils.await(playAgeSignalsManager.checkAgeSignals(request))
+            val response: AgeSignalsCheckResult = playAgeSignalsManager.checkAgeSignals(request).await()
 
             val userStatus: Int = response.userStatus
                 ?: return AgeVerificationState.notInAffectedRegion()
@@ -124,35 +143,35 @@ internal class AgeSignalsManager(
                 0 -> AgeVerificationState(
                     ageRange = AgeRange.ADULT,
                     consentStatus = ConsentStatus.NOT_REQUIRED,
-                    source = VerificationSource.ANDROID,
+                    verificationSource = VerificationSource.ANDROID,
                     verificationMethod = VerificationMethod.GOOGLE_AGE_SIGNALS,
-                    lastUpdated = System.currentTimeMillis(),
-                    isVerified = true
+                    verifiedAt = System.currentTimeMillis(),
+                    isCompliant = true
                 )
                 1 -> AgeVerificationState(
                     ageRange = AgeRange.MINOR,
                     consentStatus = ConsentStatus.GRANTED,
-                    source = VerificationSource.ANDROID,
+                    verificationSource = VerificationSource.ANDROID,
                     verificationMethod = VerificationMethod.GOOGLE_AGE_SIGNALS,
-                    lastUpdated = System.currentTimeMillis(),
-                    birthdate = response.approvalDate?.time,
-                    isVerified = true
+                    verifiedAt = System.currentTimeMillis(),
+                    consentGrantedAt = response.approvalDate?.time,
+                    isCompliant = true
                 )
                 2 -> AgeVerificationState(
                     ageRange = AgeRange.MINOR,
                     consentStatus = ConsentStatus.UNKNOWN,
-                    source = VerificationSource.ANDROID,
+                    verificationSource = VerificationSource.ANDROID,
                     verificationMethod = VerificationMethod.GOOGLE_AGE_SIGNALS,
-                    lastUpdated = System.currentTimeMillis(),
-                    isVerified = false
+                    verifiedAt = System.currentTimeMillis(),
+                    isCompliant = false
                 )
                 3 -> AgeVerificationState(
                     ageRange = AgeRange.MINOR,
                     consentStatus = ConsentStatus.NOT_GRANTED,
-                    source = VerificationSource.ANDROID,
+                    verificationSource = VerificationSource.ANDROID,
                     verificationMethod = VerificationMethod.GOOGLE_AGE_SIGNALS,
-                    lastUpdated = System.currentTimeMillis(),
-                    isVerified = false
+                    verifiedAt = System.currentTimeMillis(),
+                    isCompliant = false
                 )
                 4 -> AgeVerificationState.unknown()
                 5 -> {

@@ -64,8 +64,8 @@ data class AgeVerificationData(
             consentStatus = consentStatusEnum,
             verificationSource = verificationSourceEnum,
             verificationMethod = verificationMethodEnum,
-            verifiedAtMillis = verifiedAt?.let { parseIsoTimestamp(it) },
-            consentGrantedAtMillis = consentGrantedAt?.let { parseIsoTimestamp(it) },
+            verifiedAt = verifiedAt?.let { parseIsoTimestamp(it) },
+            consentGrantedAt = consentGrantedAt?.let { parseIsoTimestamp(it) },
             stateRegion = stateRegion,
             isCompliant = isCompliant ?: false,
         )

@@ -37,13 +37,13 @@ class CheckAgeComplianceUseCase(
         val result = ageSignalsManager.checkCompliance(forceRefresh)
 
         when (result) {
-            is AgeVerificationResult.Compliant -> syncToBackend(result.verification)
+            is AgeVerificationResult.Compliant -> syncToBackend(result.state)
 
-            is AgeVerificationResult.MinorWithoutConsent -> syncToBackend(result.verification)
+            is AgeVerificationResult.MinorWithoutConsent -> syncToBackend(result.state)
 
             is AgeVerificationResult.VerificationRequired -> handleVerificationRequired()
 
-            is AgeVerificationResult.ApiError -> handleApiError()
+            is AgeVerificationResult.Error -> handleApiError()
             else -> {}
         }
 
@@ -116,7 +116,7 @@ class CheckAgeComplianceUseCase(
                 else -> {
                     response.toString()
                     when {
-                        response.isCompliant() -> {
+                        response.isCompliant -> {
                             AgeVerificationResult.Compliant(response)
                         }
                         response.ageRange == AgeRange.MINOR &&
