@@ -2,6 +2,7 @@ package app.injection
 
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
+import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -19,7 +20,8 @@ open class ActivityComponent(
     @JvmField val activity: Activity,
 ) : dagger.hilt.android.components.ActivityComponent,
     GeneratedComponent,
-    DefaultViewModelFactories.ActivityEntryPoint {
+    DefaultViewModelFactories.ActivityEntryPoint,
+    AgeGateListener {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

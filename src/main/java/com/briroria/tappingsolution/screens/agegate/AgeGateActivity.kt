@@ -1,0 +1,48 @@
+package com.briroria.tappingsolution.screens.agegate
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.activity.enableEdgeToEdge
+import dagger.hilt.android.AndroidEntryPoint
+
+/**
+ * The age gate: LaunchActivity opens it when the age check finds that the user must verify their
+ * age or is a minor without consent. Its content is AgeGateContent (AgeGateScreen in the app
+ * theme); once the user is compliant it opens Home when logged in, Landing otherwise, and
+ * finishes.
+ */
+@AndroidEntryPoint
+class AgeGateActivity : Hilt_AgeGateActivity() {
+
+    /* held out until P02 (AgeGateViewModel takes the data layer's general-info and compliance use cases)
+    val viewModelDelegate: Lazy<AgeGateViewModel> = ViewModelLazy(
+        AgeGateViewModel::class,
+        ActivityViewModelSource(this, 1),
+        ActivityViewModelSource(this, 0),
+        ActivityViewModelSource(this, 2),
+    )
+    */
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        val isLoggedIn = intent.getBooleanExtra(EXTRA_IS_LOGGED_IN, false)
+        /* held out until P20 (AgeGateContent and AgeGateScreen are written against Compose's shrinker names)
+        setContent { AgeGateContent(this, isLoggedIn, 0).invoke(currentComposer, 0) }
+        */
+    }
+
+    companion object {
+        const val EXTRA_IS_LOGGED_IN = "is_logged_in"
+
+        /** Opens the gate from any context (the launcher passes its application context). */
+        @JvmStatic
+        fun start(context: Context, isLoggedIn: Boolean) {
+            val intent = Intent(context, AgeGateActivity::class.java)
+                .putExtra(EXTRA_IS_LOGGED_IN, isLoggedIn)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
+        }
+    }
+}
