@@ -133,7 +133,9 @@ abstract class TSRetrofitApi : BaseResponse() {
          * @return Full base URL as a string.
          */
         fun getBaseUrl(): String {
-            return "https://api.service.example/scripts/"
+            // The system property "api.legacy.base.url" points the app at another server (the
+            // local stand-in under Robolectric).
+            return System.getProperty("api.legacy.base.url", "https://api.service.example/scripts/")
         }
     }
 
