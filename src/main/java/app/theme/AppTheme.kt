@@ -23,10 +23,8 @@ import app.compose.textfield.AppButtonColors
 import app.compose.textfield.AppShapes
 import app.compose.textfield.appButtonColors
 import com.briroria.tappingsolution.ui.theme.ThemeEnum
-/* held out until P01 (AppUtils, colorModeFlow)
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.colorModeFlow
-*/
 import kotlinx.coroutines.flow.map
 
 /**
@@ -246,7 +244,6 @@ object AppTheme {
      * @param content The composable content to be themed appropriately.
      *        This is the main UI of the application.
      */
-    /* held out until P01 (AppUtils, colorModeFlow)
     @Composable
     fun AppThemeFromPrefs(
         systemDarkTheme: Boolean = (LocalConfiguration.current.uiMode and Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES,
@@ -259,7 +256,6 @@ object AppTheme {
 
         // Observe the current theme mode from preferences
         val colorModeFlow = sharedPrefs.colorModeFlow()
-            .map { ThemeEnum.fromString(it) }
 
         // DARK is the initial value until the preferences flow emits, so the first frame is always
         // dark.
@@ -317,7 +313,6 @@ object AppTheme {
             ScaffoldLambda(colors, buttonColors, content as Function2<Composer, Int, Unit>, 0).invoke(currentComposer, 1)
         }
     }
-    */
 
     // Additional UI constants
     val bannerHeight = 163f

@@ -3,13 +3,19 @@ package com.briroria.tappingsolution.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.briroria.tappingsolution.constants.MediaTypes
+/* held out until P01 enums
 import com.briroria.tappingsolution.enums.AvatarEnum
 import com.briroria.tappingsolution.enums.PlayerBackgroundEnum
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
+*/
+/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager
+*/
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.ui.theme.ThemeEnum
+/* held out until P02 json.GsonHolder
 import json.GsonHolder
+*/
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -20,6 +26,7 @@ import kotlinx.coroutines.flow.map
  */
 fun getPreferences(context: Context): SharedPreferences =
     context.getSharedPreferences("com.briroria.tappingsolution", Context.MODE_PRIVATE)
+/* held out until P01 enums
 fun SharedPreferences.userBackgroundFlow(): Flow<Int> =
     callbackFlow {
         val key = "BACKGROUND_SELECTED"
@@ -45,7 +52,9 @@ fun SharedPreferences.userBackgroundFlow(): Flow<Int> =
             unregisterOnSharedPreferenceChangeListener(listener)
         }
     }
+*/
 
+/* held out until P01 enums
 fun SharedPreferences.userAvatarFlow(): Flow<Int> =
     callbackFlow {
         val key = "AVATAR_ID_SELECTED"
@@ -66,6 +75,7 @@ fun SharedPreferences.userAvatarFlow(): Flow<Int> =
             unregisterOnSharedPreferenceChangeListener(listener)
         }
     }
+*/
 
 fun SharedPreferences.colorModeFlow(): Flow<ThemeEnum> =
     callbackFlow {
@@ -114,6 +124,7 @@ fun SharedPreferences.quickTapAvatarModeFlow(id: Int): Flow<Boolean> =
         }
     }
 
+/* held out until P01 enums
 /**
  * The key contains spaces and must stay identical to the one in setSelectedBackgroundMusic.
  */
@@ -124,6 +135,7 @@ fun SharedPreferences.getSelectedBackgroundMusic(): Int {
     )
     return value
 }
+*/
 
 fun SharedPreferences.clearDesiredVolume() {
     // Clear the desired volume from SharedPreferences
@@ -141,6 +153,7 @@ fun SharedPreferences.getDesiredVolume(): Int =
         25
     )
 
+/* held out until P02
 fun SharedPreferences.setQuickTapAvatarMode(isQuickTapAvatarMode: Boolean) {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -151,7 +164,9 @@ fun SharedPreferences.setQuickTapAvatarMode(isQuickTapAvatarMode: Boolean) {
     editor.putBoolean(prefName, isQuickTapAvatarMode)
     editor.apply()
 }
+*/
 
+/* held out until P02
 fun SharedPreferences.getQuickTapAvatarMode(): Boolean {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -160,7 +175,9 @@ fun SharedPreferences.getQuickTapAvatarMode(): Boolean {
     val isQuickTapAvatarMode = getBoolean(prefName, false)
     return isQuickTapAvatarMode
 }
+*/
 
+/* held out until P02
 fun SharedPreferences.setSkipSessionGlobalSwitch(isSkipSessionGlobalSwitch: Boolean) {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -171,7 +188,9 @@ fun SharedPreferences.setSkipSessionGlobalSwitch(isSkipSessionGlobalSwitch: Bool
     editor.putBoolean(prefName, isSkipSessionGlobalSwitch)
     editor.apply()
 }
+*/
 
+/* held out until P02
 fun SharedPreferences.getSkipSessionGlobalSwitch(): Boolean {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -180,7 +199,9 @@ fun SharedPreferences.getSkipSessionGlobalSwitch(): Boolean {
     val isSkipSessionGlobalSwitch = getBoolean(prefName, false)
     return isSkipSessionGlobalSwitch
 }
+*/
 
+/* held out until P02
 fun SharedPreferences.setMusicAutoStop(isMusicAutoStop: Boolean) {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -189,7 +210,9 @@ fun SharedPreferences.setMusicAutoStop(isMusicAutoStop: Boolean) {
     editor.putBoolean(prefName, isMusicAutoStop)
     editor.apply()
 }
+*/
 
+/* held out until P02
 fun SharedPreferences.getMusicAutoStop(): Boolean {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -198,7 +221,9 @@ fun SharedPreferences.getMusicAutoStop(): Boolean {
     val isMusicAutoStop = getBoolean(prefName, false)
     return isMusicAutoStop
 }
+*/
 
+/* held out until P02 (MediaTypes.i)
 /**
  * Defaults to true, so the tooltip shows for each id and media type pair until it is set to false.
  */
@@ -210,7 +235,9 @@ fun SharedPreferences.getNoAvatarTooltip(
         "SHOW_NO_AVATAR_TOOLTIP_${id}_${mediaType.i()}",
         true
     )
+*/
 
+/* held out until P02 (MediaTypes.i)
 fun SharedPreferences.setNoAvatarTooltip(
     id: Int,
     mediaType: MediaTypes,
@@ -221,7 +248,9 @@ fun SharedPreferences.setNoAvatarTooltip(
     editor.putBoolean(key, showTooltip)
     editor.apply()
 }
+*/
 
+/* held out until P01 enums
 fun SharedPreferences.getAvatarId(): Int {
     // A legacy boolean stored under AVATAR_SELECTED is converted into AVATAR_ID_SELECTED and then
     // removed, so the conversion runs only on the first call after it was written.
@@ -242,6 +271,7 @@ fun SharedPreferences.getAvatarId(): Int {
     // sees a converted value.
     return getInt("AVATAR_ID_SELECTED", AvatarEnum.WOMAN.i())
 }
+*/
 
 fun SharedPreferences.setAvatarId(avatarId: Int) {
     val edit = edit()
@@ -255,9 +285,11 @@ fun SharedPreferences.setBackgroundSelected(selectedId: Int) {
     edit.apply()
 }
 
+/* held out until P01 enums
 fun SharedPreferences.getBackgroundSelected(): Int {
     return getInt("BACKGROUND_SELECTED", PlayerBackgroundEnum.DEFAULT.value)
 }
+*/
 
 fun SharedPreferences.setSelectedBackgroundMusic(selectedId: Int) {
     val edit = edit()
@@ -265,11 +297,13 @@ fun SharedPreferences.setSelectedBackgroundMusic(selectedId: Int) {
     edit.apply()
 }
 
+/* held out until P02 json.GsonHolder
 fun SharedPreferences.setCurrentUser(user: User) {
     val edit = edit()
     edit.putString("CURRENT_USER", GsonHolder.gson.toJson(user))
     edit.apply()
 }
+*/
 
 fun SharedPreferences.setDesiredVolume(volume: Int) {
     val edit = edit()
@@ -277,6 +311,7 @@ fun SharedPreferences.setDesiredVolume(volume: Int) {
     edit.apply()
 }
 
+/* held out until P02 json.GsonHolder
 fun SharedPreferences.getCurrentUser(): User? {
     val json = getString("CURRENT_USER", null)
 
@@ -284,6 +319,7 @@ fun SharedPreferences.getCurrentUser(): User? {
     // an exception.
     return GsonHolder.gson.fromJson(json, User::class.java)
 }
+*/
 
 fun SharedPreferences.clearCurrentUser() {
     val edit = edit()
