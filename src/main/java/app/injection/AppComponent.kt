@@ -24,7 +24,9 @@ import com.briroria.tappingsolution.managers.RevenueCatManager
 */
 /* held out until P02
 import com.briroria.tappingsolution.managers.UserManager
+*/
 import com.briroria.tappingsolution.managers.UserPreferenceManager
+/* held out until P02
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
@@ -166,7 +168,6 @@ class AppComponent(
     )
     */
 
-    /* held out until P02
     /**
      * Each call wraps a new UserPreferenceManager around what sharedPreferencesProvider and
      * gsonProvider return.
@@ -176,7 +177,6 @@ class AppComponent(
             sharedPreferences = sharedPreferencesProvider.get() as SharedPreferences,
             gson = gsonProvider.get() as Gson,
         )
-    */
 
 
     /* held out until P11

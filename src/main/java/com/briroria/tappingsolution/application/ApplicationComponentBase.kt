@@ -5,6 +5,7 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import app.injection.AppComponent
+import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import app.injection.SingletonComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -68,9 +69,9 @@ abstract class ApplicationComponentBase : GeneratedComponent,
     fun injectMyApp(app: MyApp) {
         val c = slots
         app.pushNotificationManager = c.provideNotificationManager()
-        /* held out until P02
         app.applySavedThemeUseCase = UserPreferenceUseCase(c.provideSettingsManager())
         app.userPreferenceManager = c.provideSettingsManager()
+        /* held out until P02
         app.userManager = c.userManagerProvider.get() as UserManager2
         app.memoryAwareCache = c.memoryAwareCacheProvider.get() as MemoryAwareCache
         app.memoryDebugger = c.memoryDebuggerProvider.get() as MemoryDebugger

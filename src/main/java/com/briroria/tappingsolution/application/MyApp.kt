@@ -19,9 +19,13 @@ import com.briroria.tappingsolution.managers.RevenueCatManager
 */
 /* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
+*/
 import com.briroria.tappingsolution.managers.UserPreferenceManager
+/* held out until P02
 import com.briroria.tappingsolution.services.MemoryAwareCache
+*/
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
+/* held out until P02
 import com.briroria.tappingsolution.utils.MemoryDebugger
 */
 /* held out until P01 utils/MemoryStats
@@ -49,14 +53,12 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var pushNotificationManager: NotificationChannelManager
 
-    /* held out until P02
     @Inject
     lateinit var applySavedThemeUseCase: UserPreferenceUseCase
 
     @Inject
     lateinit var userPreferenceManager: UserPreferenceManager
 
-    */
     /* held out until P11
     @Inject
     lateinit var iapManager: RevenueCatManager
@@ -137,9 +139,7 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         // Assigned before anything else runs, since reading context earlier throws
         // UninitializedPropertyAccessException.
         context = this
-        /* held out until P02
         applySavedThemeUseCase()
-        */
 
         // Register the lifecycle callbacks
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
