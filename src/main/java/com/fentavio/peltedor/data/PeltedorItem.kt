@@ -48,6 +48,25 @@ internal class PeltedorItem(
     var visible: Boolean = true
 
     /**
+     * A new item with the same feed data and the same runtime state; media objects are shared.
+     */
+    fun copy(): PeltedorItem = PeltedorItem(
+        storyId, title, name, altText, thumbnailUrl, videoUrl, imageUrl, shareType, duration, type, endDate,
+        conditions, previewUrl, rawData
+    ).also {
+        it.active = active
+        it.enabled = enabled
+        it.updateTime = updateTime
+        it.timestamp = timestamp
+        it.shareUrl = shareUrl
+        it.isDirty = isDirty
+        it.defaultMedia = defaultMedia
+        it.media = media
+        it.currentIndex = currentIndex
+        it.visible = visible
+    }
+
+    /**
      * A layer is dropped when its entry is null or its component is null. If media is unset, the
      * layer list, background and actions are all null.
      */

@@ -22,7 +22,7 @@ internal class PeltedorLayerItem(
     val productLayerItem: ProductGroup?,
     val startTime: Long?,
     val endTime: Long?,
-    val animationScheme: EmailSetupInputHandler?,
+    val animationScheme: KeyFrameScheme?,
     val customPayload: String?,
 ) {
 
