@@ -94,12 +94,9 @@ object PeltedorFeed {
         val payload = json.str("payload")
         return when (val type = StoryComponentType.from(json.str("type"))) {
             StoryComponentType.ButtonAction -> StoryButtonComponent(id, json.str("text"), json.str("action_url"), payload)
-            StoryComponentType.Poll, StoryComponentType.Quiz -> StoryPollComponent(
-                id, type, json.str("title"),
-                (json["options"] as? JsonArray)?.map { it.jsonPrimitive.content } ?: emptyList(),
-                -1,
-                if (type == StoryComponentType.Quiz) json["answer"]?.jsonPrimitive?.intOrNull else null,
-                payload
+            StoryComponentType.Poll -> StoryPollComponent(id, json.str("title"), json.options(), -1, payload)
+            StoryComponentType.Quiz -> StoryQuizComponent(
+                id, json.str("title"), json.options(), json["answer"]?.jsonPrimitive?.intOrNull, -1, payload
             )
             else -> StoryComponent(id, type, payload)
         }
@@ -110,5 +107,6 @@ object PeltedorFeed {
         Regex("\\{\\{([^}]+)\\}\\}").replace(text) { userData[it.groupValues[1].trim()] ?: it.value }
 
     private fun JsonObject.str(key: String): String? = (this[key] as? kotlinx.serialization.json.JsonPrimitive)?.contentOrNull
+    private fun JsonObject.options(): List<String> = (this["options"] as? JsonArray)?.map { it.jsonPrimitive.content } ?: emptyList()
     private fun JsonObject.bool(key: String): Boolean = (this[key] as? kotlinx.serialization.json.JsonPrimitive)?.booleanOrNull ?: false
 }

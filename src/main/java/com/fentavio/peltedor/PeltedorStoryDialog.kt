@@ -102,11 +102,9 @@ internal class PeltedorStoryDialog(
     private fun addLayer(shown: Story, component: StoryComponent) {
         when (component) {
             is StoryButtonComponent -> addButton(component.text ?: "Open") { onAction(shown, component) }
-            is StoryPollComponent -> {
-                component.title?.let { text -> layers.addView(TextView(context).apply { this.text = text; setTextColor(Color.WHITE) }) }
-                component.options.forEachIndexed { index, option ->
-                    addButton(option) { answer(shown, component, index) }
-                }
+            is StoryPollComponent -> addOptions(component.question, component.options) { answer(shown, component, StoryPollComponent(component.id, component.question, component.options, it, component.customPayload)) }
+            is StoryQuizComponent -> addOptions(component.title, component.options) {
+                answer(shown, component, StoryQuizComponent(component.id, component.title, component.options, component.rightAnswerIndex, it, component.customPayload))
             }
             else -> {}
         }
@@ -129,10 +127,13 @@ internal class PeltedorStoryDialog(
         owner.reportAction(clicked)
     }
 
+    private fun addOptions(question: String?, options: List<String>, onAnswer: (Int) -> Unit) {
+        question?.let { text -> layers.addView(TextView(context).apply { this.text = text; setTextColor(Color.WHITE) }) }
+        options.forEachIndexed { index, option -> addButton(option) { onAnswer(index) } }
+    }
+
     /** A poll or quiz answer; the layers are disabled after the first one. */
-    private fun answer(shown: Story, component: StoryPollComponent, index: Int) {
-        val answered = StoryPollComponent(component.id, component.type, component.title, component.options, index,
-            component.rightAnswerIndex, component.customPayload)
+    private fun answer(shown: Story, component: StoryComponent, answered: StoryComponent) {
         val event = if (component.type == StoryComponentType.Quiz) PeltedorEvent.StoryQuizAnswered else PeltedorEvent.StoryPollAnswered
         for (i in 0 until layers.childCount) layers.getChildAt(i).isEnabled = false
         owner.report(event, group, shown, answered)

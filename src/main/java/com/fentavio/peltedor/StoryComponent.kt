@@ -20,16 +20,43 @@ class StoryButtonComponent(
     customPayload: String? = null,
 ) : StoryComponent(id, StoryComponentType.ButtonAction, customPayload)
 
-/**
- * A poll or quiz layer. selectedOptionIndex is the user's answer (-1 before an answer);
- * rightAnswerIndex is set for quizzes only.
- */
+/** A two-option poll; voteResponse is the index the user voted for, -1 before a vote. */
 class StoryPollComponent(
     id: String,
-    type: StoryComponentType,
+    val question: String?,
+    val options: List<String>,
+    val voteResponse: Int,
+    payload: String? = null,
+) : StoryComponent(id, StoryComponentType.Poll, payload)
+
+/** A quiz; selectedOptionIndex is the user's answer (-1 before one), rightAnswerIndex the right one. */
+class StoryQuizComponent(
+    id: String,
     val title: String?,
     val options: List<String>,
+    val rightAnswerIndex: Int?,
     val selectedOptionIndex: Int,
-    val rightAnswerIndex: Int? = null,
     customPayload: String? = null,
-) : StoryComponent(id, type, customPayload)
+) : StoryComponent(id, StoryComponentType.Quiz, customPayload)
+
+/** An emoji reaction layer; selectedEmojiIndex is the tapped emoji, -1 before a tap. */
+class StoryEmojiComponent(
+    id: String,
+    val emojiCodes: List<String>,
+    val selectedEmojiIndex: Int,
+    customPayload: String? = null,
+) : StoryComponent(id, StoryComponentType.Emoji, customPayload)
+
+/** A promo code layer; text is the code the user copies. */
+class StoryPromoCodeComponent(
+    id: String,
+    val text: String,
+    customPayload: String? = null,
+) : StoryComponent(id, StoryComponentType.PromoCode, customPayload)
+
+/** A countdown layer; callback is run when the user asks to be reminded. */
+class StoryCountDownComponent(
+    id: String,
+    val callback: (() -> Unit)?,
+    customPayload: String? = null,
+) : StoryComponent(id, StoryComponentType.CountDown, customPayload)

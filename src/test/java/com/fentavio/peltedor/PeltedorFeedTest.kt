@@ -36,7 +36,7 @@ class PeltedorFeedTest {
         assertEquals(StoryGroupType.Live, groups[0].type)
         assertEquals("Hi 7 {{other}}", groups[1].stories[0].title)
         assertEquals("http://127.0.0.1:9/stories/media/a.png", groups[1].iconUrl)
-        val quiz = groups[0].stories[0].storyComponentList!!.single() as StoryPollComponent
+        val quiz = groups[0].stories[0].storyComponentList!!.single() as StoryQuizComponent
         assertEquals(StoryComponentType.Quiz, quiz.type)
         assertEquals(1, quiz.rightAnswerIndex)
     }

@@ -70,7 +70,7 @@ internal data class PeltedorEmojiLayer(
     fun getTheme(): String {
         // Alpha is masked off before comparing. 0x80FFFFFF formats as "#FFFFFF" and stays Light.
         // 0xFF212121 gives "#212121" and reads as Dark. A null background is Light.
-        return this@PeltedorEmojiLayer.theme ?: when (backgroundColor?.let { String.format("#%06X", it.colorInt and 0xFFFFFF) }) {
+        return this@PeltedorEmojiLayer.theme ?: when (backgroundColor?.let { String.format("#%06X", it.color and 0xFFFFFF) }) {
             null -> "Light"
             "#FFFFFF" -> "Light"
             else -> "Dark"

@@ -40,7 +40,7 @@ internal class PromoCodeLayer(
     /**
      * The value argument is not used, so this builds the same component as toStoryComponent.
      */
-    override fun toStoryComponentWithValue(peltedorLayerItem: PeltedorLayerItem, value: Int): StoryComponent {
+    override fun toStoryComponentAt(peltedorLayerItem: PeltedorLayerItem, value: Int): StoryComponent {
         return StoryPromoCodeComponent(
             peltedorLayerItem.layerId,
             promoCode,
