@@ -1,8 +1,22 @@
 package serialization
 
 import android.graphics.Color
+import com.fentavio.peltedor.StoryGroupType
+import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.data.ColorWrapper
+import com.fentavio.peltedor.data.PeltedorCountDownLayer
+import com.fentavio.peltedor.data.PeltedorData
+import com.fentavio.peltedor.data.PeltedorEmojiLayer
+import com.fentavio.peltedor.data.PeltedorItem
+import com.fentavio.peltedor.data.PeltedorItemMedia
+import com.fentavio.peltedor.data.PeltedorLayer
+import com.fentavio.peltedor.data.PeltedorLayerItem
+import com.fentavio.peltedor.data.PeltedorPollLayer
+import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
+import com.fentavio.peltedor.data.PeltedorVideoLayer
+import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.Rule
+import com.fentavio.peltedor.data.StoryGroupItem
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -10,13 +24,19 @@ import kotlinx.serialization.descriptors.PrimitiveSerialDescriptor
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonEncoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.buildJsonObject
+import kotlinx.serialization.json.booleanOrNull
+import kotlinx.serialization.json.contentOrNull
+import kotlinx.serialization.json.floatOrNull
 import kotlinx.serialization.json.int
+import kotlinx.serialization.json.intOrNull
+import kotlinx.serialization.json.longOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
@@ -34,7 +54,8 @@ import com.fentavio.peltedor.data.x_2 as VerticalPosition
 /**
  * The one serializer of the stories widget's data model; type picks the class it reads and writes
  * (the number each class passes). Enums go by their wire string, colours as "#RRGGBB" or
- * "#AARRGGBB", the rest as JSON objects.
+ * "#AARRGGBB", the rest as JSON objects with snake_case keys (the feed's shapes are in
+ * stubs/stories/README.md).
  */
 class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
     override val descriptor: SerialDescriptor =
@@ -57,6 +78,81 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
         2 -> AnimationDirection.values().byWire(element) { it.a }
         4 -> CTAType.values().byWire(element) { it.a }
         5 -> ColorWrapper(parseColor(element.jsonPrimitive.content))
+        6 -> element.jsonObject.let { json ->
+            PeltedorData(
+                ArrayList((json["groups"] as? JsonArray ?: throw SerializationException("feed without groups"))
+                    .map { PeltedorJsonSerializer(9).decode(it) }),
+                null, null, null, null, null, json
+            )
+        }
+        9 -> element.jsonObject.let { json ->
+            StoryGroupItem(
+                groupId = json.str("id") ?: throw SerializationException("story group without id"),
+                title = json.str("title") ?: "",
+                iconImageUrl = json.str("icon_url"),
+                iconVideoUrl = json.str("icon_video_url"),
+                iconThumbnailUrl = json.str("icon_thumbnail_url"),
+                stories = json.array("stories").map { PeltedorJsonSerializer(10).decode(it) as PeltedorItem },
+                type = StoryGroupType.from(json.str("type")),
+                pinned = json.bool("pinned") ?: false,
+                endDate = json.long("end_date"),
+                thematicIcons = null,
+                style = null,
+                name = json.str("name"),
+                nudge = json.bool("nudge") ?: false,
+                userFields = (json["user_fields"] as? JsonArray)?.map { it.jsonPrimitive.content },
+                sponsoredData = null,
+                products = null,
+                impressionCount = json.long("impression_count") ?: 0L,
+                likeCount = json.long("like_count") ?: 0L,
+                shareCount = json.long("share_count") ?: 0L,
+            )
+        }
+        10 -> element.jsonObject.let { json ->
+            PeltedorItem(
+                storyId = json.str("id") ?: throw SerializationException("story without id"),
+                title = json.str("title") ?: "",
+                name = json.str("name"),
+                altText = json.str("alt_text"),
+                thumbnailUrl = json.str("thumbnail_url"),
+                videoUrl = json.str("video_url"),
+                imageUrl = json.str("image_url"),
+                shareType = null,
+                duration = json.long("duration"),
+                type = StoryType.from(json.str("type")),
+                endDate = json.long("end_date"),
+                conditions = null,
+                previewUrl = json.str("preview_url"),
+                rawData = json,
+            ).apply {
+                media = (json["media"]?.let { PeltedorJsonSerializer(11).decode(it) } as PeltedorItemMedia?
+                    ?: PeltedorItemMedia()).also { it.background = it.background ?: imageUrl ?: videoUrl }
+            }
+        }
+        11 -> element.jsonObject.let { json ->
+            PeltedorItemMedia(json.array("layers").map { PeltedorJsonSerializer(14).decode(it) as PeltedorLayerItem }).apply {
+                background = json.str("background")
+            }
+        }
+        14 -> element.jsonObject.let { json ->
+            PeltedorLayerItem(
+                type = json.str("type") ?: "",
+                positionX = json.float("x") ?: 0f,
+                positionY = json.float("y") ?: 0f,
+                width = json.float("w") ?: 0f,
+                height = json.float("h") ?: 0f,
+                centerX = json.float("center_x"),
+                centerY = json.float("center_y"),
+                rotation = json.float("rotation") ?: 0f,
+                layerId = json.str("id") ?: "",
+                layer = layer(json),
+                productLayerItem = null,
+                startTime = json.long("start_time"),
+                endTime = json.long("end_time"),
+                animationScheme = null,
+                customPayload = json.str("payload"),
+            )
+        }
         12 -> Rule().apply {
             val json = element.jsonObject
             type = RuleType.values().byWire(json["type"]!!) { it.a }
@@ -91,6 +187,47 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
         }
         else -> throw SerializationException("PeltedorJsonSerializer($type) writes no ${value.javaClass.simpleName}")
     }
+
+    /** The layer of a layer item, by its type; a type the widget doesn't draw gets the plain layer. */
+    private fun layer(json: JsonObject): PeltedorLayer {
+        fun color(key: String) = json[key]?.let { PeltedorJsonSerializer(5).decode(it) as ColorWrapper }
+        return when (json.str("type")) {
+            "swipe" -> PeltedorSwipeActionLayer(
+                json.str("button_text") ?: "", color("text_color"), color("icon_color"), color("border_color"),
+                json.str("outlink"), json.bool("is_bold") ?: false, json.bool("is_italic") ?: false
+            )
+            "poll" -> PeltedorPollLayer(
+                leftOptionVoteCount = json.int("left_option_vote_count") ?: 0,
+                rightOptionVoteCount = json.int("right_option_vote_count") ?: 0,
+                leftOptionText = json.str("left_option_text") ?: "",
+                rightOptionText = json.str("right_option_text") ?: "",
+                pollText = json.str("poll_text") ?: "",
+                optionsButtonHeight = json.float("options_button_height") ?: 0f,
+                theme = json.str("theme"),
+            )
+            "emoji" -> PeltedorEmojiLayer(
+                emojiCodes = json.array("emoji_codes").map { it.jsonPrimitive.content },
+                theme = json.str("theme"),
+            )
+            "promocode" -> PromoCodeLayer(json.str("promo_code") ?: "", json.str("theme") ?: "")
+            "countdown" -> PeltedorCountDownLayer(
+                title = json.str("title") ?: "",
+                theme = json.str("theme") ?: "",
+                end = json.long("end") ?: 0L,
+                notificationMessage = json.str("notification_message"),
+                outlink = json.str("outlink"),
+            )
+            "video" -> PeltedorVideoLayer(videoUrl = json.str("video_url"), thumbnailUrl = json.str("thumbnail_url"))
+            else -> PeltedorLayer()
+        }
+    }
+
+    private fun JsonObject.str(key: String): String? = (this[key] as? JsonPrimitive)?.contentOrNull
+    private fun JsonObject.bool(key: String): Boolean? = (this[key] as? JsonPrimitive)?.booleanOrNull
+    private fun JsonObject.long(key: String): Long? = (this[key] as? JsonPrimitive)?.longOrNull
+    private fun JsonObject.int(key: String): Int? = (this[key] as? JsonPrimitive)?.intOrNull
+    private fun JsonObject.float(key: String): Float? = (this[key] as? JsonPrimitive)?.floatOrNull
+    private fun JsonObject.array(key: String): JsonArray = this[key] as? JsonArray ?: JsonArray(emptyList())
 
     private fun <E> Array<E>.byWire(element: JsonElement, wire: (E) -> String): E {
         val name = element.jsonPrimitive.content

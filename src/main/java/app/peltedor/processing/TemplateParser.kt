@@ -2,6 +2,7 @@ package app.peltedor.processing
 
 import com.fentavio.peltedor.BaseInit
 import com.fentavio.peltedor.data.PeltedorData
+import com.fentavio.peltedor.data.StoryGroupItem
 import kotlinx.serialization.json.Json
 
 class TemplateParser {
@@ -40,7 +41,7 @@ class TemplateParser {
                 response
             }
             jsonLazy.value.decodeFromString(PeltedorData.serializer(), finalJson).apply {
-                for (group in this.groupItems) {
+                for (group in this.groupItems as List<StoryGroupItem>) {
                     val requiredKeys = group.userFields
                     if (!requiredKeys.isNullOrEmpty()) {
                         val userDataKeys = peltedorInit.config.userData.keys

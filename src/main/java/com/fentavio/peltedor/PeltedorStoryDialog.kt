@@ -88,13 +88,9 @@ internal class PeltedorStoryDialog(
     private fun showStory() {
         val shown = story
         title.text = shown.title
-        shown.mediaUrl?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
+        shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
         layers.removeAllViews()
         shown.storyComponentList.orEmpty().forEach { addLayer(shown, it) }
-        // A story with an action URL but no button layer gets the plain call-to-action button.
-        if (shown.actionUrl != null && shown.storyComponentList.orEmpty().none { it is StoryButtonComponent }) {
-            addButton("Open") { onAction(shown, null) }
-        }
         owner.markSeen(shown)
         owner.report(PeltedorEvent.StoryViewed, group, shown)
     }
@@ -102,6 +98,10 @@ internal class PeltedorStoryDialog(
     private fun addLayer(shown: Story, component: StoryComponent) {
         when (component) {
             is StoryButtonComponent -> addButton(component.text ?: "Open") { onAction(shown, component) }
+            is StorySwipeComponent -> addButton(component.text ?: "Open") { onAction(shown, component) }
+            is StoryEmojiComponent -> component.emojiCodes.forEachIndexed { index, emoji ->
+                addButton(emoji) { react(shown, component, StoryEmojiComponent(component.id, component.emojiCodes, index, component.customPayload)) }
+            }
             is StoryPollComponent -> addOptions(component.question, component.options) { answer(shown, component, StoryPollComponent(component.id, component.question, component.options, it, component.customPayload)) }
             is StoryQuizComponent -> addOptions(component.title, component.options) {
                 answer(shown, component, StoryQuizComponent(component.id, component.title, component.options, component.rightAnswerIndex, it, component.customPayload))
@@ -117,14 +117,17 @@ internal class PeltedorStoryDialog(
         })
     }
 
-    /** A call-to-action: the event first, then the app opens the link. */
-    private fun onAction(shown: Story, component: StoryButtonComponent?) {
-        val clicked = if (component?.actionUrl != null && component.actionUrl != shown.actionUrl) {
-            Story(shown.uniqueId, shown.index, shown.title, shown.name, true, shown.currentTime, shown.previewUrl,
-                shown.storyComponentList, shown.background, shown.actions, component.actionUrl, shown.type, shown.mediaUrl)
-        } else shown
-        owner.report(PeltedorEvent.StoryCTAClicked, group, clicked, component)
-        owner.reportAction(clicked)
+    /** A call-to-action: the event first, then the app opens the story's link. */
+    private fun onAction(shown: Story, component: StoryComponent) {
+        owner.report(PeltedorEvent.StoryCTAClicked, group, shown, component)
+        owner.reportAction(shown)
+    }
+
+    /** An emoji reaction; the emojis are disabled after the first one. */
+    private fun react(shown: Story, component: StoryComponent, reacted: StoryComponent) {
+        for (i in 0 until layers.childCount) layers.getChildAt(i).isEnabled = false
+        owner.report(PeltedorEvent.StoryEmojiClicked, group, shown, reacted)
+        owner.reportInteraction(group, shown, reacted)
     }
 
     private fun addOptions(question: String?, options: List<String>, onAnswer: (Int) -> Unit) {

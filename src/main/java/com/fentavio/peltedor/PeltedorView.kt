@@ -78,7 +78,7 @@ class PeltedorView @JvmOverloads constructor(
         // An answer for an instance that was replaced meanwhile is dropped.
         if (this.peltedorInit !== peltedorInit) return
         val groups = try {
-            PeltedorFeed.parse(body, seenIds(), peltedorInit.config.userData)
+            PeltedorFeed.parse(body, seenIds(), peltedorInit)
         } catch (e: Exception) {
             peltedorListener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
             peltedorListener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")

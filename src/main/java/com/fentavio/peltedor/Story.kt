@@ -2,7 +2,8 @@ package com.fentavio.peltedor
 
 /**
  * One story of a group as the widget hands it to the app. index is its place in the group,
- * seen tells whether the user has watched it, currentTime is the playback position in ms.
+ * seen tells whether the user has watched it, currentTime is the playback position in ms,
+ * background the media it shows.
  */
 class Story(
     val uniqueId: String,
@@ -15,7 +16,10 @@ class Story(
     val storyComponentList: List<StoryComponent>?,
     val background: String? = null,
     val actions: List<*>? = null,
-    val actionUrl: String? = null,
-    val type: StoryType = StoryType.Image,
-    val mediaUrl: String? = null,
-)
+) {
+    /** The link of the story's call-to-action (its swipe or button layer), if it has one. */
+    val actionUrl: String?
+        get() = storyComponentList?.firstNotNullOfOrNull {
+            (it as? StorySwipeComponent)?.actionUrl ?: (it as? StoryButtonComponent)?.actionUrl
+        }
+}

@@ -20,6 +20,14 @@ class StoryButtonComponent(
     customPayload: String? = null,
 ) : StoryComponent(id, StoryComponentType.ButtonAction, customPayload)
 
+/** The story's swipe-up call-to-action; actionUrl is what the app opens. */
+class StorySwipeComponent(
+    id: String,
+    val text: String?,
+    val actionUrl: String?,
+    customPayload: String? = null,
+) : StoryComponent(id, StoryComponentType.SwipeAction, customPayload)
+
 /** A two-option poll; voteResponse is the index the user voted for, -1 before a vote. */
 class StoryPollComponent(
     id: String,

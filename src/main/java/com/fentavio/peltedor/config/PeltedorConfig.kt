@@ -1,14 +1,11 @@
 package com.fentavio.peltedor.config
 
-/**
- * Settings of one widget instance. userData fills the {{key}} templates of story texts;
- * customParameter identifies the user to the feed server.
- */
+/** Settings of one story bar widget instance. */
 class PeltedorConfig private constructor(
-    val userData: Map<String, String>,
-    val customParameter: String?,
-    val labels: Set<String>,
-) {
+    userData: Map<String, String>,
+    customParameter: String?,
+    labels: Set<String>,
+) : STRConfig(userData, customParameter, labels) {
     class Builder {
         private var userData: Map<String, String> = emptyMap()
         private var customParameter: String? = null

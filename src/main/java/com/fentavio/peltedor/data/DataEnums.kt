@@ -6,3 +6,4 @@ typealias Sizing = v_2
 typealias VerticalPosition = x_2
 typealias PinIcon = s_2
 typealias StoryRule = Rule
+typealias DisplayConfig = a_2

@@ -57,7 +57,7 @@ internal class StoryGroupItem constructor(
     var selectedStory: PeltedorItem? = null
     var seen: Boolean = false
     var position: Int? = null
-    var customData: LinkedHashMap<String, String>? = null
+    var customData: MutableMap<String, String>? = null
     var visited: Boolean = false
     var cursor: Int = -1
 

@@ -1,10 +1,10 @@
 package com.fentavio.peltedor.data;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
 
 import kotlinx.serialization.json.JsonArray;
 
-@h_2
+@Serializable
 public final class a_2 {
     public final Integer a;
     public final Integer b;
