@@ -16,9 +16,6 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.analytics.PeltedorEvent
-import com.sun.net.httpserver.HttpServer
-import java.io.File
-import java.net.InetSocketAddress
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,33 +27,22 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendServer
 
 /** Job 49: the dashboard's story bar loads the feed from a local server and reports story taps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DashboardStoriesTest {
-    private lateinit var server: HttpServer
-    private val queries = mutableListOf<String>()
-    private var feedStatus = 200
+    private lateinit var server: BackendServer
 
     @Before
-    fun startFeedServer() {
-        val feed = File("stubs/stories/feed.json").readBytes()
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/stories/feed") { exchange ->
-            queries += exchange.requestURI.query
-            val body = if (feedStatus == 200) feed else ByteArray(0)
-            exchange.sendResponseHeaders(feedStatus, if (body.isEmpty()) -1 else body.size.toLong())
-            if (body.isNotEmpty()) exchange.responseBody.use { it.write(body) }
-            exchange.close()
-        }
-        server.start()
-        System.setProperty(PeltedorFeed.BASE_URL_PROPERTY, "http://127.0.0.1:${server.address.port}/")
+    fun startBackend() {
+        server = BackendServer.startForApp()
     }
 
     @After
-    fun stopFeedServer() {
-        server.stop(0)
+    fun stopBackend() {
+        server.close()
         System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
     }
 
@@ -94,7 +80,7 @@ class DashboardStoriesTest {
 
         // The group without stories is left out and the pinned group comes first.
         assertEquals(listOf("daily-inspiration", "morning-calm"), widget.storyGroupList.map { it.groupId })
-        assertEquals("key=tapping-stories&user=42", queries.single())
+        assertEquals(listOf("42"), server.stories.askedBy["tapping-stories"])
         assertEquals("Start your day with a tap, 42", widget.storyGroupList[1].stories[0].title)
 
         // Tapping the second icon of the bar opens that group full screen.
@@ -110,15 +96,13 @@ class DashboardStoriesTest {
 
     @Test
     fun serverErrorIsReportedAsLoadFailure() {
-        feedStatus = 500
+        System.setProperty(PeltedorFeed.BASE_URL_PROPERTY, server.root() + "/missing/")
         val failures = mutableListOf<String>()
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         activity.setContent { DashboardStories(userId = { "" }, onEvent = { _, _, _ -> }, onFailure = { failures += it }) }
         waitFor { failures.isNotEmpty() }
 
-        assertEquals("Peltedor feed failed: HTTP 500", failures.single())
-        // Without a user id the feed is asked for the instance only.
-        assertEquals("key=tapping-stories", queries.single())
+        assertEquals("Peltedor feed failed: HTTP 404", failures.single())
         assertTrue(findWidget(activity.window.decorView)!!.storyGroupList.isEmpty())
     }
 

@@ -84,6 +84,7 @@ public final class BackendServer implements AutoCloseable {
 
     public final Store store;
     public final Catalog catalog;
+    public final StoriesFeed stories;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final HttpServer http;
 
@@ -93,6 +94,8 @@ public final class BackendServer implements AutoCloseable {
         AccountEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        stories = new StoriesFeed();
+        http.createContext("/stories/", stories::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);
@@ -106,6 +109,7 @@ public final class BackendServer implements AutoCloseable {
         server.http.start();
         System.setProperty("api.base.url", server.baseUrl());
         System.setProperty("api.legacy.base.url", server.root() + "/scripts/");
+        System.setProperty("peltedor.feed.url", server.root() + "/");
         return server;
     }
 
