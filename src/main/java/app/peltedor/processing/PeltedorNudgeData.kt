@@ -6,7 +6,7 @@ import com.fentavio.peltedor.data.PeltedorNudgeSettings
 /**
  * Settings may be absent; groups is a mutable list.
  */
-data class PeltedorNudgeData(
+internal data class PeltedorNudgeData(
     val settings: PeltedorNudgeSettings?,
     val groups: ArrayList<StoryGroupItem>
 )

@@ -41,6 +41,14 @@ data class STRProductItem(
         (variants as List<STRProductVariant>?) ?: emptyList(), ctaText, wishlist, accountId, id, availability,
         formattedPrice, formattedSalesPrice, formattedLowestPrice
     )
+
+    /** Whether other shows the same thing (what lists redraw on); identity and account are ignored. */
+    fun isContentSame(other: STRProductItem?): Boolean =
+        other != null && productId == other.productId && productGroupId == other.productGroupId &&
+            title == other.title && url == other.url && desc == other.desc && price == other.price &&
+            salesPrice == other.salesPrice && lowestPrice == other.lowestPrice && currency == other.currency &&
+            imageUrls == other.imageUrls && variants == other.variants && ctaText == other.ctaText &&
+            wishlist == other.wishlist && availability == other.availability
 }
 
 /** One variant (size, colour...) of a product. */
