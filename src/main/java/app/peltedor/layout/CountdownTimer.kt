@@ -3,7 +3,7 @@ package app.peltedor.layout
 import android.content.Context
 import android.os.Handler
 import android.os.SystemClock
-import com.fentavio.peltedor.util.`q$a`
+import com.fentavio.peltedor.util.MainHandlerProvider
 
 class CountdownTimer(
     val context: Context,
@@ -19,7 +19,7 @@ class CountdownTimer(
     var cancelled: Boolean = false
     var paused: Boolean = false
 
-    val handler: Lazy<Handler> = lazy(`q$a`(this))
+    val handler: Lazy<Handler> = lazy(MainHandlerProvider(this))
 
     /**
      * Cancel the countdown.
