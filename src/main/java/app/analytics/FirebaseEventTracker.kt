@@ -136,7 +136,7 @@ class FirebaseEventTracker(
     /**
      * Sends a log event to Firebase
      */
-    private fun logEvent(eventName: String, params: Bundle) {
+    fun logEvent(eventName: String, params: Bundle) {
         // Firebase accepts event names of up to 40 letters, digits or underscores, starting with a
         // letter. Names here use underscores to fit that rule.
         firebaseAnalytics.logEvent(eventName, params)

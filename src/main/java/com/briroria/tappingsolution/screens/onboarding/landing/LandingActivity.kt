@@ -4,10 +4,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import base.ComponentActivityBase
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.landingcomposables.LandingScreen
-*/
 import dagger.hilt.android.AndroidEntryPoint
+import app.onboarding.landing.LandingClickHandler
 import app.onboarding.landing.LandingViewModel
 import systembars.SystemBarsHelper
 
@@ -17,22 +16,22 @@ import systembars.SystemBarsHelper
  */
 @AndroidEntryPoint
 class LandingActivity : ComponentActivityBase() {
-    private val viewModel: LandingViewModel by viewModels()
+    // LandingClickHandler reads the view model through this Lazy (viewModel.value).
+    val viewModel = viewModels<LandingViewModel>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         SystemBarsHelper.configure(activity = this)
 
-        /* held out until P04 (LandingScreen, the landing view model's events)
         setContent {
             // The onPageChanged argument is not passed, so page changes go to its no-op default.
             // Inside setContent the lambda has no receiver, so this is the activity.
+            // The events are LandingClickHandler's cases: 0 screen viewed, 1 sign up, 2 log in.
             LandingScreen(
-                onPreRegistrationScreenViewed = { viewModel.onPreRegistrationScreenViewed() },
-                onGetStartedClick = { viewModel.onGetStartedClicked() },
-                onLoginClick = { viewModel.onLoginLinkClicked(activity = this) },
+                onPreRegistrationScreenViewed = { LandingClickHandler(this, 0).invoke() },
+                onGetStartedClick = { LandingClickHandler(this, 1).invoke() },
+                onLoginClick = { LandingClickHandler(this, 2).invoke() },
             )
         }
-        */
     }
 }

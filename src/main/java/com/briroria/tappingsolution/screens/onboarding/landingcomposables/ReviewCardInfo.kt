@@ -9,5 +9,5 @@ data class ReviewCardInfo(
     /**
      * Omitting the rating gives the full 5.0.
      */
-    constructor(title: String, review: String, author: String) : this(title, 5.0f, review, author)
+    constructor(title: String, review: String, authorText: String) : this(title, 5.0f, review, authorText)
 }
