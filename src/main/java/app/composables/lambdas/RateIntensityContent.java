@@ -11,7 +11,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.Modifier;
-import androidx.work.y_2;
+import androidx.compose.ui.res.StringResources_androidKt;
 
 import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.screens.carddecks.FloatStateSetterLambda;
@@ -126,7 +126,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     androidx.compose.runtime.g_2.I(composer, updateKey);
                     Function2 setModifier = androidx.compose.ui.node.f_2.c;
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
-                    String title = y_2.z(composer, R.string.rate_your_intensity);
+                    String title = StringResources_androidKt.stringResource(R.string.rate_your_intensity, composer, 0);
                     TextStyleSpec subtitleStyle = AppTypography.subtitleStyle;
                     StaticProvidableCompositionLocal colorsLocal = ThemeStyles.colors;
                     ComposerImpl themeComposer = (ComposerImpl) composer;
@@ -200,7 +200,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     // The button has padding of 8 and 16, is 50 high, and is full width.
                     Modifier buttonModifier = ModifierUtils.fillWidth(ModifierUtils.height(Spacing.padding(base, 8, padding), 50), 1.0f);
                     Brush buttonBrush = AppColors.rateButtonBrush;
-                    String rateLabel = y_2.z(composer, R.string.rate);
+                    String rateLabel = StringResources_androidKt.stringResource(R.string.rate, composer, 0);
                     Function1 rateCallback = this.onRate;
                     boolean rateChanged = composerImpl.changed(rateCallback);
                     Function0 dismissCallback = this.onDismiss;
