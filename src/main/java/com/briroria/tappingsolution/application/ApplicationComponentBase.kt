@@ -4,6 +4,9 @@ import androidx.hilt.work.HiltWorkerFactory
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.injection.AppComponent
+import com.briroria.tappingsolution.analytics.ActivatedTrialManager
+import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
+import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import app.injection.SingletonComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -11,8 +14,6 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
-import com.briroria.tappingsolution.analytics.ActivatedTrialManager
-import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
 import dagger.internal.Provider
 
 /**
@@ -69,9 +70,9 @@ abstract class ApplicationComponentBase : GeneratedComponent,
     fun injectMyApp(app: MyApp) {
         val c = slots
         app.pushNotificationManager = c.provideNotificationManager()
-        /* held out until P02
         app.applySavedThemeUseCase = UserPreferenceUseCase(c.provideSettingsManager())
         app.userPreferenceManager = c.provideSettingsManager()
+        /* held out until P02
         app.userManager = c.userManagerProvider.get() as UserManager2
         app.memoryAwareCache = c.memoryAwareCacheProvider.get() as MemoryAwareCache
         app.memoryDebugger = c.memoryDebuggerProvider.get() as MemoryDebugger
