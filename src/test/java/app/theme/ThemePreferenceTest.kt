@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.ui.graphics.Color
-import com.briroria.tappingsolution.ui.theme.ThemeEnum
+import com.briroria.tappingsolution.utils.AppUtils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 
-/** The saved color mode picks the light or the dark scheme that AppTheme lays under its content. */
+/** The color mode saved in the preferences picks the light or the dark scheme of AppTheme. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ThemePreferenceTest {
@@ -21,9 +21,9 @@ class ThemePreferenceTest {
     private fun backgroundFor(saved: String): Color {
         var background = Color.Unspecified
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val mode = ThemeEnum.fromString(saved)
+        AppUtils.getAppPreferences(activity).edit().putString("COLOR_MODE", saved).commit()
         activity.setContent {
-            AppTheme.AppThemeContent(useDarkTheme = mode == ThemeEnum.DARK) {
+            AppTheme.AppThemeFromPrefs(systemDarkTheme = false) {
                 background = MaterialTheme.colorScheme.background
             }
         }
@@ -35,6 +35,7 @@ class ThemePreferenceTest {
     fun savedModePicksLightOrDarkScheme() {
         assertEquals(AppTheme.lightColorScheme.background, backgroundFor("Light"))
         assertEquals(AppTheme.darkColorScheme.background, backgroundFor("Dark"))
-        assertEquals(ThemeEnum.SYSTEM, ThemeEnum.fromString("Sepia"))
+        // "System" follows the system setting, here light.
+        assertEquals(AppTheme.lightColorScheme.background, backgroundFor("System"))
     }
 }
