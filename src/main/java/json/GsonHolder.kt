@@ -1,0 +1,10 @@
+package json
+
+import com.google.gson.Gson
+import serialization.CacheSerializer
+
+/** The app's one shared Gson (CacheSerializer.gson), as the Room converters take it. */
+object GsonHolder {
+    val gson: Gson
+        get() = CacheSerializer.gson
+}
