@@ -7,12 +7,12 @@ import com.amplitude.common.Logger.LogMode
 import com.amplitude.core.events.Identify
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
-/* held out until P01/P02/P06 (constants, enums, models, utils)
 import com.briroria.tappingsolution.constants.MediaTypes
-import com.briroria.tappingsolution.enums.ScreenViewSource
-import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
+/* held out until P01/P06 (enums, models.dailyinspiration)
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 */
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import extensions.safeString
@@ -116,7 +116,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
-/* held out until P01 (constants.MediaTypes)
     /**
      * Used when we fail to download and track session download failures
      */
@@ -129,7 +128,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Download Failed", properties)
     }
 
-*/
     /**
      * Tracks when a user interacts with the Story Carousel
      */
@@ -194,7 +192,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
-/* held out until P02 (models.meditations.session.Session, utils.AppUtils)
     /**
      * Called when a user completes a session.
      *
@@ -209,7 +206,7 @@ class AmplitudeTracker(context: Context) {
             "Main Category" to session.categoryTitle().safeString(),
             "Sub Category" to session.subcategoryTitle.safeString(),
             "Author" to session.sessionAuthor?.authorName.safeString(),
-            "Subscription Required" to !session.isFree,
+            "Subscription Required" to !session.isFree(),
             "Duration" to AppUtils.formatSecondsAsClock(durationCompleted)
         )
 
@@ -230,7 +227,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Meditation Completed", eventProperties = properties)
     }
 
-*/
     /**
      * Used for quick tap favorite tracking
      */
@@ -285,7 +281,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Restore Purchase Clicked", properties)
     }
 
-/* held out until P02 (models.meditations.session.Session)
     /**
      * This uses the same base properties as trackMeditationCompleted, without Duration or
      * intensity, under an event name the caller supplies.
@@ -297,12 +292,11 @@ class AmplitudeTracker(context: Context) {
             "Main Category" to session.categoryTitle().safeString(),
             "Sub Category" to session.subcategoryTitle.safeString(),
             "Author" to session.sessionAuthor?.authorName.safeString(),
-            "Subscription Required" to !session.isFree
+            "Subscription Required" to !session.isFree()
         )
         amplitude.track(eventName, properties)
     }
 
-*/
     /**
      * Sets the attribution choice and age range as user properties.
      */

@@ -944,6 +944,9 @@ object AppUtils {
 
     fun Int?.orZero(): Int = this ?: 0
 
+    /** toClockTimer as a plain call: seconds as "m:ss". */
+    fun formatSecondsAsClock(seconds: Int): String = seconds.toClockTimer()
+
     /** orZero as a plain call, the form the models use. */
     fun intOrZero(value: Int?): Int = value.orZero()
 
