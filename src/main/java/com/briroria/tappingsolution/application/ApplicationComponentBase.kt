@@ -1,8 +1,12 @@
 package com.briroria.tappingsolution.application
 
 import androidx.hilt.work.HiltWorkerFactory
-import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
+import app.analytics.AmplitudeTracker
+import app.analytics.BrazeManager
 import app.injection.AppComponent
+import com.briroria.tappingsolution.analytics.ActivatedTrialManager
+import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
+import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import app.injection.SingletonComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder
@@ -66,9 +70,9 @@ abstract class ApplicationComponentBase : GeneratedComponent,
     fun injectMyApp(app: MyApp) {
         val c = slots
         app.pushNotificationManager = c.provideNotificationManager()
-        /* held out until P02
         app.applySavedThemeUseCase = UserPreferenceUseCase(c.provideSettingsManager())
         app.userPreferenceManager = c.provideSettingsManager()
+        /* held out until P02
         app.userManager = c.userManagerProvider.get() as UserManager2
         app.memoryAwareCache = c.memoryAwareCacheProvider.get() as MemoryAwareCache
         app.memoryDebugger = c.memoryDebuggerProvider.get() as MemoryDebugger
@@ -76,18 +80,18 @@ abstract class ApplicationComponentBase : GeneratedComponent,
         /* held out until P11
         app.iapManager = c.provideAudioManager()
         */
-        /* held out until P03
         app.appsFlyerManager = c.provideStorage()
         app.brazeManager = c.sessionStore.get() as BrazeManager
         app.amplitudeAnalyticsManager = c.fileStore.get() as AmplitudeTracker
-        */
         /* held out until P01 utils/MemoryStats
         app.memoryMonitor = c.memoryMonitorProvider.get() as MemoryMonitor
         */
     }
 
-    /** The one @HiltWorker (ActivatedTrialWorker) comes in with the upgrade part. */
-    override fun workerFactory(): HiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap())
+    /** The worker factory map holds the one @HiltWorker, ActivatedTrialWorker, with its manager. */
+    override fun workerFactory(): HiltWorkerFactory = ActivatedTrialWorker_AssistedFactory.workerFactory {
+        ActivatedTrialManager(slots.applicationModule.context, fileStore.get() as AmplitudeTracker)
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {

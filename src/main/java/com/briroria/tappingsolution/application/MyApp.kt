@@ -1,10 +1,8 @@
 package com.briroria.tappingsolution.application
 
-/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.AppsFlyerTracker
 import app.analytics.BrazeManager
-*/
 import android.app.Application
 import android.app.NotificationManager
 import android.content.Context
@@ -21,9 +19,13 @@ import com.briroria.tappingsolution.managers.RevenueCatManager
 */
 /* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
+*/
 import com.briroria.tappingsolution.managers.UserPreferenceManager
+/* held out until P02
 import com.briroria.tappingsolution.services.MemoryAwareCache
+*/
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
+/* held out until P02
 import com.briroria.tappingsolution.utils.MemoryDebugger
 */
 /* held out until P01 utils/MemoryStats
@@ -51,20 +53,17 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var pushNotificationManager: NotificationChannelManager
 
-    /* held out until P02
     @Inject
     lateinit var applySavedThemeUseCase: UserPreferenceUseCase
 
     @Inject
     lateinit var userPreferenceManager: UserPreferenceManager
 
-    */
     /* held out until P11
     @Inject
     lateinit var iapManager: RevenueCatManager
 
     */
-    /* held out until P03
     @Inject
     lateinit var appsFlyerManager: AppsFlyerTracker
 
@@ -74,7 +73,6 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var amplitudeAnalyticsManager: AmplitudeTracker
 
-    */
     /* held out until P02
     @Inject
     lateinit var userManager: UserManager2
@@ -141,9 +139,7 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         // Assigned before anything else runs, since reading context earlier throws
         // UninitializedPropertyAccessException.
         context = this
-        /* held out until P02
         applySavedThemeUseCase()
-        */
 
         // Register the lifecycle callbacks
         registerActivityLifecycleCallbacks(lifecycleCallbacks)
