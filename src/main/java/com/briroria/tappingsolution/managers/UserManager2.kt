@@ -12,6 +12,9 @@ import serialization.CacheSerializer
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.BaseResponse
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import io.ResultUtils
+import java.util.TimeZone
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
@@ -85,6 +88,56 @@ class UserManager2(
         }
         tokenState.value = null
     }
+
+    /**
+     * Signs in with email and password (user-login). On success the user is stored, then the
+     * profile and the app version are refreshed; a reply without a user is an error.
+     */
+    fun login(email: String, password: String, callback: UserCallback) {
+        unauthenticatedService.userLogin(email, password, 2, TimeZone.getDefault().id)
+            ?.enqueue(signedInHandler(callback, refresh = true))
+    }
+
+    /** Signs in (or signs up) with the Facebook profile and its access token (facebook-login). */
+    fun loginWithFacebook(name: String, email: String, fbId: String, dpUrl: String, token: String, callback: UserCallback) {
+        unauthenticatedService.facebookLogin(name, email, fbId, dpUrl, token, 2, TimeZone.getDefault().id)
+            ?.enqueue(signedInHandler(callback, refresh = false))
+    }
+
+    /**
+     * Signs in (or signs up) with a Google credential (google-oauth-login). A credential without
+     * its Google id, ID token or account id is refused before any request; the stored email is
+     * the user's Google OAuth id.
+     */
+    fun loginWithGoogle(account: GoogleIdTokenCredential, callback: UserCallback) {
+        val googleId = account.data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
+        val profilePictureUrl = account.profilePictureUri?.toString() ?: ""
+        when {
+            googleId.isNullOrEmpty() -> return callback.onError(Error("Invalid Google account data: Missing Google ID"))
+            account.idToken.isEmpty() -> return callback.onError(Error("Invalid Google account data: Missing ID token"))
+            account.id.isEmpty() -> return callback.onError(Error("Invalid Google account data: Missing account ID"))
+        }
+        unauthenticatedService.googleOauthLogin(account.id, googleId, account.displayName ?: googleId, account.idToken, profilePictureUrl)
+            ?.enqueue(signedInHandler(callback, refresh = false) { it.userEmail = it.userGoogleOauthId })
+    }
+
+    /** Stores the user a sign-in reply carries and tells the caller; a reply without one is an error. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signedInHandler(callback: UserCallback, refresh: Boolean, adjust: (User) -> Unit = {}) =
+        object : ResultUtils() {
+            override fun onResponse(baseResponse: BaseResponse?) {
+                val user = baseResponse as? User ?: return callback.onError(Error("Unknown error"))
+                adjust(user)
+                updateCurrentUser(user, syncOnly = true)
+                if (refresh) refreshUser()
+                syncAppVersion(false)
+                callback.onSuccess(user)
+            }
+
+            override fun onFailure(error: Error) {
+                callback.onError(error)
+            }
+        } as retrofit2.Callback<User>
 
     /**
      * Forgets the signed-in account on this device: its token, the stored user and its id, so
