@@ -1,0 +1,34 @@
+package com.briroria.tappingsolution.network
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** Only internet the platform has validated counts as online; queued offline actions wait otherwise. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class NetworkMonitorTest {
+    @Test
+    fun claimedButUnvalidatedInternetIsOffline() {
+        val context = RuntimeEnvironment.getApplication()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        assertFalse(NetworkMonitor(context).isNetworkAvailable())
+        assertFalse(NetworkManagerImpl(context).isNetworkAvailable())
+
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        assertTrue(NetworkMonitor(context).isNetworkAvailable())
+        assertTrue(NetworkManagerImpl(context).isNetworkAvailable())
+    }
+}
