@@ -7,13 +7,13 @@ import com.amplitude.common.Logger.LogMode
 import com.amplitude.core.events.Identify
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
-/* held out until P01/P02/P06 (constants, enums, models, utils)
 import com.briroria.tappingsolution.constants.MediaTypes
+/* held out until P01/P02/P06 (enums.ScreenViewSource, models)
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.models.meditations.session.Session
-import com.briroria.tappingsolution.utils.AppUtils
 */
+import com.briroria.tappingsolution.utils.AppUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import extensions.safeString
 
@@ -116,7 +116,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
-/* held out until P01 (constants.MediaTypes)
     /**
      * Used when we fail to download and track session download failures
      */
@@ -129,7 +128,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Download Failed", properties)
     }
 
-*/
     /**
      * Tracks when a user interacts with the Story Carousel
      */

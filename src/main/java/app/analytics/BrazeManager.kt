@@ -9,8 +9,8 @@ import com.braze.images.IBrazeImageLoader
 import com.braze.models.outgoing.BrazeProperties
 import com.braze.support.BrazeLogger
 import com.briroria.tappingsolution.R
-/* held out until P02/P06 (models.user.User, screens.home.HomeActivity)
 import com.briroria.tappingsolution.models.user.User
+/* held out until P06 (screens.home.HomeActivity)
 import com.briroria.tappingsolution.screens.home.HomeActivity
 */
 import utils.toPropertyValue
@@ -81,7 +81,6 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
-/* held out until P02 (models.user.User)
     fun changeUser(user: User) {
         // Turns on all later logging. Nothing in this class sets it back to false.
         enabled = true
@@ -97,7 +96,6 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
-*/
     fun markAppShared() {
         if (enabled) {
             currentUser?.setCustomUserAttribute("Has Shared App?", "Yes")
