@@ -172,4 +172,29 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
             braze.logCustomEvent("Share Session Clicks", properties)
         }
     }
+
+    /** Sets one number attribute on the identified user. */
+    fun setCustomUserAttribute(key: String, value: Int) {
+        if (enabled) {
+            currentUser?.setCustomUserAttribute(key, value)
+        }
+    }
+
+    /** Sets an array attribute on the identified user. */
+    fun addCustomAttributeArray(key: String, values: List<String?>) {
+        if (enabled) {
+            currentUser?.setCustomAttributeArray(key, values.filterNotNull().toTypedArray())
+        }
+    }
+
+    /** Detaches the logged-out user: nothing is sent to Braze until changeUser runs again. */
+    fun externalUserIdLogout() {
+        enabled = false
+        currentUser = null
+    }
+
+    /** Asks Braze to send what it has queued now. */
+    fun requestImmediateDataFlush() {
+        braze.requestImmediateDataFlush()
+    }
 }

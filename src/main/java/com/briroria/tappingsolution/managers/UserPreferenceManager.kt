@@ -14,7 +14,7 @@ import java.util.LinkedHashMap
  * @param sharedPreferences: [SharedPreferences] for the app
  */
 class UserPreferenceManager(
-    private val sharedPreferences: SharedPreferences,
+    val sharedPreferences: SharedPreferences,
     private val gson: Gson
 ) {
 
