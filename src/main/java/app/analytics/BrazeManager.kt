@@ -27,6 +27,10 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
     var enabled: Boolean = false
         private set
     private var currentUser: BrazeUser? = null
+    /** The same flag as [enabled], under the name most callers read. */
+    val isEnabled: Boolean get() = enabled
+    /** The identified Braze user, or null before changeUser. */
+    val brazeUser: BrazeUser? get() = currentUser
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
     companion object {
         fun dailySessionProperties(

@@ -1,6 +1,7 @@
 package app.analytics
 
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 /* held out until P04/P06/P07/P09/P15/P16/P11 (the screens screenNameFor names)
 import com.briroria.tappingsolution.R
@@ -42,6 +43,11 @@ class FirebaseEventTracker(
          * handle null.
          */
         var instance: FirebaseEventTracker? = null
+
+        /** The shared tracker, created on first use around the app's FirebaseAnalytics. */
+        @JvmStatic
+        fun getInstance(context: Context): FirebaseEventTracker =
+            instance ?: FirebaseEventTracker(FirebaseAnalytics.getInstance(context)).also { instance = it }
 
 /* held out until P04/P06/P07/P09/P15/P16/P11 (the screens screenNameFor names)
         /**
@@ -136,7 +142,7 @@ class FirebaseEventTracker(
     /**
      * Sends a log event to Firebase
      */
-    private fun logEvent(eventName: String, params: Bundle) {
+    fun logEvent(eventName: String, params: Bundle) {
         // Firebase accepts event names of up to 40 letters, digits or underscores, starting with a
         // letter. Names here use underscores to fit that rule.
         firebaseAnalytics.logEvent(eventName, params)
