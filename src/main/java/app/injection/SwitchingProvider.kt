@@ -34,9 +34,7 @@ import app.logging.CrashLogger
 /* held out until P01
 import app.notifications.AllowNotificationsViewModel
 */
-/* held out until P04
 import app.onboarding.landing.LandingViewModel
-*/
 /* held out until P01
 import app.preferences.UserPreferenceAccessor
 */
@@ -803,14 +801,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             24 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val firebaseEventTracker =
                     component.firebaseEventTrackerProvider.get() as FirebaseEventTracker
                 LandingViewModel(amplitudeTracker, firebaseEventTracker)
             }
-            */
 
             /* held out until P02
             25 -> {

@@ -1,10 +1,15 @@
 package com.briroria.tappingsolution.screens.home
 
+/* held out until P06
 import android.content.Intent
+*/
 import android.os.Bundle
+/* held out until P06
 import androidx.activity.addCallback
 import androidx.activity.viewModels
+*/
 import androidx.appcompat.app.AppCompatActivity
+/* held out until P06
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
@@ -13,20 +18,30 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
+*/
+/* held out until P06
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.databinding.ActivityHomeBinding
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.managers.TabEnum
+*/
+/* held out until P06
 import com.google.android.material.navigation.NavigationBarView
+*/
 import dagger.hilt.android.AndroidEntryPoint
+/* held out until P06
 import app.ui.series.DetailsNavigator
+*/
+/* held out until P06
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+*/
 
 @AndroidEntryPoint
 class HomeActivity : AppCompatActivity() {
+    /* held out until P06 (the home shell: its view binding, HomeViewModel and navigation)
     private lateinit var viewBinding: ActivityHomeBinding
 
     private val viewModel: HomeViewModel by viewModels()
@@ -41,9 +56,11 @@ class HomeActivity : AppCompatActivity() {
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
             return navHostFragment?.navController
         }
+    */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        /* held out until P06
         viewBinding = ActivityHomeBinding.inflate(layoutInflater).apply {
             setContentView(root)
             // Replaces the root's default inset handling. Insets are returned unconsumed, so child
@@ -266,8 +283,10 @@ class HomeActivity : AppCompatActivity() {
         mainViewModel.logNotificationSetting(areNotificationsEnabled)
 
         mainViewModel.setupDownloadInfo()
+        */
     }
 
+    /* held out until P06
     override fun onResume() {
         super.onResume()
 
@@ -294,6 +313,7 @@ class HomeActivity : AppCompatActivity() {
             )
         }
     }
+    */
 
     companion object {
         private const val DEEPLINK_EXTRA = "DEEPLINK_STR"

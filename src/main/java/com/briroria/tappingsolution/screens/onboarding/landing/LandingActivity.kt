@@ -4,7 +4,9 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import base.ComponentActivityBase
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.landingcomposables.LandingScreen
+*/
 import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.landing.LandingViewModel
 import systembars.SystemBarsHelper
@@ -21,6 +23,7 @@ class LandingActivity : ComponentActivityBase() {
         super.onCreate(savedInstanceState)
         SystemBarsHelper.configure(activity = this)
 
+        /* held out until P04 (LandingScreen, the landing view model's events)
         setContent {
             // The onPageChanged argument is not passed, so page changes go to its no-op default.
             // Inside setContent the lambda has no receiver, so this is the activity.
@@ -30,5 +33,6 @@ class LandingActivity : ComponentActivityBase() {
                 onLoginClick = { viewModel.onLoginLinkClicked(activity = this) },
             )
         }
+        */
     }
 }

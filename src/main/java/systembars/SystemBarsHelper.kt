@@ -1,0 +1,10 @@
+package systembars
+
+import androidx.activity.ComponentActivity
+import androidx.activity.enableEdgeToEdge
+
+/** The system bars of the full-screen Compose screens: drawn edge to edge, contents behind them. */
+object SystemBarsHelper {
+    @JvmStatic
+    fun configure(activity: ComponentActivity) = activity.enableEdgeToEdge()
+}
