@@ -13,7 +13,7 @@ import app.common.CacheSerializer
 */
 import app.common.DispatcherProvider
 import app.credentials.CredentialHelper
-import app.images.ImageOptions
+import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.logging.CrashLogger
 import app.prefs2.PreferencesHolder
 /* held out until P01 app/viewmodel

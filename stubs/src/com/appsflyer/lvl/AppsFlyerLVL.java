@@ -1,8 +1,7 @@
-/*
- * Stand-in for AppsFlyer's optional license-verification module (com.appsflyer:lvl, not served),
- * which the AppsFlyer SDK loads when it starts. Google Play's licensing service is not on this
- * machine, so every check reports a failure, as the module does when Play can't be reached.
- */
+// Stand-in for com.appsflyer.lvl.AppsFlyerLVL, AppsFlyer's optional licence-check add-on
+// (com.appsflyer:lvl, not served). The AppsFlyer SDK names it, and the JVM under Robolectric,
+// unlike Android, needs it present to load the SDK. There is no Play licensing service here, so
+// every check reports failure.
 package com.appsflyer.lvl;
 
 import android.content.Context;
@@ -10,7 +9,7 @@ import android.content.Context;
 public final class AppsFlyerLVL {
     private AppsFlyerLVL() {}
 
-    /** What the SDK is told once a check ends. */
+    /** What the SDK hands in to get the licence check's answer. */
     public interface resultListener {
         void onLvlResult(String signedData, String signature);
 
@@ -18,6 +17,6 @@ public final class AppsFlyerLVL {
     }
 
     public static void checkLicense(long nonce, Context context, resultListener listener) {
-        listener.onLvlFailure(new IllegalStateException("Google Play licensing service is not available"));
+        listener.onLvlFailure(new Exception("no licensing service"));
     }
 }

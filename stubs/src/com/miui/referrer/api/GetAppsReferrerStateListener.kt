@@ -1,4 +1,5 @@
-/* Stand-in for Xiaomi's GetApps install-referrer listener (see GetAppsReferrerClient). */
+// Stand-in for com.miui.referrer.api.GetAppsReferrerStateListener, Xiaomi's GetApps install-referrer
+// callback (not served), which the AppsFlyer SDK implements.
 package com.miui.referrer.api
 
 interface GetAppsReferrerStateListener {

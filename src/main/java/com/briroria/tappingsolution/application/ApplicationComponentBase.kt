@@ -3,7 +3,6 @@ package com.briroria.tappingsolution.application
 import androidx.hilt.work.HiltWorkerFactory
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
-import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory
 import app.injection.AppComponent
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import app.injection.SingletonComponent
@@ -13,6 +12,8 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
+import com.briroria.tappingsolution.analytics.ActivatedTrialManager
+import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
 import dagger.internal.Provider
 
 /**
@@ -87,8 +88,10 @@ abstract class ApplicationComponentBase : GeneratedComponent,
         */
     }
 
-    /** The one @HiltWorker (ActivatedTrialWorker) comes in with the upgrade part. */
-    override fun workerFactory(): HiltWorkerFactory = WorkerFactoryModule_ProvideFactoryFactory.provideFactory(emptyMap())
+    /** The worker factory map holds the one @HiltWorker, ActivatedTrialWorker, with its manager. */
+    override fun workerFactory(): HiltWorkerFactory = ActivatedTrialWorker_AssistedFactory.workerFactory {
+        ActivatedTrialManager(slots.applicationModule.context, fileStore.get() as AmplitudeTracker)
+    }
 
     override fun retainedComponentBuilder(): ActivityRetainedComponentBuilder =
         object : ActivityRetainedComponentBuilder {
