@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.managers
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import com.briroria.tappingsolution.models.user.User
-/* held out until P20: import com.briroria.tappingsolution.ui.theme.ThemeEnum */
+import com.briroria.tappingsolution.ui.theme.ThemeEnum
 import com.briroria.tappingsolution.utils.AppUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -177,7 +177,6 @@ class UserPreferenceManager(
      * @return the [ThemeEnum] corresponding to the user's selection. If the value could not be retrieved,
      * it defaults to [ThemeEnum.DARK]; unknown values map to [ThemeEnum.SYSTEM]
      */
-    /* held out until P20 (ui.theme.ThemeEnum)
     fun getColorMode(): ThemeEnum {
         // Matching is case-sensitive. A missing value gives DARK, while any other stored string
         // gives SYSTEM.
@@ -197,7 +196,6 @@ class UserPreferenceManager(
             }
         }
     }
-    */
 
 
     /**
