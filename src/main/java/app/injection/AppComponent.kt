@@ -22,14 +22,16 @@ import com.briroria.tappingsolution.managers.NotificationChannelManager
 /* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
 */
-/* held out until P02
+/* held out until P02 (UserManager)
 import com.briroria.tappingsolution.managers.UserManager
 */
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-/* held out until P02
 import com.briroria.tappingsolution.network.NetworkMonitor
+/* held out until P02 (CategoriesRepository)
 import com.briroria.tappingsolution.repositories.CategoriesRepository
+*/
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
+/* held out until P02 (SessionRepository)
 import com.briroria.tappingsolution.repositories.SessionRepository
 */
 /* held out until P12

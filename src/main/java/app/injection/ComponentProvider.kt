@@ -8,14 +8,13 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.braze.images.BrazeGlideImageLoader
-/* held out until P02
 import app.common.CacheSerializer
-*/
 import app.common.DispatcherProvider
 import app.credentials.CredentialHelper
 import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.logging.CrashLogger
 import app.prefs2.PreferencesHolder
+import com.briroria.tappingsolution.datasource.local.GeneralInfoPreferences
 /* held out until P01 app/viewmodel
 import app.viewmodel.ViewModelFactory
 */
@@ -23,10 +22,14 @@ import com.braze.images.IBrazeImageLoader
 /* held out until P17
 import com.briroria.tappingsolution.data.repository.ReminderRepository
 */
-/* held out until P02
+/* held out until P02 (DatabaseHolder)
 import com.briroria.tappingsolution.database.DatabaseHolder
+*/
+/* held out until P10
 import com.briroria.tappingsolution.database.DownloadsDatabase
+*/
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
+/* held out until P02 (TappingDatabase)
 import com.briroria.tappingsolution.database.TappingDatabase
 */
 /* held out until P17
@@ -34,9 +37,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
 */
-/* held out until P02
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.ReminderManager
 */
@@ -46,9 +47,7 @@ import com.briroria.tappingsolution.managers.SettingsItemsProvider
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
-/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
-*/
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
@@ -59,7 +58,6 @@ import com.briroria.tappingsolution.managers.challenges.ChallengeManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
-/* held out until P02
 import com.briroria.tappingsolution.network.DownloadMetadataFetcher
 import com.briroria.tappingsolution.network.HeadersInterceptor
 import com.briroria.tappingsolution.network.LoggingInterceptor
@@ -69,33 +67,30 @@ import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
-*/
 /* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
 */
 /* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 */
-/* held out until P02
+/* held out until P02 (CategoriesRepository)
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 */
 /* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
 */
-/* held out until P02
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-*/
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
 */
-/* held out until P02
+/* held out until P02 (SessionRepository)
 import com.briroria.tappingsolution.repositories.SessionRepository
 */
-/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
-*/
-/* held out until P02
+/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.services.CacheHolder
+*/
+/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.services.MemoryAwareCache
 */
 /* held out until P12
@@ -107,13 +102,11 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 /* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
-/* held out until P18
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
-*/
 /* held out until P01 utils/AppUtils
 import com.briroria.tappingsolution.utils.AppUtils
 */
-/* held out until P02
+/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.utils.MemoryDebugger
 */
 /* held out until P01 utils/MemoryStats
@@ -175,7 +168,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             loader.options = ImageOptions()
             return loader
           }
-          /* held out until P02
           3 -> {
             val api = component.roomProvider.get() as TappingApi
             val tappingApi = component.tappingApiProvider.get() as TappingApi
@@ -191,8 +183,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope = AppComponent.appScope()
             return UserManager2(api, tappingApi, userPreferenceManager, userPreferenceHolder, brazeManager, amplitudeTracker, crashLogger, isHealthConnectedUseCase, scope)
           }
-          */
-          /* held out until P02
           4 -> {
             val contextProvider = component.contextProvider
             val authInterceptor = AuthInterceptor(contextProvider)
@@ -215,7 +205,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
               okHttpBuilder.readTimeout(60, TimeUnit.SECONDS)
               // The converter uses the same CacheSerializer.gson instance that case 8 returns, so
               // API bodies and that binding share one Gson configuration.
-              invoke = builder.client(okHttpBuilder.build()).baseUrl("https://api.service.example/app/scripts/").addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
+              invoke = builder.client(okHttpBuilder.build()).baseUrl(System.getProperty("api.base.url", "https://api.service.example/app/scripts/")).addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
               NetworkResponse.successResult = invoke
             }
             // Dagger's check throws NullPointerException if the value is null, so callers never
@@ -223,7 +213,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(invoke)
             return invoke
           }
-          */
           /* held out until P04
           5 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
@@ -243,12 +232,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
           }
           */
-          /* held out until P02
           6 -> {
             val context3 = component.applicationModule.context
             return NetworkMonitor(context3)
           }
-          */
           /* held out until P01 utils/AppUtils
           7 -> {
             val context4 = component.applicationModule.context
@@ -257,22 +244,18 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return appPreferences
           }
           */
-          /* held out until P02
           8 -> {
             val gson = CacheSerializer.gson
             Preconditions.checkNotNullFromProvides(gson)
             return gson
           }
-          */
-          /* held out until P02
           9 -> {
             val database = component.offlineActionsDatabaseProvider.get() as OfflineActionsDatabase
             val crashLogger2 = component.crashLoggerProvider.get() as CrashLogger
             val scope3 = AppComponent.appScope()
             return OfflineRequestManager(database, crashLogger2, scope3)
           }
-          */
-          /* held out until P02
+          /* held out until P02 (DatabaseHolder)
           10 -> {
             val context5 = component.applicationModule.context
             val offlineActionsLock = DatabaseHolder.offlineActionsLock
@@ -308,7 +291,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return SettingsItemsProvider(userManager, api, preferences)
           }
           */
-          /* held out until P02
           13 -> {
             // This client uses its own static slot, NetworkResponse.errorResult, separate from
             // case 4's. It has no AuthInterceptor, so its requests only get HeadersInterceptor and
@@ -322,25 +304,20 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
               // Same 60 second connect and read limits as the authenticated client.
               okHttpBuilder2.connectTimeout(60, TimeUnit.SECONDS)
               okHttpBuilder2.readTimeout(60, TimeUnit.SECONDS)
-              invoke2 = builder2.client(okHttpBuilder2.build()).baseUrl("https://api.service.example/app/scripts/").addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
+              invoke2 = builder2.client(okHttpBuilder2.build()).baseUrl(System.getProperty("api.base.url", "https://api.service.example/app/scripts/")).addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
               NetworkResponse.errorResult = invoke2
             }
             Preconditions.checkNotNullFromProvides(invoke2)
             return invoke2
           }
-          */
-          /* held out until P02
           14 -> {
             val settingsManager = component.provideSettingsManager()
             return UserPreferenceHolder(settingsManager)
           }
-          */
-          /* held out until P18
           15 -> {
             val context6 = component.applicationModule.context
             return GoogleHealthConnectManager(context6)
           }
-          */
           /* held out until P01 utils/MemoryStats
           16 -> {
             val context7 = component.applicationModule.context
@@ -348,7 +325,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return MemoryMonitor(context7, crashLogger3)
           }
           */
-          /* held out until P02
+          /* held out until P01 utils/MemoryStats
           17 -> {
             val context8 = component.applicationModule.context
             val monitor = component.memoryMonitorProvider.get() as MemoryMonitor
@@ -356,7 +333,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return MemoryDebugger(context8, monitor, cache)
           }
           */
-          /* held out until P02
+          /* held out until P01 utils/MemoryStats
           18 -> {
             val monitor2 = component.memoryMonitorProvider.get() as MemoryMonitor
             val dispatcher = DispatcherProvider.dispatcher()
@@ -369,7 +346,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return ReminderManager(settingsManager2)
           }
           */
-          /* held out until P02
+          /* held out until P02 (SessionRepository)
           20 -> {
             val tappingApi2 = component.roomProvider.get() as TappingApi
             val userManager3 = component.userManagerProvider.get() as UserManager2
@@ -382,6 +359,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
           }
           */
           /* held out until P10
+          /* held out until P02 (DatabaseHolder)
           21 -> {
             val context9 = component.applicationModule.context
             val downloadsLock = DatabaseHolder.downloadsLock
@@ -401,6 +379,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return obj4
           }
+          */
           */
           /* held out until P10
           22 -> {
@@ -429,7 +408,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(systemService)
             return systemService
           }
-          /* held out until P02
           24 -> {
             // DownloadMetadataFetcher gets its own OkHttpClient instead of a client from the
             // Retrofit instances. Per OkHttp, it therefore has its own connection pool and
@@ -442,18 +420,15 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             okHttpBuilder3.readTimeout(60, TimeUnit.SECONDS)
             return DownloadMetadataFetcher(okHttpBuilder3.build())
           }
-          */
-          /* held out until P02
           25 -> {
             val tappingApi4 = component.roomProvider.get() as TappingApi
             val preferences2 = component.preferencesProvider.get() as SharedPreferences
             // GeneralInfoRepository reads from the "GeneralInfoPreferences" file that case 26
             // opens, reached through preferencesProvider.
-            val preferencesHolder = PreferencesHolder(preferences2, 0)
+            val preferencesHolder = GeneralInfoPreferences(preferences2)
             val scope5 = AppComponent.appScope()
             return GeneralInfoRepository(tappingApi4, preferencesHolder, scope5)
           }
-          */
           26 -> {
             val context12 = component.applicationModule.context
             // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same, or previously
@@ -494,7 +469,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return CardDeckRepositoryImpl(userManager5, api2)
           }
           */
-          /* held out until P02
+          /* held out until P02 (CategoriesRepository)
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2
@@ -535,14 +510,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope8 = AppComponent.appScope()
             return AgeSignalsManager(context15, scope8)
           }
-          /* held out until P02
           37 -> {
             val tappingApi6 = component.roomProvider.get() as TappingApi
             val settingsManager3 = component.provideSettingsManager()
             val dispatcher2 = DispatcherProvider.dispatcher()
             return AgeVerificationRepository(tappingApi6, settingsManager3, dispatcher2)
           }
-          */
           /* held out until P04
           38 -> {
             val tappingApi7 = component.roomProvider.get() as TappingApi
@@ -578,7 +551,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return DeeplinkManager(sessionManager2, userManager11, categoriesRepository)
           }
           */
-          /* held out until P02
+          /* held out until P02 (TappingDatabase)
           42 -> {
             val context16 = component.applicationModule.context
             // The database is cached on TappingDatabase.instance, so only the first call builds
@@ -598,7 +571,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return instance2
           }
           */
-          /* held out until P02
+          /* held out until P01 utils/MemoryStats
           43 -> {
             val memoryAwareCache2 = component.memoryAwareCacheProvider.get() as MemoryAwareCache
             // CacheHolder wraps the cache from memoryAwareCacheProvider, the same binding

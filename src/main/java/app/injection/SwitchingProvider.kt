@@ -60,9 +60,7 @@ import com.briroria.tappingsolution.managers.SettingsItemsProvider
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
-/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
-*/
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
@@ -136,9 +134,7 @@ import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 /* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 */
-/* held out until P01
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
-*/
 /* held out until P09
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
@@ -808,7 +804,6 @@ class SwitchingProvider<T>(
                 LandingViewModel(amplitudeTracker, firebaseEventTracker)
             }
 
-            /* held out until P02
             25 -> {
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
@@ -817,7 +812,6 @@ class SwitchingProvider<T>(
                     activityComponent.provideAgeSignalsUseCase()
                 LaunchViewModel(fetchGeneralInfoDataUseCase, userManager, checkAgeComplianceUseCase)
             }
-            */
 
             /* held out until P07
             26 -> {

@@ -7,46 +7,36 @@ import app.adapters.ExpirableCache
 import app.dispatchers.DispatcherProvider
 import app.prefs2.PreferencesHolder
 import app.provision.ProvisionChecks
-/* held out until P02
+/* held out until P02 (TappingDatabase)
 import com.briroria.tappingsolution.database.TappingDatabase
+*/
 import com.briroria.tappingsolution.managers.OfflineRequestManager
+/* held out until P02 (UserManager)
 import com.briroria.tappingsolution.managers.UserManager
 */
-/* held out until P05
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
-*/
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
 /* held out until P15
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 */
-/* held out until P02
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
-*/
-/* held out until P05
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
-*/
 /* held out until P06
 import com.briroria.tappingsolution.repositories.DailyInspirationRepository
 */
-/* held out until P02
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-*/
 /* held out until P15
 import com.briroria.tappingsolution.repositories.SeriesRepository
 */
-/* held out until P02
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.PurchasePackageUseCase
 import com.briroria.tappingsolution.usecases.RestorePackageUseCase
 */
-/* held out until P05
 import com.briroria.tappingsolution.usecases.agesignals.CheckAgeComplianceUseCase
-*/
 
 /**
  * Builds view-model dependencies from the app component's providers. Every method here constructs
@@ -138,7 +128,6 @@ class ViewModelComponentImpl(
     }
     */
 
-    /* held out until P05
     /**
      * Passes DispatcherProvider.ioDispatcher() itself, rather than the AppCoroutineScope that
      * AppComponent.provideDispatcher() builds from it.
@@ -151,7 +140,6 @@ class ViewModelComponentImpl(
             dispatcher = DispatcherProvider.ioDispatcher()
         )
     }
-    */
 
     /* held out until P11
     /**
@@ -177,12 +165,10 @@ class ViewModelComponentImpl(
         )
     */
 
-    /* held out until P02
     fun provideGeneralInfoUseCase(): FetchGeneralInfoDataUseCase =
         FetchGeneralInfoDataUseCase(
             generalInfoRepository = appComponent.generalInfoRepositoryProvider.get() as GeneralInfoRepository,
         )
-    */
 
     /* held out until P15
     /**

@@ -4,6 +4,7 @@ import androidx.hilt.work.HiltWorkerFactory
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.injection.AppComponent
+import com.briroria.tappingsolution.usecases.LogoutUseCase
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import app.injection.SingletonComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -35,7 +36,7 @@ abstract class ApplicationComponentBase : GeneratedComponent,
     @JvmField val sessionStore: Provider<Any> = Provider { slots.sessionStoreProvider.get() }           // 1 BrazeManager
     @JvmField val brazeManagerProvider: Provider<Any> = sessionStore
     @JvmField val ioScope: Provider<Any> = Provider { slots.provider2.get() }                           // 2 Braze image loader
-    @JvmField val contextProvider: Provider<Any> = Provider { slots.provider5.get() }                   // 5 LogoutUseCase
+    @JvmField val contextProvider: Provider<LogoutUseCase> = Provider { slots.provider5.get() as LogoutUseCase } // 5
     @JvmField val networkMonitorProvider: Provider<Any> = Provider { slots.networkClientProvider.get() } // 6 NetworkMonitor
     @JvmField val offlineActionsDatabaseProvider: Provider<Any> = Provider { slots.provider10.get() }   // 10
     @JvmField val crashLoggerProvider: Provider<Any> = Provider { slots.provider11.get() }              // 11 CrashLogger

@@ -15,7 +15,7 @@ import java.util.LinkedHashMap
  */
 class UserPreferenceManager(
     val sharedPreferences: SharedPreferences,
-    private val gson: Gson
+    val gson: Gson
 ) {
 
     /**

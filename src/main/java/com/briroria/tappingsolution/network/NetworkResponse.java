@@ -8,6 +8,6 @@ public abstract class NetworkResponse extends BaseResponse {
      * Both fields are static and not final, so every subclass shares them; they stay null until
      * something assigns them.
      */
-    public static ResponseStatus successResult;
-    public static ResponseStatus errorResult;
+    public static TappingApi successResult;
+    public static TappingApi errorResult;
 }

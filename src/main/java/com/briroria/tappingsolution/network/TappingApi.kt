@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.network
 
 import com.briroria.tappingsolution.models.BaseResponse
-/* held out until P05: import com.briroria.tappingsolution.models.agesignals.AgeVerificationApiResponse */
+import com.briroria.tappingsolution.models.agesignals.AgeVerificationApiResponse
 import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.models.attribution.AttributionSaveResponse
@@ -654,7 +654,6 @@ interface TappingApi {
         @Field("card_id") cardId: Int
     ): Response<CardViewResponse>
 
-    /* held out until P05 (AgeVerificationApiResponse)
     /**
      * No timezone is sent; only token and user id.
      */
@@ -664,9 +663,7 @@ interface TappingApi {
         @Field("user_token") userToken: String?,
         @Field("requesting_user_id") userId: Int?
     ): Response<AgeVerificationApiResponse>
-    */
 
-    /* held out until P05 (AgeVerificationApiResponse)
     /**
      * The four non-null strings are always posted. state_region, device_id and app_version are
      * omitted when null.
@@ -684,7 +681,6 @@ interface TappingApi {
         @Field("device_id") deviceId: String?,
         @Field("app_version") appVersion: String?
     ): Response<AgeVerificationApiResponse>
-    */
 
     /**
      * is_favorite is a Boolean, so Retrofit sends the text "true" or "false", unlike the 0/1 Int

@@ -28,7 +28,7 @@ class AgeVerificationRepository(
             )
             // Both the HTTP status and the body's own success flag must pass.
             if (response != null && response.isSuccessful &&
-                response.body()?.isSuccessful() == true){
+                response.body()?.isSuccessful == true){
                 val verificationState = response.body()?.toState()
                 if (verificationState != null) {
                     cacheVerificationState(verificationState)
@@ -62,7 +62,7 @@ class AgeVerificationRepository(
                 appVersion = "4.14.0",
             )
             val response = authenticatedService.addOrEditAgeVerification(
-                authToken = userPreferenceManager.getUserToken(),
+                userToken = userPreferenceManager.getUserToken(),
                 userId = userPreferenceManager.getUserId(),
                 ageRange = request.ageRange,
                 consentStatus = request.consentStatus,
@@ -72,7 +72,7 @@ class AgeVerificationRepository(
                 deviceId = request.deviceId,
                 appVersion = request.appVersion,
             )
-            if (response != null && response.isSuccessful && response.body()?.isSuccessful() == true) {
+            if (response != null && response.isSuccessful && response.body()?.isSuccessful == true) {
                 // When the server returns a state, it overwrites the value cached above.
                 response.body()?.toState()?.let { cacheVerificationState(it) }
                 return@withContext true

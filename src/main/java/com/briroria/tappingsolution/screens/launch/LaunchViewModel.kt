@@ -3,20 +3,21 @@ package com.briroria.tappingsolution.screens.launch
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briroria.tappingsolution.models.agesignals.AgeVerificationResult
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.agesignals.CheckAgeComplianceUseCase
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.last
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.withTimeout
 
 class LaunchViewModel(
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
     private val checkAgeComplianceUseCase: CheckAgeComplianceUseCase
 ) : ViewModel() {
 
@@ -78,7 +79,7 @@ class LaunchViewModel(
                     withTimeout(SERVICE_TIMEOUT) {
                         wrapUseCaseResult {
                             fetchGeneralInfoDataUseCase(forceRefresh = true)
-                        }
+                        }.last()
                     }
                 }
             }
