@@ -87,6 +87,8 @@ class DashboardStoriesTest {
         ((widget.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PeltedorEvent.StoryGroupOpened to "morning-calm-1", events.first())
+        // The shown story is remembered as seen for the next load.
+        assertTrue(activity.getSharedPreferences("stryly-seen-state", 0).getBoolean("morning-calm_morning-calm-1", false))
 
         val dialog = ShadowDialog.getLatestDialog()
         findButton(dialog.window!!.decorView, "Open the library")!!.performClick()

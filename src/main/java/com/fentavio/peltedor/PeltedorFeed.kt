@@ -35,11 +35,24 @@ object PeltedorFeed {
     }
 
     /**
+     * The key a watched story is remembered by in the seen-state store: "<group>_<story>", plus
+     * "_<fingerprint>" for a group shown with user data (the same keys SeenStateStore writes).
+     */
+    fun seenKey(groupId: String, storyId: String, fingerprint: String?): String =
+        "${groupId}_$storyId" + (fingerprint?.let { "_$it" } ?: "")
+
+    /**
      * Reads the groups of a feed answer. Groups without stories, and groups that need user data the
      * settings lack, are dropped; pinned groups come first, the rest keep the server's order.
-     * seenIds marks the stories the user already watched.
+     * seenKeys (seenKey) marks the stories the user already watched; fingerprints, when given,
+     * receives each group's fingerprint.
      */
-    fun parse(body: String, seenIds: Set<String>, init: BaseInit): List<StoryGroup> {
+    fun parse(
+        body: String,
+        seenKeys: Set<String>,
+        init: BaseInit,
+        fingerprints: MutableMap<String, String?>? = null,
+    ): List<StoryGroup> {
         val data = TemplateParser().parseResponse(init, body) ?: throw IllegalArgumentException("Feed has no story groups")
         @Suppress("UNCHECKED_CAST")
         val groups = (data.groupItems as List<StoryGroupItem>).filter { !it.visited && it.stories.isNotEmpty() }
@@ -49,10 +62,11 @@ object PeltedorFeed {
             group.iconImageUrl = resolve(group.iconImageUrl)
             group.stories.forEachIndexed { index, story ->
                 story.currentIndex = index
-                story.active = story.storyId in seenIds
+                story.active = seenKey(group.groupId, story.storyId, group.fingerprint) in seenKeys
                 story.media?.let { it.background = resolve(it.background) }
             }
             group.seen = group.stories.all { it.active }
+            fingerprints?.put(group.groupId, group.fingerprint)
             group.toStoryGroup()
         }
     }

@@ -91,7 +91,7 @@ internal class PeltedorStoryDialog(
         shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
         layers.removeAllViews()
         shown.storyComponentList.orEmpty().forEach { addLayer(shown, it) }
-        owner.markSeen(shown)
+        owner.markSeen(group, shown)
         owner.report(PeltedorEvent.StoryViewed, group, shown)
     }
 

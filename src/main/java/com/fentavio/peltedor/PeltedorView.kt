@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.galnetec.OpenStoryRequest
+import app.prefs.PrefsStore
 import android.os.Handler
 import android.os.Looper
 import java.io.IOException
@@ -43,6 +44,12 @@ class PeltedorView @JvmOverloads constructor(
     var peltedorListener: PeltedorListener? = null
     private val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var dialog: PeltedorStoryDialog? = null
+
+    /** The widget's seen-state store (the one SeenStateStore writes). */
+    private val seenStore = PrefsStore(context, SEEN_STORE)
+
+    /** Each loaded group's fingerprint, part of its stories' seen keys. */
+    private val fingerprints = HashMap<String, String?>()
 
     /** A story asked for before the feed had loaded; opened once it has. */
     private var pendingOpen: OpenStoryRequest? = null
@@ -78,7 +85,7 @@ class PeltedorView @JvmOverloads constructor(
         // An answer for an instance that was replaced meanwhile is dropped.
         if (this.peltedorInit !== peltedorInit) return
         val groups = try {
-            PeltedorFeed.parse(body, seenIds(), peltedorInit)
+            PeltedorFeed.parse(body, seenKeys(), peltedorInit, fingerprints)
         } catch (e: Exception) {
             peltedorListener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
             peltedorListener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
@@ -182,17 +189,16 @@ class PeltedorView @JvmOverloads constructor(
     }
 
     /** Remembers a watched story so the bar marks it seen on the next load. */
-    internal fun markSeen(story: Story) {
-        val prefs = context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE)
-        val key = "seen_${peltedorInit?.peltedorId}"
-        prefs.edit().putStringSet(key, prefs.getStringSet(key, emptySet())!! + story.uniqueId).apply()
+    internal fun markSeen(group: StoryGroup, story: Story) {
+        val key = PeltedorFeed.seenKey(group.groupId, story.uniqueId, fingerprints[group.groupId])
+        // Only true is written, and a marked story stays marked.
+        if (!seenStore.getPrefs().contains(key)) seenStore.write(true, key)
     }
 
-    private fun seenIds(): Set<String> =
-        context.getSharedPreferences(SEEN_PREFS, Context.MODE_PRIVATE).getStringSet("seen_${peltedorInit?.peltedorId}", emptySet())!!
+    private fun seenKeys(): Set<String> = seenStore.getPrefs().all.filterValues { it == true }.keys
 
     companion object {
-        private const val SEEN_PREFS = "peltedor_seen_state"
+        private const val SEEN_STORE = "stryly-seen-state"
         private val client by lazy { OkHttpClient() }
         private val main by lazy { Handler(Looper.getMainLooper()) }
     }

@@ -32,7 +32,7 @@ class PeltedorFeedTest {
     @Test
     fun pinnedFirstDroppedGroupsSeenTemplatesAndLayers() {
         System.setProperty(PeltedorFeed.BASE_URL_PROPERTY, "http://127.0.0.1:9/")
-        val groups = PeltedorFeed.parse(feed, setOf("b1", "a1"), init)
+        val groups = PeltedorFeed.parse(feed, setOf("b_b1", "a_a1"), init)
 
         // c has no stories and d needs user data ("plan") the settings lack.
         assertEquals(listOf("b", "a"), groups.map { it.groupId })
