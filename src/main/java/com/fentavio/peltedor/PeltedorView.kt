@@ -1,6 +1,8 @@
 package com.fentavio.peltedor
 
 import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import android.util.AttributeSet
 import android.view.Gravity
 import android.view.View
@@ -11,16 +13,14 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.galnetec.OpenStoryRequest
 import app.prefs.PrefsStore
-import android.os.Handler
-import android.os.Looper
+import com.bumptech.glide.Glide
+import com.fentavio.peltedor.analytics.PeltedorEvent
 import java.io.IOException
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.Response
-import com.bumptech.glide.Glide
-import com.fentavio.peltedor.analytics.PeltedorEvent
 
 /**
  * The stories widget: loads the story groups of its instance from the feed server, shows them as
