@@ -4,28 +4,22 @@ import android.app.DownloadManager
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.room.Room
-/* held out until P03
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.braze.images.BrazeGlideImageLoader
-*/
 /* held out until P02
 import app.common.CacheSerializer
 */
 import app.common.DispatcherProvider
 import app.credentials.CredentialHelper
-/* held out until P03
 import app.images.ImageOptions
-*/
 import app.logging.CrashLogger
 import app.prefs2.PreferencesHolder
 /* held out until P01 app/viewmodel
 import app.viewmodel.ViewModelFactory
 */
-/* held out until P03
 import com.braze.images.IBrazeImageLoader
-*/
 /* held out until P17
 import com.briroria.tappingsolution.data.repository.ReminderRepository
 */
@@ -55,9 +49,7 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 /* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
 */
-/* held out until P05
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
-*/
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
@@ -167,20 +159,15 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
         }
       else ->
         when (caseId) {
-          /* held out until P03
           0 -> {
             val context = component.applicationModule.context
             return AmplitudeTracker(context)
           }
-          */
-          /* held out until P03
           1 -> {
             val context = component.applicationModule.context
             val loader = component.ioScope.get() as IBrazeImageLoader
             return BrazeManager(context, loader)
           }
-          */
-          /* held out until P03
           2 -> {
             val loader = BrazeGlideImageLoader()
             // Options are set before the loader is returned, so BrazeManager never receives a
@@ -188,7 +175,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             loader.options = ImageOptions()
             return loader
           }
-          */
           /* held out until P02
           3 -> {
             val api = component.roomProvider.get() as TappingApi
@@ -476,12 +462,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(sharedPreferences)
             return sharedPreferences
           }
-          /* held out until P03
           27 -> {
             val analytics = component.firebaseAnalyticsProvider.get() as FirebaseAnalytics
             return FirebaseEventTracker(analytics)
           }
-          */
           28 -> {
             val context13 = component.applicationModule.context
             // FirebaseAnalytics.getInstance returns the process-wide instance, so repeated calls
@@ -546,13 +530,11 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return deeplinkData2
           }
           */
-          /* held out until P05
           36 -> {
             val context15 = component.applicationModule.context
             val scope8 = AppComponent.appScope()
             return AgeSignalsManager(context15, scope8)
           }
-          */
           /* held out until P02
           37 -> {
             val tappingApi6 = component.roomProvider.get() as TappingApi
