@@ -92,9 +92,7 @@ import com.briroria.tappingsolution.repositories.QuickTapsRepository
 import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 */
-/* held out until P05
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
-*/
 /* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
 */
@@ -240,7 +238,6 @@ class SwitchingProvider<T>(
         // then fails with ClassCastException. Any other id reaches the else branch, which throws
         // AssertionError with the id as its message.
         return when (switchId) {
-            /* held out until P05
             0 -> {
                 val context = component.applicationModule.context
                 // provideAgeSignalsUseCase() also feeds LaunchViewModel in id 25.
@@ -259,7 +256,6 @@ class SwitchingProvider<T>(
                     fetchGeneralInfoDataUseCase
                 )
             }
-            */
 
             /* held out until P04
             1 -> {

@@ -4,6 +4,10 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,14 +19,13 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AgeGateActivity : Hilt_AgeGateActivity() {
 
-    /* held out until P02 (AgeGateViewModel takes the data layer's general-info and compliance use cases)
+    @Suppress("UNCHECKED_CAST")
     val viewModelDelegate: Lazy<AgeGateViewModel> = ViewModelLazy(
         AgeGateViewModel::class,
-        ActivityViewModelSource(this, 1),
-        ActivityViewModelSource(this, 0),
-        ActivityViewModelSource(this, 2),
+        ActivityViewModelSource(this, 1) as () -> ViewModelStore,
+        ActivityViewModelSource(this, 0) as () -> ViewModelProvider.Factory,
+        ActivityViewModelSource(this, 2) as () -> CreationExtras,
     )
-    */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

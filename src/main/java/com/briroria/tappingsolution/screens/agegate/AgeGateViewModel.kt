@@ -25,12 +25,16 @@ class AgeGateViewModel(
 ) : ViewModel() {
     private val prefs: SharedPreferences = context.getSharedPreferences("age_gate_prefs", Context.MODE_PRIVATE)
 
-    private val _uiState = MutableStateFlow<AgeGateState>(AgeGateState.Loading)
+    private val _uiState = MutableStateFlow<AgeGateState>(Checking)
 
     /** StateFlow emitting the current UI state */
     val uiState = _uiState.asStateFlow()
 
     var pendingMessage: String? = null
+
+    /** The age-verification help page from the general info; ExternalLinkOpener opens it (null: the default page). */
+    @JvmField
+    var supportUrl: String? = null
 
     /**
      * The two launches run independently, so a slow general-info fetch never delays the compliance
@@ -48,7 +52,7 @@ class AgeGateViewModel(
     private fun applyVerificationResult(result: AgeVerificationResult) {
         // An Error result leaves the stored block flag and the analytics age status as they were.
         _uiState.value = when (result) {
-            is AgeVerificationResult.Loading -> { AgeGateState.Loading }
+            is AgeVerificationResult.Loading -> { Checking }
             is AgeVerificationResult.Compliant -> {
                 // Reset block flag if previously blocked
                 val wasBlockedByAgeGate = prefs.getBoolean("was_blocked_by_age_gate", false)
@@ -59,7 +63,7 @@ class AgeGateViewModel(
                     prefs.edit { putBoolean("was_blocked_by_age_gate", false) }
                 }
                 // Age requirements met - allow through
-                AgeGateState.Compliant
+                Compliant
             }
             is AgeVerificationResult.MinorWithoutConsent -> {
                 // The flag is stored here so that a later Compliant result knows it must clear the
@@ -67,7 +71,7 @@ class AgeGateViewModel(
                 prefs.edit { putBoolean("was_blocked_by_age_gate", true) }
                 amplitudeManager.amplitude.track("Parental Consent Required Screen Viewed")
                 amplitudeManager.setAgeRequirementStatus(true)
-                AgeGateState.AgeGateBlocked(
+                AgeGateBlocked(
                     title = context.getString(R.string.age_gate_parental_consent_required),
                     message = context.getString(R.string.age_gate_parental_consent_default_message)
                 )
@@ -78,18 +82,33 @@ class AgeGateViewModel(
                 prefs.edit { putBoolean("was_blocked_by_age_gate", true) }
                 amplitudeManager.amplitude.track("Age Verification Required Screen Viewed")
                 amplitudeManager.setAgeRequirementStatus(true)
-                AgeGateState.VerificationRequired(reason = result.reason)
+                VerificationRequired(result.reason)
             }
-            is AgeVerificationResult.Error -> AgeGateState.AgeGateError(result.message)
+            is AgeVerificationResult.Error -> AgeGateError(result.message)
         }
     }
 
     private suspend fun fetchGeneralInfo() {
-        fetchGeneralInfoDataUseCase(true)
+        supportUrl = fetchGeneralInfoDataUseCase(true).ageVerificationSupportUrl
+    }
+
+    /** Check again, asked for by the user (ComplianceLauncher 0 and 1): shows the verifying state until the answer. */
+    fun recheckCompliance() {
+        viewModelScope.launch {
+            _uiState.value = Verifying
+            checkAgeCompliance()
+        }
+    }
+
+    /** Runs the compliance check again after an error (ComplianceLauncher's retry). */
+    fun retryCompliance() {
+        viewModelScope.launch {
+            checkAgeCompliance()
+        }
     }
 
     private suspend fun checkAgeCompliance() {
-        val result = checkAgeComplianceUseCase(forceCheck = true)
+        val result = checkAgeComplianceUseCase(forceRefresh = true)
         applyVerificationResult(result)
     }
 }

@@ -1,11 +1,7 @@
 package com.briroria.tappingsolution.screens.agegate;
 
-import androidx.lifecycle.u_2;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.c0_2;
 
 /**
  * Kinds 0 and 1 both pass a recheckCompliance block to c0_2.y, and any other kind passes
@@ -26,20 +22,20 @@ public final class ComplianceLauncher implements Function0 {
             case 0:
                 {
                     AgeGateViewModel viewModel = this.viewModel;
-                    c0_2.y(u_2.i(viewModel), null, null, new AgeGateViewModel$recheckCompliance$1(viewModel, null), 3);
+                    viewModel.recheckCompliance();
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     AgeGateViewModel viewModel = this.viewModel;
-                    c0_2.y(u_2.i(viewModel), null, null, new AgeGateViewModel$recheckCompliance$1(viewModel, null), 3);
+                    viewModel.recheckCompliance();
                     return Unit.INSTANCE;
                 }
             // Each call builds a new block. Nothing here tracks or combines earlier calls.
             default:
                 {
                     AgeGateViewModel viewModel = this.viewModel;
-                    c0_2.y(u_2.i(viewModel), null, null, new AgeGateViewModel$checkAgeCompliance$1(viewModel, null), 3);
+                    viewModel.retryCompliance();
                     return Unit.INSTANCE;
                 }
         }
