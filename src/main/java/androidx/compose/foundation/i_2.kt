@@ -38,4 +38,9 @@ object i_2 {
     /** Modifier.verticalScroll(state) with a defaults mask (bit 2 enabled, bit 3 reverseScrolling). */
     @JvmStatic
     fun k(modifier: Modifier, state: ScrollState, defaults: Int): Modifier = modifier.verticalScroll(state)
+
+    /** Modifier.verticalScroll(state, enabled), or horizontalScroll when isVertical is false (ScrollKt.scroll). */
+    @JvmStatic
+    fun n(modifier: Modifier, state: ScrollState, isScrollable: Boolean, isVertical: Boolean): Modifier =
+        if (isVertical) modifier.verticalScroll(state, isScrollable) else modifier.horizontalScroll(state, isScrollable)
 }

@@ -1,20 +1,21 @@
 package androidx.compose.foundation
 
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
+import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
+/* held out until P04, P09, P11, P12, P16, P17, P20 (the other lambdas merged into this class)
 import androidx.compose.material3.i7_2
 import androidx.compose.material3.p2_2
 import androidx.compose.material3.p3_2
 import androidx.compose.material3.u4
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.d2_2
 import androidx.compose.runtime.h2_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.w2_2
-import androidx.compose.ui.Modifier
 import com.briroria.tappingsolution.managers.RevenueCatManager
 import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.models.pricing.SubscriptionData
-import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
-import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.carddecks.CardDeckScreenKt
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.media.components.MediaComposables
@@ -31,6 +32,7 @@ import app.notifications.AllowNotificationsLambda
 import app.ralnolio.RalnoLioComposablesKt
 import textinput.ComposableHelpers
 import java.util.Locale
+*/
 
 /**
  * Runs one of several two-argument composable lambdas, selected by [opcode],
@@ -59,6 +61,7 @@ class r_2(
      * which return the measure result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (opcode) {
+        /* held out until P04, P09, P11, P12, P16, P17, P20 (the other lambdas merged into this class)
         0 -> {
             val modifier = first as Modifier
             val onClick = second as Function1<Any?, Unit>
@@ -267,6 +270,7 @@ class r_2(
             currentState.invoke("Failed to make a purchase. Please try again later", userCancelled)
             Unit
         }
+        */
 
         13 -> {
             val ageGateViewModel = first as AgeGateViewModel
@@ -282,6 +286,7 @@ class r_2(
             Unit
         }
 
+        /* held out until P04, P09, P11, P12, P16, P17, P20 (the other lambdas merged into this class)
         14 -> {
             // The casts are done in a different order here, but CardDeckImage still receives the
             // card first and the modifier second.
@@ -586,5 +591,7 @@ class r_2(
             }
             Unit
         }
+        */
+        else -> throw IllegalArgumentException("r_2 opcode $opcode")
     }
 }

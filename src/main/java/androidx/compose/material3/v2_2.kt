@@ -3,6 +3,7 @@ package androidx.compose.material3
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.painter.Painter
 
@@ -16,4 +17,9 @@ object v2_2 {
     @JvmStatic
     fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         composed(composer) { Icon(painter, contentDescription, if (defaults and 4 != 0 || modifier == null) Modifier else modifier, if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong())) }
+
+    /** Icon(imageVector, contentDescription, modifier, tint), run with the caller's composer. */
+    @JvmStatic
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        composed(composer) { Icon(imageVector, contentDescription, if (defaults and 4 != 0 || modifier == null) Modifier else modifier, if (defaults and 8 != 0) LocalContentColor.current else Color(tint.toULong())) }
 }

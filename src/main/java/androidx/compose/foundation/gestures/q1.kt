@@ -1,25 +1,10 @@
 package androidx.compose.foundation.gestures
 
-import app.analytics.AppsFlyerTracker
-import app.analytics.AttributionListener
 import android.content.Context
-import androidx.compose.material3.g7_2
-import androidx.compose.material3.i7_2
-import androidx.compose.material3.q4_2
-import androidx.compose.material3.s6_2
 import androidx.compose.runtime.b1_2
 import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.g_2
-import androidx.compose.runtime.internal.a_2
 import androidx.compose.runtime.j_2
 import androidx.compose.runtime.t2_2
-import billing.CustomerInfoMapper
-import callbacks.BooleanCallback
-import com.briroria.tappingsolution.database.WorkSpecUpdateAction
-import com.briroria.tappingsolution.managers.RevenueCatManager
-import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
-import com.briroria.tappingsolution.models.decks.domain.TappingCard
-import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.agegate.AgeGateBlocked
 import com.briroria.tappingsolution.screens.agegate.AgeGateError
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
@@ -31,6 +16,22 @@ import com.briroria.tappingsolution.screens.agegate.ExternalLinkOpener
 import com.briroria.tappingsolution.screens.agegate.Idle
 import com.briroria.tappingsolution.screens.agegate.VerificationRequired
 import com.briroria.tappingsolution.screens.agegate.Verifying
+/* held out until P02, P03, P06, P09, P11, P12, P14, P15, P16, P18, P20 (the other lambdas merged into this class)
+import app.analytics.AppsFlyerTracker
+import app.analytics.AttributionListener
+import androidx.compose.material3.g7_2
+import androidx.compose.material3.i7_2
+import androidx.compose.material3.q4_2
+import androidx.compose.material3.s6_2
+import androidx.compose.runtime.g_2
+import androidx.compose.runtime.internal.a_2
+import billing.CustomerInfoMapper
+import callbacks.BooleanCallback
+import com.briroria.tappingsolution.database.WorkSpecUpdateAction
+import com.briroria.tappingsolution.managers.RevenueCatManager
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
+import com.briroria.tappingsolution.models.decks.domain.TappingCard
+import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.carddecks.CardDeckScreenKt
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.composables.SlotLambdaAdapter
@@ -49,6 +50,7 @@ import com.revenuecat.purchases.Purchases
 import content.Series
 import kotlin.jvm.internal.Ref
 import seriespicker.SeriesPickerKt
+*/
 
 /**
  * Several two-argument lambdas merged into one class; [a] selects the body that [invoke] runs
@@ -73,6 +75,7 @@ class q1(
     override fun invoke(p1: Any?, p2: Any?) {
         // Any a outside 0 to 17, negatives included, falls through to the SeriesPicker branch.
         when (a) {
+            /* held out until P02, P03, P11, P12, P14, P15, P18, P20 (the other lambdas merged into this class)
             0 -> {
                 val totalOffset = b as Ref.FloatRef
                 val mapValueTimeSetter = c as z1_2
@@ -198,6 +201,7 @@ class q1(
 
                 callback?.onSuccess(p1)
             }
+            */
             5 -> {
                 val viewModel = b as AgeGateViewModel
                 val context = c as Context
@@ -207,7 +211,7 @@ class q1(
                 val empty = androidx.compose.runtime.i_2.a
                 val shouldExecute = (changed and 3) != 2
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(changed and 1, shouldExecute)) {
+                if (composerImpl.shouldExecute(shouldExecute, changed and 1)) {
                     // The value is read as nullable. A null state matches none of the is branches
                     // and ends in the throwing else, just like any unknown subtype.
                     val state = stateRef.value as AgeGateState?
@@ -217,83 +221,84 @@ class q1(
                             // Every branch calls Y with its own key and ends with q(false). The
                             // two calls must stay paired, or the nesting seen by composerImpl
                             // breaks.
-                            composerImpl.Y(322747071)
-                            AgeGateScreenKt.CheckingContent(composer, 0)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(322747071)
+                            AgeGateScreenKt.AgeGateCheckingStatus(composer, 0)
+                            composerImpl.endReplaceGroup()
                         }
                         is AgeGateBlocked -> {
-                            composerImpl.Y(322849650)
+                            composerImpl.startReplaceGroup(322849650)
                             val blockedState = state
                             // Each callback is rebuilt only when a value it captures has changed
                             // or the slot is still empty. Otherwise the stored instance is reused,
                             // keeping callback identity stable across passes.
-                            val retryChanged = composerImpl.i(viewModel)
-                            var retry = composerImpl.M()
+                            val retryChanged = composerImpl.changedInstance(viewModel)
+                            var retry = composerImpl.rememberedValue()
                             if (retryChanged || retry == empty) {
                                 retry = ComplianceLauncher(viewModel, 0)
-                                composerImpl.j0(retry)
+                                composerImpl.updateRememberedValue(retry)
                             }
                             val onRetry = retry as Function0<Unit>
-                            val verifyChanged = composerImpl.i(context) or composerImpl.i(viewModel)
-                            var verify = composerImpl.M()
+                            val verifyChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
+                            var verify = composerImpl.rememberedValue()
                             if (verifyChanged || verify == empty) {
                                 verify = ExternalLinkOpener(context, viewModel, 0)
-                                composerImpl.j0(verify)
+                                composerImpl.updateRememberedValue(verify)
                             }
                             val onVerify = verify as Function0<Unit>
                             // This is the same check as for verify, but it builds
                             // ExternalLinkOpener with index 1 instead of 0. The two must stay
                             // separate slots, read and stored in this order.
-                            val infoChanged = composerImpl.i(context) or composerImpl.i(viewModel)
-                            var onInfo = composerImpl.M()
+                            val infoChanged = composerImpl.changedInstance(context) or composerImpl.changedInstance(viewModel)
+                            var onInfo = composerImpl.rememberedValue()
                             if (infoChanged || onInfo == empty) {
                                 onInfo = ExternalLinkOpener(context, viewModel, 1)
-                                composerImpl.j0(onInfo)
+                                composerImpl.updateRememberedValue(onInfo)
                             }
-                            AgeGateScreenKt.BlockedContent(blockedState, onRetry, onVerify, onInfo as Function0<Unit>, composer, 0)
-                            composerImpl.q(false)
+                            AgeGateScreenKt.AgeGateBlockedContent(blockedState, onRetry, onVerify, onInfo as Function0<Unit>, composer, 0)
+                            composerImpl.endReplaceGroup()
                         }
                         is VerificationRequired -> {
-                            composerImpl.Y(323338737)
+                            composerImpl.startReplaceGroup(323338737)
                             val reason = state.reason
-                            val retryChanged = composerImpl.i(viewModel)
-                            var onRetry = composerImpl.M()
+                            val retryChanged = composerImpl.changedInstance(viewModel)
+                            var onRetry = composerImpl.rememberedValue()
                             if (retryChanged || onRetry == empty) {
                                 onRetry = ComplianceLauncher(viewModel, 1)
-                                composerImpl.j0(onRetry)
+                                composerImpl.updateRememberedValue(onRetry)
                             }
-                            AgeGateScreenKt.VerificationRequiredContent(reason, 0, composer, onRetry as Function0<Unit>)
-                            composerImpl.q(false)
+                            AgeGateScreenKt.AgeGateVerificationRequired(reason, 0, composer, onRetry as Function0<Unit>)
+                            composerImpl.endReplaceGroup()
                         }
                         is AgeGateError -> {
-                            composerImpl.Y(323568819)
+                            composerImpl.startReplaceGroup(323568819)
                             val message = state.message
-                            val retryChanged = composerImpl.i(viewModel)
-                            var onRetry = composerImpl.M()
+                            val retryChanged = composerImpl.changedInstance(viewModel)
+                            var onRetry = composerImpl.rememberedValue()
                             if (retryChanged || onRetry == empty) {
                                 onRetry = ComplianceLauncher(viewModel, 2)
-                                composerImpl.j0(onRetry)
+                                composerImpl.updateRememberedValue(onRetry)
                             }
-                            AgeGateScreenKt.ErrorContent(message, onRetry as Function0<Unit>, composer, 0)
-                            composerImpl.q(false)
+                            AgeGateScreenKt.AgeGateErrorContent(message, onRetry as Function0<Unit>, composer, 0)
+                            composerImpl.endReplaceGroup()
                         }
                         is Verifying -> {
-                            composerImpl.Y(323830521)
-                            AgeGateScreenKt.VerifyingContent(composer, 0)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(323830521)
+                            AgeGateScreenKt.AgeGateVerifyingStatus(composer, 0)
+                            composerImpl.endReplaceGroup()
                         }
                         is Idle -> {
                             // Idle shows nothing, but it still opens and closes its keyed group
                             // like the other branches.
-                            composerImpl.Y(323929845)
-                            composerImpl.q(false)
+                            composerImpl.startReplaceGroup(323929845)
+                            composerImpl.endReplaceGroup()
                         }
-                        else -> throw f.a_2.v(composerImpl, -820873724, false)
+                        else -> throw NoWhenBranchMatchedException()
                     }
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
+            /* held out until P02, P03, P06, P09, P11, P12, P15, P16, P20 (the other lambdas merged into this class)
             6 -> {
                 val card = b as TappingCard
                 val modifier = c as androidx.compose.ui.o_2
@@ -453,6 +458,7 @@ class q1(
                 val onSeriesSelected = d as Function1<Series, Unit>
                 SeriesPickerKt.SeriesPicker(modifier, series, onSeriesSelected, p1 as j_2, g_2.Q(7))
             }
+            */
         }
     }
 }

@@ -3,7 +3,9 @@ package com.briroria.tappingsolution.screens.agegate
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -20,6 +22,7 @@ import dagger.hilt.android.AndroidEntryPoint
 class AgeGateActivity : Hilt_AgeGateActivity() {
 
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     val viewModelDelegate: Lazy<AgeGateViewModel> = ViewModelLazy(
         AgeGateViewModel::class,
         ActivityViewModelSource(this, 1) as () -> ViewModelStore,
@@ -31,9 +34,7 @@ class AgeGateActivity : Hilt_AgeGateActivity() {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         val isLoggedIn = intent.getBooleanExtra(EXTRA_IS_LOGGED_IN, false)
-        /* held out until P20 (AgeGateContent and AgeGateScreen are written against Compose's shrinker names)
         setContent { AgeGateContent(this, isLoggedIn, 0).invoke(currentComposer, 0) }
-        */
     }
 
     companion object {

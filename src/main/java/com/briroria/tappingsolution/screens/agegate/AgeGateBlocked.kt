@@ -9,8 +9,8 @@ package com.briroria.tappingsolution.screens.agegate
  * @property showHelpButton Whether to show a help button.
  */
 data class AgeGateBlocked(
-    val title: String,
-    val message: String,
+    @JvmField val title: String,
+    @JvmField val message: String,
     val showCheckAgainButton: Boolean = true,
     val showHelpButton: Boolean = true,
 ) : AgeGateState() {

@@ -1,9 +1,8 @@
 package com.briroria.tappingsolution.screens.agegate;
 
 import androidx.compose.foundation.text.c0_2;
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.ComposerImpl;
 
-import composition.ComposableLambdas;
 import app.theme.AppTheme;
 
 import kotlin.Unit;
@@ -30,7 +29,7 @@ public final class AgeGateContent implements Function2 {
         int kind = this.kind;
         boolean verified = this.verified;
         AgeGateActivity activity = this.activity;
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         int changed = (Integer) o1;
         switch (kind) {
             case 0:
@@ -39,36 +38,36 @@ public final class AgeGateContent implements Function2 {
                     // 6 gives false, while 0, 1 or 3 gives true. P's result, together with changed
                     // & 1, picks between the body and S.
                     boolean shouldCompose = (changed & 3) != 2;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(changed & 1, shouldCompose)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                         // Wraps the screen content in the app theme
-                        AppTheme.Theme(false, false,
-                                ComposableLambdas.remember(-1338055065, new AgeGateContent(activity, verified, 1), composer),
+                        AppTheme.INSTANCE.AppThemeFromPrefs(false, false,
+                                c1.g_2.d(-1338055065, new AgeGateContent(activity, verified, 1), composer),
                                 composer, 384, 3);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     boolean shouldCompose = (changed & 3) != 2;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(changed & 1, shouldCompose)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                         AgeGateViewModel viewModel = (AgeGateViewModel) activity.viewModelDelegate.getValue();
                         // Uses | rather than || so both i and h are always called, even when the
                         // first already reports a change.
-                        boolean inputsChanged = composerImpl.i(activity) | composerImpl.h(verified);
-                        Object onComplete = composerImpl.M();
+                        boolean inputsChanged = composerImpl.changedInstance(activity) | composerImpl.changed(verified);
+                        Object onComplete = composerImpl.rememberedValue();
                         // A new callback is built and handed to j0 only in these cases; otherwise
                         // the object returned by M is passed on as it is.
                         if (inputsChanged || onComplete == androidx.compose.runtime.i_2.a) {
                             onComplete = new c0_2(activity, verified, 6);
-                            composerImpl.j0(onComplete);
+                            composerImpl.updateRememberedValue(onComplete);
                         }
                         AgeGateScreenKt.AgeGateScreen(viewModel, (Function0) onComplete, composer, 0);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

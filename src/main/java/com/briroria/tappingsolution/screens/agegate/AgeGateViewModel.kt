@@ -28,6 +28,7 @@ class AgeGateViewModel(
     private val _uiState = MutableStateFlow<AgeGateState>(Checking)
 
     /** StateFlow emitting the current UI state */
+    @JvmField
     val uiState = _uiState.asStateFlow()
 
     var pendingMessage: String? = null
@@ -62,8 +63,8 @@ class AgeGateViewModel(
                     amplitudeManager.setAgeRequirementStatus(false)
                     prefs.edit { putBoolean("was_blocked_by_age_gate", false) }
                 }
-                // Age requirements met - allow through
-                Compliant
+                // Age requirements met - allow through (the gate shows nothing and continues)
+                Idle
             }
             is AgeVerificationResult.MinorWithoutConsent -> {
                 // The flag is stored here so that a later Compliant result knows it must clear the

@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.screens.agegate
 
-/** Nothing to show: the gate draws no content in this state. */
+/** The user meets the age requirements: the gate draws nothing and lets them through. */
 object Idle : AgeGateState() {
     override fun toString(): String = "Idle"
 }

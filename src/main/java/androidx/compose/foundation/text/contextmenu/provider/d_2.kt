@@ -1,10 +1,17 @@
 package androidx.compose.foundation.text.contextmenu.provider
 
+import androidx.compose.runtime.b1_2
+import androidx.compose.runtime.g_2
+import androidx.compose.runtime.i_2
+import androidx.compose.runtime.j_2
+import androidx.compose.ui.l_2
+import com.briroria.tappingsolution.screens.agegate.AgeGateBlocked
+import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
+import com.briroria.tappingsolution.screens.agegate.AgeGateState
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import android.content.Context
 import android.os.Bundle
-
 import actions.UserActionHandler
-
 import androidx.compose.foundation.text.n0_2
 import androidx.compose.material3.o1_2
 import androidx.compose.material3.o6_2
@@ -15,35 +22,25 @@ import androidx.compose.material3.s4_2
 import androidx.compose.material3.t4_2
 import androidx.compose.material3.u_2
 import androidx.compose.material3.v2_2
-import androidx.compose.runtime.b1_2
 import androidx.compose.runtime.e0_2
-import androidx.compose.runtime.g_2
-import androidx.compose.runtime.i_2
-import androidx.compose.runtime.j_2
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.w2_2
 import androidx.compose.ui.focus.q_2
-import androidx.compose.ui.l_2
 import androidx.compose.ui.layout.a0_2
 import androidx.compose.ui.layout.n
 import androidx.compose.ui.o_2
 import androidx.compose.ui.platform.k2_2
 import androidx.compose.ui.text.font.s_2
-
 import backhandling.BackHandlers
-
 import billing.SubscriptionMapper
-
 import bytes.ByteReader
 import bytes.ByteSource
-
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.managers.RevenueCatManager
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreens
-import com.briroria.tappingsolution.screens.agegate.AgeGateState
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 import com.briroria.tappingsolution.screens.composables.PrimaryButtonKt
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
@@ -56,17 +53,12 @@ import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscri
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.PurchaseState
 import com.revenuecat.purchases.models.StoreTransaction
-
 import decks.DeckCallback
 import decks.DeckComposables
-
 import io.ResultUtils
-
 import java.io.IOException
-
 import kotlin.collections.t0_2
 import kotlin.jvm.internal.Ref
-
 import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
@@ -74,17 +66,14 @@ import layout.HorizontalAlignModifier
 import layout.ModifierUtils
 import layout.PaddingValues
 import layout.Paddings
-
 import navigation.Navigator
-
 import textstyle.TextAlignment
-
 import theme.Fonts
 import theme.Palette
 import app.theme.SwitchableColors
 import app.theme.ThemeStyles
-
 import units.TextUnits
+*/
 
 /**
  * Holds several composable and callback bodies in one class; [a] selects which one [invoke] runs.
@@ -127,7 +116,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
      * State is stored in c, the slot the other constructors fill with their second value, so
      * branches read it from c either way.
      */
-    constructor(kind: Int, state: b1_2, first: Any?, third: Any?, fourth: Any?) {
+    constructor(kind: Int, state: b1_2<*>, first: Any?, third: Any?, fourth: Any?) {
         a = kind
         b = first
         d = third
@@ -143,6 +132,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         e = fourth
     }
 
+    /* held out until P20 (the constructor of kind 4, whose types are not in the build yet)
     constructor(
         onBack: Function0<*>,
         title: Function2<*, *, *>,
@@ -157,6 +147,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         e = colors
         d = content
     }
+    */
 
     /**
      * For composable bodies first is the composer and second the changed flags. For kind 1 they
@@ -168,6 +159,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         val modifierCompanion = l_2.a
         val empty = i_2.a
         when (a) {
+            /* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
             0 -> {
                 val modifier = b as o_2
                 val state = c as b1_2
@@ -273,6 +265,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     onPaymentSuccess.invoke(transaction, customerInfo)
                 }
             }
+            */
             2 -> {
                 val state = b as AgeGateState
                 val onContinueClicked = c as Function0<Unit>
@@ -281,8 +274,8 @@ class d_2 : Function2<Any?, Any?, Any?> {
                 val composer = first as j_2
                 // second is not read here. The flags passed on are always g_2.Q(1), as in kinds 3
                 // and 7.
-                AgeGateScreens.content(
-                    state,
+                AgeGateScreenKt.AgeGateBlockedContent(
+                    state as AgeGateBlocked,
                     onContinueClicked,
                     onYesClicked,
                     onNoClicked,
@@ -290,6 +283,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     g_2.Q(1),
                 )
             }
+            /* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
             3 -> {
                 val modifier = b as o_2
                 val tappingSession = c as Session?
@@ -767,6 +761,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                 val composer = first as j_2
                 DeckComposables.cardDeckDialog(uiState, context, onDismiss, deckName, composer, g_2.Q(3073))
             }
+            */
         }
         // Every branch returns Unit. Values from the called bodies are never returned.
         return Unit

@@ -1,0 +1,17 @@
+package androidx.compose.runtime.snapshots
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+
+/**
+ * The shrinker's name for a class into which it merged small runtime helpers; [x] is the inlined
+ * tail of a layout node's set-up that several composables share.
+ */
+object z_2 {
+    /** Updater.set(compositeKeyHash, setCompositeKeyHash), then Updater.reconcile(initNode). */
+    @JvmStatic
+    fun <T> x(compositeKeyHash: Int, composer: Composer, setCompositeKeyHash: Function2<T, Int, Unit>, nodeComposer: Composer, initNode: Function1<T, Unit>) {
+        Updater<T>(composer).set(compositeKeyHash, setCompositeKeyHash)
+        Updater<T>(nodeComposer).reconcile(initNode)
+    }
+}
