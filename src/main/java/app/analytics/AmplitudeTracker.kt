@@ -10,8 +10,8 @@ import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
-/* held out until P01/P06 (enums, models.dailyinspiration)
 import com.briroria.tappingsolution.enums.ScreenViewSource
+/* held out until P06 (models.dailyinspiration)
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 */
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
@@ -143,7 +143,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Peltedor failed to load", eventProperties = mapOf("Reason" to reason))
     }
 
-/* held out until P01 (enums.ScreenViewSource)
     /**
      * Tracks when a user clicks on a topic in the search screen
      */
@@ -152,7 +151,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
-*/
     /**
      * A failure here is only printed to the stack trace and is not sent to CrashLogger, unlike in
      * trackScreenView.
