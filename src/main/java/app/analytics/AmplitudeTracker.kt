@@ -11,9 +11,7 @@ import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.enums.ScreenViewSource
-/* held out until P06 (models.dailyinspiration)
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
-*/
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import extensions.safeString
 
@@ -89,7 +87,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Challenge Pledge Signed", eventProperties = properties)
     }
 
-/* held out until P06 (models.dailyinspiration.DailyInspiration)
     /**
      * Tracks a click on a locked [dailyInspiration].
      */
@@ -101,7 +98,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Clicked on Locked Daily Inspiration", eventProperties = properties)
     }
 
-*/
     /**
      * Tracks daily inspiration favorites and unfavorites
      */

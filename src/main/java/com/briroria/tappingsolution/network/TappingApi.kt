@@ -1,13 +1,13 @@
 package com.briroria.tappingsolution.network
 
 import com.briroria.tappingsolution.models.BaseResponse
-/* held out until P05: import com.briroria.tappingsolution.models.agesignals.AgeVerificationApiResponse */
+import com.briroria.tappingsolution.models.agesignals.AgeVerificationApiResponse
 import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.models.attribution.AttributionSaveResponse
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.challenges.IntroModel
-/* held out until P06: import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsList */
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsList
 import com.briroria.tappingsolution.models.decks.response.CardApiResponse
 import com.briroria.tappingsolution.models.decks.response.CardDeckApiResponse
 import com.briroria.tappingsolution.models.decks.response.CardDeckResponse
@@ -169,14 +169,12 @@ interface TappingApi {
         @Field("timezone") timezone: String?
     ): BaseResponse
 
-    /* held out until P06 (DailyInspirationsList)
     @FormUrlEncoded
     @POST("fetch-all-daily-reflections.php")
     suspend fun fetchAllDailyReflections(
         @Field("requesting_user_id") userId: Int?,
         @Field("user_token") userToken: String?
     ): DailyInspirationsList
-    */
 
     /**
      * session_ids is one string holding every id to remove, not a repeated field.
@@ -654,7 +652,6 @@ interface TappingApi {
         @Field("card_id") cardId: Int
     ): Response<CardViewResponse>
 
-    /* held out until P05 (AgeVerificationApiResponse)
     /**
      * No timezone is sent; only token and user id.
      */
@@ -664,9 +661,7 @@ interface TappingApi {
         @Field("user_token") userToken: String?,
         @Field("requesting_user_id") userId: Int?
     ): Response<AgeVerificationApiResponse>
-    */
 
-    /* held out until P05 (AgeVerificationApiResponse)
     /**
      * The four non-null strings are always posted. state_region, device_id and app_version are
      * omitted when null.
@@ -684,7 +679,6 @@ interface TappingApi {
         @Field("device_id") deviceId: String?,
         @Field("app_version") appVersion: String?
     ): Response<AgeVerificationApiResponse>
-    */
 
     /**
      * is_favorite is a Boolean, so Retrofit sends the text "true" or "false", unlike the 0/1 Int

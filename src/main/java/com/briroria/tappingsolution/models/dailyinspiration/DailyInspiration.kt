@@ -47,7 +47,7 @@ data class DailyInspiration(
      */
     fun toDailyInspirationPlayableModel(): PlayableDailyInspiration{
         return PlayableDailyInspiration(
-            duration = audioLength.orZero(),
+            audioLength = audioLength.orZero(),
             audioUrl = audioUrl.orEmpty(),
             dailyReflectionId = dailyReflectionId,
             title = title,
