@@ -25,7 +25,7 @@ import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookPr
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.models.quotes.DailyQuote
 import com.briroria.tappingsolution.models.series.Series
-/* held out until P15: import com.briroria.tappingsolution.models.series.UserSeriesResponse */
+import com.briroria.tappingsolution.models.series.UserSeriesResponse
 import com.briroria.tappingsolution.models.subscription.CancelReason
 import com.briroria.tappingsolution.models.subscription.UserCancelReasonResponse
 import com.briroria.tappingsolution.models.tapping.LibraryContent
@@ -125,14 +125,12 @@ interface TappingApi {
         @Field("series_id") seriesId: Int
     ): Series
 
-    /* held out until P15 (UserSeriesResponse)
     @FormUrlEncoded
     @POST("v2/users/fetch-all-user-series.php")
     suspend fun fetchAllUserSeries(
         @Field("user_token") userToken: String?,
         @Field("requesting_user_id") userId: Int?
     ): Response<UserSeriesResponse>
-    */
 
     @FormUrlEncoded
     @POST("delete-user-series.php")
