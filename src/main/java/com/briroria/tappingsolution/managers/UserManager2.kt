@@ -8,7 +8,9 @@ import app.json.Resource
 import logging.CrashLogger
 import scopes.AppCoroutineScope
 import serialization.CacheSerializer
-/* held out until P01: import callbacks.BooleanCallback */
+/* held out until P01
+import callbacks.BooleanCallback
+*/
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.BaseResponse

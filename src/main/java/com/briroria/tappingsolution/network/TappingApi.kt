@@ -19,7 +19,9 @@ import com.briroria.tappingsolution.models.meditations.progress.PagedApiResponse
 import com.briroria.tappingsolution.models.meditations.progress.Progress
 import com.briroria.tappingsolution.models.meditations.search.RecentSearches
 import com.briroria.tappingsolution.models.meditations.search.TopSearch
-/* held out until P14: import com.briroria.tappingsolution.models.meditations.search.response.AlgoliaHitResponse */
+/* held out until P14
+import com.briroria.tappingsolution.models.meditations.search.response.AlgoliaHitResponse
+*/
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgressResponse
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
@@ -32,7 +34,9 @@ import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
-/* held out until P11: import com.briroria.tappingsolution.models.upgrade.PromoBanners */
+/* held out until P11
+import com.briroria.tappingsolution.models.upgrade.PromoBanners
+*/
 import com.briroria.tappingsolution.models.user.User
 
 import retrofit2.Call

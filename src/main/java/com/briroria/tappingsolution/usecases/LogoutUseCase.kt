@@ -1,9 +1,15 @@
 package com.briroria.tappingsolution.usecases
 
-/* held out until P04 (CredentialHelper.signOut): import app.credentials.CredentialHelper */
+/* held out until P04 (CredentialHelper.signOut)
+import app.credentials.CredentialHelper
+*/
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-/* held out until P11: import com.briroria.tappingsolution.managers.RevenueCatManager */
-/* held out until P16: import com.briroria.tappingsolution.managers.SettingsItemsProvider */
+/* held out until P11
+import com.briroria.tappingsolution.managers.RevenueCatManager
+*/
+/* held out until P16
+import com.briroria.tappingsolution.managers.SettingsItemsProvider
+*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.facebook.login.LoginManager
 import kotlinx.coroutines.withContext
@@ -15,12 +21,18 @@ import app.coroutines.AppCoroutineScope
  */
 class LogoutUseCase(
     private val userManager: UserManager2,
-    /* held out until P11: private val iapManager: RevenueCatManager, */
+    /* held out until P11
+    private val iapManager: RevenueCatManager,
+    */
     private val offlineRequestManager: OfflineRequestManager,
-    /* held out until P16: private val settingsManager: SettingsItemsProvider, */
+    /* held out until P16
+    private val settingsManager: SettingsItemsProvider,
+    */
     private val brazeManager: BrazeManager,
     private val loginManager: LoginManager,
-    /* held out until P04: private val googleCredentialManager: CredentialHelper, */
+    /* held out until P04
+    private val googleCredentialManager: CredentialHelper,
+    */
     private val dispatcherIO: AppCoroutineScope
 ) {
 
@@ -33,14 +45,20 @@ class LogoutUseCase(
         // Signs out of each external provider after the app-side logout so no provider session
         // from the previous user remains.
         loginManager.logOut()
-        /* held out until P04: googleCredentialManager.signOut() */
+        /* held out until P04
+        googleCredentialManager.signOut()
+        */
         // The flush is requested right after the external user id is detached.
         brazeManager.externalUserIdLogout()
         brazeManager.requestImmediateDataFlush()
         offlineRequestManager.flushDatabase()
-        /* held out until P16: settingsManager.clearBacklog() */
+        /* held out until P16
+        settingsManager.clearBacklog()
+        */
         // Steps run in order on the IO scope's context. A throwing step stops every step after it.
-        /* held out until P11: iapManager.logoutCurrentUser() */
+        /* held out until P11
+        iapManager.logoutCurrentUser()
+        */
 
     }
 }

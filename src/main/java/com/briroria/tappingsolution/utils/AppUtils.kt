@@ -49,21 +49,33 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 import com.briroria.tappingsolution.R
-/* held out until P01/P13: import com.briroria.tappingsolution.enums.AvatarEnum */
-/* held out until P01/P13: import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum */
+/* held out until P01/P13
+import com.briroria.tappingsolution.enums.AvatarEnum
+*/
+/* held out until P01/P13
+import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
+*/
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
 import com.briroria.tappingsolution.models.user.User
-/* held out until P01/P13: import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity */
+/* held out until P01/P13
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+*/
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.reflect.TypeToken
 
 import app.analytics.AmplitudeTracker
 import app.analytics.FirebaseEventTracker
-/* held out until P01/P13: import app.image.AnimatedImageTarget */
-/* held out until P01/P13: import app.injection.AppContextHolder */
+/* held out until P01/P13
+import app.image.AnimatedImageTarget
+*/
+/* held out until P01/P13
+import app.injection.AppContextHolder
+*/
 import serialization.CacheSerializer
-/* held out until P01/P13: import spans.CustomTypefaceSpan */
+/* held out until P01/P13
+import spans.CustomTypefaceSpan
+*/
 
 import java.io.File
 import java.text.DateFormat
@@ -269,7 +281,7 @@ object AppUtils {
             closeButton.setOnClickListener { dismissCurrentDialog() }
 
             currentDialog = dialogBuilder.create()
-            currentDialog?.setOwnerActivity(context)
+            currentDialog?.ownerActivity = context
             showCurrentDialog()
         }
     }
@@ -388,7 +400,7 @@ object AppUtils {
         }
 
         currentDialog = builder.create()
-        currentDialog?.setOwnerActivity(activity)
+        currentDialog?.ownerActivity = activity
         showCurrentDialog()
     }
     */
@@ -464,7 +476,7 @@ object AppUtils {
         }
 
         currentDialog = builder.create()
-        currentDialog?.setOwnerActivity(context)
+        currentDialog?.ownerActivity = context
         showCurrentDialog()
     }
     */
