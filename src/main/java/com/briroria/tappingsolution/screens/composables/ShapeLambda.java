@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class ShapeLambda implements Function2 {
     public final Modifier modifier;
-    public final androidx.compose.ui.graphics.t shape;
+    public final androidx.compose.ui.graphics.Brush shape;
     public final String label;
     public final long color;
     public final int iconRes;
@@ -20,7 +20,7 @@ public final class ShapeLambda implements Function2 {
     public final int changed;
     public final int defaults;
 
-    public ShapeLambda(Modifier modifier, androidx.compose.ui.graphics.t shape, String label, long color, int iconRes,
+    public ShapeLambda(Modifier modifier, androidx.compose.ui.graphics.Brush shape, String label, long color, int iconRes,
             Function0 onClick, int changed, int defaults) {
         this.modifier = modifier;
         this.shape = shape;
