@@ -135,6 +135,12 @@ target.resolve('R.txt').toFile().eachLine { line ->
     def m = line =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
     if (m.find()) values["${m.group(2)} ${m.group(3)}"] = [m.group(1), m.group(4)]
 }
+// android:lStar (API 31) is left out of the styleables above: its index is the one of the library's own lStar
+// attribute, which ColorStateListInflaterCompat reads when android:lStar has no value
+values.keySet().findAll { it ==~ /styleable \w+_lStar/ }.each { key ->
+    def androidKey = key.replaceFirst(/_lStar$/, '_android_lStar')
+    if (!values[androidKey]) values[androidKey] = values[key]
+}
 libSymbols.each { pkg, symbols ->
     if (pkg == 'com.briroria.tappingsolution') return
     def byType = symbols.findAll { values[it] }.groupBy { it.split(' ')[0] }

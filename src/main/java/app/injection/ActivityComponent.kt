@@ -3,6 +3,7 @@ package app.injection
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
+import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
@@ -21,7 +22,8 @@ open class ActivityComponent(
 ) : dagger.hilt.android.components.ActivityComponent,
     GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
-    AgeGateListener {
+    AgeGateListener,
+    HomeCallbacks {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -1,50 +1,63 @@
 package com.briroria.tappingsolution.screens.home
 
-/* held out until P06
 import android.content.Intent
-*/
 import android.os.Bundle
-/* held out until P06
 import androidx.activity.addCallback
+/* held out until P06
 import androidx.activity.viewModels
 */
 import androidx.appcompat.app.AppCompatActivity
 /* held out until P06
 import androidx.core.app.NotificationManagerCompat
+*/
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
+/* held out until P06
 import androidx.lifecycle.lifecycleScope
+*/
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+/* held out until P06
 import androidx.navigation.ui.NavigationUI
-import androidx.navigation.ui.setupWithNavController
 */
 /* held out until P06
+import androidx.navigation.ui.setupWithNavController
+*/
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.databinding.ActivityHomeBinding
+/* held out until P06
 import com.briroria.tappingsolution.enums.ScreenViewSource
+*/
+/* held out until P06
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
+*/
+/* held out until P06
 import com.briroria.tappingsolution.enums.details.DetailsListMode
+*/
+/* held out until P06
 import com.briroria.tappingsolution.managers.TabEnum
 */
 /* held out until P06
 import com.google.android.material.navigation.NavigationBarView
 */
 import dagger.hilt.android.AndroidEntryPoint
-/* held out until P06
+/* held out until P15
 import app.ui.series.DetailsNavigator
 */
 /* held out until P06
 import kotlinx.coroutines.flow.collectLatest
+*/
+/* held out until P06
 import kotlinx.coroutines.launch
 */
 
 @AndroidEntryPoint
-class HomeActivity : AppCompatActivity() {
-    /* held out until P06 (the home shell: its view binding, HomeViewModel and navigation)
+class HomeActivity : Hilt_HomeActivity() {
     private lateinit var viewBinding: ActivityHomeBinding
 
+    /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17)
     private val viewModel: HomeViewModel by viewModels()
+    */
 
     /**
      * Looked up on every access. It is null if the host fragment is absent, in which case all nav
@@ -56,11 +69,9 @@ class HomeActivity : AppCompatActivity() {
                 supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as? NavHostFragment
             return navHostFragment?.navController
         }
-    */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        /* held out until P06
         viewBinding = ActivityHomeBinding.inflate(layoutInflater).apply {
             setContentView(root)
             // Replaces the root's default inset handling. Insets are returned unconsumed, so child
@@ -77,10 +88,13 @@ class HomeActivity : AppCompatActivity() {
             startActivity(Intent(Intent.ACTION_VIEW, uri?.toUri() ?: "".toUri()))
         }
 
+        /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17)
         val mainViewModel = viewModel
 
         mainViewModel.setupBraze()
+        */
 
+        /* held out until P06 (the tabs: TabEnum, HomeSection's tab objects, the pending navigation of HomeViewModel; SettingsActivity of P16, DetailsNavigator of P15)
         val nav = navController
         if (nav != null) {
             // Wire the bottom navigation to the nav controller
@@ -253,6 +267,7 @@ class HomeActivity : AppCompatActivity() {
                 }
             }
         } // end navController
+        */
 
         // Top-level and detail destinations listed here close the activity instead of popping.
         // Anywhere else pops, and finishes if the back stack is empty. Without a nav controller,
@@ -277,6 +292,7 @@ class HomeActivity : AppCompatActivity() {
             } ?: finish() // fallback
         }
 
+        /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17)
         mainViewModel.getSubscriptionStatus(applicationContext)
 
         val areNotificationsEnabled = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
@@ -286,7 +302,7 @@ class HomeActivity : AppCompatActivity() {
         */
     }
 
-    /* held out until P06
+    /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17); AppDeepLinks of P17
     override fun onResume() {
         super.onResume()
 
