@@ -1,16 +1,34 @@
 package com.briroria.tappingsolution.screens.agegate;
 
+/* held out until P20
 import androidx.compose.material3.t;
+*/
+/* held out until P20
 import androidx.compose.material3.u_2;
+*/
+/* held out until P20
 import androidx.compose.material3.z_2;
+*/
+/* held out until P20
 import androidx.compose.runtime.e0_2;
+*/
 
+/* held out until P20
 import app.composables.lambdas.ForwardingAction;
+*/
+/* held out until P20
 import composition.ComposableLambdas;
+*/
+/* held out until P20
 import app.theme.SwitchableColors;
+*/
+/* held out until P20
 import app.theme.ThemeStyles;
+*/
 
+/* held out until P20
 import com.briroria.tappingsolution.screens.composables.AuthButtonContent;
+*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -45,17 +63,20 @@ public final class AgeGateButton implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         // Read once before the switch. Only kinds other than 0 compare M's result against it.
+        /* held out until P20 (read by the text button's kinds)
         androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+        */
         String buttonText = this.buttonText;
         Function0 onClick = this.onClick;
         switch (kind) {
             // This branch ignores o1 and always passes g_2.Q(1) instead of the incoming flags.
             case 0:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     AgeGateScreenKt.AgeGateErrorContent(buttonText, onClick, composer, androidx.compose.runtime.g_2.Q(1));
                     return Unit.INSTANCE;
                 }
+            /* held out until P20 (the text button: TextButton and its colours under the shrinker's names, AuthButtonContent)
             case 1:
                 {
                     androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
@@ -135,6 +156,9 @@ public final class AgeGateButton implements Function2 {
                     }
                     return Unit.INSTANCE;
                 }
+            */
+            default:
+                throw new IllegalArgumentException("AgeGateButton kind " + kind);
         }
     }
 }

@@ -291,7 +291,7 @@ public abstract class AgeGateScreenKt {
         if (scope != null) {
             // The second argument 0 tags this call as the checking variant. The verifying status
             // composable passes 1 to the same lambda type.
-            scope.updateScope(new AgeGateStatusRestartLambda(changed, 0));
+            scope.updateScope((Function2) new AgeGateScreenLambda(changed, 0));
         }
     }
 
@@ -369,7 +369,7 @@ public abstract class AgeGateScreenKt {
         }
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
-            scope.updateScope(new AgeGateErrorRestartLambda(error, onRetry, changed));
+            scope.updateScope(new AgeGateButton(error, onRetry, changed));
         }
     }
 
@@ -436,7 +436,7 @@ public abstract class AgeGateScreenKt {
         ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // The tag 1 distinguishes this from the checking variant, which passes 0.
-            scope.updateScope(new AgeGateStatusRestartLambda(changed, 1));
+            scope.updateScope((Function2) new AgeGateScreenLambda(changed, 1));
         }
     }
 

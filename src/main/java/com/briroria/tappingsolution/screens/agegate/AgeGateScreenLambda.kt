@@ -1,11 +1,12 @@
 package com.briroria.tappingsolution.screens.agegate
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+/* held out until P06, P09, P12, P13, P15, P18, P20 (the other composables merged into this class)
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import com.briroria.tappingsolution.R
@@ -26,6 +27,7 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.seea
 import app.theme.AppTheme
 import theme.LocalAppColors
 import theme.cardDeckButtonStyle
+*/
 
 /**
  * Each `$id` selects one body in invoke, and the argument types that body expects change with it.
@@ -49,10 +51,11 @@ class AgeGateScreenLambda(
     ): Any? =
         when (`$id`) {
             // 1 forces the composable to run again.
-            0 -> invokeComposable(p1 as Composer, 1) { AgeGateCheckingStatus() }
+            0 -> AgeGateScreenKt.AgeGateCheckingStatus(p1 as Composer, 1)
 
-            1 -> invokeComposable(p1 as Composer, 1) { AgeGateVerifyingStatus() }
+            1 -> AgeGateScreenKt.AgeGateVerifyingStatus(p1 as Composer, 1)
 
+            /* held out until P06, P09, P12, P13, P15, P18, P20 (the other composables merged into this class)
             // Both arguments must be Float or the casts throw. Beyond that check this returns
             // Unit.
             2 -> {
@@ -209,6 +212,8 @@ class AgeGateScreenLambda(
                 (p2 as () -> Unit)()
                 Unit
             }
+            */
+            else -> throw IllegalArgumentException("AgeGateScreenLambda id ${`$id`}")
         }
 
     // Runs a composable block with the given composer and changed flags.

@@ -90,7 +90,8 @@ class AgeGateViewModel(
     }
 
     private suspend fun fetchGeneralInfo() {
-        supportUrl = fetchGeneralInfoDataUseCase(true).ageVerificationSupportUrl
+        // The use case throws when no general info can be had; the gate then keeps the default help page.
+        supportUrl = runCatching { fetchGeneralInfoDataUseCase(true) }.getOrNull()?.ageVerificationSupportUrl
     }
 
     /** Check again, asked for by the user (ComplianceLauncher 0 and 1): shows the verifying state until the answer. */
