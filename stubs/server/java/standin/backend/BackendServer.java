@@ -92,6 +92,7 @@ public final class BackendServer implements AutoCloseable {
         this.catalog = Catalog.load();
         this.store = new Store();
         AccountEndpoints.register(this);
+        PlayEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();

@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.repositories
 
-import callbacks.ResultCallback
+import callbacks.BooleanCallback
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
 import kotlinx.coroutines.flow.FlowCollector
@@ -25,7 +25,7 @@ class OfflineQueueCollector(private val repository: SessionRepository) : FlowCol
      */
     private suspend fun processOfflineQueues() {
         // Process Add Item Play queue
-        repository.offlineManager.processPlayQueue { item ->
+        repository.offlineManager.processOfflineItemPlayQueue { item ->
             LogInstrumentation.d("SessionRepository", "Processing offline item play queue")
             repository.addItemPlay(
                 item.mediaId,
@@ -35,7 +35,7 @@ class OfflineQueueCollector(private val repository: SessionRepository) : FlowCol
                 item.endStress,
                 item.secondsMeditated,
                 item.sessionCompleted,
-                MediaTypes.fromId(item.type),
+                MediaTypes.fromValue(item.mediaType),
                 item.timestamp
             )
         }
@@ -44,21 +44,21 @@ class OfflineQueueCollector(private val repository: SessionRepository) : FlowCol
             LogInstrumentation.d("SessionRepository", "Processing offline favorite queue")
             repository.toggleMediaFavorite(
                 item.mediaId,
-                MediaTypes.fromId(item.type),
-                item.favorited
+                MediaTypes.fromValue(item.mediaType),
+                item.isFavorite
             )
         }
         // Process Challenge Completed queue
-        repository.offlineManager.processChallengeQueue { item ->
+        repository.offlineManager.processChallengeCompletedQueue { item ->
             LogInstrumentation.d("SessionRepository", "Processing offline challenge completed queue")
             // Turns the callback-based saveProgress into a suspending call, so the lambda yields
             // the save's Boolean outcome to processChallengeQueue.
             suspendCancellableCoroutine { continuation ->
-                repository.saveProgress(
+                repository.reportItemPlay(
+                    item.challengeId,
                     item.categoryId,
-                    item.mediaId,
-                    object : ResultCallback<Boolean> {
-                        override fun onSuccess(value: Boolean) {
+                    object : BooleanCallback {
+                        override fun onSuccess(result: Any?) {
                             // If the coroutine was already cancelled, the result is dropped and
                             // the cancellation cause is logged.
                             continuation.resume(true) { cause, _, _ ->
@@ -72,7 +72,7 @@ class OfflineQueueCollector(private val repository: SessionRepository) : FlowCol
 
                         // A failed save resumes with `false` rather than throwing, so the
                         // remaining queues still run.
-                        override fun onFailure(e: Error) {
+                        override fun onError(error: Error) {
                             continuation.resume(false) { cause, _, _ ->
                                 LogInstrumentation.e(
                                     "SessionRepository",
@@ -82,10 +82,11 @@ class OfflineQueueCollector(private val repository: SessionRepository) : FlowCol
                             }
                         }
                     },
-                    item.progress
+                    item.subCategoryId
                 )
             }
         }
+        /* held out until P10 (DownloadManagerImpl)
         // Process Remove Downloads queue
         repository.offlineManager.processRemoveDownloadsQueue { ids ->
             LogInstrumentation.d("SessionRepository", "Processing offline remove downloads queue")
@@ -93,5 +94,6 @@ class OfflineQueueCollector(private val repository: SessionRepository) : FlowCol
             // Reports `true` whenever removeDownloads returns without throwing.
             true
         }
+        */
     }
 }

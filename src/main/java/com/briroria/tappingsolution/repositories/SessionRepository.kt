@@ -2,13 +2,21 @@ package com.briroria.tappingsolution.repositories
 
 import android.util.Log
 import com.briroria.tappingsolution.constants.MediaTypes
+/* held out until P10 (DownloadsDatabase)
 import com.briroria.tappingsolution.database.DownloadsDatabase
+*/
 import com.briroria.tappingsolution.database.UpdateMediaFavoriteAction
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager2
+/* held out until P10 (DownloadManagerImpl)
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+*/
 import com.briroria.tappingsolution.models.meditations.ListResponse
+import com.briroria.tappingsolution.models.meditations.session.Session
+/* held out until P14 (search mappers)
 import com.briroria.tappingsolution.models.meditations.search.mappers.toDomain
+*/
+import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.models.tapping.filterSupported
 import com.briroria.tappingsolution.network.NetworkMonitor
@@ -21,7 +29,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import mj.BooleanCallback
+import callbacks.BooleanCallback
 import app.analytics.BrazeManager
 import java.util.TimeZone
 
@@ -29,13 +37,15 @@ import java.util.TimeZone
  * Handles User Progress, Sessions, and Favorites for the current user
  */
 class SessionRepository(
-    private val service: TappingApi,
-    private val userManager: UserManager2,
-    private val offlineManager: OfflineRequestManager,
+    internal val service: TappingApi,
+    internal val userManager: UserManager2,
+    internal val offlineManager: OfflineRequestManager,
     private val networkManager: NetworkMonitor,
     private val brazeManager: BrazeManager,
+    /* held out until P10 (DownloadsDatabase, DownloadManagerImpl)
     private val database: DownloadsDatabase,
     private val downloadManager: DownloadManagerImpl,
+    */
 ) {
 
     /**
@@ -45,7 +55,7 @@ class SessionRepository(
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     init {
-        scope.launch { }
+        scope.launch { networkManager.observeNetworkAvailability().collect(OfflineQueueCollector(this@SessionRepository)) }
     }
 
     private fun logError(throwable: Throwable) {
@@ -65,20 +75,20 @@ class SessionRepository(
         markAsCompleted: Boolean,
         mediaType: MediaTypes,
         playDateInSeconds: Long
-    ): Any {
+    ): Boolean {
         // Challenge sessions are reported as plain sessions, both in the offline queue and in the
         // request, so the server and the queue only ever see SESSION.
         val type = if (mediaType == MediaTypes.CHALLENGE_SESSION) MediaTypes.SESSION else mediaType
         // Add to offline storage if there is no Internet connection
         if (!networkManager.isNetworkAvailable()) {
             offlineManager.queueAddSessionPlay(
-                userProgressID = userProgressID,
-                sessionID = sessionID,
-                shortTracking = shortTracking,
-                twentyThreeMinuteTracking = twentyThreeMinuteTracking,
-                threeMinuteTracking = threeMinuteTracking,
-                tappingLengthID = tappingLengthID,
-                markAsCompleted = markAsCompleted,
+                mediaId = userProgressID,
+                categoryId = sessionID,
+                subCategoryId = shortTracking,
+                startStress = twentyThreeMinuteTracking,
+                endStress = threeMinuteTracking,
+                secondsMeditated = tappingLengthID,
+                sessionCompleted = markAsCompleted,
                 mediaType = type,
             )
             // False means the play was only queued, not sent. The queued entry carries no
@@ -88,16 +98,18 @@ class SessionRepository(
         // The request always runs on the IO dispatcher, whatever thread the caller uses.
         return withContext(Dispatchers.IO) {
             return@withContext addItemPlayRequest(
-                tappingLengthID = tappingLengthID,
-                repo = this@SessionRepository,
-                userProgressID = userProgressID,
-                sessionID = sessionID,
-                shortTracking = shortTracking,
-                twentyThreeMinuteTracking = twentyThreeMinuteTracking,
-                threeMinuteTracking = threeMinuteTracking,
-                markAsCompleted = markAsCompleted,
-                mediaType = type,
-                playDateInSeconds = playDateInSeconds,
+                secondsMeditated = tappingLengthID,
+                service = service,
+                userToken = userManager.tokenFlow.value.orEmpty(),
+                userId = userManager.userIdFlow.value,
+                mediaId = userProgressID,
+                categoryId = sessionID,
+                subCategoryId = shortTracking,
+                startStress = twentyThreeMinuteTracking,
+                endStress = threeMinuteTracking,
+                sessionCompleted = markAsCompleted,
+                type = type,
+                timestamp = playDateInSeconds,
             )
         }
     }
@@ -120,10 +132,10 @@ class SessionRepository(
         val token = userManager.tokenFlow.value
 
         val call = service.completeChallengeSession(
-            userID = userID, token = token, userProgressID = userProgressID, sessionID = sessionID, tappingLengthID = tappingLengthID
+            userID, token, userProgressID, sessionID, tappingLengthID
         )
         // A null call enqueues nothing, so the callback is never invoked on this path.
-        call?.enqueue(MeditationCallback(1, callback))
+        @Suppress("UNCHECKED_CAST") call?.enqueue(MeditationCallback(1, callback) as retrofit2.Callback<com.briroria.tappingsolution.models.BaseResponse>)
     }
 
     /**
@@ -133,7 +145,7 @@ class SessionRepository(
         val userID = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
 
-        service.clearAllRecentSearches(user_id = userID, token = token)
+        service.clearAllRecentSearches(userID, token)
     }
 
     fun fetchSession(sessionID: Int, callback: BooleanCallback) {
@@ -151,6 +163,7 @@ class SessionRepository(
         }
     }
 
+    /* held out until P14 (AlgoliaHitResponse, search mappers)
     suspend fun fetchSuggestedSearches(): List<String>? {
         val userID = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
@@ -164,6 +177,7 @@ class SessionRepository(
             response?.toDomain(userManager.getCurrentUser())
         }.onFailure { logError(it) }.getOrNull()
     }
+    */
 
     suspend fun getProgressSummary(): Any? {
         val userID = userManager.userIdFlow.value
@@ -190,9 +204,9 @@ class SessionRepository(
         val token = userManager.tokenFlow.value
         return runCatching {
             val response = service.fetchLibrary(
-                token = token,
+                userToken = token,
                 userId = userID,
-                spotlightLimit = 0
+                isQuickTap = 0
             )
             response?.body()
         }.onFailure { logError(it) }.getOrNull()
@@ -201,7 +215,7 @@ class SessionRepository(
     /**
      * Gets the popular sessions
      */
-    suspend fun getPopularSessions(): ListResponse? {
+    suspend fun getPopularSessions(): ListResponse<Session>? {
         val userID = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
         return runCatching {
@@ -217,7 +231,7 @@ class SessionRepository(
     /**
      * Gets the recent sessions
      */
-    suspend fun getRecentSessions(): List<SessionData>? {
+    suspend fun getRecentSessions(): List<TappingMedia>? {
         val userID = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
         return runCatching {
@@ -231,14 +245,14 @@ class SessionRepository(
     /**
      * Gets the recommended sessions
      */
-    suspend fun getRecommendedSessions(): List<SessionData> {
+    suspend fun getRecommendedSessions(): List<Session> {
         val userID = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
         return runCatching {
             val response = service.fetchRecommendedSessions(
                 userId = userID,
-                token = token,
-                timeZone = TimeZone.getDefault().id
+                userToken = token,
+                timezone = TimeZone.getDefault().id
             )
             val list = response?.body()
             // Unlike getRecentSessions, both a failure and an empty response end up as an empty
@@ -275,20 +289,22 @@ class SessionRepository(
         // later sending. True here means applied locally, not confirmed by the server.
         if (!networkManager.isNetworkAvailable()) {
             val action = UpdateMediaFavoriteAction(
-                mediaType = type.tag,
-                userID = userID,
-                itemID = mediaID,
-                favorite = isFavorite
+                mediaType = type.value,
+                userId = userID,
+                mediaId = mediaID,
+                isFavorite = isFavorite
             )
 
             // The tapping-media table is always updated. Then exactly one of the session or
             // subcategory tables is updated, chosen by type.
+            /* held out until P10 (DownloadsDatabase)
             database.tappingMediaDao().updateFavorite(action)
             // Sessions use the sessionDao, other media the subcategoryDao to update the favorites flag.
             when (type) {
                 MediaTypes.SESSION -> database.sessionDao().updateFavorite(userID, mediaID, isFavorite)
                 else -> database.subcategoryDao().updateFavorite(userID, mediaID, isFavorite)
             }
+            */
             offlineManager.queueToggleFavorites(
                 type,
                 mediaID,
@@ -298,11 +314,11 @@ class SessionRepository(
         }
 
         return runCatching {
-            val response = service.toggleFavorite(
+            val response = service.updateFavorite(
                 token,
                 userId = userID,
-                tag = type.tag,
-                resourceId = mediaID,
+                itemType = type.value,
+                itemId = mediaID,
                 isFavorite = isFavorite
             )
             val status = response?.body()?.status
@@ -311,16 +327,18 @@ class SessionRepository(
             // false.
             if (status == "success") {
                 val action = UpdateMediaFavoriteAction(
-                    mediaType = type.tag,
-                    userID = userID,
-                    itemID = mediaID,
-                    favorite = isFavorite
+                    mediaType = type.value,
+                    userId = userID,
+                    mediaId = mediaID,
+                    isFavorite = isFavorite
                 )
+                /* held out until P10 (DownloadsDatabase)
                 database.tappingMediaDao().updateFavorite(action)
                 when (type) {
                     MediaTypes.SESSION -> database.sessionDao().updateFavorite(userID, mediaID, isFavorite)
                     else -> database.subcategoryDao().updateFavorite(userID, mediaID, isFavorite)
                 }
+                */
             }
             status == "success"
         }.onFailure { Log.e(Companion.TAG, "ToggleMediaFavorite", it) }.getOrDefault(false)

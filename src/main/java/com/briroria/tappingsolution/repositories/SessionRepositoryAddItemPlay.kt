@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.repositories
 
 import com.briroria.tappingsolution.constants.MediaTypes
-import com.briroria.tappingsolution.network.ApiService
+import com.briroria.tappingsolution.network.TappingApi as ApiService
 
 /**
  * Exceptions thrown by the service call are not caught here and reach the caller.
@@ -21,16 +21,16 @@ internal suspend fun addItemPlayRequest(
     timestamp: Long
 ): Boolean {
     val response = service.addItemPlay(
-        header = userToken,
-        id = userId,
+        userToken = userToken,
+        userId = userId,
         itemId = mediaId,
         categoryId = categoryId,
-        subCategoryId = subCategoryId,
+        subcategoryId = subCategoryId,
         startStress = startStress,
         endStress = endStress,
-        duration = secondsMeditated,
-        completed = sessionCompleted,
-        type = type.apiName,
+        secondsMeditated = secondsMeditated,
+        sessionCompleted = sessionCompleted,
+        itemType = type.value,
         timestamp = timestamp
     )
     // A missing body or any status other than exactly "success" gives `false`.

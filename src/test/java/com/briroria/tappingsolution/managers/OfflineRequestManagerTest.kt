@@ -1,6 +1,24 @@
 package com.briroria.tappingsolution.managers
 
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import androidx.room.Room
+import app.analytics.BrazeManager
+import com.braze.images.DefaultBrazeImageLoader
+import com.briroria.tappingsolution.models.user.User
+import com.briroria.tappingsolution.network.NetworkMonitor
+import com.briroria.tappingsolution.network.TappingApi
+import com.briroria.tappingsolution.network.UserPreferenceHolder
+import com.briroria.tappingsolution.repositories.SessionRepository
+import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
+import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import serialization.CacheSerializer
+import standin.backend.BackendServer
 import org.robolectric.RuntimeEnvironment
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
@@ -63,5 +81,48 @@ class OfflineRequestManagerTest {
         withContext(Dispatchers.IO) { manager.flushDatabase() }
         assertEquals(0, db.favoriteActionDao.getAll().size + db.audiobookProgressActionDao.getAll().size)
         db.close()
+    }
+
+    @Test
+    fun actionsQueuedOfflineReachTheServerWhenTheNetworkIsBack() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val backend = BackendServer.startForApp()
+        val account = backend.store.createUser("Ann", "ann@b.example", "secret1", "UTC", false)
+        val api = Retrofit.Builder().baseUrl(System.getProperty("api.base.url")!!)
+            .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
+        val job = Job()
+        val scope = CoroutineScope(Dispatchers.IO + job)
+        val preferences = UserPreferenceManager(context.getSharedPreferences("app", Context.MODE_PRIVATE), CacheSerializer.gson)
+        val userManager = UserManager2(api, api, preferences, UserPreferenceHolder(preferences), null, null, null,
+            IsHealthConnectedUseCase(GoogleHealthConnectManager(context)), scope)
+        userManager.updateCurrentUser(User().apply { userId = account.id; userToken = account.token }, syncOnly = true)
+        // Offline: the network claims internet the platform has not validated.
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
+        val db = Room.databaseBuilder(context, OfflineActionsDatabase::class.java, "offline_actions_database").build()
+        val offline = manager(db, scope)
+        val repository = SessionRepository(api, userManager, offline, NetworkMonitor(context), BrazeManager(context, DefaultBrazeImageLoader(context)))
+
+        assertEquals(false, repository.addItemPlay(101, 1, null, 3, 1, 300, true, MediaTypes.SESSION, 0))
+        assertEquals(true, repository.toggleMediaFavorite(102, MediaTypes.SESSION, true))
+        job.children.forEach { it.join() }
+        assertEquals(1, db.itemPlayActionDao.getAll().size)
+        assertEquals(0, backend.store.playsOf(account.id).size)
+
+        // The network comes back: the repository's collector sends the queue.
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (shadowOf(cm).networkCallbacks.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, capabilities) }
+        while ((db.itemPlayActionDao.getAll().isNotEmpty() || db.favoriteActionDao.getAll().isNotEmpty()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val play = backend.store.playsOf(account.id).single()
+        assertEquals(listOf(101, 300, true, "session"), listOf(play["item_id"], play["seconds_meditated"], play["session_completed"], play["item_type"]))
+        assertEquals(setOf("session:102"), backend.store.favoritesOf(account.id))
+        assertEquals(0, db.itemPlayActionDao.getAll().size + db.favoriteActionDao.getAll().size)
+        job.cancel()
+        backend.close()
     }
 }

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.collections.CollectionsKt;
 
-import mj.BooleanCallback;
+import callbacks.BooleanCallback;
 
 /**
  * Adapts a result to a BooleanCallback. callbackType picks how a successful response becomes the

@@ -1,0 +1,98 @@
+/*
+ * Part of the backend stand-in (see BackendServer): item plays, favorites and challenge session
+ * completions, the calls SessionRepository makes (also when the offline queue is sent).
+ */
+package standin.backend;
+
+import standin.backend.BackendServer.ApiError;
+import standin.backend.BackendServer.Request;
+import standin.backend.Store.User;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class PlayEndpoints {
+    private PlayEndpoints() {}
+
+    static void register(BackendServer server) {
+        server.handle("v2/users/add-item-play.php", r -> addItemPlay(server, r));
+        server.handle("v2/users/update-favorite.php", r -> updateFavorite(server, r));
+        server.handle("complete-challenge-session.php", r -> completeChallengeSession(server, r));
+    }
+
+    private static Object addItemPlay(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        String type = r.require("item_type");
+        int itemId = requireInt(r, "item_id");
+        requireKnown(server, type, itemId);
+        int seconds = requireInt(r, "seconds_meditated");
+        if (seconds < 0) throw new ApiError(422, "seconds_meditated must not be negative");
+        Map<String, Object> play = new LinkedHashMap<>();
+        play.put("item_type", type);
+        play.put("item_id", itemId);
+        play.put("category_id", r.intOrNull("category_id"));
+        play.put("subcategory_id", r.intOrNull("subcategory_id"));
+        play.put("start_stress", r.intOrNull("start_stress"));
+        play.put("end_stress", r.intOrNull("end_stress"));
+        play.put("seconds_meditated", seconds);
+        play.put("session_completed", Boolean.parseBoolean(r.get("session_completed")));
+        play.put("timestamp", r.get("timestamp") == null ? null : Long.valueOf(r.get("timestamp")));
+        List<Map<String, Object>> plays = server.store.playsOf(user.id);
+        synchronized (plays) {
+            plays.add(play);
+        }
+        return status("Play added");
+    }
+
+    private static Object updateFavorite(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        String type = r.require("item_type");
+        int itemId = requireInt(r, "item_id");
+        requireKnown(server, type, itemId);
+        boolean favorite = Boolean.parseBoolean(r.require("is_favorite"));
+        var favorites = server.store.favoritesOf(user.id);
+        synchronized (favorites) {
+            if (favorite) favorites.add(type + ":" + itemId);
+            else favorites.remove(type + ":" + itemId);
+        }
+        return status(favorite ? "Added to favorites" : "Removed from favorites");
+    }
+
+    /** Marks the session done in the user's challenge; the challenge is joined on its first session. */
+    @SuppressWarnings("unchecked")
+    private static Object completeChallengeSession(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        int sessionId = requireInt(r, "session_id");
+        int userChallengeId = requireInt(r, "user_challenge_id");
+        if (server.catalog.byId("sessions", sessionId) == null) throw new ApiError(404, "No such session: " + sessionId);
+        var challenges = server.store.challengesOf(user.id);
+        synchronized (challenges) {
+            Map<String, Object> challenge = challenges.computeIfAbsent(userChallengeId, k -> new LinkedHashMap<>());
+            List<Integer> done = (List<Integer>) challenge.computeIfAbsent("completed_session_ids", k -> new ArrayList<Integer>());
+            if (!done.contains(sessionId)) done.add(sessionId);
+        }
+        return status("Session completed");
+    }
+
+    /** Sessions and quick taps must be in the catalog; other kinds are taken as sent. */
+    private static void requireKnown(BackendServer server, String type, int itemId) throws ApiError {
+        String list = "session".equals(type) ? "sessions" : "quick_tap".equals(type) ? "quick_taps" : null;
+        if (list != null && server.catalog.byId(list, itemId) == null) throw new ApiError(404, "No such " + type + ": " + itemId);
+    }
+
+    private static int requireInt(Request r, String name) throws ApiError {
+        r.require(name);
+        Integer v = r.intOrNull(name);
+        if (v == null) throw new ApiError(400, "Not a number: " + name);
+        return v;
+    }
+
+    private static Map<String, Object> status(String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "success");
+        answer.put("message", message);
+        return answer;
+    }
+}
