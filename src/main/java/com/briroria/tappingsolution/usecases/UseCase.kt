@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits Loading2 first, then one Success or Error; a null exception message gets a fixed text.
  */
-fun <T> wrapUseCaseResult(block: suspend () -> T): Flow<UseCaseResult> =
+fun <T> wrapUseCaseResult(block: suspend () -> T): Flow<UseCaseResult<T>> =
     flow {
         emit(UseCaseResult.Loading2)
 

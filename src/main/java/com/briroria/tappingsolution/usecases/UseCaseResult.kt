@@ -2,17 +2,18 @@ package com.briroria.tappingsolution.usecases
 
 /**
  * The state of a use case run as wrapUseCaseResult reports it: not started, loading, done with its
- * data, or failed with a message.
+ * data, or failed with a message. It is a UseCase, so screens that hold the plain UseCase type
+ * (with UseCaseError) read the same states.
  */
-sealed class UseCaseResult {
-    data object Idle : UseCaseResult()
+sealed class UseCaseResult<out T> : UseCase() {
+    data object Idle : UseCaseResult<Nothing>()
 
-    data object Loading : UseCaseResult()
+    data object Loading : UseCaseResult<Nothing>()
 
     /** The state wrapUseCaseResult emits first, before its block runs. */
-    data object Loading2 : UseCaseResult()
+    data object Loading2 : UseCaseResult<Nothing>()
 
-    data class Success<out T>(val data: T) : UseCaseResult()
+    data class Success<out T>(val data: T) : UseCaseResult<T>()
 
-    data class Error(val message: String?) : UseCaseResult()
+    data class Error(val message: String?) : UseCaseResult<Nothing>()
 }
