@@ -2,18 +2,22 @@ package com.briroria.tappingsolution.repositories
 
 import android.util.Log
 import com.briroria.tappingsolution.managers.UserManager2
+/* held out until P10 (DownloadManagerImpl)
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+*/
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
-import scope.AppCoroutineScope
+import concurrency.AppCoroutineScope
 import java.util.TimeZone
 
 class CategoriesRepository(
     private val authenticatedService: TappingApi,
     private val userManager: UserManager2,
+    /* held out until P10 (DownloadManagerImpl)
     private val downloadManager: DownloadManagerImpl,
+    */
     private val networkManager: NetworkMonitor,
     repositoryScope: AppCoroutineScope
 ) {
@@ -24,8 +28,8 @@ class CategoriesRepository(
     suspend fun fetchCategory(categoryId: Int): TappingCategory? {
         // User ID and token are read once, before the request, so a change during the call is not
         // seen.
-        val userId = userManager.userIdStateFlow.value
-        val token = userManager.tokenStateFlow.value
+        val userId = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
         return try {
             val timeZone = TimeZone.getDefault().id
 
@@ -41,14 +45,17 @@ class CategoriesRepository(
      * calling the API. A failure in either path is logged and yields null.
      */
     suspend fun getSubcategory(categoryId: Int): TappingSubCategory? {
-        val userId = userManager.userIdStateFlow.value
-        val token = userManager.tokenStateFlow.value
+        val userId = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
         return try {
             if (networkManager.isNetworkAvailable()) {
                 val timeZone = TimeZone.getDefault().id
                 authenticatedService.fetchSubcategory(userId, token, categoryId, timeZone)
             } else {
+                /* held out until P10 (DownloadManagerImpl)
                 downloadManager.getDownloadedAudiobook(categoryId)
+                */
+                null
             }
         } catch (e: Throwable) {
             Log.e("CategoriesRepository", "Failed to fetch Subcategory $categoryId", e)

@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.repositories
 
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.network.TappingApi
 
 /**
@@ -8,5 +8,5 @@ import com.briroria.tappingsolution.network.TappingApi
  */
 class RepositoryDependencies(
     val apiService: TappingApi,
-    val userManager: UserManager,
+    val userManager: UserManager2,
 )
