@@ -14,6 +14,6 @@ fun <T> wrapUseCaseResult(block: suspend () -> T): Flow<UseCaseResult<T>> =
             val result = block()
             emit(UseCaseResult.Success(result))
         } catch (t: Throwable) {
-            emit(UseCaseResult.Error(t.message ?: "Unknown error occurred"))
+            emit(UseCaseError(t.message ?: "Unknown error occurred"))
         }
     }

@@ -3,8 +3,8 @@ package com.briroria.tappingsolution.usecases
 /**
  * Error result of a use case, carrying its message.
  */
-data class UseCaseError(val message: String) :
-    UseCase() {
+data class UseCaseError(override val message: String) :
+    UseCaseResult.Error(message) {
     /**
      * Prints as "Error(...)" instead of the data-class default "UseCaseError(...)".
      */

@@ -3,7 +3,8 @@ package com.briroria.tappingsolution.usecases
 /**
  * The state of a use case run as wrapUseCaseResult reports it: not started, loading, done with its
  * data, or failed with a message. It is a UseCase, so screens that hold the plain UseCase type
- * (with UseCaseError) read the same states.
+ * read the same states (UseCaseSuccess, FetchLoading, UseCaseIdle/ChallengeLoadState and UseCaseError
+ * are the flat names the screens give them).
  */
 sealed class UseCaseResult<out T> : UseCase() {
     data object Idle : UseCaseResult<Nothing>()
@@ -15,5 +16,6 @@ sealed class UseCaseResult<out T> : UseCase() {
 
     data class Success<out T>(val data: T) : UseCaseResult<T>()
 
-    data class Error(val message: String?) : UseCaseResult<Nothing>()
+    /** A failure with its message; UseCaseError, the form the screens check for, is one. */
+    open class Error(open val message: String?) : UseCaseResult<Nothing>()
 }
