@@ -107,6 +107,12 @@ class OfflineRequestManagerTest {
 
         assertEquals(false, repository.addItemPlay(101, 1, null, 3, 1, 300, true, MediaTypes.SESSION, 0))
         assertEquals(true, repository.toggleMediaFavorite(102, MediaTypes.SESSION, true))
+        var queued: Any? = null
+        repository.reportItemPlay(103, 7, object : callbacks.BooleanCallback {
+            override fun onSuccess(result: Any?) { queued = result }
+            override fun onError(error: Error) { queued = error }
+        }, 0)
+        assertEquals(false, queued)
         job.children.forEach { it.join() }
         assertEquals(1, db.itemPlayActionDao.getAll().size)
         assertEquals(0, backend.store.playsOf(account.id).size)
@@ -116,12 +122,16 @@ class OfflineRequestManagerTest {
         val deadline = System.currentTimeMillis() + 10_000
         while (shadowOf(cm).networkCallbacks.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, capabilities) }
-        while ((db.itemPlayActionDao.getAll().isNotEmpty() || db.favoriteActionDao.getAll().isNotEmpty()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        while ((db.itemPlayActionDao.getAll().isNotEmpty() || db.challengeCompletedActionDao.getAll().isNotEmpty()) && System.currentTimeMillis() < deadline) Thread.sleep(20)
 
         val play = backend.store.playsOf(account.id).single()
         assertEquals(listOf(101, 300, true, "session"), listOf(play["item_id"], play["seconds_meditated"], play["session_completed"], play["item_type"]))
         assertEquals(setOf("session:102"), backend.store.favoritesOf(account.id))
-        assertEquals(0, db.itemPlayActionDao.getAll().size + db.favoriteActionDao.getAll().size)
+        assertEquals(listOf(103), backend.store.challengesOf(account.id)[7]!!["completed_session_ids"])
+        assertEquals(0, db.itemPlayActionDao.getAll().size + db.favoriteActionDao.getAll().size + db.challengeCompletedActionDao.getAll().size)
+        // Online, a favorite the server refuses (no such session) is reported as not applied.
+        assertEquals(false, repository.toggleMediaFavorite(999, MediaTypes.SESSION, true))
+        assertEquals(setOf("session:102"), backend.store.favoritesOf(account.id))
         job.cancel()
         backend.close()
     }
