@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.flow
 /**
  * Emits Loading2 first, then one Success or Error; a null exception message gets a fixed text.
  */
-fun <T> wrapUseCaseResult(block: suspend () -> T): Flow<UseCaseResult> =
+fun <T> wrapUseCaseResult(block: suspend () -> T): Flow<UseCaseResult<T>> =
     flow {
         emit(UseCaseResult.Loading2)
 
@@ -14,6 +14,6 @@ fun <T> wrapUseCaseResult(block: suspend () -> T): Flow<UseCaseResult> =
             val result = block()
             emit(UseCaseResult.Success(result))
         } catch (t: Throwable) {
-            emit(UseCaseResult.Error(t.message ?: "Unknown error occurred"))
+            emit(UseCaseError(t.message ?: "Unknown error occurred"))
         }
     }
