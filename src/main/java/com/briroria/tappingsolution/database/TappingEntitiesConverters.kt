@@ -8,7 +8,7 @@ import com.briroria.tappingsolution.models.quotes.Quote
 import com.briroria.tappingsolution.models.series.Series
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
-import json.DatabaseGsonProvider
+import json.GsonProvider as DatabaseGsonProvider
 
 class TappingEntitiesConverters {
     /**
