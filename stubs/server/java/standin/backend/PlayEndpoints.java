@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): item plays, favorites and challenge session
- * completions, the calls SessionRepository makes (also when the offline queue is sent).
+ * completions, the calls SessionRepository makes (also when the offline queue is sent), and the
+ * favorites and recents lists read back from them.
  */
 package standin.backend;
 
@@ -20,6 +21,8 @@ public final class PlayEndpoints {
         server.handle("v2/users/add-item-play.php", r -> addItemPlay(server, r));
         server.handle("v2/users/update-favorite.php", r -> updateFavorite(server, r));
         server.handle("complete-challenge-session.php", r -> completeChallengeSession(server, r));
+        server.handle("v2/users/fetch-favorites.php", r -> fetchFavorites(server, r));
+        server.handle("v2/users/fetch-recents.php", r -> fetchRecents(server, r));
     }
 
     private static Object addItemPlay(BackendServer server, Request r) throws ApiError {
@@ -74,6 +77,71 @@ public final class PlayEndpoints {
             if (!done.contains(sessionId)) done.add(sessionId);
         }
         return status("Session completed");
+    }
+
+    /** The user's favorites, oldest first, as media tiles. */
+    private static Object fetchFavorites(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        var favorites = server.store.favoritesOf(user.id);
+        List<Map<String, Object>> tiles = new ArrayList<>();
+        synchronized (favorites) {
+            for (String key : favorites) {
+                int colon = key.lastIndexOf(':');
+                tiles.add(tile(server, user, key.substring(0, colon), Integer.parseInt(key.substring(colon + 1)), 0));
+            }
+        }
+        return list(tiles);
+    }
+
+    /** The items the user played, latest first, each once, with the seconds of its latest play. */
+    private static Object fetchRecents(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        List<Map<String, Object>> plays = server.store.playsOf(user.id);
+        Map<String, Map<String, Object>> latest = new LinkedHashMap<>();
+        synchronized (plays) {
+            for (int i = plays.size() - 1; i >= 0; i--) {
+                Map<String, Object> play = plays.get(i);
+                latest.putIfAbsent(play.get("item_type") + ":" + play.get("item_id"), play);
+            }
+        }
+        List<Map<String, Object>> tiles = new ArrayList<>();
+        for (Map<String, Object> play : latest.values()) {
+            tiles.add(tile(server, user, (String) play.get("item_type"), (Integer) play.get("item_id"), (Integer) play.get("seconds_meditated")));
+        }
+        return list(tiles);
+    }
+
+    /** One media tile as the app's TappingMedia reads it, filled from the catalog where it has the item. */
+    private static Map<String, Object> tile(BackendServer server, User user, String type, int id, int progressSec) {
+        String list = "session".equals(type) ? "sessions" : "quick_tap".equals(type) ? "quick_taps" : null;
+        var item = list == null ? null : server.catalog.byId(list, id);
+        Map<String, Object> tile = new LinkedHashMap<>();
+        tile.put("item_type", type);
+        tile.put("item_id", id);
+        tile.put("secondary_item_id", item != null && item.has("category_id") ? item.get("category_id").getAsInt() : 0);
+        tile.put("header", null);
+        tile.put("name", item != null ? item.get("title").getAsString() : "");
+        tile.put("image_url", "");
+        tile.put("author_name", item != null && item.has("author") ? item.get("author").getAsString() : "");
+        tile.put("subitem_count", 0);
+        tile.put("total_joined", 0);
+        int seconds = item != null && item.has("duration") ? item.get("duration").getAsInt() : 0;
+        tile.put("item_duration", seconds / 60);
+        tile.put("item_duration_type", "min");
+        tile.put("item_length_in_sec", seconds);
+        tile.put("item_progress_in_sec", progressSec);
+        tile.put("is_free", item != null && item.has("is_free") && item.get("is_free").getAsInt() == 1);
+        tile.put("is_new", false);
+        tile.put("is_favorite", server.store.favoritesOf(user.id).contains(type + ":" + id));
+        return tile;
+    }
+
+    private static Map<String, Object> list(List<Map<String, Object>> objects) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "success");
+        answer.put("objects", objects);
+        answer.put("count", objects.size());
+        return answer;
     }
 
     /** Sessions and quick taps must be in the catalog; other kinds are taken as sent. */

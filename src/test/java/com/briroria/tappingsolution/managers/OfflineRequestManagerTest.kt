@@ -127,6 +127,7 @@ class OfflineRequestManagerTest {
         val play = backend.store.playsOf(account.id).single()
         assertEquals(listOf(101, 300, true, "session"), listOf(play["item_id"], play["seconds_meditated"], play["session_completed"], play["item_type"]))
         assertEquals(setOf("session:102"), backend.store.favoritesOf(account.id))
+        assertEquals(listOf(101 to 300), repository.getRecentSessions()!!.map { it.mediaId to it.mediaProgressSec })
         assertEquals(listOf(103), backend.store.challengesOf(account.id)[7]!!["completed_session_ids"])
         assertEquals(0, db.itemPlayActionDao.getAll().size + db.favoriteActionDao.getAll().size + db.challengeCompletedActionDao.getAll().size)
         // Online, a favorite the server refuses (no such session) is reported as not applied.
