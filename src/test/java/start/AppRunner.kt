@@ -14,6 +14,9 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
+        // What the device's runtime does with an exception no thread catches: report it (here,
+        // print it). Crashlytics hands on to this handler instead of ending the process.
+        Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -43,6 +43,7 @@ class StartApp {
             while (intent != null && shown < 5) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
+                println("-> starting ${intent.component!!.className}")
                 val activity = Robolectric.buildActivity(type, intent).setup().get()
                 shown++
                 // Let the screen run its start-up work (the splash waits at least 2 s): the
@@ -62,14 +63,18 @@ class StartApp {
         val root = activity.window.decorView
         println("== ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}")
         texts(root).distinct().forEach { println("   $it") }
-        val width = root.width.takeIf { it > 0 } ?: 1080
-        val height = root.height.takeIf { it > 0 } ?: 1920
-        val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
         val out = File("target/start/$index-${activity.javaClass.simpleName}.png")
-        out.parentFile.mkdirs()
-        out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("   screenshot: $out")
+        try {
+            val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+            root.draw(Canvas(bitmap))
+            out.parentFile.mkdirs()
+            out.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            println("   screenshot: $out")
+        } catch (e: RuntimeException) {
+            // Robolectric's legacy graphics can't draw every Compose painter (native graphics
+            // fails to load its system fonts here).
+            println("   no screenshot: $e")
+        }
     }
 
     /** The texts a user sees: TextViews, and the text and descriptions of Compose semantics nodes. */

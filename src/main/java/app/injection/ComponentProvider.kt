@@ -103,9 +103,7 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
-/* held out until P01 utils/AppUtils
 import com.briroria.tappingsolution.utils.AppUtils
-*/
 /* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.utils.MemoryDebugger
 */
@@ -236,14 +234,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val context3 = component.applicationModule.context
             return NetworkMonitor(context3)
           }
-          /* held out until P01 utils/AppUtils
           7 -> {
             val context4 = component.applicationModule.context
             val appPreferences = AppUtils.getAppPreferences(context4)
             Preconditions.checkNotNullFromProvides(appPreferences)
             return appPreferences
           }
-          */
           8 -> {
             val gson = CacheSerializer.gson
             Preconditions.checkNotNullFromProvides(gson)

@@ -39,10 +39,16 @@ public final class AccountEndpoints {
         server.handle("app/user/add-n-edit-age-verification.php", r -> saveAgeVerification(store, r));
     }
 
-    /** The user named by requesting_user_id and user_token; 401 (the app logs out) otherwise. */
+    /**
+     * The user named by requesting_user_id and user_token. A request without them is refused (403);
+     * a token that is not the user's current one answers 401, which the app takes as an expired
+     * session and logs out.
+     */
     public static User requireUser(Store store, Request r) throws ApiError {
         Integer id = r.intOrNull("requesting_user_id");
-        User user = store.authenticate(id, r.get("user_token"));
+        String token = r.get("user_token");
+        if (id == null || token == null || token.isEmpty()) throw new ApiError(403, "Not signed in");
+        User user = store.authenticate(id, token);
         if (user == null) throw new ApiError(401, "Invalid user token");
         return user;
     }
