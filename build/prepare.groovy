@@ -167,7 +167,7 @@ cfg.text = "android_merged_manifest=${manifest}\nandroid_resource_apk=${target.r
 // 5. the stand-ins in stubs/ compile with the tests: the backend stand-in server (stubs/server)
 project.addTestCompileSourceRoot(base.resolve('stubs/server/java').toString())
 
-// 5. Robolectric's native graphics takes the first fonts/ folder on the class path for the system fonts,
+// 6. Robolectric's native graphics takes the first fonts/ folder on the class path for the system fonts,
 // and the app has a package named fonts: the framework's fonts go first, in the test classes
 def fontsDir = new File(project.build.testOutputDirectory, 'fonts')
 def nativeRuntime = project.artifacts.find { it.artifactId == 'nativeruntime-dist-compat' }
