@@ -99,9 +99,7 @@ import com.briroria.tappingsolution.usecases.CardDeckUseCase
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 */
-/* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
-*/
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.utils.AppUtils
 /* held out until P01 utils/MemoryStats
@@ -211,25 +209,32 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(invoke)
             return invoke
           }
-          /* held out until P04
           5 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
+            /* held out until P11
             val revenueCatManager = component.provideAudioManager()
+            */
             val offlineRequestManager = component.offlineRequestManagerProvider.get() as OfflineRequestManager
+            /* held out until P16
             val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
+            */
             val brazeManager = component.sessionStore.get() as BrazeManager
             // This is the Facebook SDK's shared LoginManager, not a new object, so state it holds
             // is the same everywhere in the process.
             val instance = LoginManager.getInstance()
             Preconditions.checkNotNullFromProvides(instance)
+            /* held out until P04
             val context2 = component.applicationModule.context
             // A new CredentialHelper is built for each LogoutUseCase instead of being taken from a
             // provider.
             val credentialHelper = CredentialHelper(context2, 6)
+            */
             val scope2 = AppComponent.appScope()
+            /* held out until P04 (the P11, P16 and P04 parameters)
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
+            */
+            return LogoutUseCase(userManager, offlineRequestManager, brazeManager, instance, scope2)
           }
-          */
           6 -> {
             val context3 = component.applicationModule.context
             return NetworkMonitor(context3)

@@ -206,5 +206,9 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
 
         @JvmStatic
         lateinit var context: Context
+
+        /** The running application (the context set in onCreate). */
+        @JvmStatic
+        val instance: MyApp get() = context as MyApp
     }
 }

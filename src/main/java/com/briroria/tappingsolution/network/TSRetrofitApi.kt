@@ -53,7 +53,7 @@ abstract class TSRetrofitApi : BaseResponse() {
          */
         fun createHttpClient(useAuth: Boolean = false): OkHttpClient {
             return OkHttpClient.Builder().apply {
-                addInterceptor(HeaderInterceptor())
+                addInterceptor(HeadersInterceptor())
                 addInterceptor(ResponseInterceptor())
                 // Added last, so this interceptor sees the request after the header and response
                 // interceptors. On the way back it sees the response before them.
@@ -133,9 +133,9 @@ abstract class TSRetrofitApi : BaseResponse() {
          * @return Full base URL as a string.
          */
         fun getBaseUrl(): String {
-            // The system property "api.legacy.base.url" points the app at another server (the
-            // local stand-in under Robolectric).
-            return System.getProperty("api.legacy.base.url", "https://api.service.example/scripts/")
+            // The system property "api.base.url", as for TappingApi, points the app at another
+            // server (the local stand-in under Robolectric).
+            return System.getProperty("api.base.url", "https://api.service.example/scripts/")
         }
     }
 
@@ -164,7 +164,7 @@ abstract class TSRetrofitApi : BaseResponse() {
             // runBlocking holds the OkHttp thread until logout finishes, so the landing screen
             // opens only after it completes.
             runBlocking {
-                val logoutUseCase = LogoutUseCase(MyApp.instance)
+                val logoutUseCase = MyApp.instance.componentManager().generatedComponent().contextProvider.get()
                 // Success and Failure both send the user to the landing screen, so a failed logout
                 // still leaves the signed-in screens.
                 when (logoutUseCase.execute()) {

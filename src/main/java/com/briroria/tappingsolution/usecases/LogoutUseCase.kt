@@ -61,4 +61,8 @@ class LogoutUseCase(
         */
 
     }
+
+    /** Runs the logout and reports whether every step ran (the older client's entry). */
+    suspend fun execute(): LogoutResult =
+        try { invoke(); LogoutResult.Success } catch (e: Exception) { LogoutResult.Failure(e) }
 }
