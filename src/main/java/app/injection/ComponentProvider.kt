@@ -22,9 +22,7 @@ import com.braze.images.IBrazeImageLoader
 /* held out until P17
 import com.briroria.tappingsolution.data.repository.ReminderRepository
 */
-/* held out until P02 (DatabaseHolder)
 import com.briroria.tappingsolution.database.DatabaseHolder
-*/
 /* held out until P10
 import com.briroria.tappingsolution.database.DownloadsDatabase
 */
@@ -256,7 +254,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope3 = AppComponent.appScope()
             return OfflineRequestManager(database, crashLogger2, scope3)
           }
-          /* held out until P02 (DatabaseHolder)
           10 -> {
             val context5 = component.applicationModule.context
             val offlineActionsLock = DatabaseHolder.offlineActionsLock
@@ -279,7 +276,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return obj
           }
-          */
           11 -> {
             val companion = CrashLogger.getInstance()
             return companion

@@ -9,3 +9,12 @@ public class DatabaseHolder(
     public val database: v_2,
     public val kind: Int,
 )
+{
+    /** The app-wide database instances the DI slots open once, each under its own lock. */
+    companion object {
+        @JvmField val offlineActionsLock = Any()
+        @JvmField var offlineActionsDatabase: OfflineActionsDatabase? = null
+        @JvmField val downloadsLock = Any()
+        @JvmField var downloadsDatabase: v_2? = null
+    }
+}
