@@ -1,0 +1,119 @@
+/*
+ * Stand-in backend: the account calls of the older API client (network/TSService.kt, used by
+ * TSRetrofitApi and UserManager): app version, notification token, password reset, profile and
+ * email edits, and the analytics figures computed from the stored plays.
+ */
+package standin.backend;
+
+import standin.backend.BackendServer.ApiError;
+import standin.backend.BackendServer.Request;
+import standin.backend.Store.User;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+final class ProfileEndpoints {
+    private ProfileEndpoints() {}
+
+    static void register(BackendServer server) {
+        Store store = server.store;
+        // Per user: the app version and the push token the app last sent.
+        Map<Integer, Map<String, Object>> devices = new ConcurrentHashMap<>();
+        server.handle("update-user-version.php", r -> {
+            User user = AccountEndpoints.requireUser(store, r);
+            String version = r.require("version_number");
+            Map<String, Object> device = devices.computeIfAbsent(user.id, k -> new ConcurrentHashMap<>());
+            device.put("version_number", version);
+            Integer os = r.intOrNull("os");
+            if (os != null) device.put("os", os);
+            Map<String, Object> json = AccountEndpoints.userJson(user, true);
+            json.put("version_number", version);
+            return json;
+        });
+        server.handle("save-notification-token.php", r -> {
+            User user = AccountEndpoints.requireUser(store, r);
+            devices.computeIfAbsent(user.id, k -> new ConcurrentHashMap<>()).put("token", r.require("token"));
+            return status("Token saved");
+        });
+        server.handle("forgot-password.php", r -> {
+            String email = r.require("email");
+            if (store.findByEmail(email) == null) throw new ApiError(404, "No account with this email");
+            return status("A reset link was sent to " + email);
+        });
+        server.handle("edit-profile.php", r -> {
+            User user = AccountEndpoints.requireUser(store, r);
+            JsonObject json = JsonParser.parseString(r.require("json")).getAsJsonObject();
+            String email = text(json, "user_email");
+            String name = text(json, "user_full_name");
+            if (email != null && !email.equalsIgnoreCase(user.email)) setEmail(store, user, email);
+            if (name != null) user.name = name;
+            return AccountEndpoints.userJson(user, true);
+        });
+        server.handle("update-email-password.php", r -> {
+            User user = AccountEndpoints.requireUser(store, r);
+            String email = r.require("email");
+            String password = r.require("password");
+            if (password.length() < 6) throw new ApiError(422, "The password must have at least 6 characters");
+            if (!email.equalsIgnoreCase(user.email)) setEmail(store, user, email);
+            user.passwordHash = Store.hash(password);
+            return AccountEndpoints.userJson(user, true);
+        });
+        server.handle("fetch-user-analytics.php", r -> analytics(store, AccountEndpoints.requireUser(store, r)));
+    }
+
+    private static void setEmail(Store store, User user, String email) throws ApiError {
+        if (!email.contains("@")) throw new ApiError(422, "Invalid email");
+        if (store.findByEmail(email) != null) throw new ApiError(409, "This email is already used");
+        user.email = email.toLowerCase();
+    }
+
+    /** The user's figures as the app's AmplitudeUserProps reads them, from the stored plays. */
+    private static Object analytics(Store store, User user) {
+        List<Map<String, Object>> plays = store.playsOf(user.id);
+        long seconds = 0;
+        String first = null;
+        String last = null;
+        synchronized (plays) {
+            for (Map<String, Object> play : plays) {
+                seconds += ((Number) play.get("seconds_meditated")).longValue();
+                Object at = play.get("timestamp");
+                if (at == null) continue;
+                String day = day(((Number) at).longValue());
+                if (first == null || day.compareTo(first) < 0) first = day;
+                if (last == null || day.compareTo(last) > 0) last = day;
+            }
+        }
+        Map<String, Object> props = new LinkedHashMap<>();
+        props.put("user_id", user.id);
+        props.put("first_session_day", first);
+        props.put("last_session_day", last);
+        props.put("all_session_minutes", (int) (seconds / 60));
+        props.put("avg_session_minutes", plays.isEmpty() ? 0 : (int) (seconds / 60 / plays.size()));
+        props.put("first_time_login", day(user.createdAt));
+        return props;
+    }
+
+    /** A play's timestamp may be in seconds or milliseconds. */
+    private static String day(long at) {
+        Instant instant = at < 100_000_000_000L ? Instant.ofEpochSecond(at) : Instant.ofEpochMilli(at);
+        return instant.atZone(ZoneOffset.UTC).toLocalDate().toString();
+    }
+
+    private static String text(JsonObject json, String name) {
+        return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
+    }
+
+    private static Map<String, Object> status(String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "success");
+        answer.put("message", message);
+        return answer;
+    }
+}
