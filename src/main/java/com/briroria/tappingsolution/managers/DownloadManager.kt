@@ -376,7 +376,7 @@ class DownloadManager private constructor() {
     private fun reportSession() {
         // The server report is sent asynchronously. The local save below also moves the queue on
         // to the next session.
-        TSRetrofitApi.service()
+        TSRetrofitApi.getAuthApi()
             .reportSession(
                 SubscriptionManager.getInstance().userId().value as Int,
                 SubscriptionManager.getInstance().token().value as String?,
@@ -826,7 +826,7 @@ class DownloadManager private constructor() {
         sb.append("[").append(session.sessionId).append(",")
         sb.replace(sb.length - 1, sb.length, "]")
 
-        TSRetrofitApi.service()
+        TSRetrofitApi.getAuthApi()
             .sendSessionId(
                 SubscriptionManager.getInstance().userId().value as Int,
                 SubscriptionManager.getInstance().token().value as String?,

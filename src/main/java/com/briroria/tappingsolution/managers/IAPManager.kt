@@ -53,7 +53,7 @@ object IAPManager {
     val premiumEntitlement: EntitlementInfo?
         get() = lastCustomerInfo?.entitlements?.findPremiumAccess()
 
-    private val api = TSRetrofitApi.instance()
+    private val api = TSRetrofitApi.getAuthApi()
     var offeringId = ""
     private var lastCustomerInfo: CustomerInfo? = null
     private val analytics = AnalyticsTracker(MyApp.instance())

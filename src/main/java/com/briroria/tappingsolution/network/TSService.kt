@@ -4,6 +4,8 @@ import com.briroria.tappingsolution.models.BaseResponse
 import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.briroria.tappingsolution.models.meditations.ListResponse
 import com.briroria.tappingsolution.models.meditations.categories.Category
+import com.briroria.tappingsolution.models.subscription.CancelReason
+import com.briroria.tappingsolution.models.subscription.UserCancelReasonResponse
 import com.briroria.tappingsolution.models.user.User
 
 import retrofit2.Call
@@ -14,8 +16,8 @@ import retrofit2.http.POST
 
 /**
  * The older client's service (TSRetrofitApi): the same backend and endpoints as TappingApi, under
- * the names UserManager calls. The last String field of most calls is the one TappingApi sends as
- * "timezone".
+ * the names its callers use (UserManager, the older DownloadManager, IAPManager). The last String
+ * field of most calls is the one TappingApi sends as "timezone".
  */
 interface TSService {
     @POST("user-login.php")
@@ -151,4 +153,41 @@ interface TSService {
         @Field("account_type") accountType: Int,
         @Field("timezone") timezone: String?
     ): User
+
+    /** One downloaded session (DownloadManager.reportSession). */
+    @FormUrlEncoded
+    @POST("add-downloaded-session.php")
+    fun reportSession(
+        @Field("requesting_user_id") userId: Int?,
+        @Field("user_token") userToken: String?,
+        @Field("session_id") sessionId: Int,
+        @Field("timezone") timezone: String?,
+        @Field("downloaded_as_audiobook") isAudiobook: Int?
+    ): Call<BaseResponse>?
+
+    /** Downloaded sessions as one JSON array of ids (DownloadManager.sendSessionId). */
+    @FormUrlEncoded
+    @POST("add-downloaded-sessions-batch.php")
+    fun sendSessionId(
+        @Field("requesting_user_id") userId: Int?,
+        @Field("user_token") userToken: String?,
+        @Field("sessions") sessions: String?,
+        @Field("timezone") timezone: String?,
+        @Field("downloaded_as_audiobook") isAudiobook: Int?
+    ): Call<BaseResponse>?
+
+    @FormUrlEncoded
+    @POST("add-user-cancellation-reason.php")
+    fun submitUserCancelReason(
+        @Field("requesting_user_id") userId: Int?,
+        @Field("user_token") userToken: String?,
+        @Field("cancellation_id") cancellationId: Int
+    ): Call<UserCancelReasonResponse>?
+
+    @POST("fetch-all-cancellation-reasons.php")
+    @FormUrlEncoded
+    fun getList(
+        @Field("requesting_user_id") userId: Int?,
+        @Field("user_token") userToken: String?
+    ): Call<ListResponse<CancelReason?>?>
 }

@@ -424,7 +424,7 @@ class UpgradeViewModel(
             val email = SubscriptionManager.getInstance().userEmail.value
             // Retrofit on Android delivers these callbacks on the main thread, which the setValue
             // calls below depend on.
-            TSRetrofitApi.service.getPromos(userId, email, ManagerHelper().getDeviceId(), query)?.enqueue(
+            TSRetrofitApi.getAuthApi().getPromos(userId, email, ManagerHelper().getDeviceId(), query)?.enqueue(
                 object : Callback<Promo?> {
                     override fun onFailure(
                         call: Call<Promo?>,
