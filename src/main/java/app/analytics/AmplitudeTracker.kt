@@ -12,6 +12,8 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
+import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
+import com.briroria.tappingsolution.models.user.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import extensions.safeString
 
@@ -300,6 +302,30 @@ class AmplitudeTracker(context: Context) {
         val identify = Identify()
         identify.set("Attribution Choice", attributionChoice)
         identify.set("Age Range", ageRange)
+        amplitude.identify(identify)
+    }
+
+    /** Names the signed-in user in Amplitude. */
+    fun setUserId(userId: String) {
+        amplitude.setUserId(userId)
+    }
+
+    /**
+     * Sets the backend's figures for the user (AmplitudeUserProps, under their JSON names) and
+     * whether Health Connect is connected as user properties, in one identify call.
+     */
+    fun updateUserProperties(user: User?, props: AmplitudeUserProps, isHealthConnected: Boolean) {
+        val identify = Identify()
+        user?.userEmail?.let { identify.set("email", it) }
+        props.lastSessionDay?.let { identify.set("last_session_day", it) }
+        props.firstSessionDay?.let { identify.set("first_session_day", it) }
+        props.avgSessionMinutes?.let { identify.set("avg_session_minutes", it) }
+        props.totalAppOpen?.let { identify.set("total_app_open", it) }
+        props.allSessionMinutes?.let { identify.set("all_session_minutes", it) }
+        props.firstPurchase?.let { identify.set("first_purchase", it) }
+        props.lastPurchaseDate?.let { identify.set("last_purchase_date", it) }
+        props.firstTimeLogin?.let { identify.set("first_time_login", it) }
+        identify.set("health_connected", isHealthConnected)
         amplitude.identify(identify)
     }
 

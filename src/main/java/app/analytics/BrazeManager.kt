@@ -191,6 +191,26 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
+    /** Identifies the user to Braze (changeUser). */
+    fun identifyUser(user: User) {
+        changeUser(user)
+    }
+
+    /** The interests the user picked, as an array attribute. */
+    fun trackInterests(interests: List<String?>) {
+        addCustomAttributeArray("Selected Interests", interests)
+    }
+
+    /** The user's session count, as UserManager2 reports it. */
+    fun updateUser(user: User) {
+        setCustomUserAttribute("total # meditation sessions", user.userTotalSessions)
+    }
+
+    /** The user's tapping streak, as UserManager2 reports it. */
+    fun updateTappedDaysInRow(days: Int) {
+        setCustomUserAttribute("Current Tapping Streak", days)
+    }
+
     /** Detaches the logged-out user: nothing is sent to Braze until changeUser runs again. */
     fun externalUserIdLogout() {
         enabled = false

@@ -15,6 +15,6 @@ data class Resource<out T>(val status: Status, val data: T?, val message: String
         fun <T> create(data: T): Resource<T> = success(data)
 
         /** A failed request with the text to show. */
-        fun error(message: String): Resource<Any?> = Resource(Status.ERROR, null, message)
+        fun error(message: String): Resource<Nothing> = Resource(Status.ERROR, null, message)
     }
 }

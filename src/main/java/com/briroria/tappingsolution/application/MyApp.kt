@@ -210,5 +210,9 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         /** The running application (the context set in onCreate). */
         @JvmStatic
         val instance: MyApp get() = context as MyApp
+
+        /** The application context. */
+        @JvmStatic
+        fun appContext(): Context = context
     }
 }

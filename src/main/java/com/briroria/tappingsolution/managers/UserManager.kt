@@ -3,6 +3,7 @@ package com.briroria.tappingsolution.managers
 import android.content.Context
 import callbacks.ApiCallback
 import callbacks.ResponseCallback
+import callbacks.enqueue
 import com.briroria.tappingsolution.analytics.AmplitudeManager
 import com.briroria.tappingsolution.analytics.BrazeManager
 import com.briroria.tappingsolution.application.MyApp
@@ -11,7 +12,7 @@ import com.briroria.tappingsolution.models.BaseResponse
 import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.network.ApiService2
+import com.briroria.tappingsolution.network.TSService as ApiService2
 import com.briroria.tappingsolution.network.TokenProvider
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.utils.AppUtils
@@ -47,7 +48,7 @@ class UserManager(
     private val ioScope: CoroutineScope
 ) {
 
-    private val deviceIdProvider = AppUtils()
+    private val deviceIdProvider = AppUtils
 
     /**
      * Public state flows
@@ -97,11 +98,13 @@ class UserManager(
             false
         }
 
+    /* held out until P18 (the Health Connect preference: no file in the build stores it)
     /**
      * False when no user is loaded, whatever the stored preference says.
      */
     val isHealthPreferenceEnabled: Boolean
         get() = if (user != null) userPreferences.isAvailable() else false
+    */
 
     /**
      * Static access
@@ -544,7 +547,7 @@ class UserManager(
                 updateUserState(user)
 
                 Purchases.sharedInstance.setEmail(savedUser.userEmail)
-                Purchases.sharedInstance.setDisplayName(savedUser.name)
+                Purchases.sharedInstance.setDisplayName(savedUser.userFullName)
             }
 
             Resource.success(true)
@@ -644,7 +647,7 @@ class UserManager(
                 authenticatedApi.disconnectSocialAccount(
                     userIdFlow.value,
                     tokenFlow.value,
-                    type.id,
+                    type.enumValue,
                     deviceIdProvider.androidId()
                 )
             }
@@ -652,6 +655,6 @@ class UserManager(
             Resource.success(type)
         } catch (_: Throwable) {
             // The thrown error is dropped and a fixed message is shown instead.
-            Resource.error("Unable to disconnect your ${type.displayName} account. Please try again later")
+            Resource.error("Unable to disconnect your ${type.displayName()} account. Please try again later")
         }
 }

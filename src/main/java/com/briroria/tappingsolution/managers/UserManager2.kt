@@ -188,7 +188,7 @@ class UserManager2(
             )
 
             // A missing body or missing list gives an empty list, not an error.
-            Resource.create(response.body()?.objects ?: emptyList())
+            Resource.create<List<Category>>(response.body()?.objects ?: emptyList())
         } catch (t: Throwable) {
             Resource.error(t.message.orEmpty())
         }

@@ -47,6 +47,17 @@ class UserPreferenceManager(
     fun getUserId(): Int =
         AppUtils.getCurrentUser(sharedPreferences)?.userId ?: -1
 
+    /** The stored current user (key "CURRENT_USER", as UserManager2 stores it), or null. */
+    val user: User?
+        get() = AppUtils.getCurrentUser(sharedPreferences)
+
+    fun saveUser(user: User) = sharedPreferences.edit { putString("CURRENT_USER", gson.toJson(user)) }
+
+    fun loadUserId(): Int = getUserId()
+
+    /** Clears every stored preference. */
+    fun clearAll() = sharedPreferences.edit { clear() }
+
     /**
      * Returns true if the user is logged in, else false
      */

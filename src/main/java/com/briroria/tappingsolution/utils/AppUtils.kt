@@ -1,5 +1,8 @@
 package com.briroria.tappingsolution.utils
 
+import android.annotation.SuppressLint
+import android.provider.Settings
+import com.briroria.tappingsolution.application.MyApp
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
@@ -91,6 +94,10 @@ import java.util.regex.Pattern
  */
 @Suppress("TooManyFunctions")
 object AppUtils {
+    /** The device's Android ID (Settings.Secure.ANDROID_ID), which the older UserManager sends with its calls. */
+    @SuppressLint("HardwareIds")
+    fun androidId(): String = Settings.Secure.getString(MyApp.context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
     private const val APP_PREFERENCE = "com.briroria.tappingsolution"
     var progressDialog: ProgressDialog? = null
     var currentDialog: AlertDialog? = null

@@ -1,0 +1,39 @@
+package callbacks
+
+import com.briroria.tappingsolution.models.BaseResponse
+import org.json.JSONObject
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * The older client's reply handler: a successful reply's body goes to onResponse (and from there
+ * to onSuccess); a refused call (the backend's message, else the HTTP status) or a failed one goes
+ * to onError.
+ */
+abstract class ResponseCallback : Callback<BaseResponse> {
+    abstract fun onError(e: Error?)
+
+    open fun onResponse(response: BaseResponse?) {
+        onSuccess(response)
+    }
+
+    open fun onSuccess(response: BaseResponse?) {
+    }
+
+    override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
+        if (response.isSuccessful) return onResponse(response.body())
+        val message = runCatching { JSONObject(response.errorBody()!!.string()).getString("message") }.getOrNull()
+        onError(Error(message ?: "HTTP ${response.code()}"))
+    }
+
+    override fun onFailure(call: Call<BaseResponse>, t: Throwable) {
+        onError(Error(t.message, t))
+    }
+}
+
+/** Hands any backend call whose reply is a BaseResponse (a User, AmplitudeUserProps...) to a ResponseCallback. */
+fun <T : BaseResponse?> Call<T>.enqueue(callback: ResponseCallback) {
+    @Suppress("UNCHECKED_CAST")
+    enqueue(callback as Callback<T>)
+}
