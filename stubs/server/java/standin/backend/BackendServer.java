@@ -110,7 +110,6 @@ public final class BackendServer implements AutoCloseable {
         BackendServer server = new BackendServer(0);
         server.http.start();
         System.setProperty("api.base.url", server.baseUrl());
-        System.setProperty("api.legacy.base.url", server.root() + "/scripts/");
         System.setProperty("peltedor.feed.url", server.root() + "/");
         return server;
     }
