@@ -35,5 +35,8 @@ class UnauthorizedLogoutTest {
         assertEquals(401, reply.code())
         assertFalse(userManager.isUserLoaded())
         assertEquals(LandingActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        // The main client's 401 runs the same LogoutUseCase from the DI graph.
+        val mainApi = app.componentManager().generatedComponent().roomProvider.get() as TappingApi
+        assertEquals(401, mainApi.fetchUserProfile(account.id, account.id, staleToken, "UTC")!!.execute().code())
     }
 }
