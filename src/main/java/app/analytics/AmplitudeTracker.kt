@@ -12,6 +12,7 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
+import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import extensions.safeString
 
@@ -191,7 +192,7 @@ class AmplitudeTracker(context: Context) {
      *
      * @param durationCompleted duration sent, formatted, as the "Duration" property
      */
-    fun trackMeditationCompleted(session: Session, durationCompleted: Int) {
+    fun trackSessionCompleted(session: Session, durationCompleted: Int) {
         // The map is mutable because the intensity keys are added only when the session has stress
         // data. "Subscription Required" is the negation of isFree.
         val properties = mutableMapOf(
@@ -276,7 +277,7 @@ class AmplitudeTracker(context: Context) {
     }
 
     /**
-     * This uses the same base properties as trackMeditationCompleted, without Duration or
+     * This uses the same base properties as trackSessionCompleted, without Duration or
      * intensity, under an event name the caller supplies.
      */
     fun trackSessionEvent(session: Session, eventName: String) {
@@ -309,6 +310,27 @@ class AmplitudeTracker(context: Context) {
     fun setAgeRequirementStatus(requiredByAgeRequirements: Boolean) {
         // This uses the map form of identify, so the flag is set as a user property.
         amplitude.identify(mapOf("Blocked by Age Requirements" to requiredByAgeRequirements))
+    }
+
+    /**
+     * Sets the user's analytics figures from the backend (fetch-user-analytics) as user
+     * properties, under the names the backend gives them, with whether Health Connect is
+     * connected. Figures the backend left out are not sent, so Amplitude keeps what it has.
+     */
+    fun updateUserProperties(props: AmplitudeUserProps, isHealthConnected: Boolean) {
+        val properties = mapOf(
+            "user_id" to props.userId,
+            "last_session_day" to props.lastSessionDay,
+            "first_session_day" to props.firstSessionDay,
+            "avg_session_minutes" to props.avgSessionMinutes,
+            "total_app_open" to props.totalAppOpen,
+            "all_session_minutes" to props.allSessionMinutes,
+            "first_purchase" to props.firstPurchase,
+            "last_purchase_date" to props.lastPurchaseDate,
+            "first_time_login" to props.firstTimeLogin,
+            "Health Access Connected" to if (isHealthConnected) "Yes" else "No",
+        ).filterValues { it != null }
+        amplitude.identify(properties)
     }
 
     /**

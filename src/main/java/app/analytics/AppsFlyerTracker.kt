@@ -37,4 +37,15 @@ class AppsFlyerTracker(private val context: Context) {
         appsFlyer.logEvent(context, "af_completed_meditation", properties.toMap())
     }
 
+    /** The player's name for [logCompletedMeditation]: the session's ending stress level and name. */
+    fun trackSessionCompleted(endStress: Int?, sessionName: String) = logCompletedMeditation(endStress, sessionName)
+
+    /**
+     * Lets AppsFlyer know the user signed in: a newly created account is a completed registration,
+     * any other sign-in a login.
+     */
+    fun logInEvent(created: Boolean) {
+        appsFlyer.logEvent(context, if (created) "af_complete_registration" else "af_login", emptyMap())
+    }
+
 }

@@ -141,7 +141,7 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
-    fun logMeditationStarted(
+    fun logStartStress(
         sessionId: String?,
         sessionName: String?,
         categoryName: String?,

@@ -51,16 +51,15 @@ public final class AmplitudeUpdateCallback extends ResultUtils {
 
                     // crashlytics and brazeManager may be null. Each step is skipped separately
                     // when its target is missing.
-                    ao.c_2 crashlytics = userManager.crashlytics;
+                    com.google.firebase.crashlytics.FirebaseCrashlytics crashlytics = userManager.crashlytics;
                     if (crashlytics != null) {
                         // The numeric id is passed as text, e.g. userId 42 becomes "42".
                         String userIdText = String.valueOf(user.userId);
-                        crashlytics.a.d("userId", userIdText);
+                        crashlytics.setCustomKey("userId", userIdText);
                     }
                     if (crashlytics != null) {
                         String userIdText = String.valueOf(user.userId);
-                        fo.o_2 core = crashlytics.a;
-                        core.o.a.a(new com.revenuecat.purchases.common.a_2(15, core, userIdText));
+                        crashlytics.setUserId(userIdText);
                     }
 
                     BrazeManager brazeManager = userManager.brazeManager;
@@ -70,7 +69,7 @@ public final class AmplitudeUpdateCallback extends ResultUtils {
                     // Stored with false, unlike the login callbacks' true, after the id has
                     // reached crash reporting and Braze. Tracked data is then fetched with true.
                     userManager.updateCurrentUser(user, false);
-                    UserManager2.fetchTrackedData(userManager, true);
+                    userManager.syncAppVersion(true);
                 }
             }
         }

@@ -14,6 +14,7 @@ import callbacks.BooleanCallback
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.BaseResponse
+import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import io.ResultUtils
 import java.util.TimeZone
@@ -38,11 +39,11 @@ class UserManager2(
     private val unauthenticatedService: TappingApi,
     private val userPreferenceManager: UserPreferenceManager,
     private val tokenProvider: UserPreferenceHolder,
-    private val brazeManager: BrazeManager?,
+    @JvmField val brazeManager: BrazeManager?,
     private val analyticsTracker: AmplitudeTracker?,
-    private val configRepository: CrashLogger?,
+    @JvmField val crashlytics: CrashLogger?,
     private val googleHealthUseCase: IsHealthConnectedUseCase,
-    private val ioScope: AppCoroutineScope,
+    @JvmField val scope: AppCoroutineScope,
 ) {
 
     private val deviceInfo = CardShareUtils()
@@ -66,7 +67,7 @@ class UserManager2(
         }
     }
 
-    private fun syncAppVersion(syncOnly: Boolean) {
+    fun syncAppVersion(syncOnly: Boolean) {
         val currentUser = getCurrentUser()
         // The version update is sent only when the stored user's version differs from this one,
         // and always when no user is stored.
@@ -339,22 +340,26 @@ class UserManager2(
     fun fetchCurrentUserInfo() {
         val userId = userIdFlow.value
 
-        /* held out until P03 (AmplitudeUpdateCallback)
         val userRewardsCall = authenticatedService.fetchUserAnalytics(userId, tokenFlow.value)
-        userRewardsCall.enqueue(AmplitudeUpdateCallback(0, this))
-        */
+        @Suppress("UNCHECKED_CAST") userRewardsCall.enqueue(AmplitudeUpdateCallback(0, this) as retrofit2.Callback<AmplitudeUserProps?>)
     }
 
     fun refreshUser() {
-        /* held out until P03 (AmplitudeUpdateCallback)
         val userProfileCall = authenticatedService.fetchUserProfile(
             userIdState.value,
             userIdState.value,
             tokenFlow.value,
             deviceInfo.getDeviceInfo()
         )
-        userProfileCall?.enqueue(AmplitudeUpdateCallback(1, this))
-        */
+        @Suppress("UNCHECKED_CAST") userProfileCall?.enqueue(AmplitudeUpdateCallback(1, this) as retrofit2.Callback<User>)
+    }
+
+    /**
+     * The coroutine AmplitudeUpdateCallback launches with the user's analytics figures: they go to
+     * Amplitude as user properties, with whether Health Connect is connected.
+     */
+    suspend fun updateAmplitudeUserData(props: AmplitudeUserProps) {
+        analyticsTracker?.updateUserProperties(props, isHealthConnected())
     }
 
     fun updateBrazeUserAttributes() {
