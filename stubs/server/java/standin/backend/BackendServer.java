@@ -93,6 +93,7 @@ public final class BackendServer implements AutoCloseable {
         this.store = new Store();
         AccountEndpoints.register(this);
         PlayEndpoints.register(this);
+        AnalyticsEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
