@@ -94,6 +94,7 @@ public final class BackendServer implements AutoCloseable {
         AccountEndpoints.register(this);
         PlayEndpoints.register(this);
         AnalyticsEndpoints.register(this);
+        ProfileEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
