@@ -193,7 +193,7 @@ class AmplitudeTracker(context: Context) {
      *
      * @param durationCompleted duration sent, formatted, as the "Duration" property
      */
-    fun trackMeditationCompleted(session: Session, durationCompleted: Int) {
+    fun trackSessionCompleted(session: Session, durationCompleted: Int) {
         // The map is mutable because the intensity keys are added only when the session has stress
         // data. "Subscription Required" is the negation of isFree.
         val properties = mutableMapOf(
@@ -278,7 +278,7 @@ class AmplitudeTracker(context: Context) {
     }
 
     /**
-     * This uses the same base properties as trackMeditationCompleted, without Duration or
+     * This uses the same base properties as trackSessionCompleted, without Duration or
      * intensity, under an event name the caller supplies.
      */
     fun trackSessionEvent(session: Session, eventName: String) {
@@ -310,24 +310,9 @@ class AmplitudeTracker(context: Context) {
         amplitude.setUserId(userId)
     }
 
-    /**
-     * Sets the backend's figures for the user (AmplitudeUserProps, under their JSON names) and
-     * whether Health Connect is connected as user properties, in one identify call.
-     */
-    fun updateUserProperties(user: User?, props: AmplitudeUserProps, isHealthConnected: Boolean) {
-        val identify = Identify()
-        user?.userEmail?.let { identify.set("email", it) }
-        props.lastSessionDay?.let { identify.set("last_session_day", it) }
-        props.firstSessionDay?.let { identify.set("first_session_day", it) }
-        props.avgSessionMinutes?.let { identify.set("avg_session_minutes", it) }
-        props.totalAppOpen?.let { identify.set("total_app_open", it) }
-        props.allSessionMinutes?.let { identify.set("all_session_minutes", it) }
-        props.firstPurchase?.let { identify.set("first_purchase", it) }
-        props.lastPurchaseDate?.let { identify.set("last_purchase_date", it) }
-        props.firstTimeLogin?.let { identify.set("first_time_login", it) }
-        identify.set("health_connected", isHealthConnected)
-        amplitude.identify(identify)
-    }
+    /** The older UserManager's form: the same user properties (the user itself is not sent). */
+    fun updateUserProperties(user: User?, props: AmplitudeUserProps, isHealthConnected: Boolean) =
+        updateUserProperties(props, isHealthConnected)
 
     /**
      * Sets whether the user was blocked by age requirements as a user property.
@@ -335,6 +320,27 @@ class AmplitudeTracker(context: Context) {
     fun setAgeRequirementStatus(requiredByAgeRequirements: Boolean) {
         // This uses the map form of identify, so the flag is set as a user property.
         amplitude.identify(mapOf("Blocked by Age Requirements" to requiredByAgeRequirements))
+    }
+
+    /**
+     * Sets the user's analytics figures from the backend (fetch-user-analytics) as user
+     * properties, under the names the backend gives them, with whether Health Connect is
+     * connected. Figures the backend left out are not sent, so Amplitude keeps what it has.
+     */
+    fun updateUserProperties(props: AmplitudeUserProps, isHealthConnected: Boolean) {
+        val properties = mapOf(
+            "user_id" to props.userId,
+            "last_session_day" to props.lastSessionDay,
+            "first_session_day" to props.firstSessionDay,
+            "avg_session_minutes" to props.avgSessionMinutes,
+            "total_app_open" to props.totalAppOpen,
+            "all_session_minutes" to props.allSessionMinutes,
+            "first_purchase" to props.firstPurchase,
+            "last_purchase_date" to props.lastPurchaseDate,
+            "first_time_login" to props.firstTimeLogin,
+            "Health Access Connected" to if (isHealthConnected) "Yes" else "No",
+        ).filterValues { it != null }
+        amplitude.identify(properties)
     }
 
     /**

@@ -65,45 +65,12 @@ final class ProfileEndpoints {
             user.passwordHash = Store.hash(password);
             return AccountEndpoints.userJson(user, true);
         });
-        server.handle("fetch-user-analytics.php", r -> analytics(store, AccountEndpoints.requireUser(store, r)));
     }
 
     private static void setEmail(Store store, User user, String email) throws ApiError {
         if (!email.contains("@")) throw new ApiError(422, "Invalid email");
         if (store.findByEmail(email) != null) throw new ApiError(409, "This email is already used");
         user.email = email.toLowerCase();
-    }
-
-    /** The user's figures as the app's AmplitudeUserProps reads them, from the stored plays. */
-    private static Object analytics(Store store, User user) {
-        List<Map<String, Object>> plays = store.playsOf(user.id);
-        long seconds = 0;
-        String first = null;
-        String last = null;
-        synchronized (plays) {
-            for (Map<String, Object> play : plays) {
-                seconds += ((Number) play.get("seconds_meditated")).longValue();
-                Object at = play.get("timestamp");
-                if (at == null) continue;
-                String day = day(((Number) at).longValue());
-                if (first == null || day.compareTo(first) < 0) first = day;
-                if (last == null || day.compareTo(last) > 0) last = day;
-            }
-        }
-        Map<String, Object> props = new LinkedHashMap<>();
-        props.put("user_id", user.id);
-        props.put("first_session_day", first);
-        props.put("last_session_day", last);
-        props.put("all_session_minutes", (int) (seconds / 60));
-        props.put("avg_session_minutes", plays.isEmpty() ? 0 : (int) (seconds / 60 / plays.size()));
-        props.put("first_time_login", day(user.createdAt));
-        return props;
-    }
-
-    /** A play's timestamp may be in seconds or milliseconds. */
-    private static String day(long at) {
-        Instant instant = at < 100_000_000_000L ? Instant.ofEpochSecond(at) : Instant.ofEpochMilli(at);
-        return instant.atZone(ZoneOffset.UTC).toLocalDate().toString();
     }
 
     private static String text(JsonObject json, String name) {
