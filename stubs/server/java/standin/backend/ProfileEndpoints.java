@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the account calls of the older API client (network/TSService.kt, used by
  * TSRetrofitApi and UserManager): app version, notification token, password reset, profile and
- * email edits, and the analytics figures computed from the stored plays.
+ * email edits (the analytics figures are AnalyticsEndpoints').
  */
 package standin.backend;
 
@@ -12,10 +12,7 @@ import standin.backend.Store.User;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.time.Instant;
-import java.time.ZoneOffset;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
