@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.composables;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -16,12 +16,12 @@ public final class ComposableRecomposeAction implements Function2 {
     public final Modifier modifier;
     public final String text;
     public final int textColor;
-    public final d_2 contentAlignment;
+    public final Alignment contentAlignment;
     public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableRecomposeAction(Modifier modifier, String text, int textColor, d_2 contentAlignment, Function0 onClick, int changedFlags, int defaultFlags) {
+    public ComposableRecomposeAction(Modifier modifier, String text, int textColor, Alignment contentAlignment, Function0 onClick, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.text = text;
         this.textColor = textColor;

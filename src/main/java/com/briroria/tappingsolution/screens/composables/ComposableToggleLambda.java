@@ -14,14 +14,14 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableToggleLambda implements Function2 {
     public final boolean enabled;
     public final boolean selected;
-    public final w1.g_2 interactionSource;
+    public final androidx.compose.ui.text.AnnotatedString interactionSource;
     public final float elevation;
     public final Modifier modifier;
     public final Function0 onClick;
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposableToggleLambda(boolean enabled, boolean selected, w1.g_2 interactionSource,
+    public ComposableToggleLambda(boolean enabled, boolean selected, androidx.compose.ui.text.AnnotatedString interactionSource,
                                   float elevation, Modifier modifier, Function0 onClick, int changedFlags, int defaultFlags) {
         this.enabled = enabled;
         this.selected = selected;

@@ -9,14 +9,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class LabeledSectionContent implements Function2 {
     public final androidx.compose.ui.Modifier modifier;
-    public final androidx.compose.ui.c_2 position;
+    public final androidx.compose.ui.Alignment.Horizontal position;
     public final float amount;
     public final int count;
     public final String label;
     public final int changed;
     public final int defaults;
 
-    public LabeledSectionContent(androidx.compose.ui.Modifier modifier, androidx.compose.ui.c_2 position, float amount, int count, String label, int changed, int defaults) {
+    public LabeledSectionContent(androidx.compose.ui.Modifier modifier, androidx.compose.ui.Alignment.Horizontal position, float amount, int count, String label, int changed, int defaults) {
         this.modifier = modifier;
         this.position = position;
         this.amount = amount;
