@@ -2,6 +2,7 @@ package app.theme
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 /**
  * The app's palette. Colors read by Kotlin code are [Color]s; the ones the Java theme classes read
@@ -63,7 +64,7 @@ object AppColors {
     val dropdownBackground = Color(0xFF1E2C38)
     val foundationBackground = Color(0xFF13202B)
     val indicatorBackgroundDark = Color(0xFF2A3944)
-    val clearAllButtonBackground = Color(0xFF24313C)
+    val clearAllButtonBackground: Brush = SolidColor(Color(0xFF24313C))
     val badgeBackground = Color(0xFFF2A541)
     val premiumBackground = Color(0xFF1E2C38)
     val premiumGradientStart = Color(0xFFF2A541)
