@@ -3,8 +3,8 @@ package com.briroria.tappingsolution.screens.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import layout.ContentPadding;
-import text.TextAppearance;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class SliderLambda implements Function2 {
     public final long borderColor;
     public final float height;
     public final float cornerRadius;
-    public final ContentPadding padding;
+    public final PaddingValues padding;
     public final float borderWidth;
-    public final TextAppearance textStyle;
+    public final TextStyle textStyle;
     /**
      * Three flags words are carried: changed and changed1 pass through Q, and defaults is passed
      * as stored.
@@ -37,7 +37,7 @@ public final class SliderLambda implements Function2 {
 
     public SliderLambda(String title, Modifier modifier, Function0 onClick, boolean enabled, Integer iconRes,
             long backgroundColor, long contentColor, long borderColor, float height, float cornerRadius,
-            ContentPadding padding, float borderWidth, TextAppearance textStyle, int changed, int changed1,
+            PaddingValues padding, float borderWidth, TextStyle textStyle, int changed, int changed1,
             int defaults) {
         this.title = title;
         this.modifier = modifier;
