@@ -135,6 +135,12 @@ target.resolve('R.txt').toFile().eachLine { line ->
     def m = line =~ /^(int(?:\[\])?) (\w+) (\w+) (.*)$/
     if (m.find()) values["${m.group(2)} ${m.group(3)}"] = [m.group(1), m.group(4)]
 }
+// android:lStar (API 31) is left out of the styleables above: its index is the one of the library's own lStar
+// attribute, which ColorStateListInflaterCompat reads when android:lStar has no value
+values.keySet().findAll { it ==~ /styleable \w+_lStar/ }.each { key ->
+    def androidKey = key.replaceFirst(/_lStar$/, '_android_lStar')
+    if (!values[androidKey]) values[androidKey] = values[key]
+}
 libSymbols.each { pkg, symbols ->
     if (pkg == 'com.briroria.tappingsolution') return
     def byType = symbols.findAll { values[it] }.groupBy { it.split(' ')[0] }
@@ -160,3 +166,16 @@ cfg.text = "android_merged_manifest=${manifest}\nandroid_resource_apk=${target.r
 
 // 5. the stand-ins in stubs/ compile with the tests: the backend stand-in server (stubs/server)
 project.addTestCompileSourceRoot(base.resolve('stubs/server/java').toString())
+
+// 6. Robolectric's native graphics takes the first fonts/ folder on the class path for the system fonts,
+// and the app has a package named fonts: the framework's fonts go first, in the test classes
+def fontsDir = new File(project.build.testOutputDirectory, 'fonts')
+def nativeRuntime = project.artifacts.find { it.artifactId == 'nativeruntime-dist-compat' }
+if (!fontsDir.exists() && nativeRuntime) {
+    def jar = new ZipFile(nativeRuntime.file)
+    jar.entries().findAll { !it.directory && it.name.startsWith('fonts/') }.each { e ->
+        def f = new File(project.build.testOutputDirectory, e.name)
+        f.parentFile.mkdirs()
+        jar.getInputStream(e).withStream { f.bytes = it.bytes }
+    }
+}

@@ -7,13 +7,13 @@ import com.amplitude.common.Logger.LogMode
 import com.amplitude.core.events.Identify
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
-/* held out until P01/P02/P06 (constants, enums, models, utils)
 import com.briroria.tappingsolution.constants.MediaTypes
-import com.briroria.tappingsolution.enums.ScreenViewSource
-import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
-*/
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
+import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
+import com.briroria.tappingsolution.models.user.User
 import com.google.firebase.crashlytics.FirebaseCrashlytics as CrashLogger
 import extensions.safeString
 
@@ -89,7 +89,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Challenge Pledge Signed", eventProperties = properties)
     }
 
-/* held out until P06 (models.dailyinspiration.DailyInspiration)
     /**
      * Tracks a click on a locked [dailyInspiration].
      */
@@ -101,7 +100,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Clicked on Locked Daily Inspiration", eventProperties = properties)
     }
 
-*/
     /**
      * Tracks daily inspiration favorites and unfavorites
      */
@@ -116,7 +114,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
-/* held out until P01 (constants.MediaTypes)
     /**
      * Used when we fail to download and track session download failures
      */
@@ -129,7 +126,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Download Failed", properties)
     }
 
-*/
     /**
      * Tracks when a user interacts with the Story Carousel
      */
@@ -145,7 +141,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Peltedor failed to load", eventProperties = mapOf("Reason" to reason))
     }
 
-/* held out until P01 (enums.ScreenViewSource)
     /**
      * Tracks when a user clicks on a topic in the search screen
      */
@@ -154,7 +149,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
-*/
     /**
      * A failure here is only printed to the stack trace and is not sent to CrashLogger, unlike in
      * trackScreenView.
@@ -194,13 +188,12 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventName, properties)
     }
 
-/* held out until P02 (models.meditations.session.Session, utils.AppUtils)
     /**
      * Called when a user completes a session.
      *
      * @param durationCompleted duration sent, formatted, as the "Duration" property
      */
-    fun trackMeditationCompleted(session: Session, durationCompleted: Int) {
+    fun trackSessionCompleted(session: Session, durationCompleted: Int) {
         // The map is mutable because the intensity keys are added only when the session has stress
         // data. "Subscription Required" is the negation of isFree.
         val properties = mutableMapOf(
@@ -209,7 +202,7 @@ class AmplitudeTracker(context: Context) {
             "Main Category" to session.categoryTitle().safeString(),
             "Sub Category" to session.subcategoryTitle.safeString(),
             "Author" to session.sessionAuthor?.authorName.safeString(),
-            "Subscription Required" to !session.isFree,
+            "Subscription Required" to !session.isFree(),
             "Duration" to AppUtils.formatSecondsAsClock(durationCompleted)
         )
 
@@ -230,7 +223,6 @@ class AmplitudeTracker(context: Context) {
         amplitude.track(eventType = "Meditation Completed", eventProperties = properties)
     }
 
-*/
     /**
      * Used for quick tap favorite tracking
      */
@@ -285,9 +277,8 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Restore Purchase Clicked", properties)
     }
 
-/* held out until P02 (models.meditations.session.Session)
     /**
-     * This uses the same base properties as trackMeditationCompleted, without Duration or
+     * This uses the same base properties as trackSessionCompleted, without Duration or
      * intensity, under an event name the caller supplies.
      */
     fun trackSessionEvent(session: Session, eventName: String) {
@@ -297,12 +288,11 @@ class AmplitudeTracker(context: Context) {
             "Main Category" to session.categoryTitle().safeString(),
             "Sub Category" to session.subcategoryTitle.safeString(),
             "Author" to session.sessionAuthor?.authorName.safeString(),
-            "Subscription Required" to !session.isFree
+            "Subscription Required" to !session.isFree()
         )
         amplitude.track(eventName, properties)
     }
 
-*/
     /**
      * Sets the attribution choice and age range as user properties.
      */
@@ -315,12 +305,42 @@ class AmplitudeTracker(context: Context) {
         amplitude.identify(identify)
     }
 
+    /** Names the signed-in user in Amplitude. */
+    fun setUserId(userId: String) {
+        amplitude.setUserId(userId)
+    }
+
+    /** The older UserManager's form: the same user properties (the user itself is not sent). */
+    fun updateUserProperties(user: User?, props: AmplitudeUserProps, isHealthConnected: Boolean) =
+        updateUserProperties(props, isHealthConnected)
+
     /**
      * Sets whether the user was blocked by age requirements as a user property.
      */
     fun setAgeRequirementStatus(requiredByAgeRequirements: Boolean) {
         // This uses the map form of identify, so the flag is set as a user property.
         amplitude.identify(mapOf("Blocked by Age Requirements" to requiredByAgeRequirements))
+    }
+
+    /**
+     * Sets the user's analytics figures from the backend (fetch-user-analytics) as user
+     * properties, under the names the backend gives them, with whether Health Connect is
+     * connected. Figures the backend left out are not sent, so Amplitude keeps what it has.
+     */
+    fun updateUserProperties(props: AmplitudeUserProps, isHealthConnected: Boolean) {
+        val properties = mapOf(
+            "user_id" to props.userId,
+            "last_session_day" to props.lastSessionDay,
+            "first_session_day" to props.firstSessionDay,
+            "avg_session_minutes" to props.avgSessionMinutes,
+            "total_app_open" to props.totalAppOpen,
+            "all_session_minutes" to props.allSessionMinutes,
+            "first_purchase" to props.firstPurchase,
+            "last_purchase_date" to props.lastPurchaseDate,
+            "first_time_login" to props.firstTimeLogin,
+            "Health Access Connected" to if (isHealthConnected) "Yes" else "No",
+        ).filterValues { it != null }
+        amplitude.identify(properties)
     }
 
     /**

@@ -27,6 +27,10 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
     var enabled: Boolean = false
         private set
     private var currentUser: BrazeUser? = null
+    /** The same flag as [enabled], under the name most callers read. */
+    val isEnabled: Boolean get() = enabled
+    /** The identified Braze user, or null before changeUser. */
+    val brazeUser: BrazeUser? get() = currentUser
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
     companion object {
         fun dailySessionProperties(
@@ -137,7 +141,7 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
-    fun logMeditationStarted(
+    fun logStartStress(
         sessionId: String?,
         sessionName: String?,
         categoryName: String?,
@@ -185,6 +189,26 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         if (enabled) {
             currentUser?.setCustomAttributeArray(key, values.filterNotNull().toTypedArray())
         }
+    }
+
+    /** Identifies the user to Braze (changeUser). */
+    fun identifyUser(user: User) {
+        changeUser(user)
+    }
+
+    /** The interests the user picked, as an array attribute. */
+    fun trackInterests(interests: List<String?>) {
+        addCustomAttributeArray("Selected Interests", interests)
+    }
+
+    /** The user's session count, as UserManager2 reports it. */
+    fun updateUser(user: User) {
+        setCustomUserAttribute("total # meditation sessions", user.userTotalSessions)
+    }
+
+    /** The user's tapping streak, as UserManager2 reports it. */
+    fun updateTappedDaysInRow(days: Int) {
+        setCustomUserAttribute("Current Tapping Streak", days)
     }
 
     /** Detaches the logged-out user: nothing is sent to Braze until changeUser runs again. */

@@ -84,6 +84,7 @@ public final class BackendServer implements AutoCloseable {
 
     public final Store store;
     public final Catalog catalog;
+    public final StoriesFeed stories;
     private final Map<String, Endpoint> endpoints = new ConcurrentHashMap<>();
     private final HttpServer http;
 
@@ -91,8 +92,13 @@ public final class BackendServer implements AutoCloseable {
         this.catalog = Catalog.load();
         this.store = new Store();
         AccountEndpoints.register(this);
+        PlayEndpoints.register(this);
+        AnalyticsEndpoints.register(this);
+        ProfileEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        stories = new StoriesFeed();
+        http.createContext("/stories/", stories::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);
@@ -105,7 +111,7 @@ public final class BackendServer implements AutoCloseable {
         BackendServer server = new BackendServer(0);
         server.http.start();
         System.setProperty("api.base.url", server.baseUrl());
-        System.setProperty("api.legacy.base.url", server.root() + "/scripts/");
+        System.setProperty("peltedor.feed.url", server.root() + "/");
         return server;
     }
 

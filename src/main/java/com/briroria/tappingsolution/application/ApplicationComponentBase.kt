@@ -4,6 +4,8 @@ import androidx.hilt.work.HiltWorkerFactory
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.injection.AppComponent
+import com.briroria.tappingsolution.analytics.ActivatedTrialManager
+import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import app.injection.SingletonComponent
@@ -13,8 +15,6 @@ import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedCompone
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint
 import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import dagger.hilt.internal.GeneratedComponent
-import com.briroria.tappingsolution.analytics.ActivatedTrialManager
-import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
 import dagger.internal.Provider
 
 /**

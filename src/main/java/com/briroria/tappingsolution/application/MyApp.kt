@@ -206,5 +206,13 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
 
         @JvmStatic
         lateinit var context: Context
+
+        /** The running application (the context set in onCreate). */
+        @JvmStatic
+        val instance: MyApp get() = context as MyApp
+
+        /** The application context. */
+        @JvmStatic
+        fun appContext(): Context = context
     }
 }

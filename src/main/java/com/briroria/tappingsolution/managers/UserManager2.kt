@@ -8,10 +8,16 @@ import app.json.Resource
 import logging.CrashLogger
 import scopes.AppCoroutineScope
 import serialization.CacheSerializer
-/* held out until P01: import callbacks.BooleanCallback */
+/* held out until P01
+import callbacks.BooleanCallback
+*/
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.BaseResponse
+import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import io.ResultUtils
+import java.util.TimeZone
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
@@ -33,11 +39,11 @@ class UserManager2(
     private val unauthenticatedService: TappingApi,
     private val userPreferenceManager: UserPreferenceManager,
     private val tokenProvider: UserPreferenceHolder,
-    private val brazeManager: BrazeManager?,
+    @JvmField val brazeManager: BrazeManager?,
     private val analyticsTracker: AmplitudeTracker?,
-    private val configRepository: CrashLogger?,
+    @JvmField val crashlytics: CrashLogger?,
     private val googleHealthUseCase: IsHealthConnectedUseCase,
-    private val ioScope: AppCoroutineScope,
+    @JvmField val scope: AppCoroutineScope,
 ) {
 
     private val deviceInfo = CardShareUtils()
@@ -61,7 +67,7 @@ class UserManager2(
         }
     }
 
-    private fun syncAppVersion(syncOnly: Boolean) {
+    fun syncAppVersion(syncOnly: Boolean) {
         val currentUser = getCurrentUser()
         // The version update is sent only when the stored user's version differs from this one,
         // and always when no user is stored.
@@ -85,6 +91,56 @@ class UserManager2(
         }
         tokenState.value = null
     }
+
+    /**
+     * Signs in with email and password (user-login). On success the user is stored, then the
+     * profile and the app version are refreshed; a reply without a user is an error.
+     */
+    fun login(email: String, password: String, callback: UserCallback) {
+        unauthenticatedService.userLogin(email, password, 2, TimeZone.getDefault().id)
+            ?.enqueue(signedInHandler(callback, refresh = true))
+    }
+
+    /** Signs in (or signs up) with the Facebook profile and its access token (facebook-login). */
+    fun loginWithFacebook(name: String, email: String, fbId: String, dpUrl: String, token: String, callback: UserCallback) {
+        unauthenticatedService.facebookLogin(name, email, fbId, dpUrl, token, 2, TimeZone.getDefault().id)
+            ?.enqueue(signedInHandler(callback, refresh = false))
+    }
+
+    /**
+     * Signs in (or signs up) with a Google credential (google-oauth-login). A credential without
+     * its Google id, ID token or account id is refused before any request; the stored email is
+     * the user's Google OAuth id.
+     */
+    fun loginWithGoogle(account: GoogleIdTokenCredential, callback: UserCallback) {
+        val googleId = account.data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
+        val profilePictureUrl = account.profilePictureUri?.toString() ?: ""
+        when {
+            googleId.isNullOrEmpty() -> return callback.onError(Error("Invalid Google account data: Missing Google ID"))
+            account.idToken.isEmpty() -> return callback.onError(Error("Invalid Google account data: Missing ID token"))
+            account.id.isEmpty() -> return callback.onError(Error("Invalid Google account data: Missing account ID"))
+        }
+        unauthenticatedService.googleOauthLogin(account.id, googleId, account.displayName ?: googleId, account.idToken, profilePictureUrl)
+            ?.enqueue(signedInHandler(callback, refresh = false) { it.userEmail = it.userGoogleOauthId })
+    }
+
+    /** Stores the user a sign-in reply carries and tells the caller; a reply without one is an error. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signedInHandler(callback: UserCallback, refresh: Boolean, adjust: (User) -> Unit = {}) =
+        object : ResultUtils() {
+            override fun onResponse(baseResponse: BaseResponse?) {
+                val user = baseResponse as? User ?: return callback.onError(Error("Unknown error"))
+                adjust(user)
+                updateCurrentUser(user, syncOnly = true)
+                if (refresh) refreshUser()
+                syncAppVersion(false)
+                callback.onSuccess(user)
+            }
+
+            override fun onFailure(error: Error) {
+                callback.onError(error)
+            }
+        } as retrofit2.Callback<User>
 
     /**
      * Forgets the signed-in account on this device: its token, the stored user and its id, so
@@ -133,7 +189,7 @@ class UserManager2(
             )
 
             // A missing body or missing list gives an empty list, not an error.
-            Resource.create(response.body()?.objects ?: emptyList())
+            Resource.create<List<Category>>(response.body()?.objects ?: emptyList())
         } catch (t: Throwable) {
             Resource.error(t.message.orEmpty())
         }
@@ -284,22 +340,26 @@ class UserManager2(
     fun fetchCurrentUserInfo() {
         val userId = userIdFlow.value
 
-        /* held out until P03 (AmplitudeUpdateCallback)
         val userRewardsCall = authenticatedService.fetchUserAnalytics(userId, tokenFlow.value)
-        userRewardsCall.enqueue(AmplitudeUpdateCallback(0, this))
-        */
+        @Suppress("UNCHECKED_CAST") userRewardsCall.enqueue(AmplitudeUpdateCallback(0, this) as retrofit2.Callback<AmplitudeUserProps?>)
     }
 
     fun refreshUser() {
-        /* held out until P03 (AmplitudeUpdateCallback)
         val userProfileCall = authenticatedService.fetchUserProfile(
             userIdState.value,
             userIdState.value,
             tokenFlow.value,
             deviceInfo.getDeviceInfo()
         )
-        userProfileCall?.enqueue(AmplitudeUpdateCallback(1, this))
-        */
+        @Suppress("UNCHECKED_CAST") userProfileCall?.enqueue(AmplitudeUpdateCallback(1, this) as retrofit2.Callback<User>)
+    }
+
+    /**
+     * The coroutine AmplitudeUpdateCallback launches with the user's analytics figures: they go to
+     * Amplitude as user properties, with whether Health Connect is connected.
+     */
+    suspend fun updateAmplitudeUserData(props: AmplitudeUserProps) {
+        analyticsTracker?.updateUserProperties(props, isHealthConnected())
     }
 
     fun updateBrazeUserAttributes() {

@@ -7,7 +7,7 @@ import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.models.attribution.AttributionSaveResponse
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.challenges.IntroModel
-/* held out until P06: import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsList */
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsList
 import com.briroria.tappingsolution.models.decks.response.CardApiResponse
 import com.briroria.tappingsolution.models.decks.response.CardDeckApiResponse
 import com.briroria.tappingsolution.models.decks.response.CardDeckResponse
@@ -19,20 +19,24 @@ import com.briroria.tappingsolution.models.meditations.progress.PagedApiResponse
 import com.briroria.tappingsolution.models.meditations.progress.Progress
 import com.briroria.tappingsolution.models.meditations.search.RecentSearches
 import com.briroria.tappingsolution.models.meditations.search.TopSearch
-/* held out until P14: import com.briroria.tappingsolution.models.meditations.search.response.AlgoliaHitResponse */
+/* held out until P14
+import com.briroria.tappingsolution.models.meditations.search.response.AlgoliaHitResponse
+*/
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgressResponse
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.models.quotes.DailyQuote
 import com.briroria.tappingsolution.models.series.Series
-/* held out until P15: import com.briroria.tappingsolution.models.series.UserSeriesResponse */
+import com.briroria.tappingsolution.models.series.UserSeriesResponse
 import com.briroria.tappingsolution.models.subscription.CancelReason
 import com.briroria.tappingsolution.models.subscription.UserCancelReasonResponse
 import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
-/* held out until P11: import com.briroria.tappingsolution.models.upgrade.PromoBanners */
+/* held out until P11
+import com.briroria.tappingsolution.models.upgrade.PromoBanners
+*/
 import com.briroria.tappingsolution.models.user.User
 
 import retrofit2.Call
@@ -125,14 +129,12 @@ interface TappingApi {
         @Field("series_id") seriesId: Int
     ): Series
 
-    /* held out until P15 (UserSeriesResponse)
     @FormUrlEncoded
     @POST("v2/users/fetch-all-user-series.php")
     suspend fun fetchAllUserSeries(
         @Field("user_token") userToken: String?,
         @Field("requesting_user_id") userId: Int?
     ): Response<UserSeriesResponse>
-    */
 
     @FormUrlEncoded
     @POST("delete-user-series.php")
@@ -169,14 +171,12 @@ interface TappingApi {
         @Field("timezone") timezone: String?
     ): BaseResponse
 
-    /* held out until P06 (DailyInspirationsList)
     @FormUrlEncoded
     @POST("fetch-all-daily-reflections.php")
     suspend fun fetchAllDailyReflections(
         @Field("requesting_user_id") userId: Int?,
         @Field("user_token") userToken: String?
     ): DailyInspirationsList
-    */
 
     /**
      * session_ids is one string holding every id to remove, not a repeated field.

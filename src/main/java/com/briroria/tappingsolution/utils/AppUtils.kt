@@ -1,5 +1,8 @@
 package com.briroria.tappingsolution.utils
 
+import android.annotation.SuppressLint
+import android.provider.Settings
+import com.briroria.tappingsolution.application.MyApp
 import android.app.Activity
 import android.app.ProgressDialog
 import android.content.Context
@@ -49,21 +52,33 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 import com.briroria.tappingsolution.R
-/* held out until P01/P13: import com.briroria.tappingsolution.enums.AvatarEnum */
-/* held out until P01/P13: import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum */
+/* held out until P01/P13
+import com.briroria.tappingsolution.enums.AvatarEnum
+*/
+/* held out until P01/P13
+import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
+*/
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
 import com.briroria.tappingsolution.models.user.User
-/* held out until P01/P13: import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity */
+/* held out until P01/P13
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+*/
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.reflect.TypeToken
 
 import app.analytics.AmplitudeTracker
 import app.analytics.FirebaseEventTracker
-/* held out until P01/P13: import app.image.AnimatedImageTarget */
-/* held out until P01/P13: import app.injection.AppContextHolder */
+/* held out until P01/P13
+import app.image.AnimatedImageTarget
+*/
+/* held out until P01/P13
+import app.injection.AppContextHolder
+*/
 import serialization.CacheSerializer
-/* held out until P01/P13: import spans.CustomTypefaceSpan */
+/* held out until P01/P13
+import spans.CustomTypefaceSpan
+*/
 
 import java.io.File
 import java.text.DateFormat
@@ -79,6 +94,10 @@ import java.util.regex.Pattern
  */
 @Suppress("TooManyFunctions")
 object AppUtils {
+    /** The device's Android ID (Settings.Secure.ANDROID_ID), which the older UserManager sends with its calls. */
+    @SuppressLint("HardwareIds")
+    fun androidId(): String = Settings.Secure.getString(MyApp.context.contentResolver, Settings.Secure.ANDROID_ID).orEmpty()
+
     private const val APP_PREFERENCE = "com.briroria.tappingsolution"
     var progressDialog: ProgressDialog? = null
     var currentDialog: AlertDialog? = null
@@ -269,7 +288,7 @@ object AppUtils {
             closeButton.setOnClickListener { dismissCurrentDialog() }
 
             currentDialog = dialogBuilder.create()
-            currentDialog?.setOwnerActivity(context)
+            currentDialog?.ownerActivity = context
             showCurrentDialog()
         }
     }
@@ -388,7 +407,7 @@ object AppUtils {
         }
 
         currentDialog = builder.create()
-        currentDialog?.setOwnerActivity(activity)
+        currentDialog?.ownerActivity = activity
         showCurrentDialog()
     }
     */
@@ -464,7 +483,7 @@ object AppUtils {
         }
 
         currentDialog = builder.create()
-        currentDialog?.setOwnerActivity(context)
+        currentDialog?.ownerActivity = context
         showCurrentDialog()
     }
     */
@@ -943,6 +962,9 @@ object AppUtils {
     fun Boolean?.orFalse(): Boolean = this ?: false
 
     fun Int?.orZero(): Int = this ?: 0
+
+    /** toClockTimer as a plain call: seconds as "m:ss". */
+    fun formatSecondsAsClock(seconds: Int): String = seconds.toClockTimer()
 
     /** orZero as a plain call, the form the models use. */
     fun intOrZero(value: Int?): Int = value.orZero()

@@ -3,7 +3,13 @@ package com.briroria.tappingsolution.screens.agegate
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
@@ -15,22 +21,20 @@ import dagger.hilt.android.AndroidEntryPoint
 @AndroidEntryPoint
 class AgeGateActivity : Hilt_AgeGateActivity() {
 
-    /* held out until P02 (AgeGateViewModel takes the data layer's general-info and compliance use cases)
+    @Suppress("UNCHECKED_CAST")
+    @JvmField
     val viewModelDelegate: Lazy<AgeGateViewModel> = ViewModelLazy(
         AgeGateViewModel::class,
-        ActivityViewModelSource(this, 1),
-        ActivityViewModelSource(this, 0),
-        ActivityViewModelSource(this, 2),
+        ActivityViewModelSource(this, 1) as () -> ViewModelStore,
+        ActivityViewModelSource(this, 0) as () -> ViewModelProvider.Factory,
+        ActivityViewModelSource(this, 2) as () -> CreationExtras,
     )
-    */
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         val isLoggedIn = intent.getBooleanExtra(EXTRA_IS_LOGGED_IN, false)
-        /* held out until P20 (AgeGateContent and AgeGateScreen are written against Compose's shrinker names)
         setContent { AgeGateContent(this, isLoggedIn, 0).invoke(currentComposer, 0) }
-        */
     }
 
     companion object {
