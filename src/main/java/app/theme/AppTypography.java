@@ -34,6 +34,14 @@ public abstract class AppTypography
 
     public static final FontFamily sofiaFontFamily;
 
+    /** The body text family (Asap), under the name the card composables use. */
+    public static final FontFamily primaryFontFamily;
+
+    /** The display family (Alice) of the "The Daily" headings. */
+    public static final FontFamily headerFontFamily;
+
+    public static final FontFamily secondaryFontFamily;
+
     public static final androidx.compose.material.Typography defaultTextStyle;
 
     public static final Typography typography;
@@ -110,6 +118,21 @@ public abstract class AppTypography
 
     public static final androidx.compose.ui.text.TextStyle finalStyle;
 
+    // The Material slots of typography, under the names the card composables use.
+    public static final androidx.compose.ui.text.TextStyle headlineLargeStyle;
+
+    public static final androidx.compose.ui.text.TextStyle headlineMediumStyle;
+
+    public static final androidx.compose.ui.text.TextStyle headlineSmallStyle;
+
+    public static final androidx.compose.ui.text.TextStyle bodyLargeStyle;
+
+    public static final androidx.compose.ui.text.TextStyle labelLargeStyle;
+
+    public static final androidx.compose.ui.text.TextStyle labelMediumStyle;
+
+    public static final androidx.compose.ui.text.TextStyle labelSmallStyle;
+
     /**
      * Every field is assigned in this one block when the class loads. If any call here throws,
      * class initialization fails and every later use of AppTypography fails with it.
@@ -159,6 +182,9 @@ public abstract class AppTypography
         sofiaFontFamily = jf.c_2.a(
                 tn.b_2.b(R.font.sofia_regular, StringUtils.normal(), 12)
         );
+        primaryFontFamily = asapFontFamily;
+        headerFontFamily = aliceFontFamily;
+        secondaryFontFamily = aliceFontFamily;
         defaultTextStyle = TextFieldStyle.create(
                 asapFontFamily,
                 w1.m0_2.create(0L, au.g_2.t(16), StringUtils.normal(), null, asapFontFamily, 0L, 0L, null, 0, 0,
@@ -221,6 +247,13 @@ public abstract class AppTypography
                 labelMedium,
                 labelSmall
         );
+        headlineLargeStyle = headlineLarge;
+        headlineMediumStyle = headlineMedium;
+        headlineSmallStyle = headlineSmall;
+        bodyLargeStyle = bodyLarge;
+        labelLargeStyle = labelLarge;
+        labelMediumStyle = labelMedium;
+        labelSmallStyle = labelSmall;
 
         // The size argument is 0L, so these two set only weight and family, unlike the sized
         // styles that follow.

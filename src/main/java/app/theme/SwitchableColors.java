@@ -80,6 +80,26 @@ public final class SwitchableColors {
         return lightSecondary;
     }
 
+    /** Main text colour: the primary colour. */
+    public final long getPrimaryText() {
+        return getPrimary();
+    }
+
+    /** Secondary text: the primary colour at 70 % opacity, so it stays readable on the same ground. */
+    public final long getSecondaryText() {
+        return theme.LocalSwitchableColorsKt.fadedColor(getPrimary(), 0.7f);
+    }
+
+    /** Least prominent text: the primary colour at half opacity, as the light tint is. */
+    public final long getTertiaryText() {
+        return theme.LocalSwitchableColorsKt.fadedColor(getPrimary(), 0.5f);
+    }
+
+    /** Ground of bars and panels under text: the overlay colour. */
+    public final long getSurface() {
+        return getOverlay();
+    }
+
     /* held out until P01 (SpannedTextBuilder.withAlpha)
     public final long getTint() {
         int defaultIndex = IndicatorColors.defaultIndex;

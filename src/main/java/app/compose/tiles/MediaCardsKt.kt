@@ -57,14 +57,18 @@ import com.briroria.tappingsolution.models.series.SeriesLengthType
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.models.tapping.domain.DownloadedTappingMedia
+/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.TappingCardTile
+*/
 import com.briroria.tappingsolution.screens.composables.CardGradientOverlay
 import com.briroria.tappingsolution.screens.composables.FavoriteButton
 import com.briroria.tappingsolution.screens.composables.SessionProgressBar
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.colorWithAlpha
+/* held out until P15
 import series.SeriesItem
 import seriescard.SeriesCard
+*/
 import app.theme.AppColors
 import app.theme.AppTypography
 import theme.Dimens
@@ -235,10 +239,10 @@ fun AudiobookSubCategoryCard(
             )
             // A null progress counts as 0.0, so the spacer appears only once some progress has
             // been recorded.
-            AnimatedVisibility((audiobook.audiobookProgress?.percentCompleted ?: 0.0) > 0.0) {
+            AnimatedVisibility((audiobook.audiobookProgress?.percentCompleted ?: 0f) > 0f) {
                 Spacer(modifier = Modifier.height(2.dp))
             }
-            AnimatedVisibility((audiobook.audiobookProgress?.percentCompleted ?: 0.0) < 1.0) {
+            AnimatedVisibility((audiobook.audiobookProgress?.percentCompleted ?: 0f) < 1f) {
             }
         }
         // Here enabled selects the locked play icon, the reverse of the flag's sense in the other
@@ -268,7 +272,7 @@ fun ChallengeCard(modifier: Modifier, challenge: Challenge, enabled: Boolean, on
             contentScale = ContentScale.Crop
         )
         // The badge appears only for a free challenge, and only when enabled is false.
-        if (challenge.isChallengeFree && !enabled) FreeBadge(modifier = Modifier.padding(8.dp))
+        if (challenge.isChallengeFree() && !enabled) FreeBadge(modifier = Modifier.padding(8.dp))
         // isNew is compared with 1, and any other value hides the badge.
         if (challenge.isNew == 1) Image(
             painter = painterResource(R.drawable.ic_new_badge),
@@ -320,7 +324,7 @@ fun SessionCard(
                     .clip(MaterialTheme.shapes.medium),
                 contentScale = ContentScale.Crop
             )
-            AnimatedVisibility(enabled) {
+            androidx.compose.animation.AnimatedVisibility(enabled) {
             }
             // Same sizing as the other favorites: a 38dp tappable circle with a 22dp glyph. It
             // reports 0.
@@ -775,6 +779,7 @@ fun MediaItem(
                 { onAction(it) }
             )
             // Series
+            /* held out until P15 (series SeriesCard)
             6 -> {
                 // The match ignores case. A null mediaDurationType, or any value other than
                 // "WEEKS", gives DAYS.
@@ -794,6 +799,7 @@ fun MediaItem(
                 )
                 SeriesCard(itemModifier, item, { onAction(it) })
             }
+            */
             // Challenge
             8 -> SessionCard(
                 imageUrl = meditation.mediaImageUrl,
@@ -809,6 +815,7 @@ fun MediaItem(
                 onClick = { onAction(it) }
             )
             // Card deck
+            /* held out until P12 (carddecks TappingCardTile)
             14 -> {
                 // A null mediaHeader is passed as an empty string.
                 val card = TappingCard(
@@ -821,6 +828,7 @@ fun MediaItem(
                 )
                 TappingCardTile(card, meditation.isMediaFavorite, null, { onAction(it) })
             }
+            */
             else -> MediaCard(
                 author = meditation.mediaAuthorName,
                 enabled = enabled,

@@ -51,7 +51,9 @@ import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.composables.FontSizeRange
+/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardTile
+*/
 import com.briroria.tappingsolution.utils.formatDurationMinutes
 import com.briroria.tappingsolution.utils.withAlpha
 import app.theme.AppDimens
@@ -489,7 +491,7 @@ fun MediaItem(
 ) {
 
     // Branches follow the position of the media type in MediaTypes
-    when (MediaTypes.fromString(tappingMedia.mediaType).ordinal) {
+    when (MediaTypes.fromValue(tappingMedia.mediaType).ordinal) {
 
         0 -> {
             CoverImage(
@@ -516,6 +518,7 @@ fun MediaItem(
             )
         }
 
+        /* held out until P12 (carddecks CardTile)
         14 -> {
 
             // The media id is reused as the card id, so each media item yields exactly one card
@@ -538,6 +541,7 @@ fun MediaItem(
                 onClick = { onClick() }
             )
         }
+        */
 
         else -> {
             QuickTapCard(
@@ -589,7 +593,7 @@ fun QuickTapCard(
     // becomes empty. headerText is only used for calls without media.
     val mediaHeader = if (media != null) media.mediaHeader ?: "" else headerText
     // Without media, the card is labelled as a quick tap and the duration is 0.
-    val mediaTypes = if (media != null) MediaTypes.fromString(media.mediaType) else MediaTypes.QUICK_TAP
+    val mediaTypes = if (media != null) MediaTypes.fromValue(media.mediaType) else MediaTypes.QUICK_TAP
     val mediaTypeLabel = mediaTypeLabel(mediaTypes, mediaHeader, mediaDuration)
 
     Box(

@@ -638,6 +638,10 @@ object AppUtils {
         pd.dismiss()
     }
 
+    /** A session's length in seconds as its minute count for "%s min" ([formatDurationMinutes]). */
+    @JvmStatic
+    fun formatSessionLength(seconds: Int?): String = seconds.formatDurationMinutes()
+
     /**
      * Seconds are dropped, and hours and minutes are truncated. "hrs" is used only above one hour:
      * 3 900 gives "1 hr 5 min", 7 260 gives "2 hrs 1 min", 59 gives "0 min".
@@ -1006,3 +1010,12 @@ object AppUtils {
         preloadImage(imageLoader, context, url) { }
     }
 }
+
+/** [AppUtils]' minute count for a length in seconds, callable without the AppUtils scope. */
+fun Int?.formatDurationMinutes(): String = with(AppUtils) { this@formatDurationMinutes.formatDurationMinutes() }
+
+/** This colour with its alpha replaced by [alpha]. */
+fun androidx.compose.ui.graphics.Color.withAlpha(alpha: Float): androidx.compose.ui.graphics.Color = copy(alpha = alpha)
+
+/** [color] with its alpha replaced by [alpha]. */
+fun colorWithAlpha(alpha: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)

@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.screens.composables;
 import hashing.HashCodes;
 import strings.StringBuilders;
 import textsize.TextSizes;
-import unit.TextUnitKind;
+import androidx.compose.ui.unit.TextUnitType;
 import unit.TextUnitValue;
 
 /**
@@ -64,7 +64,7 @@ public final class FontSizeRange {
 
     @Override
     public int hashCode() {
-        TextUnitKind[] kinds = TextUnitValue.KINDS;
+        TextUnitType[] kinds = TextUnitValue.KINDS;
         // Combines min, max and step, the same fields equals compares.
         int hash = HashCodes.combine(Long.hashCode(this.min) * 31, 31, this.max);
         return Long.hashCode(this.step) + hash;

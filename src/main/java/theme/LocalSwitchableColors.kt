@@ -1,0 +1,26 @@
+package theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.graphics.Color
+import app.theme.SwitchableColors
+import app.theme.ThemeStyles
+
+/** The [SwitchableColors] that AppTheme provides (through ThemeStyles.typography), read as Compose colours. */
+object LocalSwitchableColors {
+    val current: SwitchableColorValues
+        @Composable @ReadOnlyComposable
+        get() = SwitchableColorValues(ThemeStyles.typography.current as SwitchableColors)
+}
+
+/** The colours of [colors] as Compose [Color]s, the form composables pass on. */
+class SwitchableColorValues(private val colors: SwitchableColors) {
+    fun getPrimary(): Color = Color(colors.primary.toULong())
+    val primaryText: Color get() = Color(colors.primaryText.toULong())
+    val secondaryText: Color get() = Color(colors.secondaryText.toULong())
+    val tertiaryText: Color get() = Color(colors.tertiaryText.toULong())
+    val surface: Color get() = Color(colors.surface.toULong())
+}
+
+/** [color], a packed Color value, with its alpha replaced by [alpha]. */
+fun fadedColor(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
