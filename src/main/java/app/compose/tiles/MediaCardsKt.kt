@@ -1,3 +1,5 @@
+@file:JvmName("MediaCardsKt")
+
 package app.compose.tiles
 
 import androidx.compose.animation.AnimatedVisibility

@@ -1,3 +1,5 @@
+@file:JvmName("SessionCardsKt")
+
 package app.compose.tiles
 
 import androidx.compose.foundation.Image
