@@ -31,7 +31,7 @@ public final class TileMediaComposable implements Function2 {
      */
     public final Object $media;
     public final int $$changed;
-    public final tr.Function $trackingCallback;
+    public final kotlin.Function $trackingCallback;
     public final int $$default;
 
     public TileMediaComposable(androidx.compose.ui.Modifier modifier, boolean tileTemplate, TappingMedia media, String title, String subTitle, String thumbnail, String thumbnailSelected, boolean tracked, boolean visible, boolean selected, String label, Function0 trackingCallback, int changed, int defaults) {
@@ -59,7 +59,7 @@ public final class TileMediaComposable implements Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 ((Number) p2).intValue();
                 int changed = this.$$changed;
-                SessionCardsKt.QuickTapCard(this.$modifier, this.$this_TileTemplate, (TappingMedia) this.$media, this.$title, this.$subTitle, this.$thumbnail, this.$thumbnailSelected, this.$tracked, this.$visible, this.$selected, this.$label, (Function0) this.$trackingCallback, composer, androidx.compose.runtime.g_2.Q(changed | 1), this.$$default);
+                SessionCardsKt.QuickTapCard(this.$modifier, this.$this_TileTemplate, (TappingMedia) this.$media, this.$title, this.$subTitle, this.$thumbnail, this.$thumbnailSelected, this.$tracked, this.$visible, this.$selected, this.$label, (Function0) this.$trackingCallback, composer, androidx.compose.runtime.g_2.Q(changed | 1), 0, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
@@ -69,7 +69,7 @@ public final class TileMediaComposable implements Function2 {
                 // bit forced on before Q, while $$changed is passed as a plain argument placed
                 // before the callback.
                 int changed = this.$$default;
-                MediaCardsKt.MediaCard(this.$modifier, this.$title, this.$this_TileTemplate, this.$tracked, this.$visible, this.$selected, this.$subTitle, this.$thumbnail, this.$thumbnailSelected, this.$label, (MediaTypes) this.$media, this.$$changed, (Function1) this.$trackingCallback, composer, androidx.compose.runtime.g_2.Q(changed | 1));
+                MediaCardsKt.MediaCard(this.$modifier, this.$title, this.$this_TileTemplate, this.$tracked, this.$visible, this.$selected, this.$subTitle, this.$thumbnail, this.$thumbnailSelected, this.$label, (MediaTypes) this.$media, this.$$changed, (Function1) this.$trackingCallback, composer, androidx.compose.runtime.g_2.Q(changed | 1), 0, 0);
                 return Unit.INSTANCE;
             }
         }
