@@ -85,12 +85,8 @@ import com.briroria.tappingsolution.repositories.QuickTapsRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 */
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
-/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.services.CacheHolder
-*/
-/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.services.MemoryAwareCache
-*/
 /* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 */
@@ -100,12 +96,8 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.utils.AppUtils
-/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.utils.MemoryDebugger
-*/
-/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.utils.MemoryMonitor
-*/
 import com.facebook.login.LoginManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.Gson
@@ -315,28 +307,22 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val context6 = component.applicationModule.context
             return GoogleHealthConnectManager(context6)
           }
-          /* held out until P01 utils/MemoryStats
           16 -> {
             val context7 = component.applicationModule.context
             val crashLogger3 = component.crashLoggerProvider.get() as CrashLogger
             return MemoryMonitor(context7, crashLogger3)
           }
-          */
-          /* held out until P01 utils/MemoryStats
           17 -> {
             val context8 = component.applicationModule.context
             val monitor = component.memoryMonitorProvider.get() as MemoryMonitor
             val cache = component.memoryAwareCacheProvider.get() as MemoryAwareCache
             return MemoryDebugger(context8, monitor, cache)
           }
-          */
-          /* held out until P01 utils/MemoryStats
           18 -> {
             val monitor2 = component.memoryMonitorProvider.get() as MemoryMonitor
             val dispatcher = DispatcherProvider.dispatcher()
             return MemoryAwareCache(monitor2, dispatcher)
           }
-          */
           /* held out until P17
           19 -> {
             val settingsManager2 = component.provideSettingsManager()
@@ -568,14 +554,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return instance2
           }
           */
-          /* held out until P01 utils/MemoryStats
           43 -> {
             val memoryAwareCache2 = component.memoryAwareCacheProvider.get() as MemoryAwareCache
             // CacheHolder wraps the cache from memoryAwareCacheProvider, the same binding
             // MemoryDebugger in case 17 inspects.
             return CacheHolder(memoryAwareCache2)
           }
-          */
           /* held out until P16
           44 -> {
             val settingsItemsProvider2 = component.settingsItemsProvider.get() as SettingsItemsProvider

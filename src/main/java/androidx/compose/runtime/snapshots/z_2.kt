@@ -14,4 +14,14 @@ object z_2 {
         Updater<T>(composer).set(compositeKeyHash, setCompositeKeyHash)
         Updater<T>(nodeComposer).reconcile(initNode)
     }
+
+    /** A data class's toString start: StringBuilder(prefix).append(value).append(next) */
+    @JvmStatic
+    fun r(value: Long, prefix: String, next: String): StringBuilder = StringBuilder(prefix).append(value).append(next)
+
+    /** The next field of a data class's toString: builder.append(name).append(value).append(next) */
+    @JvmStatic
+    fun C(builder: StringBuilder, name: String, value: Long, next: String) {
+        builder.append(name).append(value).append(next)
+    }
 }

@@ -6,7 +6,11 @@ import app.analytics.BrazeManager
 import app.injection.AppComponent
 import com.briroria.tappingsolution.analytics.ActivatedTrialManager
 import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.services.MemoryAwareCache
 import com.briroria.tappingsolution.usecases.LogoutUseCase
+import com.briroria.tappingsolution.utils.MemoryDebugger
+import com.briroria.tappingsolution.utils.MemoryMonitor
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
 import app.injection.SingletonComponent
 import dagger.hilt.android.components.ActivityRetainedComponent
@@ -73,20 +77,16 @@ abstract class ApplicationComponentBase : GeneratedComponent,
         app.pushNotificationManager = c.provideNotificationManager()
         app.applySavedThemeUseCase = UserPreferenceUseCase(c.provideSettingsManager())
         app.userPreferenceManager = c.provideSettingsManager()
-        /* held out until P02
         app.userManager = c.userManagerProvider.get() as UserManager2
         app.memoryAwareCache = c.memoryAwareCacheProvider.get() as MemoryAwareCache
         app.memoryDebugger = c.memoryDebuggerProvider.get() as MemoryDebugger
-        */
         /* held out until P11
         app.iapManager = c.provideAudioManager()
         */
         app.appsFlyerManager = c.provideStorage()
         app.brazeManager = c.sessionStore.get() as BrazeManager
         app.amplitudeAnalyticsManager = c.fileStore.get() as AmplitudeTracker
-        /* held out until P01 utils/MemoryStats
         app.memoryMonitor = c.memoryMonitorProvider.get() as MemoryMonitor
-        */
     }
 
     /** The worker factory map holds the one @HiltWorker, ActivatedTrialWorker, with its manager. */

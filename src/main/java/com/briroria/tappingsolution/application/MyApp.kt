@@ -17,20 +17,12 @@ import com.briroria.tappingsolution.managers.NotificationChannelManager
 /* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
 */
-/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager2
-*/
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-/* held out until P02
 import com.briroria.tappingsolution.services.MemoryAwareCache
-*/
 import com.briroria.tappingsolution.usecases.UserPreferenceUseCase
-/* held out until P02
 import com.briroria.tappingsolution.utils.MemoryDebugger
-*/
-/* held out until P01 utils/MemoryStats
 import com.briroria.tappingsolution.utils.MemoryMonitor
-*/
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.firebase.messaging.i_2
 import dagger.hilt.EntryPoint
@@ -73,24 +65,18 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var amplitudeAnalyticsManager: AmplitudeTracker
 
-    /* held out until P02
     @Inject
     lateinit var userManager: UserManager2
 
-    */
-    /* held out until P01 utils/MemoryStats
     @Inject
     lateinit var memoryMonitor: MemoryMonitor
 
-    */
-    /* held out until P02
     @Inject
     lateinit var memoryDebugger: MemoryDebugger
 
     @Inject
     lateinit var memoryAwareCache: MemoryAwareCache
 
-    */
     private val lifecycleCallbacks: Application.ActivityLifecycleCallbacks = i_2(this)
 
     @EntryPoint
@@ -177,16 +163,12 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         // Enable crash reporting
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true)
 
-        /* held out until P01 utils/MemoryStats
         memoryMonitor.logMemoryUsage("AppStart")
-        */
-        /* held out until P02
         // memoryAwareCache now receives trim, low-memory and configuration callbacks for the whole
         // process.
         registerComponentCallbacks(memoryAwareCache)
-        */
 
-        /* held out until P02
+        /* held out until P02 (UserManager2.isLoggedIn, refreshUserData)
         // Signed-out users skip the refresh.
         if (userManager.isLoggedIn()) {
             userManager.refreshUserData()
@@ -197,9 +179,7 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     override fun onTrimMemory(level: Int) {
         super.onTrimMemory(level)
         // The tag carries the raw level, for example "MemoryTrim_20" for TRIM_MEMORY_UI_HIDDEN.
-        /* held out until P01 utils/MemoryStats
         memoryMonitor.logMemoryUsage("MemoryTrim_$level")
-        */
     }
 
     companion object {

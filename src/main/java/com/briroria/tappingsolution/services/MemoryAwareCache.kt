@@ -78,9 +78,9 @@ class MemoryAwareCache(
         // Expired entries stay in entryCount and the size total until something removes them.
         val expiredCount = cache.values.count { it.isExpired() }
         CacheStats(
-            entryCount = cache.size,
-            expiredEntries = expiredCount,
-            estimatedSizeBytes = totalSize
+            cache.size,
+            expiredCount,
+            totalSize
         )
     }
 

@@ -19,6 +19,9 @@ class MemoryMonitor(
      */
     private val memoryInfo = ActivityManager.MemoryInfo()
     
+    /** The current figures, as the memory-aware cache asks for them. */
+    fun getStats(): MemoryStats = readMemoryStats()
+
     /**
      * Get detailed memory information
      */
@@ -38,16 +41,16 @@ class MemoryMonitor(
         val mb = 1024 * 1024 // Helper for MB conversion
         
         return MemoryStats(
-            usedMemoryMB = usedMemory / mb,
-            maxMemoryMB = maxMemory / mb,
-            availableMemoryMB = (maxMemory - usedMemory) / mb,
-            systemAvailableMemoryMB = memoryInfo.availMem / mb,
-            systemTotalMemoryMB = memoryInfo.totalMem / mb,
-            nativeHeapSizeMB = nativeHeapSize / mb,
-            nativeHeapAllocatedMB = nativeHeapAllocated / mb,
-            nativeHeapFreeMB = nativeHeapFree / mb,
-            isLowMemory = memoryInfo.lowMemory,
-            memoryUsagePercentage = usedMemory.toFloat() / maxMemory.toFloat()
+            usedMemory / mb,
+            maxMemory / mb,
+            (maxMemory - usedMemory) / mb,
+            memoryInfo.availMem / mb,
+            memoryInfo.totalMem / mb,
+            nativeHeapSize / mb,
+            nativeHeapAllocated / mb,
+            nativeHeapFree / mb,
+            memoryInfo.lowMemory,
+            usedMemory.toFloat() / maxMemory.toFloat()
         )
     }
     
