@@ -3,15 +3,24 @@ package start
 import org.junit.runners.model.FrameworkMethod
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.internal.AndroidSandbox
+import org.robolectric.internal.bytecode.InstrumentationConfiguration
 import org.robolectric.internal.bytecode.Sandbox
+import standin.backend.BackendServer
 import java.lang.reflect.Method
 
 /**
  * Robolectric's runner, starting the application as Android does: the content providers of the
- * manifest (Firebase's init provider) are created before Application.onCreate.
+ * manifest (Firebase's init provider) are created before Application.onCreate, and the backend
+ * stand-in is up before the application builds its clients.
  */
 class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
+    /** The backend stand-in is shared by the runner and the test, so it is loaded once, outside the sandbox. */
+    override fun createClassLoaderConfig(method: FrameworkMethod): InstrumentationConfiguration =
+        InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method)).doNotAcquirePackage("standin.backend").build()
+
     override fun beforeTest(sandbox: Sandbox, method: FrameworkMethod, bootstrappedMethod: Method) {
+        // The app builds its API clients when it starts, so its backend is up before it.
+        BackendServer.startShared()
         val environment = (sandbox as AndroidSandbox).testEnvironment
         environment.javaClass.getMethod("setInstallContentProviders", Boolean::class.javaPrimitiveType).invoke(environment, true)
         // What the device's runtime does with an exception no thread catches: report it (here,

@@ -107,12 +107,36 @@ public final class BackendServer implements AutoCloseable {
     }
 
     /** Starts a server on a free loopback port and points the app at it. */
-    public static BackendServer startForApp() throws IOException {
+    private static BackendServer shared;
+
+    /**
+     * The stand-in for a whole process, started once: the runner that starts the app (start.AppRunner)
+     * starts it before the application, which builds its API clients when it starts.
+     */
+    public static synchronized BackendServer startShared() throws IOException {
+        if (shared == null) {
+            shared = new BackendServer(0);
+            shared.http.start();
+        }
+        return shared.pointApp();
+    }
+
+    /**
+     * Starts a stand-in on a free loopback port and points the app at it; where the process already
+     * has the shared one (see startShared), that one.
+     */
+    public static synchronized BackendServer startForApp() throws IOException {
+        if (shared != null) return shared.pointApp();
         BackendServer server = new BackendServer(0);
         server.http.start();
-        System.setProperty("api.base.url", server.baseUrl());
-        System.setProperty("peltedor.feed.url", server.root() + "/");
-        return server;
+        return server.pointApp();
+    }
+
+    /** The system properties the app reads for its base URLs. */
+    private BackendServer pointApp() {
+        System.setProperty("api.base.url", baseUrl());
+        System.setProperty("peltedor.feed.url", root() + "/");
+        return this;
     }
 
     public void handle(String endpoint, Endpoint handler) {
@@ -179,8 +203,9 @@ public final class BackendServer implements AutoCloseable {
     }
 
     @Override
+    /** Stops this server; the process-wide one lives as long as the app does (its threads are daemons). */
     public void close() {
-        http.stop(0);
+        if (this != shared) http.stop(0);
     }
 
     /** Runs the stand-in on its own: java standin.backend.BackendServer [port]. */

@@ -3,7 +3,6 @@ package com.briroria.tappingsolution.screens.launch
 import android.content.Intent
 import android.os.SystemClock
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.network.NetworkResponse
 import com.briroria.tappingsolution.screens.agegate.AgeGateActivity
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.onboarding.landing.LandingActivity
@@ -36,10 +35,6 @@ class LaunchRoutingTest {
 
     /** Launches the launcher and lets time pass (looper clock and real time together). */
     private fun launch(): Intent? {
-        server
-        // A fresh process: the API clients are built again, against this class's server.
-        NetworkResponse.successResult = null
-        NetworkResponse.errorResult = null
         val started = SystemClock.uptimeMillis()
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         for (i in 0 until 200) {
@@ -56,10 +51,8 @@ class LaunchRoutingTest {
         Thread.sleep(50)
     }
 
-    companion object {
-        /** One backend stand-in for the class: the app keeps its API client for the process. */
-        val server: BackendServer by lazy { BackendServer.startForApp() }
-    }
+    /** The backend stand-in the app talks to (AppRunner starts it before the app). */
+    private val server = BackendServer.startForApp()
 
     @Test
     fun newUserLandsOnTheLandingScreen() {
