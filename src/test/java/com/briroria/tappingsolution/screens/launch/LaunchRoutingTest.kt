@@ -35,7 +35,6 @@ class LaunchRoutingTest {
 
     /** Launches the launcher and lets time pass (looper clock and real time together). */
     private fun launch(): Intent? {
-        server
         val started = SystemClock.uptimeMillis()
         val activity = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         for (i in 0 until 200) {
@@ -52,10 +51,8 @@ class LaunchRoutingTest {
         Thread.sleep(50)
     }
 
-    companion object {
-        /** One backend stand-in for the class: the app keeps its API client for the process. */
-        val server: BackendServer by lazy { BackendServer.startForApp() }
-    }
+    /** The backend stand-in the app talks to (AppRunner starts it before the app). */
+    private val server = BackendServer.startForApp()
 
     @Test
     fun newUserLandsOnTheLandingScreen() {
