@@ -40,6 +40,8 @@ class UserLoginTest {
             val form = exchange.requestBody.readBytes().decodeToString().split("&")
                 .associate { it.substringBefore("=") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
             val body = when {
+                exchange.requestURI.path.endsWith("fetch-user-profile.php") ->
+                    """{"status":"success","user_id":9,"user_email":"a@b.example","user_token":"tok-9"}"""
                 !exchange.requestURI.path.endsWith("user-login.php") -> """{"status":"success"}"""
                 form["password"] == "right" -> """{"status":"success","user_id":9,"user_email":"${form["email"]}","user_token":"tok-9"}"""
                 else -> """{"status":"error","message":"Wrong email or password"}"""
