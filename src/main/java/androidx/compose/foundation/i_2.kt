@@ -43,4 +43,10 @@ object i_2 {
     @JvmStatic
     fun n(modifier: Modifier, state: ScrollState, isScrollable: Boolean, isVertical: Boolean): Modifier =
         if (isVertical) modifier.verticalScroll(state, isScrollable) else modifier.horizontalScroll(state, isScrollable)
+
+    /** Canvas(modifier, onDraw), run with the caller's composer. */
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun a(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
+        composed(composer) { Canvas(modifier, onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) }
 }

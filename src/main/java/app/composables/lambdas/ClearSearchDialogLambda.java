@@ -21,12 +21,12 @@ import layout.Arrangements;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ModifierUtils;
+import layout.Paddings;
 import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.RowScopeModifiers;
 import layout.Spacing;
-import support.CredentialRequestParser;
-import textstyle.TextAlignment;
+import textsize.TextSizes;
 import app.theme.AppColors;
 import app.theme.AppTypography;
 import app.theme.SwitchableColors;
@@ -76,13 +76,13 @@ public final class ClearSearchDialogLambda implements Function2 {
                 if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
                     float padding = 16;
                     androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.l_2.a;
-                    Modifier dialogModifier = com.algolia.client.model.abtestingv3.b_2.e(base, padding, 0.0f, 2, 1.0f);
-                    StaticProvidableCompositionLocal colorSchemeLocal = r0_2.a;
-                    long surfaceColor = ((ColorScheme) composerImpl.consume(colorSchemeLocal)).n;
-                    StaticProvidableCompositionLocal shapesLocal = t4_2.a;
+                    Modifier dialogModifier = ModifierUtils.fillMaxWidth(Paddings.symmetricWithMask(base, padding, 0.0F, 2), 1.0F);
+                    androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = r0_2.a;
+                    long surfaceColor = r0_2.background((ColorScheme) composerImpl.consume(colorSchemeLocal));
+                    androidx.compose.runtime.ProvidableCompositionLocal shapesLocal = t4_2.a;
                     // The card is filled with the surface colour in shape c, then padded 16 and 24
                     // inside.
-                    Modifier paddedModifier = Spacing.padding(androidx.compose.foundation.i_2.f(dialogModifier, surfaceColor, ((Shapes) composerImpl.consume(shapesLocal)).c), padding, 24);
+                    Modifier paddedModifier = Spacing.padding(androidx.compose.foundation.i_2.f(dialogModifier, surfaceColor, ((Shapes) composerImpl.consume(shapesLocal)).getMedium()), padding, 24);
                     androidx.compose.ui.Alignment.Horizontal horizontalAlignment = androidx.compose.ui.b_2.n;
                     MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.columnArrangement, horizontalAlignment, composer, 48);
                     int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -111,7 +111,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     Function2 setModifier = androidx.compose.ui.node.f_2.c;
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
                     androidx.compose.ui.graphics.painter.Painter searchIcon = android.support.v4.media.session.b_2.E(R.drawable.ic_search, composer, 0);
-                    StaticProvidableCompositionLocal colorsLocal = ThemeStyles.colors;
+                    StaticProvidableCompositionLocal colorsLocal = ThemeStyles.typography;
                     ComposerImpl themeComposer = (ComposerImpl) composer;
                     long iconTint = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
                     // The icon is 30 square inside 16 of padding on every side, tinted with the
@@ -119,22 +119,22 @@ public final class ClearSearchDialogLambda implements Function2 {
                     v2_2.a(searchIcon, "downloaded icon", ModifierUtils.size(Spacing.paddingAll(base, padding), 30), iconTint, composer, 440, 0);
                     String title = StringResources_androidKt.stringResource(R.string.are_you_sure, composer, 0);
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppTypography.asapFontFamily;
-                    long titleSize = CredentialRequestParser.toTextUnit(22);
-                    long titleLineHeight = CredentialRequestParser.toTextUnit(30);
+                    long titleSize = TextSizes.sp(22);
+                    long titleLineHeight = TextSizes.sp(30);
                     androidx.compose.ui.text.font.FontWeight titleWeight = s_2.j;
                     long titleColor = ((SwitchableColors) themeComposer.consume(colorsLocal)).getHighlight();
                     float smallPadding = 8;
                     // The title is set at 22 on a 30 line height, spans the full width, and has 8
                     // below it.
-                    o6_2.c(title, ModifierUtils.fillWidth(Spacing.paddingEdges(base, padding, 0.0f, padding, smallPadding, 2), 1.0f), titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, new TextAlignment(3), titleLineHeight, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
+                    o6_2.c(title, ModifierUtils.fillWidth(Spacing.paddingEdges(base, padding, 0.0f, padding, smallPadding, 2), 1.0f), titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, f2.j_2.a(3), titleLineHeight, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
                     String message = StringResources_androidKt.stringResource(R.string.search_clear_confirmation, composer, 0);
-                    long messageSize = CredentialRequestParser.toTextUnit(16);
-                    long messageLineHeight = CredentialRequestParser.toTextUnit(20);
+                    long messageSize = TextSizes.sp(16);
+                    long messageLineHeight = TextSizes.sp(20);
                     androidx.compose.ui.text.font.FontWeight messageWeight = s_2.g;
                     long messageColor = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
                     // The message is set at 16 on a 20 line height, with 8 of padding and full
                     // width.
-                    o6_2.c(message, ModifierUtils.fillWidth(Spacing.padding(base, smallPadding, smallPadding), 1.0f), messageColor, messageSize, null, messageWeight, fontFamily, 0L, null, new TextAlignment(3), messageLineHeight, 0, false, 0, 0, null, null, composer, 14180352, 48, 258856);
+                    o6_2.c(message, ModifierUtils.fillWidth(Spacing.padding(base, smallPadding, smallPadding), 1.0f), messageColor, messageSize, null, messageWeight, fontFamily, 0L, null, f2.j_2.a(3), messageLineHeight, 0, false, 0, 0, null, null, composer, 14180352, 48, 258856);
                     Modifier buttonRow = ModifierUtils.wrapContent(ModifierUtils.fillWidth(Spacing.padding(base, smallPadding, padding), 1.0f));
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
                     // The two buttons sit 16 apart and split the row equally through weight 1.
@@ -153,11 +153,11 @@ public final class ClearSearchDialogLambda implements Function2 {
                     androidx.compose.runtime.g_2.M(composer, rowLocalMap, setLocalMap);
                     // This is the same node setup as for the column: measure policy, local map,
                     // composite key, then modifier.
-                    com.algolia.client.model.abtestingv3.b_2.m(rowCompositeKey, composer, setCompositeKey, composer, updateKey);
+                    androidx.compose.runtime.g_2.M(composer, rowCompositeKey, setCompositeKey); androidx.compose.runtime.g_2.I(composer, updateKey);
                     androidx.compose.runtime.g_2.M(composer, rowModifier, setModifier);
                     float buttonHeight = 55;
                     Modifier cancelModifier = androidx.compose.foundation.i_2.g(RowScopeModifiers.weight(ModifierUtils.heightRange(base, 0.0f, buttonHeight, 1), 1.0f), 2,
-                            ((ColorScheme) themeComposer.consume(colorSchemeLocal)).f, ((Shapes) themeComposer.consume(shapesLocal)).b);
+                            r0_2.secondary((ColorScheme) themeComposer.consume(colorSchemeLocal)), ((Shapes) themeComposer.consume(shapesLocal)).getSmall());
                     Brush cancelBrush = AppColors.cancelButtonBrush;
                     String cancelLabel = StringResources_androidKt.stringResource(R.string.cancel, composer, 0);
                     long cancelTextColor = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
@@ -168,7 +168,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     // The cancel handler wraps only onDismiss. It is rebuilt when that callback
                     // changes or the slot is empty.
                     if (dismissChanged || cancelClick == empty) {
-                        cancelClick = new CallbackLambda(8, dismissCallback);
+                        cancelClick = new ForwardingAction(8, dismissCallback);
                         composerImpl.updateRememberedValue(cancelClick);
                     }
                     AppComposables.brushButton(cancelModifier, 0.0f, 0.0f, cancelBrush, cancelLabel, null, cancelTextColor, null, false, 0.0f, null, (Function0) cancelClick, composer, 3072, 0, 1958);
@@ -181,7 +181,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     // The confirm handler carries both onConfirm and onDismiss, so it is rebuilt
                     // when either one changes.
                     if (callbacksChanged || confirmClick == empty) {
-                        confirmClick = new CallbackPairLambda(confirmCallback, dismissCallback, 3);
+                        confirmClick = new SequentialAction(confirmCallback, dismissCallback, 3);
                         composerImpl.updateRememberedValue(confirmClick);
                     }
                     AppComposables.brushButton(confirmModifier, 0.0f, 0.0f, confirmBrush, confirmLabel, null, 0L, null, false, 0.0f, null, (Function0) confirmClick, composer, 3072, 0, 2022);

@@ -1,36 +1,51 @@
+@file:JvmName("DialogsKt")
+
 package app.composables.lambdas
 
 import android.content.Context
 
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.animation.core.i1_2
 import androidx.compose.foundation.text.b1_2
 import androidx.compose.material3.d0_2
 import androidx.compose.material3.e5_2
+*/
 import androidx.compose.material3.g5_2
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.m4_2
+*/
 import androidx.compose.material3.o6_2
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.w6
 import androidx.compose.material3.y4_2
 import androidx.compose.material3.z_2
+*/
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.y0_2
 import androidx.compose.ui.text.font.s_2
 import androidx.compose.ui.window.o_2
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.work.y_2
 
 import buttons.DialogButtonLambda
 import callbacks.StaticCallback
 import content.SubmitDialogContent
 import options.SubmitOption
+*/
 import app.theme.AppColors
 import theme.Palette
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import theme.TextStyles
+*/
 import theme.ThemeColors
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import theme.ThemeLocals
+*/
 
 import com.briroria.tappingsolution.R
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.enums.session.SessionIntensityEnum
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
@@ -46,21 +61,27 @@ import com.briroria.tappingsolution.screens.media.components.MediaContentLambda
 import com.briroria.tappingsolution.screens.media.components.MediaSlotLambda
 import com.briroria.tappingsolution.screens.media.SessionFeedbackContent
 import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
+*/
 import com.briroria.tappingsolution.screens.search.DelegatingCallback
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.search.UnlockPromptLambda
 import com.briroria.tappingsolution.utils.CountText
 
 import d0.f1_2
+*/
 import d0.p1_2
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import d0.t
 import d0.v0_2
+*/
 import d0.v_2
 
-import kotlin.collections.b0_2
-
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import w1.x_2
+*/
 
 // Shared composable lambda instances used as dialog slots.
+/* held out until P09, P20 (the slot lambdas: MediaSlotLambda is P09's ComposeLambdaSwitch; DialogSlotLambda and w1.x_2 are not written yet)
 val cachedDialogLambda0 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(20), -170248742, false)
 
 val cachedDialogLambda1 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(21), 73288121, false)
@@ -87,7 +108,9 @@ val cachedDialogLambda11 = androidx.compose.runtime.internal.a_2(x_2(29), -28908
     // One more slot lambda is built here but never stored.
     androidx.compose.runtime.internal.a_2(DialogSlotLambda(0), 1693686864, false)
 }
+*/
 
+/* held out until P20 (its content, material3.e0_2, and its restart lambda, foundation.text.b1_2, are not written yet)
 fun showMessageDialog(
     messageTitle: String,
     messageBody: String,
@@ -142,7 +165,9 @@ fun showMessageDialog(
         endRestartGroup.updateScope(b1_2(messageTitle, messageBody, actionTitle, dismissTitle, showModal, onAction, onDismiss, startRestartGroup))
     }
 }
+*/
 
+/* held out until P20 (DialogButtonLambda, TextContentLambda and the cached slots are not written yet)
 fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1004390864)
@@ -189,12 +214,13 @@ fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: andro
         endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3))
     }
 }
+*/
 
 /**
  * 0x93 is 1 + 2 + 16 + 128, covering three fields; the skip branch needs 146. Only onAction is
  * queried here, so the onCancel and onDismiss fields come only from startRestartGroup.
  */
-fun showActionCancelDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+fun showClearAllDownloadsDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(296274560)
     val dirty = (if (composerImpl.changedInstance(onAction)) 4 else 2) or startRestartGroup
@@ -214,15 +240,15 @@ fun showActionCancelDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>,
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 3))
+        endRestartGroup.updateScope(ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 3) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
 /**
- * Same flag handling as showActionCancelDialog. Only the group key and the numeric tags given to
+ * Same flag handling as showClearAllDownloadsDialog. Only the group key and the numeric tags given to
  * DelegatingCallback and ActionCancelLambda differ.
  */
-fun showActionCancelAltDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
+fun showActionCancelDialog(onAction: Function0<Unit>, onCancel: Function0<Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-15903170)
     val dirty = (if (composerImpl.changedInstance(onAction)) 4 else 2) or startRestartGroup
@@ -242,7 +268,7 @@ fun showActionCancelAltDialog(onAction: Function0<Unit>, onCancel: Function0<Uni
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 1))
+        endRestartGroup.updateScope(ActionCancelLambda(onAction, onCancel, onDismiss, startRestartGroup, 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -270,10 +296,11 @@ fun showActionDialog(onAction: Function0<Unit>, onDismiss: Function0<Unit>, comp
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ActionDialogLambda(onAction, onDismiss, startRestartGroup))
+        endRestartGroup.updateScope(ActionDialogLambda(onAction, onDismiss, startRestartGroup) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
+/* held out until P05, P20 (agegate TextButtonLambda, TextContentLambda, DialogSlotLambda and the m4_2 restart lambda are not written yet)
 fun showConfirmationDialog(
     onDismissRequest: Function0<Unit>,
     onConfirmation: Function0<Unit>,
@@ -329,7 +356,9 @@ fun showConfirmationDialog(
         endRestartGroup.updateScope(m4_2(onDismissRequest, onConfirmation, dialogTitle, dialogText, dialogConfirmText, dialogDismissText, startRestartGroup, 3))
     }
 }
+*/
 
+/* held out until P20 (DialogButtonLambda, TextContentLambda and the cached slots are not written yet)
 /**
  * Same flow as showTitledDialog. Only the group key, the DialogButtonLambda and TextContentLambda
  * tags, and the cached slots 10 and 11 differ.
@@ -371,7 +400,9 @@ fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer
         endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2))
     }
 }
+*/
 
+/* held out until P15, P17, P20 (its content UpgradeBannerContent needs the series and reminder parts)
 fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-751275789)
@@ -416,7 +447,9 @@ fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: F
         endRestartGroup.updateScope(PromptDialogLambda(freeText, onClick, onDismiss, showUpgrade, startRestartGroup, 0))
     }
 }
+*/
 
+/* held out until P20 (DialogButtonLambda, SubmitDialogContent, SubmitOption and the i1_2 restart lambda are not written yet)
 fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-1626746701)
@@ -466,7 +499,9 @@ fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Uni
         endRestartGroup.updateScope(i1_2(onSubmit, onDismiss, startRestartGroup, 15))
     }
 }
+*/
 
+/* held out until P09 (its content SessionFeedbackContent and the lottie joins come with the player)
 fun showSessionResultDialog(
     session: Session?,
     onReplay: Function0<Unit>,
@@ -608,7 +643,9 @@ fun showSessionResultDialog(
         endRestartGroup.updateScope(d0_2(currentSession, onReplay, onFinish, onFeedbackClick, onSupportClick, startRestartGroup, i, 2))
     }
 }
+*/
 
+/* held out until P11 (its content is kind 10 of contextmenu.provider.d_2, held out there until P11)
 fun showTitleMessageDialog(title: String, message: String, confirmationButtonText: String, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1895109856)
@@ -652,7 +689,9 @@ fun showTitleMessageDialog(title: String, message: String, confirmationButtonTex
         endRestartGroup.updateScope(androidx.compose.material3.d_2(title, message, confirmationButtonText, onDismiss, startRestartGroup))
     }
 }
+*/
 
+/* held out until P11, P12 (its content RateIntensityContent needs carddecks' FloatStateSetterLambda; its restart lambda ScreenLambda needs P11)
 fun showModifierDialog(
     modifier: androidx.compose.ui.o_2?,
     initialValue: Float,
@@ -738,7 +777,9 @@ fun showModifierDialog(
         endRestartGroup.updateScope(ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, i))
     }
 }
+*/
 
+/* held out until P12, P20 (showPremiumDialog's content needs carddecks' CallbackLambda; CountText, ThemeColors brushes not written yet)
 fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-2091236237)
@@ -783,7 +824,9 @@ fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Func
         endRestartGroup.updateScope(PromptDialogLambda(textResId, onDismiss, onAction, showUpgrade, startRestartGroup, 1))
     }
 }
+*/
 
+/* held out until P04, P09, P12 (ToggleStateAction, the slider slots and SizeChangedLambda come with those parts)
 fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifier: androidx.compose.ui.o_2?, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1049152092)
@@ -967,7 +1010,9 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
         endRestartGroup.updateScope(RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, i))
     }
 }
+*/
 
+/* held out until P12, P14 (its restart lambda is search's SearchScreenLambda; showPremiumDialog is held out)
 /**
  * Fields: textResId (1–3), showUpgrade (4–6), onDismiss (7–9) and onAction (10–12). Each is
  * queried only if the caller left it clear.
@@ -1011,7 +1056,9 @@ fun showUnlockPrompt(textResId: Int, showUpgrade: Boolean, onDismiss: Function0<
         endRestartGroup.updateScope(UnlockPromptLambda(textResId, showUpgrade, onDismiss, onAction, startRestartGroup))
     }
 }
+*/
 
+/* held out until P09 (its restart lambda MediaContentLambda and draw lambda d0.f1_2 come with the player)
 fun showSpacer(modifier: androidx.compose.ui.o_2?, height: Float, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     var currentModifier = modifier
     val composerImpl = composer as e0_2
@@ -1036,6 +1083,7 @@ fun showSpacer(modifier: androidx.compose.ui.o_2?, height: Float, composer: andr
         endRestartGroup.updateScope(MediaContentLambda(currentModifier, height, startRestartGroup))
     }
 }
+*/
 
 fun showSliderTrack(
     sliderState: g5_2,
@@ -1067,7 +1115,7 @@ fun showSliderTrack(
             androidx.compose.ui.graphics.x_2(Palette.secondary),
             androidx.compose.ui.graphics.x_2(Palette.primary)
         )
-        currentTrackColors = b0_2.j(*colors)
+        currentTrackColors = listOf(*colors)
         currentHeight = 4f
         val emptyModifier = androidx.compose.ui.l_2.a
         val trackModifier = d0.u1_2.e(d0.u1_2.d(emptyModifier, 1.0f), currentHeight)
@@ -1080,7 +1128,7 @@ fun showSliderTrack(
             composerImpl.changedInstance(currentTrackColors)
         var onDraw = composerImpl.rememberedValue()
         if (inputsChanged || onDraw === androidx.compose.runtime.i_2.a) {
-            onDraw = SliderTrackDrawer(sliderState, currentThumbColor, currentHeight, currentTrackColors)
+            onDraw = SliderTrackDrawer(sliderState, androidx.compose.ui.graphics.Color(currentThumbColor.toULong()), androidx.compose.ui.unit.Dp(currentHeight), currentTrackColors as List<androidx.compose.ui.graphics.Color>)
             composerImpl.updateRememberedValue(onDraw)
         }
         androidx.compose.foundation.i_2.a(trackModifier, onDraw as Function1<*, *>, composerImpl, 0)
@@ -1094,10 +1142,11 @@ fun showSliderTrack(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(SliderTrackLambda(sliderState, currentModifier, currentThumbColor, currentTrackColors, currentHeight, i))
+        endRestartGroup.updateScope(SliderTrackLambda(sliderState, currentModifier, currentThumbColor, currentTrackColors, currentHeight, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
+/* held out until P12, P20 (its restart lambda is carddecks' CardDeckComposableWrapper2; TextButtonLambda, TextContentLambda not written yet)
 fun showErrorDialog(
     title: String?,
     message: String?,
@@ -1194,7 +1243,9 @@ fun showErrorDialog(
         endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i))
     }
 }
+*/
 
+/* held out until P12 (its content, the third body of text.input.internal.selection.o_2, needs carddecks' CallbackLambda)
 fun showPremiumDialog(
     message: String,
     showPrice: Boolean,
@@ -1252,7 +1303,9 @@ fun showPremiumDialog(
         endRestartGroup.updateScope(w6(message, showPrice, type, onClose, onUpgrade, startRestartGroup))
     }
 }
+*/
 
+/* held out until P12 (CardDeckUiState)
 fun showCardDeckUpgradeDialog(
     cardDeckUiState: CardDeckUiState,
     context: Context,
@@ -1306,3 +1359,4 @@ fun showCardDeckUpgradeDialog(
         )
     }
 }
+*/

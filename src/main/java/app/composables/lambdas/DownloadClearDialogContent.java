@@ -18,22 +18,22 @@ import com.briroria.tappingsolution.screens.composables.AppComposables;
 import com.briroria.tappingsolution.screens.search.DelegatingCallback;
 
 import layout.Arrangements;
-import layout.ColumnPolicies;
+import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ModifierUtils;
 import layout.Paddings;
-import layout.RowPolicies;
+import layout.RowLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
-import layout.RowWeights;
+import layout.RowScopeModifiers;
 
-import textstyle.TextAlignment;
 
 import app.theme.AppColors;
 import app.theme.AppTypography;
 import app.theme.SwitchableColors;
 import app.theme.ThemeStyles;
 
-import units.CredentialRequestParser;
+import textsize.TextSizes;
+import f2.j_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -94,7 +94,7 @@ public final class DownloadClearDialogContent implements Function2 {
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    androidx.compose.ui.node.m applier = composerImpl.a;
+                    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // 16 is used for the outer padding, the icon padding, the title sides and
                         // the spacing between the buttons. 8 (f2 below) is used for the smaller
@@ -103,16 +103,16 @@ public final class DownloadClearDialogContent implements Function2 {
                         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.l_2.a;
                         // Case 2 builds this outer modifier with full width and wrapped content
                         // instead. The rest of the column is the same in both cases.
-                        Modifier value = com.algolia.client.model.abtestingv3.b_2.e(modifier, f, 0.0F, 2, 1.0F);
-                        StaticProvidableCompositionLocal colorSchemeLocal = r0_2.a;
-                        long backgroundColor = ((ColorScheme) composerImpl.consume(colorSchemeLocal)).n;
-                        StaticProvidableCompositionLocal shapesLocal = t4_2.a;
+                        Modifier value = ModifierUtils.fillMaxWidth(Paddings.symmetricWithMask(modifier, f, 0.0F, 2), 1.0F);
+                        androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = r0_2.a;
+                        long backgroundColor = r0_2.background((ColorScheme) composerImpl.consume(colorSchemeLocal));
+                        androidx.compose.runtime.ProvidableCompositionLocal shapesLocal = t4_2.a;
                         // The background colour and shape come from the current colour scheme and
                         // shapes, so the dialog follows the theme. The padding of 16 and 24 wraps
                         // the background.
-                        Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).c), f, 24);
+                        Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).getMedium()), f, 24);
                         androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.b_2.n;
-                        MeasurePolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
+                        MeasurePolicy progressOrContent = ColumnLayout.measurePolicy(Arrangements.columnArrangement, align, composer, 48);
                         int keyToPosition = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
@@ -149,18 +149,18 @@ public final class DownloadClearDialogContent implements Function2 {
                         // title resource, which says all downloads there.
                         String title = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.confirm_clear_this_download, composer, 0);
                         androidx.compose.ui.text.font.FontFamily asapFontFamily = AppTypography.asapFontFamily;
-                        long t = CredentialRequestParser.sp(22);
-                        long t2 = CredentialRequestParser.sp(30);
+                        long t = TextSizes.sp(22);
+                        long t2 = TextSizes.sp(30);
                         androidx.compose.ui.text.font.FontWeight weight = s_2.j;
                         long titleColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         float f2 = 8;
                         o6_2.c(title, ModifierUtils.fillMaxWidth(Paddings.sidesWithMask(modifier, f, 0.0F, f, f2, 2), 1.0F), titleColor, t, null, weight, asapFontFamily, 0L, null,
-                                new TextAlignment(3), t2, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
+                                j_2.a(3), t2, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
                         Modifier rowModifier = ModifierUtils.wrapContentHeight(ModifierUtils.fillMaxWidth(Paddings.symmetric(modifier, f2, f), 1.0F));
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
                         // The row places the two buttons 16 apart. Each button gets weight 1, so
                         // they split the remaining width equally.
-                        MeasurePolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
+                        MeasurePolicy horizontalArrangement = RowLayout.measurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
                         int rowKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);
@@ -172,18 +172,18 @@ public final class DownloadClearDialogContent implements Function2 {
                         }
                         androidx.compose.runtime.g_2.M(composer, horizontalArrangement, constructor3);
                         androidx.compose.runtime.g_2.M(composer, rowLocalMap, constructor4);
-                        com.algolia.client.model.abtestingv3.b_2.m(rowKey, composer, constructor5, composer, constructor6);
+                        androidx.compose.runtime.g_2.M(composer, rowKey, constructor5); androidx.compose.runtime.g_2.I(composer, constructor6);
                         androidx.compose.runtime.g_2.M(composer, nestedBlockMeasurePolicy, constructor7);
                         // Here the weight is applied before the height limit. Case 2 applies it
                         // after.
-                        Modifier weighted = RowWeights.weight(modifier, 1.0F);
+                        Modifier weighted = RowScopeModifiers.weight(modifier, 1.0F);
                         // 55 is the height argument given to both buttons, so they keep the same
                         // height.
                         float buttonHeight = 55;
                         // Only the go-back button gets this extra wrapper with width 2, the
                         // scheme's f colour and the shapes' b shape.
-                        Modifier noButtonModifier = androidx.compose.foundation.i_2.g(ModifierUtils.heightInWithMask(weighted, 0.0F, buttonHeight, 1), 2, ((ColorScheme) themedComposer.consume(colorSchemeLocal)).f,
-                                ((Shapes) themedComposer.consume(shapesLocal)).b);
+                        Modifier noButtonModifier = androidx.compose.foundation.i_2.g(ModifierUtils.heightInWithMask(weighted, 0.0F, buttonHeight, 1), 2, r0_2.secondary((ColorScheme) themedComposer.consume(colorSchemeLocal)),
+                                ((Shapes) themedComposer.consume(shapesLocal)).getSmall());
                         Brush noButtonFill = AppColors.cancelButtonFill;
                         String noText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.no_go_back, composer, 0);
                         long textColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
@@ -200,7 +200,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         }
                         AppComposables.actionButton(noButtonModifier, 0.0F, 0.0F, noButtonFill, noText, null, textColor,
                                 null, false, 0.0F, null, (Function0) backLambda, composer, 3072, 0, 1958);
-                        Modifier yesButtonModifier = RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
+                        Modifier yesButtonModifier = RowScopeModifiers.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
                         Brush yesButtonFill = AppColors.confirmButtonFill;
                         String yesText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.yes_clear, composer, 0);
                         Function0 function02 = this.onClear;
@@ -248,17 +248,17 @@ public final class DownloadClearDialogContent implements Function2 {
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    androidx.compose.ui.node.m applier = composerImpl.a;
+                    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         float f = 16;
                         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.l_2.a;
                         Modifier value = ModifierUtils.wrapContent(ModifierUtils.fillMaxWidth(Paddings.symmetricWithMask(modifier, f, 0.0F, 2), 1.0F));
-                        StaticProvidableCompositionLocal colorSchemeLocal = r0_2.a;
-                        long backgroundColor = ((ColorScheme) composerImpl.consume(colorSchemeLocal)).n;
-                        StaticProvidableCompositionLocal shapesLocal = t4_2.a;
-                        Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).c), f, 24);
+                        androidx.compose.runtime.ProvidableCompositionLocal colorSchemeLocal = r0_2.a;
+                        long backgroundColor = r0_2.background((ColorScheme) composerImpl.consume(colorSchemeLocal));
+                        androidx.compose.runtime.ProvidableCompositionLocal shapesLocal = t4_2.a;
+                        Modifier modAlpha = Paddings.symmetric(androidx.compose.foundation.i_2.f(value, backgroundColor, ((Shapes) composerImpl.consume(shapesLocal)).getMedium()), f, 24);
                         androidx.compose.ui.Alignment.Horizontal align = androidx.compose.ui.b_2.n;
-                        MeasurePolicy progressOrContent = ColumnPolicies.columnMeasurePolicy(Arrangements.top, align, composer, 48);
+                        MeasurePolicy progressOrContent = ColumnLayout.measurePolicy(Arrangements.columnArrangement, align, composer, 48);
                         int keyToPosition = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier composedModifier = androidx.compose.ui.a_2.c(composer, modAlpha);
@@ -288,16 +288,16 @@ public final class DownloadClearDialogContent implements Function2 {
                         v2_2.a(newInstance, "downloaded icon", ModifierUtils.size(Paddings.all(modifier, f), 30), overlay, composer, 440, 0);
                         String title = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.confirm_clear_all_downloads, composer, 0);
                         androidx.compose.ui.text.font.FontFamily asapFontFamily = AppTypography.asapFontFamily;
-                        long t = CredentialRequestParser.sp(22);
-                        long t2 = CredentialRequestParser.sp(30);
+                        long t = TextSizes.sp(22);
+                        long t2 = TextSizes.sp(30);
                         androidx.compose.ui.text.font.FontWeight weight = s_2.j;
                         long titleColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         float f2 = 8;
                         o6_2.c(title, ModifierUtils.fillMaxWidth(Paddings.sidesWithMask(modifier, f, 0.0F, f, f2, 2), 1.0F), titleColor, t, null, weight, asapFontFamily, 0L, null,
-                                new TextAlignment(3), t2, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
+                                j_2.a(3), t2, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
                         Modifier rowModifier = ModifierUtils.wrapContentHeight(ModifierUtils.fillMaxWidth(Paddings.symmetric(modifier, f2, f), 1.0F));
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.b_2.k;
-                        MeasurePolicy horizontalArrangement = RowPolicies.rowMeasurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
+                        MeasurePolicy horizontalArrangement = RowLayout.measurePolicy(Arrangements.spacedBy(f), verticalAlignment, composer, 54);
                         int rowKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
                         CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier nestedBlockMeasurePolicy = androidx.compose.ui.a_2.c(composer, rowModifier);
@@ -309,13 +309,13 @@ public final class DownloadClearDialogContent implements Function2 {
                         }
                         androidx.compose.runtime.g_2.M(composer, horizontalArrangement, constructor3);
                         androidx.compose.runtime.g_2.M(composer, rowLocalMap, constructor4);
-                        com.algolia.client.model.abtestingv3.b_2.m(rowKey, composer, constructor5, composer, constructor6);
+                        androidx.compose.runtime.g_2.M(composer, rowKey, constructor5); androidx.compose.runtime.g_2.I(composer, constructor6);
                         androidx.compose.runtime.g_2.M(composer, nestedBlockMeasurePolicy, constructor7);
                         float buttonHeight = 55;
                         // Weight is applied after the height limit here, unlike case 0. Width 2,
                         // the f colour and the b shape are kept for the go-back button.
-                        Modifier noButtonModifier = androidx.compose.foundation.i_2.g(RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F), 2,
-                                ((ColorScheme) themedComposer.consume(colorSchemeLocal)).f, ((Shapes) themedComposer.consume(shapesLocal)).b);
+                        Modifier noButtonModifier = androidx.compose.foundation.i_2.g(RowScopeModifiers.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F), 2,
+                                r0_2.secondary((ColorScheme) themedComposer.consume(colorSchemeLocal)), ((Shapes) themedComposer.consume(shapesLocal)).getSmall());
                         Brush noButtonFill = AppColors.cancelButtonFill;
                         String noText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.no_go_back, composer, 0);
                         long textColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
@@ -329,7 +329,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         }
                         AppComposables.actionButton(noButtonModifier, 0.0F, 0.0F, noButtonFill, noText, null, textColor,
                                 null, false, 0.0F, null, (Function0) backLambda, composer, 3072, 0, 1958);
-                        Modifier yesButtonModifier = RowWeights.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
+                        Modifier yesButtonModifier = RowScopeModifiers.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
                         Brush yesButtonFill = AppColors.confirmButtonFill;
                         String yesText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.yes_clear, composer, 0);
                         Function0 function02 = this.onClear;

@@ -1,6 +1,6 @@
 package app.composables.lambdas;
 
-import androidx.compose.material3.g5_2;
+import androidx.compose.material3.SliderState;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -13,14 +13,14 @@ import kotlin.jvm.functions.Function2;
  * was created.
  */
 public final class SegmentedBarLambda implements kotlin.jvm.functions.Function2 {
-    public final g5_2 state;
+    public final SliderState state;
     public final Modifier modifier;
     public final long color;
     public final List items;
     public final float value;
     public final int changedFlags;
 
-    public SegmentedBarLambda(g5_2 state, Modifier modifier, long color, List items, float value, int changedFlags) {
+    public SegmentedBarLambda(SliderState state, Modifier modifier, long color, List items, float value, int changedFlags) {
         this.state = state;
         this.modifier = modifier;
         this.color = color;

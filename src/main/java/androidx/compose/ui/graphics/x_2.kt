@@ -24,4 +24,7 @@ object x_2 {
     /** Color(value) boxed, for code that stores a Color as an object. */
     @JvmStatic
     fun box(value: Long): Any = Color(value.toULong())
+
+    /** Color(value): a packed colour as a Color, for code that builds colour lists. */
+    operator fun invoke(value: Long): Color = Color(value.toULong())
 }

@@ -1,6 +1,8 @@
 package com.briroria.tappingsolution.screens.search;
 
+/* held out until P09 (CustomizeTappingActivity)
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity;
+*/
 
 import java.util.List;
 
@@ -29,12 +31,16 @@ public final class DelegatingCallback implements Function0 {
                 switch (switchId) {
                     case 0:
                     case 1: {
+                        /* held out until P14 (SearchScreenActivity)
                         int stableBits = SearchScreenActivity.INITIAL_VALUE;
+                        */
                         action.invoke();
                         return Unit.INSTANCE;
                     }
                     case 5: {
+                        /* held out until P09 (CustomizeTappingActivity)
                         int stableBits = CustomizeTappingActivity.INITIAL_VALUE;
+                        */
                         action.invoke();
                         return Unit.INSTANCE;
                     }

@@ -1,0 +1,18 @@
+package app.composables.lambdas
+
+/*
+ * DialogsKt names its content and restart lambdas by the names below; the tree has them under
+ * other names in this package.
+ */
+
+/** The dismiss-request wrapper of the dialogs: runs the wrapped action. */
+typealias DialogCallback = ForwardingAction
+
+/** Content (branches 0, 2) and restart (1, 3) lambdas of the two download-clearing dialogs. */
+typealias ActionCancelLambda = DownloadClearDialogContent
+
+/** Content (variant 0) and restart (variant 1) lambda of showActionDialog. */
+typealias ActionDialogLambda = ClearSearchDialogLambda
+
+/** Restart lambda of showSliderTrack. */
+typealias SliderTrackLambda = SegmentedBarLambda
