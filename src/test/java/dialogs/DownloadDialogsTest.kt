@@ -1,0 +1,56 @@
+package dialogs
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
+
+/** The remove-download dialog: "No, go back" only cancels; "Yes, clear" removes, then closes. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DownloadDialogsTest {
+
+    private fun composeRoot(view: View): RootForTest? = when {
+        view is RootForTest -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { composeRoot(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun click(label: String) {
+        val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
+            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true &&
+                node.config.contains(SemanticsActions.OnClick)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        ShadowLooper.idleMainLooper()
+    }
+
+    @Test
+    fun goBackCancelsAndClearRemovesThenCloses() {
+        val calls = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            DeleteDownloadDialog({ calls += "remove" }, { calls += "cancel" }, { calls += "close" })
+        }
+        ShadowLooper.idleMainLooper()
+
+        click("No, go back")
+        assertEquals(listOf("cancel"), calls)
+        click("Yes, clear")
+        assertEquals(listOf("cancel", "remove", "close"), calls)
+    }
+}
