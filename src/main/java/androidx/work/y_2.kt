@@ -1,9 +1,12 @@
 package androidx.work
 
+/* held out until P01, P04, P09, P19 (imports of the held-out helpers)
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
+*/
 import android.content.res.Resources
+/* held out until P01, P04, P09, P19 (imports of the held-out helpers)
 import android.hardware.display.DisplayManager
 import android.net.Uri
 import android.os.Build
@@ -94,8 +97,10 @@ import textrange.PackedRange
 import textrange.PackedRangeFactory
 import app.theme.SwitchableColors
 import app.theme.ThemeStyles
+*/
 
 public abstract class y_2 {
+    /* held out until P01 (the WorkManager body merged into this class)
 
     public open fun i(request: v_2) {
         val requests: List<v_2> = listOf(request)
@@ -124,12 +129,14 @@ public abstract class y_2 {
         }
     }
 
+    */
     public companion object {
         public const val a: Int = 0
         public const val b: Int = 0
         public const val c: Int = 0
         public const val d: Int = 0
         public const val e: Int = 0
+        /* held out until P01, P19 (the other helpers merged into this companion)
 
         @JvmField
         public var f: androidx.compose.ui.graphics.vector.f_2? = null
@@ -206,6 +213,7 @@ public abstract class y_2 {
             return false
         }
 
+        */
         @JvmStatic
         public fun z(
             composer: androidx.compose.runtime.j_2,
@@ -213,7 +221,7 @@ public abstract class y_2 {
         ): String {
             // The value read from f0_2.c must be a Resources, or this cast throws
             // ClassCastException.
-            val resources = (composer as e0_2).k(
+            val resources = composer.consume(
                 androidx.compose.ui.platform.f0_2.c,
             ).let { it as Resources }
             return resources.getString(resId)
@@ -225,7 +233,7 @@ public abstract class y_2 {
             formatArgs: Array<Any>,
             composer: androidx.compose.runtime.j_2,
         ): String {
-            val resources = (composer as e0_2).k(
+            val resources = composer.consume(
                 androidx.compose.ui.platform.f0_2.c,
             ) as Resources
             return resources.getString(resId, *formatArgs)
@@ -238,13 +246,14 @@ public abstract class y_2 {
             formatArgs: Array<Any>,
             composer: androidx.compose.runtime.j_2,
         ): String {
-            val resources = (composer as e0_2).k(
+            val resources = composer.consume(
                 androidx.compose.ui.platform.f0_2.c,
             ) as Resources
             // quantity picks the plural form, and formatArgs fill its placeholders separately.
             // Pass the count in both if the text shows it.
             return resources.getQuantityString(resId, quantity, *formatArgs)
         }
+        /* held out until P01, P04, P09, P19 (the other helpers merged into this companion)
 
         @Throws(JSONException::class)
         @JvmStatic
@@ -1083,5 +1092,6 @@ public abstract class y_2 {
             // string.
             if (value == null) throw InvalidCookieDateException(name, "Could not find $description")
         }
+        */
     }
 }

@@ -42,11 +42,12 @@ import w1.m0_2
 class o_2 : Function2<Any?, Any?, Any?> {
     val kind: Int
     val enabled: Boolean
-    val owner: Any
+    val owner: Any?
     val label: Any
-    val selection: Any
-    val callback: Any
+    val selection: Any?
+    val callback: Any?
 
+    /* held out until P20 (the constructor of the text-field decoration body)
     constructor(
         a6: a6_2,
         isEnabled: Boolean,
@@ -64,14 +65,15 @@ class o_2 : Function2<Any?, Any?, Any?> {
         selection = colors
         callback = shape
     }
+    */
 
     // Paywall content with a close button and a call to action
     constructor(
-        onClose: Function0<*>,
+        onClose: Function0<*>?,
         subtitle: String,
         isUpgrade: Boolean,
-        ctaColors: androidx.compose.ui.graphics.t,
-        onCtaClick: Function1<*, *>,
+        ctaColors: androidx.compose.ui.graphics.t?,
+        onCtaClick: Function1<*, *>?,
     ) {
         kind = 2
         owner = onClose
@@ -81,6 +83,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
         callback = onCtaClick
     }
 
+    /* held out until P20 (the constructor of the selection-handle drag body)
     /**
      * Both LongRefs belong to the caller and are mutated on every event, so the drag total
      * survives between invocations.
@@ -99,10 +102,12 @@ class o_2 : Function2<Any?, Any?, Any?> {
         label = previousRawDragPosition
         enabled = isStartHandle
     }
+    */
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
 
         return when (kind) {
+            /* held out until P20 (the text-field bodies merged into this class: kind 1 draws a text field's decoration, kind 0 drags a selection handle)
             1 -> {
                 val a6 = owner as a6_2
                 val interactionSource = label as androidx.compose.foundation.interaction.k_2
@@ -185,6 +190,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
                 state.j(newSelection)
                 return Unit
             }
+            */
 
             else -> {
                 // This branch serves kind 2. Here enabled holds isUpgrade and label holds the
@@ -197,24 +203,24 @@ class o_2 : Function2<Any?, Any?, Any?> {
                 val composer = p1 as e0_2
                 val changed = p2 as Int
 
-                // When this check fails, nothing is emitted and composer.S() runs instead.
-                if (composer.P(changed and 1, (changed and 3) != 2)) {
+                // When this check fails, nothing is emitted and composer.skipToGroupEnd() runs instead.
+                if (composer.shouldExecute((changed and 3) != 2, changed and 1)) {
                     val companion = androidx.compose.ui.l_2.a
                     val modifier = androidx.compose.ui.a_2.a(
                         u1_2.c(companion, 1.0f),
                         ActionLambda(17, onClose),
                     )
                     val boxPolicy: u0_2 = d0.o_2.d(androidx.compose.ui.b_2.e, false)
-                    val boxHash = composer.T.hashCode()
-                    val boxLocalMap: o1_2 = composer.m()
+                    val boxHash = composer.compositeKeyHashCode.hashCode()
+                    val boxLocalMap: o1_2 = composer.currentCompositionLocalMap
                     val boxModifier = androidx.compose.ui.a_2.c(composer, modifier)
 
                     // The box and the column use the same constructor and setters, in the same
                     // order: c0, then l or m0, then policy, local map, hash and modifier. Keep
                     // both sequences aligned.
                     val constructor = androidx.compose.ui.node.f_2.b
-                    composer.c0()
-                    if (composer.S) composer.l(constructor) else composer.m0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
 
                     val setPolicy = androidx.compose.ui.node.f_2.e
                     androidx.compose.runtime.g_2.M(composer, boxPolicy, setPolicy)
@@ -235,8 +241,8 @@ class o_2 : Function2<Any?, Any?, Any?> {
                         androidx.compose.ui.a_2.a(
                             androidx.compose.foundation.i_2.f(
                                 fillMaxSize,
-                                (composer.k(r0_2.a) as q0).n,
-                                (composer.k(t4_2.a) as s4_2).c,
+                                (composer.consume(r0_2.a) as q0).background.value.toLong(),
+                                (composer.consume(t4_2.a) as s4_2).medium,
                             ),
                             ScopeLambda(1),
                         )
@@ -249,22 +255,22 @@ class o_2 : Function2<Any?, Any?, Any?> {
                             composer,
                             48,
                         )
-                    val columnHash = composer.T.hashCode()
-                    val columnLocalMap: o1_2 = composer.m()
+                    val columnHash = composer.compositeKeyHashCode.hashCode()
+                    val columnLocalMap: o1_2 = composer.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.a_2.c(composer, background)
 
-                    composer.c0()
-                    if (composer.S) composer.l(constructor) else composer.m0()
+                    composer.startReusableNode()
+                    if (composer.inserting) composer.createNode(constructor) else composer.useNode()
 
                     androidx.compose.runtime.g_2.M(composer, columnPolicy, setPolicy)
                     androidx.compose.runtime.g_2.M(composer, columnLocalMap, setLocalMap)
-                    com.algolia.client.model.abtestingv3.b_2.m(columnHash, composer, setHash, composer, applyHash)
+                    androidx.compose.runtime.g_2.M(composer, columnHash, setHash); androidx.compose.runtime.g_2.I(composer, applyHash)
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier)
 
                     val closeIcon = android.support.v4.media.session.b_2.E(R.drawable.white_close_x, composer, 0)
                     val closeDescription = y_2.z(composer, R.string.close_button_cd)
                     val colorsLocal: u2_2 = ThemeLocals.colors
-                    val iconTint = (composer.k(colorsLocal) as AppColors).contentColor()
+                    val iconTint = (composer.consume(colorsLocal) as AppColors).contentColor()
                     val aligned = d0.c_2.y(d0.c_2.k(companion))
                     val f6 = 12f
                     val iconModifier =
@@ -272,15 +278,15 @@ class o_2 : Function2<Any?, Any?, Any?> {
                             u1_2.i(d0.c_2.u(aligned, f6, f6), 44f),
                             g0.f_2.a,
                         )
-                    // The click lambda is rebuilt only when composer.g(onClose) is true or the
+                    // The click lambda is rebuilt only when composer.changed(onClose) is true or the
                     // stored slot is still the empty marker. Otherwise the stored instance is
                     // reused across recompositions.
-                    val closeChanged = composer.g(onClose)
-                    var closeClick: Any? = composer.M()
+                    val closeChanged = composer.changed(onClose)
+                    var closeClick: Any? = composer.rememberedValue()
                     val empty = androidx.compose.runtime.i_2.a
                     if (closeChanged || closeClick === empty) {
                         closeClick = ClickLambda(9, onClose)
-                        composer.j0(closeClick)
+                        composer.updateRememberedValue(closeClick)
                     }
 
                     val clickableIcon = d0.c_2.t(
@@ -299,7 +305,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
                     )
 
                     val titleStyle: m0_2 = TextStyles.title
-                    val textColor = (composer.k(colorsLocal) as AppColors).contentColor()
+                    val textColor = (composer.consume(colorsLocal) as AppColors).contentColor()
                     val f8 = 16f
                     o6_2.c(
                         s,
@@ -361,11 +367,11 @@ class o_2 : Function2<Any?, Any?, Any?> {
 
                     // CallbackLambda captures both onCtaClick and isUpgrade. Checking only the
                     // callback would keep a lambda holding a stale isUpgrade.
-                    val ctaChanged = composer.g(onCtaClick) or composer.h(isUpgrade)
-                    var ctaClick: Any? = composer.M()
+                    val ctaChanged = composer.changed(onCtaClick) or composer.changed(isUpgrade)
+                    var ctaClick: Any? = composer.rememberedValue()
                     if (ctaChanged || ctaClick === empty) {
                         ctaClick = CallbackLambda(2, onCtaClick, isUpgrade)
-                        composer.j0(ctaClick)
+                        composer.updateRememberedValue(ctaClick)
                     }
 
                     Buttons.primaryButton(
@@ -389,11 +395,11 @@ class o_2 : Function2<Any?, Any?, Any?> {
 
                     // There is one call for each c0() above: the column closes first, then the
                     // box.
-                    composer.q(true)
-                    composer.q(true)
+                    composer.endNode()
+                    composer.endNode()
 
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 Unit
             }
