@@ -5,6 +5,8 @@ import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.navigationBarsPadding
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -49,4 +51,10 @@ object c_2 {
         PaddingValues(defaults.or0(0, start).dp, defaults.or0(1, top).dp, defaults.or0(2, end).dp, defaults.or0(3, bottom).dp)
     /** Modifier.weight(weight, fill) of a Row or Column child. */
     @JvmStatic fun h(weight: Float, modifier: Modifier, fill: Boolean): Modifier = with(RowScopeInstance) { modifier.weight(weight, fill) }
+
+    /** Modifier.statusBarsPadding(). */
+    @JvmStatic fun k(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** Modifier.navigationBarsPadding(). */
+    @JvmStatic fun y(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }

@@ -15,4 +15,7 @@ object j_2 {
         6 -> TextAlign.End
         else -> TextAlign.Unspecified
     }
+
+    /** TextAlign(value), for Kotlin callers that build it like a constructor. */
+    operator fun invoke(value: Int): TextAlign? = a(value)
 }

@@ -6,4 +6,10 @@ import androidx.compose.ui.graphics.Color
 object ThemeColors {
     /** The slider's inactive track and ticks. */
     @JvmField val sliderColor: Long = Color(0x4DFFFFFF).value.toLong()
+
+    /** The upgrade prompt's call-to-action fill. */
+    @JvmField val upgradeBrush: androidx.compose.ui.graphics.Brush = app.theme.AppColors.buttonGradient
+
+    /** The unlock prompt's call-to-action fill. */
+    @JvmField val unlockBrush: androidx.compose.ui.graphics.Brush = app.theme.AppColors.accentGradient
 }

@@ -114,4 +114,17 @@ public final class SwitchableColors {
         return faded;
     }
     */
+
+    /** Text and icon colour of the shared dialogs: the main text colour. */
+    public final long contentColor() {
+        return getPrimaryText();
+    }
+
+    /** Ground of the shared dialogs: the dark panel colour in dark mode, peach white otherwise. */
+    public final long containerColor() {
+        if (this.isDark) {
+            return AppColors.bannerBackground;
+        }
+        return AppColors.peachWhite;
+    }
 }

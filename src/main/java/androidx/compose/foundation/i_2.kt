@@ -49,4 +49,19 @@ object i_2 {
     @JvmStatic
     fun a(modifier: Modifier, onDraw: Function1<*, *>, composer: Composer, changed: Int) =
         composed(composer) { Canvas(modifier, onDraw as androidx.compose.ui.graphics.drawscope.DrawScope.() -> Unit) }
+
+    /**
+     * Image(painter, contentDescription, modifier, alignment, contentScale, alpha, colorFilter);
+     * bit n of defaults leaves parameter n at its default.
+     */
+    @JvmStatic
+    fun b(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier?, alignment: androidx.compose.ui.Alignment?, contentScale: androidx.compose.ui.layout.ContentScale?, alpha: Float, colorFilter: androidx.compose.ui.graphics.ColorFilter?, composer: Composer, changed: Int, defaults: Int) =
+        composed(composer) {
+            Image(
+                painter, contentDescription, if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
+                if (defaults and 8 != 0 || alignment == null) androidx.compose.ui.Alignment.Center else alignment,
+                if (defaults and 16 != 0 || contentScale == null) androidx.compose.ui.layout.ContentScale.Fit else contentScale,
+                if (defaults and 32 != 0) 1f else alpha, if (defaults and 64 != 0) null else colorFilter
+            )
+        }
 }

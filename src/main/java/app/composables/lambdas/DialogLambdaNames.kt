@@ -16,3 +16,6 @@ typealias ActionDialogLambda = ClearSearchDialogLambda
 
 /** Restart lambda of showSliderTrack. */
 typealias SliderTrackLambda = SegmentedBarLambda
+
+/** Restart lambda of showSubscriptionDialog (branch 0) and showUpgradePrompt (branch 1). */
+typealias PromptDialogLambda = ComposableForwarder

@@ -15,8 +15,8 @@ import androidx.compose.material3.g5_2
 import androidx.compose.material3.m4_2
 */
 import androidx.compose.material3.o6_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.w6
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.y4_2
 import androidx.compose.material3.z_2
 */
@@ -26,8 +26,8 @@ import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.y0_2
 import androidx.compose.ui.text.font.s_2
 import androidx.compose.ui.window.o_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.work.y_2
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 
 import buttons.DialogButtonLambda
 import callbacks.StaticCallback
@@ -65,7 +65,9 @@ import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAc
 import com.briroria.tappingsolution.screens.search.DelegatingCallback
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.search.UnlockPromptLambda
+*/
 import com.briroria.tappingsolution.utils.CountText
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 
 import d0.f1_2
 */
@@ -779,7 +781,6 @@ fun showModifierDialog(
 }
 */
 
-/* held out until P12, P20 (showPremiumDialog's content needs carddecks' CallbackLambda; CountText, ThemeColors brushes not written yet)
 fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-2091236237)
@@ -821,10 +822,9 @@ fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Func
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(PromptDialogLambda(textResId, onDismiss, onAction, showUpgrade, startRestartGroup, 1))
+        endRestartGroup.updateScope(PromptDialogLambda(textResId, onDismiss, onAction, showUpgrade, startRestartGroup, 1) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 /* held out until P04, P09, P12 (ToggleStateAction, the slider slots and SizeChangedLambda come with those parts)
 fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifier: androidx.compose.ui.o_2?, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
@@ -1245,7 +1245,6 @@ fun showErrorDialog(
 }
 */
 
-/* held out until P12 (its content, the third body of text.input.internal.selection.o_2, needs carddecks' CallbackLambda)
 fun showPremiumDialog(
     message: String,
     showPrice: Boolean,
@@ -1303,7 +1302,6 @@ fun showPremiumDialog(
         endRestartGroup.updateScope(w6(message, showPrice, type, onClose, onUpgrade, startRestartGroup))
     }
 }
-*/
 
 /* held out until P12 (CardDeckUiState)
 fun showCardDeckUpgradeDialog(

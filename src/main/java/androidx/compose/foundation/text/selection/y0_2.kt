@@ -1,9 +1,11 @@
 package androidx.compose.foundation.text.selection
 
+/* held out until P04, P12 (imports of the held-out kinds)
 import androidx.compose.ui.platform.k2_2
 import callback.CallbackArgument
 import geometry.PackedOffset
 import unit.ScreenDensity
+*/
 
 /**
  * Adapts a no-argument block to a one-argument function. Except in kinds 1 and 2, the argument is
@@ -12,6 +14,7 @@ import unit.ScreenDensity
 class y0_2(val kind: Int, val block: () -> Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
+            /* held out until P04, P12 (kinds 4 and 5 serve the credentials and card-deck screens; 0 to 3 are library bodies no app file builds)
             0 -> {
                 p1 as ScreenDensity
                 return block.invoke() as PackedOffset
@@ -54,6 +57,7 @@ class y0_2(val kind: Int, val block: () -> Any?) : (Any?) -> Any? {
                 block.invoke()
                 return Unit
             }
+            */
             6 -> {
                 p1 as Int
                 block.invoke()

@@ -1,16 +1,20 @@
 package androidx.compose.foundation.text.input.internal.selection
 
 import androidx.compose.foundation.text.Handle
+/* held out until P20 (imports of the held-out text-field bodies)
 import androidx.compose.foundation.text.input.internal.v1_2
 import androidx.compose.foundation.text.input.internal.y1_2
 import androidx.compose.material3.a6_2
+*/
 import androidx.compose.material3.o6_2
 import androidx.compose.material3.q0
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.s4_2
 import androidx.compose.material3.t4_2
 import androidx.compose.material3.v2_2
+/* held out until P20 (imports of the held-out text-field bodies)
 import androidx.compose.material3.w5_2
+*/
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.u2_2
@@ -20,18 +24,20 @@ import androidx.work.y_2
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.carddecks.CallbackLambda
 import com.briroria.tappingsolution.screens.composables.ActionLambda
-import com.briroria.tappingsolution.screens.composables.Buttons
+import com.briroria.tappingsolution.screens.composables.AppComposables as Buttons
 import d0.i0_2
 import d0.u1_2
 import kotlin.jvm.internal.Ref
-import lambdas.ClickLambda
-import lambdas.ScopeLambda
+import app.composables.lambdas.ForwardingAction as ClickLambda
+import app.composables.lambdas.ClickableModifierFactory as ScopeLambda
 import strings.ComposeStrings
-import theme.AppColors
+import app.theme.SwitchableColors as AppColors
 import theme.TextStyles
 import theme.ThemeLocals
 import w1.j0_2
+/* held out until P20 (imports of the held-out text-field bodies)
 import w1.l0_2
+*/
 import w1.m0_2
 
 /**
@@ -269,7 +275,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
 
                     val closeIcon = android.support.v4.media.session.b_2.E(R.drawable.white_close_x, composer, 0)
                     val closeDescription = y_2.z(composer, R.string.close_button_cd)
-                    val colorsLocal: u2_2 = ThemeLocals.colors
+                    val colorsLocal: u2_2<Any?> = ThemeLocals.colors
                     val iconTint = (composer.consume(colorsLocal) as AppColors).contentColor()
                     val aligned = d0.c_2.y(d0.c_2.k(companion))
                     val f6 = 12f
@@ -290,21 +296,21 @@ class o_2 : Function2<Any?, Any?, Any?> {
                     }
 
                     val clickableIcon = d0.c_2.t(
-                        androidx.compose.foundation.t.b(iconModifier, false, null, null, closeClick as Function0<*>, 15),
+                        androidx.compose.foundation.t.b(iconModifier, false, null, null, closeClick as () -> Unit, 15),
                         6f,
                     )
                     val iconAlignment = androidx.compose.ui.b_2.o
                     v2_2.a(
                         closeIcon,
                         closeDescription,
-                        clickableIcon.w(i0_2(iconAlignment)),
+                        clickableIcon.then(i0_2(iconAlignment)),
                         iconTint,
                         composer,
                         8,
                         0,
                     )
 
-                    val titleStyle: m0_2 = TextStyles.title
+                    val titleStyle: androidx.compose.ui.text.TextStyle = TextStyles.title
                     val textColor = (composer.consume(colorsLocal) as AppColors).contentColor()
                     val f8 = 16f
                     o6_2.c(
@@ -374,7 +380,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
                         composer.updateRememberedValue(ctaClick)
                     }
 
-                    Buttons.primaryButton(
+                    Buttons.actionButton(
                         ctaModifier,
                         0.0f,
                         0.0f,

@@ -9,6 +9,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.currentComposer
+import app.composables.lambdas.showUpgradePrompt
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,10 +20,10 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
-/** The remove-download dialog: "No, go back" only cancels; "Yes, clear" removes, then closes. */
+/** The shared dialogs as the screens call them, clicked through their semantics. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
-class DownloadDialogsTest {
+class SharedDialogsTest {
 
     private fun composeRoot(view: View): RootForTest? = when {
         view is RootForTest -> view
@@ -32,13 +34,15 @@ class DownloadDialogsTest {
     private fun click(label: String) {
         val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
-            node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true &&
+            (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
+                node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true) &&
                 node.config.contains(SemanticsActions.OnClick)
         }
         node.config[SemanticsActions.OnClick].action!!.invoke()
         ShadowLooper.idleMainLooper()
     }
 
+    /** The remove-download dialog: "No, go back" only cancels; "Yes, clear" removes, then closes. */
     @Test
     fun goBackCancelsAndClearRemovesThenCloses() {
         val calls = mutableListOf<String>()
@@ -52,5 +56,21 @@ class DownloadDialogsTest {
         assertEquals(listOf("cancel"), calls)
         click("Yes, clear")
         assertEquals(listOf("cancel", "remove", "close"), calls)
+    }
+
+    /** The upgrade prompt: the call to action reads by the trial state and runs onAction; Close runs onDismiss. */
+    @Test
+    fun upgradePromptCallToActionAndClose() {
+        val calls = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showUpgradePrompt(3, { calls += "dismiss" }, { calls += "upgrade" }, false, currentComposer, 0)
+        }
+        ShadowLooper.idleMainLooper()
+
+        click("Start your free trial")
+        assertEquals(listOf("upgrade"), calls)
+        click("Close")
+        assertEquals(listOf("upgrade", "dismiss"), calls)
     }
 }

@@ -1,0 +1,4 @@
+package androidx.compose.ui.graphics
+
+/** The shrinker's name for [Brush]. */
+typealias t = Brush
