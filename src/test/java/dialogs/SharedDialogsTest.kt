@@ -73,4 +73,19 @@ class SharedDialogsTest {
         click("Close")
         assertEquals(listOf("upgrade", "dismiss"), calls)
     }
+
+    /** The clear-search confirmation as the search screen wires it: "Yes, clear" leaves it closed and clears. */
+    @Test
+    fun clearSearchConfirmClosesAndClears() {
+        var shown = true
+        var cleared = false
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            UpgradeDialog({ shown = false; cleared = true }, { shown = !shown })
+        }
+        ShadowLooper.idleMainLooper()
+
+        click("Yes, clear")
+        assertEquals(false to true, shown to cleared)
+    }
 }

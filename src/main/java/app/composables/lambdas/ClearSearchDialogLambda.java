@@ -181,7 +181,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     // The confirm handler carries both onConfirm and onDismiss, so it is rebuilt
                     // when either one changes.
                     if (callbacksChanged || confirmClick == empty) {
-                        confirmClick = new SequentialAction(confirmCallback, dismissCallback, 3);
+                        confirmClick = new SequentialAction(dismissCallback, confirmCallback, 3);
                         composerImpl.updateRememberedValue(confirmClick);
                     }
                     AppComposables.brushButton(confirmModifier, 0.0f, 0.0f, confirmBrush, confirmLabel, null, 0L, null, false, 0.0f, null, (Function0) confirmClick, composer, 3072, 0, 2022);
