@@ -14,4 +14,7 @@ object Arrangements {
     @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
     /** Arrangement.spacedBy(space). */
     @JvmStatic fun spaced(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** Arrangement.Top, as the dialog bodies name it. */
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
 }

@@ -9,4 +9,7 @@ object Palette {
 
     /** The brand's secondary amber. */
     @JvmField val secondary: Long = AppColors.amberGold
+
+    /** The fill of the dialogs' main button. */
+    @JvmField val buttonBrush: androidx.compose.ui.graphics.Brush = AppColors.buttonBrush
 }

@@ -647,7 +647,6 @@ fun showSessionResultDialog(
 }
 */
 
-/* held out until P11 (its content is kind 10 of contextmenu.provider.d_2, held out there until P11)
 fun showTitleMessageDialog(title: String, message: String, confirmationButtonText: String, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1895109856)
@@ -691,7 +690,6 @@ fun showTitleMessageDialog(title: String, message: String, confirmationButtonTex
         endRestartGroup.updateScope(androidx.compose.material3.d_2(title, message, confirmationButtonText, onDismiss, startRestartGroup))
     }
 }
-*/
 
 /* held out until P11, P12 (its content RateIntensityContent needs carddecks' FloatStateSetterLambda; its restart lambda ScreenLambda needs P11)
 fun showModifierDialog(

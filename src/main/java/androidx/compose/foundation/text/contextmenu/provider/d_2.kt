@@ -14,15 +14,21 @@ import android.os.Bundle
 import actions.UserActionHandler
 import androidx.compose.foundation.text.n0_2
 import androidx.compose.material3.o1_2
+*/
 import androidx.compose.material3.o6_2
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import androidx.compose.material3.o7_2
+*/
 import androidx.compose.material3.q0
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.s4_2
 import androidx.compose.material3.t4_2
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import androidx.compose.material3.u_2
 import androidx.compose.material3.v2_2
+*/
 import androidx.compose.runtime.e0_2
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.w2_2
@@ -31,7 +37,9 @@ import androidx.compose.ui.layout.a0_2
 import androidx.compose.ui.layout.n
 import androidx.compose.ui.o_2
 import androidx.compose.ui.platform.k2_2
+*/
 import androidx.compose.ui.text.font.s_2
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import backhandling.BackHandlers
 import billing.SubscriptionMapper
 import bytes.ByteReader
@@ -42,7 +50,9 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreens
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
-import com.briroria.tappingsolution.screens.composables.PrimaryButtonKt
+*/
+import com.briroria.tappingsolution.screens.composables.AppComposables as PrimaryButtonKt
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.media.components.IndexedCallback
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsComposables
@@ -53,27 +63,37 @@ import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscri
 import com.revenuecat.purchases.CustomerInfo
 import com.revenuecat.purchases.models.PurchaseState
 import com.revenuecat.purchases.models.StoreTransaction
-import decks.DeckCallback
+*/
+import app.composables.lambdas.ForwardingAction as DeckCallback
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import decks.DeckComposables
 import io.ResultUtils
 import java.io.IOException
 import kotlin.collections.t0_2
 import kotlin.jvm.internal.Ref
+*/
 import layout.Arrangements
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import layout.BoxPolicies
+*/
 import layout.ColumnPolicies
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import layout.HorizontalAlignModifier
+*/
 import layout.ModifierUtils
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import layout.PaddingValues
+*/
 import layout.Paddings
+/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
 import navigation.Navigator
+*/
 import textstyle.TextAlignment
 import theme.Fonts
 import theme.Palette
 import app.theme.SwitchableColors
 import app.theme.ThemeStyles
 import units.TextUnits
-*/
 
 /**
  * Holds several composable and callback bodies in one class; [a] selects which one [invoke] runs.
@@ -619,39 +639,40 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     creationTime.element = source.readLongLe()
                 }
             }
+            */
             10 -> {
-                val title = b as String?
-                val message = c as String?
-                val buttonText = d as String?
+                val title = b as String
+                val message = c as String
+                val buttonText = d as String
                 val onButtonClick = e as Function0<*>
                 val composer = first as j_2
                 val changed = second as Int
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     // One 16-unit value sets the card's outer padding, its inner padding and the
                     // text side margins, so changing it moves all of them together.
                     val spacing = 16f
                     val modifier = l_2.a
                     val cardModifier = Paddings.paddingSymmetric(
                         androidx.compose.foundation.i_2.f(
-                            com.algolia.client.model.abtestingv3.b_2.e(modifier, spacing, 0.0f, 2, 1.0f),
-                            (composerImpl.k(r0_2.a) as q0).n,
-                            (composerImpl.k(t4_2.a) as s4_2).c,
+                            ModifierUtils.fillMaxWidth(Paddings.symmetricWithMask(modifier, spacing, 0.0f, 2), 1.0f),
+                            (composerImpl.consume(r0_2.a) as q0).background.value.toLong(),
+                            (composerImpl.consume(t4_2.a) as s4_2).medium,
                         ),
                         spacing,
                         spacing,
                     )
                     val columnAlignment = androidx.compose.ui.b_2.n
                     val columnPolicy = ColumnPolicies.columnPolicy(Arrangements.top, columnAlignment, composer, 48)
-                    val keyHash = composerImpl.T.hashCode()
-                    val localMap = composerImpl.m()
+                    val keyHash = composerImpl.compositeKeyHashCode.hashCode()
+                    val localMap = composerImpl.currentCompositionLocalMap
                     val columnModifier = androidx.compose.ui.a_2.c(composer, cardModifier)
                     val constructor = androidx.compose.ui.node.f_2.b
-                    composerImpl.c0()
-                    if (composerImpl.S) {
-                        composerImpl.l(constructor)
+                    composerImpl.startReusableNode()
+                    if (composerImpl.inserting) {
+                        composerImpl.createNode(constructor)
                     } else {
-                        composerImpl.m0()
+                        composerImpl.useNode()
                     }
                     g_2.M(composer, columnPolicy, androidx.compose.ui.node.f_2.e)
                     g_2.M(composer, localMap, androidx.compose.ui.node.f_2.d)
@@ -662,8 +683,8 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     val titleSize = TextUnits.sp(22)
                     val titleLineHeight = TextUnits.sp(30)
                     val titleWeight = s_2.i
-                    val colorsLocal = ThemeStyles.localColors
-                    val titleColor = (composerImpl.k(colorsLocal) as SwitchableColors).primary()
+                    val colorsLocal = ThemeStyles.typography
+                    val titleColor = (composerImpl.consume(colorsLocal) as SwitchableColors).primary
                     // Each text gets 8 units below it. The title is 22sp and the message 18sp,
                     // both on 30sp lines.
                     val bottomSpacing = 8f
@@ -676,7 +697,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     val messageSize = TextUnits.sp(18)
                     val messageLineHeight = TextUnits.sp(30)
                     val messageWeight = s_2.h
-                    val messageColor = (composerImpl.k(colorsLocal) as SwitchableColors).primary()
+                    val messageColor = (composerImpl.consume(colorsLocal) as SwitchableColors).primary
                     o6_2.c(
                         message,
                         ModifierUtils.fillMaxWidth(Paddings.paddingEdges(modifier, spacing, 0.0f, spacing, bottomSpacing, 2), 1.0f),
@@ -691,23 +712,24 @@ class d_2 : Function2<Any?, Any?, Any?> {
                         2,
                     )
                     val buttonBrush = Palette.buttonBrush
-                    val clickChanged = composerImpl.g(onButtonClick)
-                    var onClick = composerImpl.M()
+                    val clickChanged = composerImpl.changed(onButtonClick)
+                    var onClick = composerImpl.rememberedValue()
                     if (clickChanged || onClick === empty) {
                         // Rebuilt when onButtonClick changes, so a newly passed handler takes
                         // effect.
                         onClick = DeckCallback(5, onButtonClick)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
-                    PrimaryButtonKt.primaryButton(
+                    PrimaryButtonKt.brushButton(
                         buttonModifier, 0.0f, 0.0f, buttonBrush, buttonText, null,
                         0L, null, false, 0.0f, null, onClick as Function0<Unit>, composer, 3078, 0, 2022,
                     )
-                    composerImpl.q(true)
+                    composerImpl.endNode()
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
+            /* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
             11 -> {
                 val onSelect = b as Function1<*, *>
                 val onDismiss = d as Function0<*>
