@@ -1010,7 +1010,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
 }
 */
 
-/* held out until P12, P14 (its restart lambda is search's SearchScreenLambda; showPremiumDialog is held out)
+/* held out until P14 (its restart lambda UnlockPromptLambda is search's SearchScreenLambda)
 /**
  * Fields: textResId (1–3), showUpgrade (4–6), onDismiss (7–9) and onAction (10–12). Each is
  * queried only if the caller left it clear.
