@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.currentComposer
+import app.composables.lambdas.showRatingSlider
 import app.composables.lambdas.showUpgradePrompt
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -31,8 +32,7 @@ class SharedDialogsTest {
         else -> null
     }
 
-    private fun click(label: String) {
-        val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+    private fun click(label: String, root: RootForTest = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!) {
         val node = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true).first { node ->
             (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
                 node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(label) == true) &&
@@ -87,5 +87,19 @@ class SharedDialogsTest {
 
         click("Yes, clear")
         assertEquals(false to true, shown to cleared)
+    }
+
+    /** The rating slider: tapping a number under it sets the rating to that number. */
+    @Test
+    fun ratingSliderLabelSetsRating() {
+        var rating = 5f
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showRatingSlider(rating, { rating = it }, null, currentComposer, 0, 4)
+        }
+        ShadowLooper.idleMainLooper()
+
+        click("7", composeRoot(activity.window.decorView)!!)
+        assertEquals(7f, rating)
     }
 }

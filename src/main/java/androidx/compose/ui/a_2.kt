@@ -13,4 +13,8 @@ object a_2 {
     @JvmStatic
     fun a(modifier: Modifier, factory: Function3<*, *, *, *>): Modifier =
         modifier.composed(factory = factory as @androidx.compose.runtime.Composable Modifier.() -> Modifier)
+
+    /** Modifier.zIndex(zIndex). */
+    @JvmStatic
+    fun e(modifier: Modifier, zIndex: Float): Modifier = modifier.zIndex(zIndex)
 }

@@ -19,3 +19,6 @@ typealias SliderTrackLambda = SegmentedBarLambda
 
 /** Restart lambda of showSubscriptionDialog (branch 0) and showUpgradePrompt (branch 1). */
 typealias PromptDialogLambda = ComposableForwarder
+
+/** Restart lambda of showRatingSlider. */
+typealias RatingSliderLambda = IntensitySliderLambda

@@ -8,16 +8,16 @@ import android.content.Context
 import androidx.compose.animation.core.i1_2
 import androidx.compose.foundation.text.b1_2
 import androidx.compose.material3.d0_2
-import androidx.compose.material3.e5_2
 */
+import androidx.compose.material3.e5_2
 import androidx.compose.material3.g5_2
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.m4_2
 */
 import androidx.compose.material3.o6_2
 import androidx.compose.material3.w6
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.y4_2
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.z_2
 */
 import androidx.compose.runtime.e0_2
@@ -34,15 +34,11 @@ import callbacks.StaticCallback
 import content.SubmitDialogContent
 import options.SubmitOption
 */
-import app.theme.AppColors
+import app.theme.SwitchableColors as AppColors
 import theme.Palette
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import theme.TextStyles
-*/
 import theme.ThemeColors
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import theme.ThemeLocals
-*/
 
 import com.briroria.tappingsolution.R
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
@@ -52,30 +48,30 @@ import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
 import com.briroria.tappingsolution.screens.agegate.TextButtonLambda
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
+*/
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
 import com.briroria.tappingsolution.screens.composables.UpgradeBannerContent
 import com.briroria.tappingsolution.screens.composables.TextActionLambda
+*/
 import com.briroria.tappingsolution.screens.composables.ValueChangeAction
 import com.briroria.tappingsolution.screens.media.components.MediaContentLambda
 import com.briroria.tappingsolution.screens.media.components.MediaSlotLambda
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.media.SessionFeedbackContent
-import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
 */
+import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
 import com.briroria.tappingsolution.screens.search.DelegatingCallback
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.search.UnlockPromptLambda
 */
 import com.briroria.tappingsolution.utils.CountText
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 
 import d0.f1_2
-*/
 import d0.p1_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import d0.t
 import d0.v0_2
-*/
 import d0.v_2
 
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
@@ -83,11 +79,11 @@ import w1.x_2
 */
 
 // Shared composable lambda instances used as dialog slots.
-/* held out until P09, P20 (the slot lambdas: MediaSlotLambda is P09's ComposeLambdaSwitch; DialogSlotLambda and w1.x_2 are not written yet)
 val cachedDialogLambda0 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(20), -170248742, false)
 
 val cachedDialogLambda1 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(21), 73288121, false)
 
+/* held out until P09, P20 (the other slot lambdas: MediaSlotLambda 22 to 25 are texts of P09's ComposeLambdaSwitch; DialogSlotLambda and w1.x_2 are not written yet)
 val cachedDialogLambda2 = androidx.compose.runtime.internal.a_2(x_2(28), -1265093801, false)
 
 val cachedDialogLambda3 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(22), -456008981, false)
@@ -824,7 +820,6 @@ fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Func
     }
 }
 
-/* held out until P04, P09, P12 (ToggleStateAction, the slider slots and SizeChangedLambda come with those parts)
 fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifier: androidx.compose.ui.o_2?, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1049152092)
@@ -855,13 +850,13 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             rememberedWidth = androidx.compose.runtime.g_2.A(i2.f_2(0f))
             composerImpl.updateRememberedValue(rememberedWidth)
         }
-        val widthState = rememberedWidth as androidx.compose.runtime.b1_2
+        val widthState = rememberedWidth as androidx.compose.runtime.b1_2<Any?>
         var rememberedOffset = composerImpl.rememberedValue()
         if (rememberedOffset === empty) {
             rememberedOffset = androidx.compose.runtime.g_2.u(ToggleStateAction(13, widthState))
             composerImpl.updateRememberedValue(rememberedOffset)
         }
-        val offsetState = rememberedOffset as t2_2
+        val offsetState = rememberedOffset as t2_2<*>
         val density = composerImpl.consume(androidx.compose.ui.platform.g1_2.h) as i2.c_2
         val centerStart = androidx.compose.ui.b_2.e
         // The size-change callback captures density. It is rebuilt whenever the density check
@@ -908,7 +903,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             androidx.compose.ui.a_2.e(
                 d0.u1_2.m(
                     androidx.compose.ui.graphics.f0_2.r(d0.c_2.q(emptyModifier, -16f, 0.0f, 2), 0.0f, 0.0f, 0.0f, null, 524031),
-                    (widthState.value as i2.f_2).a
+                    (widthState.value as androidx.compose.ui.unit.Dp).value
                 ),
                 1.0f
             ),
@@ -921,7 +916,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
         // offsetState.
         val listModifier = d0.c_2.v(
             d0.u1_2.m(androidx.compose.ui.a_2.e(t.a.a(labelsModifier, centerStart), 0.0f), 64f),
-            0.0f, (offsetState.value as i2.f_2).a, 1
+            0.0f, (offsetState.value as androidx.compose.ui.unit.Dp).value, 1
         )
         val listPolicy = v_2.a(d0.i_2.c, androidx.compose.ui.b_2.m, composerImpl, 0)
         val listKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -954,7 +949,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
                 onCellClick = ValueChangeAction(index, 1, onValueChange)
                 composerImpl.updateRememberedValue(onCellClick)
             }
-            val clickableModifier = androidx.compose.foundation.t.b(cellModifier, false, null, null, onCellClick as Function0<*>, 15)
+            val clickableModifier = androidx.compose.foundation.t.b(cellModifier, false, null, null, onCellClick as () -> Unit, 15)
             val centerHorizontally = androidx.compose.ui.b_2.k
             val itemPolicy = p1_2.a(d0.i_2.a, centerHorizontally, composerImpl, 48)
             val itemKeyHash = composerImpl.compositeKeyHashCode.hashCode()
@@ -985,7 +980,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             val baseColor = ThemeColors.sliderColor
             val labelColor = if (labelColors.isDark) highlightColor else baseColor
             o6_2.c(
-                index.toString(), labelWeight, labelColor, au.g_2.t(18), null, null, null, 0L, null, f2.j_2(6), 0L, 0,
+                index.toString(), labelWeight, labelColor, au.g_2.t(18).packedValue, null, null, null, 0L, null, f2.j_2(6), 0L, 0,
                 false, 0, 0, null, labelStyle, composerImpl, 24576, 12582912, 130024
             )
             d0.c_2.e(composerImpl, d0.u1_2.m(emptyModifier, 6f))
@@ -1005,10 +1000,9 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, i))
+        endRestartGroup.updateScope(RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 /* held out until P14 (its restart lambda UnlockPromptLambda is search's SearchScreenLambda)
 /**
@@ -1056,7 +1050,6 @@ fun showUnlockPrompt(textResId: Int, showUpgrade: Boolean, onDismiss: Function0<
 }
 */
 
-/* held out until P09 (its restart lambda MediaContentLambda and draw lambda d0.f1_2 come with the player)
 fun showSpacer(modifier: androidx.compose.ui.o_2?, height: Float, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     var currentModifier = modifier
     val composerImpl = composer as e0_2
@@ -1078,10 +1071,9 @@ fun showSpacer(modifier: androidx.compose.ui.o_2?, height: Float, composer: andr
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(MediaContentLambda(currentModifier, height, startRestartGroup))
+        endRestartGroup.updateScope(MediaContentLambda(currentModifier, height, startRestartGroup) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 fun showSliderTrack(
     sliderState: g5_2,

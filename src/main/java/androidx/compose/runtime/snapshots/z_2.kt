@@ -24,4 +24,12 @@ object z_2 {
     fun C(builder: StringBuilder, name: String, value: Long, next: String) {
         builder.append(name).append(value).append(next)
     }
+
+    /** The closing of a node body with a replace group inside: endReplaceGroup, then endNode twice. */
+    @JvmStatic
+    fun y(composer: Composer, endGroup: Boolean, endInner: Boolean, endOuter: Boolean) {
+        composer.endReplaceGroup()
+        composer.endNode()
+        composer.endNode()
+    }
 }

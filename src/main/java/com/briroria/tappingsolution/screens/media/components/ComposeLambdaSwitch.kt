@@ -1,11 +1,16 @@
 package com.briroria.tappingsolution.screens.media.components
 
+/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import androidx.compose.animation.c1_2
+*/
 import androidx.compose.material3.g5_2
+/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import androidx.compose.material3.o6_2
 import androidx.compose.material3.y4_2
+*/
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.j_2
+/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import androidx.compose.ui.graphics.f0_2
 import androidx.compose.ui.layout.w0_2
 
@@ -24,11 +29,14 @@ import app.theme.AppTypography
 import app.theme.SwitchableColors
 import app.theme.ThemeStyles
 import app.ralnolio.TimePickerStyles
+*/
 import app.composables.lambdas.SliderParts
+/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import w1.m0_2
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingLambdaDispatcher
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables
+*/
 
 /**
  * Dispatches on the id fixed at construction. Each id fixes the runtime types of p1, p2 and p3,
@@ -38,6 +46,7 @@ import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsact
 class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
     override fun invoke(p1: Any, p2: Any, p3: Any): Any {
         when (this.id) {
+            /* held out until P09 (the player's other bodies merged into this class)
             0 -> {
                 p1 as d0.x_2
                 p2 as j_2
@@ -599,16 +608,17 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                     s0.a_2(placeable, verticalPaddingPx, 0)
                 )
             }
+            */
             20 -> {
                 p1 as g5_2
                 p2 as j_2
                 p3 as Int
                 val composer = p2 as e0_2
 
-                if (composer.P(p3 and 1, (p3 and 0x11) != 16)) {
+                if (composer.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                     SliderParts.showSpacer(null, 36f, p2, 48)
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }
@@ -620,19 +630,20 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 var dirty = p3
 
                 if ((dirty and 6) == 0) {
-                    val changed = if ((dirty and 8) == 0) composer.g(p1) else composer.i(p1)
+                    val changed = if ((dirty and 8) == 0) composer.changed(p1) else composer.changedInstance(p1)
                     dirty = dirty or (if (changed) 4 else 2)
                 }
 
-                if (composer.P(dirty and 1, (dirty and 0x13) != 18)) {
+                if (composer.shouldExecute((dirty and 0x13) != 18, dirty and 1)) {
                     // Only bits 2, 4 and 8 of dirty reach showSliderTrack, combined with the fixed
                     // 8. Bit 8 is set whether or not dirty had it.
                     SliderParts.showSliderTrack(p1, null, 0L, null, 0.0f, p2, 8 or (dirty and 0xe))
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }
+            /* held out until P09 (the player's other bodies merged into this class)
             22 -> {
                 p1 as r1_2
                 p2 as j_2
@@ -706,6 +717,9 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 }
                 return kotlin.Unit
             }
+            */
         }
+        // The ids held out above draw nothing for now.
+        return kotlin.Unit
     }
 }

@@ -1,16 +1,22 @@
 package com.briroria.tappingsolution.screens.media.components;
 
+/* held out until P09 (imports of the tooltip body)
 import androidx.compose.animation.core.o1_2;
 import androidx.compose.material3.q0;
 import androidx.compose.material3.r0_2;
+*/
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
+/* held out until P09 (imports of the tooltip body)
 import androidx.compose.runtime.h1_2;
 import androidx.compose.runtime.u2_2;
 import androidx.compose.runtime.z0_2;
+*/
 import androidx.compose.ui.Modifier;
 
+/* held out until P09 (imports of the tooltip body)
 import d0.u1_2;
+*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -30,11 +36,13 @@ public final class MediaContentLambda implements Function2 {
 
     public final Object captured;
 
+    /* held out until P09 (the constructor of the tooltip body)
     public MediaContentLambda(float value, androidx.compose.runtime.internal.a_2 content) {
         this.variant = 0;
         this.value = value;
         this.captured = content;
     }
+    */
 
     /**
      * The changed argument is not stored. Variant 1 always passes flags built from 49.
@@ -48,6 +56,7 @@ public final class MediaContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
+            /* held out until P09 (the tooltip body, variant 0)
             case 0:
                 androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.captured;
                 Composer composer = (Composer) composerObject;
@@ -110,6 +119,7 @@ public final class MediaContentLambda implements Function2 {
                     composerImpl.S();
                 }
                 return Unit.INSTANCE;
+            */
             default:
                 Modifier modifier = (Modifier) this.captured;
                 Composer composer2 = (Composer) composerObject;
@@ -117,7 +127,7 @@ public final class MediaContentLambda implements Function2 {
                 // The flags are built from the fixed 49, not from the changed value passed to
                 // invoke.
                 int changedFlags = androidx.compose.runtime.g_2.Q(49);
-                zj.c_2.p(modifier, this.value, composer2, changedFlags);
+                app.composables.lambdas.DialogsKt.showSpacer(modifier, this.value, composer2, changedFlags);
                 return Unit.INSTANCE;
         }
     }

@@ -1,10 +1,12 @@
 package com.briroria.tappingsolution.screens.onboarding.credentials;
 
-import androidx.compose.runtime.b1_2;
+import androidx.compose.runtime.MutableState;
 
+/* held out until P09, P11, P14 (the activities whose statics the cases touch)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity;
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity;
+*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -15,9 +17,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class ToggleStateAction implements Function0 {
     public final int classId;
-    public final b1_2 $isPasswordFocused$delegate;
+    public final MutableState $isPasswordFocused$delegate;
 
-    public ToggleStateAction(int classId, b1_2 state) {
+    public ToggleStateAction(int classId, MutableState state) {
         this.classId = classId;
         this.$isPasswordFocused$delegate = state;
     }
@@ -36,15 +38,19 @@ public final class ToggleStateAction implements Function0 {
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
+                /* held out until P14
                 int i = SearchScreenActivity.INITIAL_VALUE;
+                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 4:
+                /* held out until P14
                 int i2 = SearchScreenActivity.INITIAL_VALUE;
+                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 5:
-                b1_2 state = this.$isPasswordFocused$delegate;
+                MutableState state = this.$isPasswordFocused$delegate;
                 // Unboxing throws if the state holds null, so this state must already contain a
                 // Boolean.
                 state.setValue(!(Boolean) state.getValue());
@@ -62,23 +68,29 @@ public final class ToggleStateAction implements Function0 {
                 this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10:
+                /* held out until P09
                 int i3 = CustomizeTappingActivity.DEFAULT_INDEX;
+                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 11:
+                /* held out until P11
                 int i4 = TriggeredFreeTrialUpgradeActivity.DEFAULT_VALUE;
+                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 12:
+                /* held out until P11
                 int i5 = TriggeredFreeTrialUpgradeActivity.DEFAULT_VALUE;
+                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:
                 // This case leaves the state untouched and returns a new value instead of Unit.
                 // Its a is scaled by 0.04, so 50 gives 2. The state must hold an i2.f_2 here or
                 // the cast throws.
-                float scaled = ((i2.f_2) this.$isPasswordFocused$delegate.getValue()).a * 0.04F;
-                return new i2.f_2(scaled);
+                float scaled = i2.f_2.value(this.$isPasswordFocused$delegate.getValue()) * 0.04F;
+                return i2.f_2.box(scaled);
         }
     }
 }
