@@ -27,9 +27,7 @@ import com.briroria.tappingsolution.database.DatabaseHolder
 import com.briroria.tappingsolution.database.DownloadsDatabase
 */
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
-/* held out until P02 (TappingDatabase)
 import com.briroria.tappingsolution.database.TappingDatabase
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
@@ -534,7 +532,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return DeeplinkManager(sessionManager2, userManager11, categoriesRepository)
           }
           */
-          /* held out until P02 (TappingDatabase)
           42 -> {
             val context16 = component.applicationModule.context
             // The database is cached on TappingDatabase.instance, so only the first call builds
@@ -553,7 +550,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return instance2
           }
-          */
           43 -> {
             val memoryAwareCache2 = component.memoryAwareCacheProvider.get() as MemoryAwareCache
             // CacheHolder wraps the cache from memoryAwareCacheProvider, the same binding

@@ -7,9 +7,7 @@ import app.adapters.ExpirableCache
 import app.dispatchers.DispatcherProvider
 import app.prefs2.PreferencesHolder
 import app.provision.ProvisionChecks
-/* held out until P02 (TappingDatabase)
 import com.briroria.tappingsolution.database.TappingDatabase
-*/
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 /* held out until P02 (UserManager)
 import com.briroria.tappingsolution.managers.UserManager

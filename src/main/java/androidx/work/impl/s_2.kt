@@ -7,6 +7,7 @@ import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
+import com.briroria.tappingsolution.database.TappingDatabase
 
 /**
  * The Room open delegate (schema create, drop and check) that the app's `*_Impl` databases return
@@ -63,8 +64,11 @@ class s_2(private val database: RoomDatabase) :
     }
 
     companion object {
+        private const val AUTHOR_TABLE = "CREATE TABLE IF NOT EXISTS `AuthorEntity` (`authorId` INTEGER NOT NULL, `authorName` TEXT NOT NULL, `authorTitle` TEXT NOT NULL, `authorBio` TEXT NOT NULL, `authorImage` TEXT NOT NULL, `authorIsActive` INTEGER NOT NULL, `authorNumSessions` INTEGER NOT NULL, `authorFacebookUrl` TEXT NOT NULL, `authorTwitterUrl` TEXT NOT NULL, `authorInstagramUrl` TEXT NOT NULL, `authorSignature` TEXT NOT NULL, PRIMARY KEY(`authorId`))"
+
         private fun identityHash(database: RoomDatabase): String = when (database) {
             is OfflineActionsDatabase -> "a4f0c1d7e2b94c56b1e3f8a290d6c7e1"
+            is TappingDatabase -> "5d2e8b41c7a0493f9e16b3d8f20a7c54"
             else -> error("No schema for ${database.javaClass.name}")
         }
 
@@ -75,6 +79,11 @@ class s_2(private val database: RoomDatabase) :
                 "OfflineAudiobookProgressAction" to "CREATE TABLE IF NOT EXISTS `OfflineAudiobookProgressAction` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `subcategoryId` INTEGER NOT NULL, `subcategoryProgress` INTEGER NOT NULL, `sessionId` INTEGER NOT NULL, `sessionProgress` INTEGER NOT NULL, `chapterSec` INTEGER NOT NULL, `chapterCompleted` INTEGER NOT NULL, `subcategoryTitle` TEXT, `timestamp` INTEGER NOT NULL)",
                 "OfflineChallengeCompletedAction" to "CREATE TABLE IF NOT EXISTS `OfflineChallengeCompletedAction` (`challengeId` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `subCategoryId` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `timestamp` INTEGER NOT NULL)",
                 "OfflineRemoveDownloadAction" to "CREATE TABLE IF NOT EXISTS `OfflineRemoveDownloadAction` (`id` INTEGER NOT NULL, PRIMARY KEY(`id`))",
+            )
+            is TappingDatabase -> listOf(
+                "AuthorEntity" to AUTHOR_TABLE,
+                "DailyInspirationDescriptionEntity" to "CREATE TABLE IF NOT EXISTS `DailyInspirationDescriptionEntity` (`dailyInspirationId` INTEGER NOT NULL, `dailyInspirationListDescription` TEXT NOT NULL, PRIMARY KEY(`dailyInspirationId`))",
+                "DailyInspirationEntity" to "CREATE TABLE IF NOT EXISTS `DailyInspirationEntity` (`dailyReflectionId` INTEGER NOT NULL, `title` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, `isPremium` INTEGER NOT NULL, `dateEpoch` INTEGER NOT NULL, `day` INTEGER NOT NULL, `audioLength` INTEGER NOT NULL, `deeplinkImageUrl` TEXT NOT NULL, `deeplinkUrl` TEXT NOT NULL, `authorId` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`dailyReflectionId`))",
             )
             else -> error("No schema for ${database.javaClass.name}")
         }

@@ -1,6 +1,8 @@
 package com.briroria.tappingsolution.database
 
+/* held out until X2 (androidx.compose.runtime.x1_2)
 import androidx.compose.runtime.x1_2
+*/
 import androidx.room.Dao
 import androidx.room.Transaction
 import androidx.room.util.a_2
@@ -16,8 +18,10 @@ public interface DailyInspirationDao {
         // The author call runs before the dailyInspiration call. The two helpers share a name and
         // are chosen by parameter type. The cast throws ClassCastException unless this is a
         // DailyInspirationDao_Impl.
+        /* held out until X2 (androidx.compose.runtime.x1_2)
         insertDailyInspirationWithAuthor_Query(this as DailyInspirationDao_Impl, author)
         insertDailyInspirationWithAuthor_Query(this as DailyInspirationDao_Impl, dailyInspiration)
+        */
     }
 
     @Transaction
@@ -29,11 +33,13 @@ public interface DailyInspirationDao {
     }
 }
 
+/* held out until X2 (androidx.compose.runtime.x1_2)
 private suspend fun insertDailyInspirationWithAuthor_Query(tmpDao:DailyInspirationDao_Impl, author: AuthorEntity) = a_2.j(
     tmpDao.database, x1_2(11, tmpDao,author), false,  true)
 
 private suspend fun insertDailyInspirationWithAuthor_Query(tmpDao:DailyInspirationDao_Impl,dailyInspiration: DailyInspirationEntity) = a_2.j(
     tmpDao.database, x1_2(12, tmpDao, dailyInspiration), false, true)
+*/
 
 /**
  * The three a_2.j calls run in a fixed order: the c_2(0x09) action first, then authors, then

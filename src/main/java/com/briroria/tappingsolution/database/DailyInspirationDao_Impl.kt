@@ -13,7 +13,7 @@ import app.meditation.session.DailyInspirationEntity
 
 @Suppress("CAST_NEVER_SUCCEEDS", "LocalVariableName", "RemoveExplicitTypeArguments", "SimplifyWhenWithBooleanConstantCondition", "UNCHECKED_CAST", "UnusedVariable", "UNNECESSARY_NOT_NULL_ASSERTION", "unused")
 public class DailyInspirationDao_Impl(db: RoomDatabase) : DailyInspirationDao {
-  private val database: RoomDatabase = db
+  internal val database: RoomDatabase = db
 
   /**
    * Public because ReadRelationsAction inserts through these adapters directly.
@@ -32,7 +32,7 @@ public class DailyInspirationDao_Impl(db: RoomDatabase) : DailyInspirationDao {
   }
 
   public override suspend fun clearAndInsertDailyInspirationsWithAuthors(list:
-      ArrayList<DailyInspirationEntity>, list2: ArrayList<AuthorEntity>) {
+      List<DailyInspirationEntity>, list2: List<AuthorEntity>) {
     // Every write in the default body shares one transaction, so a failure partway rolls them all
     // back.
     return performInTransactionSuspending(database) {

@@ -43,6 +43,13 @@ class TappingDatabase_Impl : TappingDatabase() {
 
   public override fun createOpenDelegate(): RoomOpenDelegate = s_2(this)
 
+  /**
+   * Deletes every row of the three tables the tracker watches, without the foreign-key flag.
+   */
+  override fun clearAllTables() {
+    super.performClear(false, "AuthorEntity", "DailyInspirationDescriptionEntity", "DailyInspirationEntity")
+  }
+
   public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> =
       mutableSetOf()
 

@@ -1,0 +1,20 @@
+package com.algolia.client.model.recommend
+
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.execSQL
+
+/**
+ * The DAOs' fixed clear statements, merged into one connection block; [kind] picks the table
+ * whose rows are all deleted.
+ */
+class c_2(private val kind: Int) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) = when (kind) {
+        // DailyInspirationDao.clearAndInsertDailyInspirationsWithAuthors
+        9 -> connection.execSQL("DELETE FROM DailyInspirationEntity")
+        // DailyInspirationDescriptionDao.clearAndInsertDailyInspirationsDescription
+        10 -> connection.execSQL("DELETE FROM DailyInspirationDescriptionEntity")
+        // SubcategoryDao_Impl.clearAllSubcategories
+        23 -> connection.execSQL("DELETE FROM SubcategoryEntity")
+        else -> error("No clear statement $kind")
+    }
+}
