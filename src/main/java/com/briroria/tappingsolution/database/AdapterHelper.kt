@@ -8,6 +8,9 @@ import app.meditation.session.DailyInspirationListHeader
 import app.meditation.session.OfflineFavoriteAction
 import app.meditation.session.OfflineItemPlayAction
 import app.meditation.session.OfflineRemoveDownloadAction
+import app.meditation.session.SessionDetailRow
+import app.meditation.session.SessionEntity
+import app.meditation.session.TappingPointEntity
 
 /**
  * The DAOs' insert adapters, merged into one class; [kind] is the number each DAO builds its
@@ -18,12 +21,16 @@ class AdapterHelper(val kind: Int) : EntityInsertAdapter<Any>() {
     override fun createQuery(): String = when (kind) {
         // DailyInspirationDao_Impl: daily inspirations (0) and their authors (1).
         0 -> "INSERT OR REPLACE INTO `DailyInspirationEntity` (`dailyReflectionId`,`title`,`imageUrl`,`audioUrl`,`isPremium`,`dateEpoch`,`day`,`audioLength`,`deeplinkImageUrl`,`deeplinkUrl`,`authorId`,`favorite`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?)"
-        1, 13 -> AUTHOR_INSERT
+        1, 10, 13 -> AUTHOR_INSERT
         // DailyInspirationDescriptionDao_Impl: the list header.
         2 -> "INSERT OR REPLACE INTO `DailyInspirationDescriptionEntity` (`dailyInspirationId`,`dailyInspirationListDescription`) VALUES (?,?)"
         6 -> "INSERT OR REPLACE INTO `OfflineFavoriteAction` (`mediaType`,`mediaId`,`isFavorite`) VALUES (?,?,?)"
         7 -> "INSERT OR REPLACE INTO `OfflineItemPlayAction` (`id`,`mediaId`,`categoryId`,`subCategoryId`,`startStress`,`endStress`,`secondsMeditated`,`sessionCompleted`,`mediaType`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
         8 -> "INSERT OR REPLACE INTO `OfflineRemoveDownloadAction` (`id`) VALUES (?)"
+        // SessionDao_Impl: sessions (9), authors (10), session-to-tapping-point links (11), tapping points (12).
+        9 -> "INSERT OR REPLACE INTO `SessionEntity` (`sessionId`,`sessionName`,`sessionDescription`,`sessionMainUrl`,`sessionMusicUrl`,`sessionImage`,`sessionType`,`sessionDeeplinkText`,`sessionDeeplinkImageUrl`,`sessionLength`,`sessionLengthInSec`,`sessionSortOrder`,`subcategorySortNumber`,`sessionIsActive`,`sessionAuthorId`,`sessionIsLocked`,`sessionMediaType`,`sessionRatingStart`,`sessionRatingEnd`,`sessionDefaultBgImage`,`sessionIsFree`,`sessionIsFeatured`,`sessionIsNew`,`sessionContentStartTimestamp`,`sessionIsChapter`,`sessionIsDarkMode`,`noAvatar`,`isBackgroundMusicLocked`,`categoryId`,`categoryTitle`,`categoryDescription`,`subcategoryId`,`subcategoryTitle`,`subcategoryIsBook`,`seriesTitle`,`sessionIsFavorite`,`seriesId`,`challengeId`,`challengeTitle`,`sessionAllowRating`,`sessionCompletedTimestamp`,`globalSortNumber`,`sessionCompleted`,`userId`,`expirationDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        11 -> "INSERT OR REPLACE INTO `SessionsTappingPointsEntity` (`sessionId`,`tappingPointId`) VALUES (?,?)"
+        12 -> "INSERT OR REPLACE INTO `TappingPointEntity` (`tappingPointId`,`timestamp`,`imageUrl`) VALUES (?,?,?)"
         else -> error("No insert adapter $kind")
     }
 
@@ -44,7 +51,7 @@ class AdapterHelper(val kind: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(11, e.authorId.toLong())
                 statement.bindLong(12, e.favorite.toLong())
             }
-            1, 13 -> {
+            1, 10, 13 -> {
                 val e = entity as AuthorEntity
                 statement.bindLong(1, e.authorId.toLong())
                 statement.bindText(2, e.authorName)
@@ -83,6 +90,65 @@ class AdapterHelper(val kind: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(10, e.timestamp)
             }
             8 -> statement.bindLong(1, (entity as OfflineRemoveDownloadAction).id.toLong())
+            9 -> {
+                val e = entity as SessionEntity
+                statement.bindLong(1, e.sessionId.toLong())
+                statement.bindText(2, e.sessionName)
+                statement.bindText(3, e.sessionDescription)
+                statement.bindText(4, e.sessionMainUrl)
+                statement.bindText(5, e.sessionMusicUrl)
+                statement.bindText(6, e.sessionImage)
+                statement.bindText(7, e.sessionType)
+                statement.bindText(8, e.sessionDeeplinkText)
+                statement.bindText(9, e.sessionDeeplinkImageUrl)
+                statement.bindText(10, e.sessionLength)
+                statement.bindLong(11, e.sessionLengthInSec.toLong())
+                statement.bindLong(12, e.sessionSortOrder.toLong())
+                statement.bindLong(13, e.subcategorySortNumber.toLong())
+                statement.bindLong(14, if (e.sessionIsActive) 1L else 0L)
+                statement.bindLong(15, e.sessionAuthorId.toLong())
+                statement.bindLong(16, if (e.sessionIsLocked) 1L else 0L)
+                statement.bindLong(17, e.sessionMediaType.toLong())
+                statement.bindLong(18, e.sessionRatingStart.toLong())
+                statement.bindLong(19, e.sessionRatingEnd.toLong())
+                statement.bindText(20, e.sessionDefaultBgImage)
+                statement.bindLong(21, if (e.sessionIsFree) 1L else 0L)
+                statement.bindLong(22, if (e.sessionIsFeatured) 1L else 0L)
+                statement.bindLong(23, if (e.sessionIsNew) 1L else 0L)
+                statement.bindLong(24, e.sessionContentStartTimestamp.toLong())
+                statement.bindLong(25, if (e.sessionIsChapter) 1L else 0L)
+                statement.bindLong(26, if (e.sessionIsDarkMode) 1L else 0L)
+                statement.bindLong(27, if (e.noAvatar) 1L else 0L)
+                statement.bindLong(28, if (e.isBackgroundMusicLocked) 1L else 0L)
+                statement.bindLong(29, e.categoryId.toLong())
+                statement.bindText(30, e.categoryTitle)
+                statement.bindText(31, e.categoryDescription)
+                statement.bindLong(32, e.subcategoryId.toLong())
+                e.subcategoryTitle?.let { statement.bindText(33, it) } ?: statement.bindNull(33)
+                statement.bindLong(34, if (e.subcategoryIsBook) 1L else 0L)
+                e.seriesTitle?.let { statement.bindText(35, it) } ?: statement.bindNull(35)
+                statement.bindLong(36, if (e.sessionIsFavorite) 1L else 0L)
+                statement.bindLong(37, e.seriesId.toLong())
+                statement.bindLong(38, e.challengeId.toLong())
+                e.challengeTitle?.let { statement.bindText(39, it) } ?: statement.bindNull(39)
+                statement.bindLong(40, if (e.sessionAllowRating) 1L else 0L)
+                statement.bindLong(41, e.sessionCompletedTimestamp.toLong())
+                statement.bindLong(42, e.globalSortNumber.toLong())
+                statement.bindLong(43, if (e.sessionCompleted) 1L else 0L)
+                statement.bindLong(44, e.userId.toLong())
+                statement.bindLong(45, e.expirationDate)
+            }
+            11 -> {
+                val e = entity as SessionDetailRow
+                statement.bindLong(1, e.sessionId.toLong())
+                statement.bindLong(2, e.tappingPointId.toLong())
+            }
+            12 -> {
+                val e = entity as TappingPointEntity
+                statement.bindLong(1, e.tappingPointId.toLong())
+                statement.bindLong(2, e.timestamp.toLong())
+                statement.bindText(3, e.imageUrl)
+            }
             else -> error("No insert adapter $kind")
         }
     }

@@ -2,10 +2,10 @@ package com.briroria.tappingsolution.database
 
 import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.sqlite.SQLiteStatement
-import entities.OfflineAudiobookProgressAction
-import entities.OfflineChallengeCompletedAction
-import entities.OfflineFavoriteAction
-import entities.OfflineItemPlayAction
+import app.meditation.session.OfflineAudiobookProgressAction
+import app.meditation.session.ChallengeCompletedEntity as OfflineChallengeCompletedAction
+import app.meditation.session.OfflineFavoriteAction
+import app.meditation.session.OfflineItemPlayAction
 
 /**
  * type picks the table: 0 is audiobook progress, 1 challenge completed, 2 favourite, and anything

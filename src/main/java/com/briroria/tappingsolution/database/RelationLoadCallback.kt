@@ -2,6 +2,7 @@ package com.briroria.tappingsolution.database
 
 import androidx.collection.y_2
 import app.meditation.session.AuthorEntity
+import app.meditation.session.TappingPointEntity
 import y8.a_2
 
 /** Callback that loads one relation map over the given connection. */

@@ -4,11 +4,15 @@ import androidx.collection.LongSparseArray
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
+import androidx.room.util.performBlocking
 import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
+import androidx.sqlite.execSQL
 import app.meditation.session.AuthorEntity
+import app.meditation.session.SessionDetailRow
 import app.meditation.session.SessionEntity
 import app.meditation.session.TappingPointEntity
 
@@ -27,9 +31,48 @@ public class SessionDao_Impl(db: RoomDatabase) : SessionDao {
   private val upsertionAdapterOfSessionTappingPointCrossRef:
       AdapterHelper = AdapterHelper(12)
 
+  // The adapters are numbered in the order of the DAO's insert methods: session, author, the
+  // session-to-tapping-point link, tapping point.
+  public override fun upsertSessionEntity(session: SessionEntity): Unit =
+      performBlocking(database, false, true) { _connection ->
+    insertionAdapterOfSessionEntity.insert(_connection, session)
+  }
+
+  public override suspend fun insertAuthor(author: AuthorEntity): Unit =
+      performSuspending(database, false, true) { _connection ->
+    insertionAdapterOfSessionTappingPointCrossRef.insert(_connection, author)
+  }
+
+  public override suspend fun insertSessionDetail(detail: SessionDetailRow): Unit =
+      performSuspending(database, false, true) { _connection ->
+    deletionAdapterOfSessionTappingPointCrossRef.insert(_connection, detail)
+  }
+
+  public override suspend fun insertTappingPoint(tp: TappingPointEntity): Unit =
+      performSuspending(database, false, true) { _connection ->
+    upsertionAdapterOfSessionTappingPointCrossRef.insert(_connection, tp)
+  }
+
+  public override suspend fun deleteAllSessions(): Unit =
+      performSuspending(database, false, true) { it.execSQL("DELETE FROM SessionEntity") }
+
+  public override suspend fun deleteAllTappingPoints(): Unit =
+      performSuspending(database, false, true) { it.execSQL("DELETE FROM TappingPointEntity") }
+
+  /** SessionDetailRow's table is SessionsTappingPointsEntity. */
+  public override suspend fun deleteAllSessionDetails(): Unit =
+      performSuspending(database, false, true) { it.execSQL("DELETE FROM SessionsTappingPointsEntity") }
+
+  /** The relation loaders SessionQuery calls between its two passes over the session rows. */
+  internal fun loadAuthorsMap(_connection: SQLiteConnection, _map: LongSparseArray<AuthorEntity?>) =
+      __fetchRelationshipAuthorEntityAsappAuthorEntity(_connection, _map as LongSparseArray<AuthorEntity>)
+
+  internal fun loadTappingPointsMap(_connection: SQLiteConnection, _map: LongSparseArray<MutableList<TappingPointEntity>>) =
+      __fetchRelationshipTappingPointEntityAsappTappingPointEntity(_connection, _map)
+
   public override suspend fun insertSessionWithDetails(
     sessionEntity: SessionEntity,
-    authorEntity: AuthorEntity,
+    authorEntity: AuthorEntity?,
     tappingPoints: List<TappingPointEntity>,
   ) {
     // super@ reaches the interface's default body rather than recursing into this override;

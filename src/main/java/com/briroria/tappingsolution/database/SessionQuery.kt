@@ -1,11 +1,19 @@
 package com.briroria.tappingsolution.database
 
+import androidx.collection.b
+import androidx.collection.c
+import androidx.collection.g
 import androidx.collection.y_2
 import androidx.room.util.a_2
 import app.meditation.session.AuthorEntity
 import app.meditation.session.SessionEntity
 import app.meditation.session.SessionWithDetails
+import app.meditation.session.TappingPointEntity
+import y8.b0
 import y8.c_2
+import y8.e
+import y8.n0
+import y8.s0
 
 /** Reads a user's sessions with their author and relation list: by subcategory for kind 0, else one session by id. */
 public class SessionQuery(

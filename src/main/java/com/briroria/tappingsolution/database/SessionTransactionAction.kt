@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.database
 
 import androidx.sqlite.SQLiteConnection
-import entities.OfflineFavoriteAction
+import app.meditation.session.OfflineFavoriteAction
 
 /**
  * [variant] selects the adapter:

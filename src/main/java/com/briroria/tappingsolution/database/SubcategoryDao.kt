@@ -1,6 +1,8 @@
 package com.briroria.tappingsolution.database
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Transaction
 import app.meditation.session.AuthorEntity
 import app.meditation.session.SubcategoryEntity
@@ -16,4 +18,10 @@ public interface SubcategoryDao {
     }
     insertSubcategory(subcategory)
       }
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  public suspend fun insertAuthor(author: AuthorEntity)
+
+  @Insert(onConflict = OnConflictStrategy.REPLACE)
+  public suspend fun insertSubcategory(subcategory: SubcategoryEntity)
 }

@@ -2,6 +2,7 @@ package com.briroria.tappingsolution.database
 
 import androidx.room.RoomDatabase
 import androidx.room.util.a_2
+import androidx.room.util.performSuspending
 import converters.GsonHolder
 import app.meditation.session.AuthorEntity
 import app.meditation.session.SubcategoryEntity
@@ -21,9 +22,15 @@ public class SubcategoryDao_Impl(
     public val adapter: AdapterHelper = AdapterHelper(13)
 
     public override suspend fun insertSubcategoryWithAuthor(subcategory: SubcategoryEntity,
-            authorEntity: AuthorEntity): Unit {
+            authorEntity: AuthorEntity?): Unit {
         a_2.i(database) {
             super.insertSubcategoryWithAuthor(subcategory, authorEntity)
         }
     }
+
+    public override suspend fun insertAuthor(author: AuthorEntity): Unit =
+            performSuspending(database, false, true) { adapter.insert(it, author) }
+
+    public override suspend fun insertSubcategory(subcategory: SubcategoryEntity): Unit =
+            performSuspending(database, false, true) { __insertAdapterOfSubcategoryEntity.insert(it, subcategory) }
 }

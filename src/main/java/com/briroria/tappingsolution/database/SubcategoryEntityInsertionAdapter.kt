@@ -3,6 +3,9 @@ package com.briroria.tappingsolution.database
 import androidx.room.EntityInsertAdapter
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
 import app.meditation.session.SubcategoryEntity
+import y8.G
+import y8.e
+import y8.j
 
 /**
  * The column order in createQuery, the bind indices here and the reads in SubcategoryQueryFunction
@@ -144,28 +147,28 @@ class SubcategoryEntityInsertionAdapter(
         } else {
             statement.G(26, _tmpSubCategoryTitle)
         }
-        val decks: List<Deck>? = entity.decks
+        val decks: List<*>? = entity.decks
         val _tmpDecks: String? = gson.toJson(decks)
         if (_tmpDecks == null) {
             statement.j(27)
         } else {
             statement.G(27, _tmpDecks)
         }
-        val quickTaps: List<QuickTap>? = entity.quickTaps
+        val quickTaps: List<*>? = entity.quickTaps
         val _tmpQuickTaps: String? = gson.toJson(quickTaps)
         if (_tmpQuickTaps == null) {
             statement.j(28)
         } else {
             statement.G(28, _tmpQuickTaps)
         }
-        val _tmpQuotes: List<Quote>? = entity.quotes
+        val _tmpQuotes: List<*>? = entity.quotes
         val _tmpQuotes_1: String? = gson.toJson(_tmpQuotes)
         if (_tmpQuotes_1 == null) {
             statement.j(29)
         } else {
             statement.G(29, _tmpQuotes_1)
         }
-        val series: List<Series>? = entity.series
+        val series: List<*>? = entity.series
         val _tmpSeries: String? = gson.toJson(series)
         if (_tmpSeries == null) {
             statement.j(30)

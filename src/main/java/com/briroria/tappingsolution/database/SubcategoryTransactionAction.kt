@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.database
 
 import androidx.sqlite.SQLiteConnection
-import entities.OfflineItemPlayAction
+import app.meditation.session.OfflineItemPlayAction
 
 /**
  * [variant] selects the adapter:
