@@ -11,6 +11,7 @@ import app.meditation.session.OfflineRemoveDownloadAction
 import app.meditation.session.SessionDetailRow
 import app.meditation.session.SessionEntity
 import app.meditation.session.TappingPointEntity
+import com.briroria.tappingsolution.database.entities.TappingMediaEntity
 
 /**
  * The DAOs' insert adapters, merged into one class; [kind] is the number each DAO builds its
@@ -31,6 +32,8 @@ class AdapterHelper(val kind: Int) : EntityInsertAdapter<Any>() {
         9 -> "INSERT OR REPLACE INTO `SessionEntity` (`sessionId`,`sessionName`,`sessionDescription`,`sessionMainUrl`,`sessionMusicUrl`,`sessionImage`,`sessionType`,`sessionDeeplinkText`,`sessionDeeplinkImageUrl`,`sessionLength`,`sessionLengthInSec`,`sessionSortOrder`,`subcategorySortNumber`,`sessionIsActive`,`sessionAuthorId`,`sessionIsLocked`,`sessionMediaType`,`sessionRatingStart`,`sessionRatingEnd`,`sessionDefaultBgImage`,`sessionIsFree`,`sessionIsFeatured`,`sessionIsNew`,`sessionContentStartTimestamp`,`sessionIsChapter`,`sessionIsDarkMode`,`noAvatar`,`isBackgroundMusicLocked`,`categoryId`,`categoryTitle`,`categoryDescription`,`subcategoryId`,`subcategoryTitle`,`subcategoryIsBook`,`seriesTitle`,`sessionIsFavorite`,`seriesId`,`challengeId`,`challengeTitle`,`sessionAllowRating`,`sessionCompletedTimestamp`,`globalSortNumber`,`sessionCompleted`,`userId`,`expirationDate`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         11 -> "INSERT OR REPLACE INTO `SessionsTappingPointsEntity` (`sessionId`,`tappingPointId`) VALUES (?,?)"
         12 -> "INSERT OR REPLACE INTO `TappingPointEntity` (`tappingPointId`,`timestamp`,`imageUrl`) VALUES (?,?,?)"
+        // TappingMediaDao: the downloaded media list rows.
+        14 -> "INSERT OR REPLACE INTO `TappingMediaEntity` (`userId`,`mediaType`,`mediaId`,`secondaryId`,`mediaHeader`,`mediaTitle`,`mediaImageUrl`,`mediaAuthorName`,`mediaSubItemsCount`,`mediaTotalJoiners`,`mediaDuration`,`mediaDurationType`,`mediaLengthSec`,`mediaProgressSec`,`isMediaFree`,`isMediaNew`,`isMediaFavorite`,`totalStorageSize`,`downloadProgress`,`downloadedTimestamp`,`mediaOrderPosition`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
         else -> error("No insert adapter $kind")
     }
 
@@ -148,6 +151,30 @@ class AdapterHelper(val kind: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(1, e.tappingPointId.toLong())
                 statement.bindLong(2, e.timestamp.toLong())
                 statement.bindText(3, e.imageUrl)
+            }
+            14 -> {
+                val e = entity as TappingMediaEntity
+                statement.bindLong(1, e.userId.toLong())
+                statement.bindText(2, e.mediaType)
+                statement.bindLong(3, e.mediaId.toLong())
+                statement.bindLong(4, e.secondaryId.toLong())
+                statement.bindText(5, e.mediaHeader)
+                statement.bindText(6, e.mediaTitle)
+                statement.bindText(7, e.mediaImageUrl)
+                statement.bindText(8, e.mediaAuthorName)
+                statement.bindLong(9, e.mediaSubItemsCount.toLong())
+                statement.bindLong(10, e.mediaTotalJoiners.toLong())
+                statement.bindLong(11, e.mediaDuration.toLong())
+                statement.bindText(12, e.mediaDurationType)
+                statement.bindLong(13, e.mediaLengthSec.toLong())
+                statement.bindLong(14, e.mediaProgressSec.toLong())
+                statement.bindLong(15, if (e.isMediaFree) 1L else 0L)
+                statement.bindLong(16, if (e.isMediaNew) 1L else 0L)
+                statement.bindLong(17, if (e.isMediaFavorite) 1L else 0L)
+                statement.bindDouble(18, e.totalStorageSize)
+                statement.bindLong(19, e.downloadProgress.toLong())
+                statement.bindLong(20, e.downloadedTimestamp)
+                statement.bindLong(21, e.mediaOrderPosition.toLong())
             }
             else -> error("No insert adapter $kind")
         }

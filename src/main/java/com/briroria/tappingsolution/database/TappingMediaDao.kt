@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase
 import com.briroria.tappingsolution.database.entities.TappingMediaEntity
 
 class TappingMediaDao(val __db: RoomDatabase) {
-    val __insertAdapterOfTappingMediaEntity: InsertAdapter = InsertAdapter(14)
+    val __insertAdapterOfTappingMediaEntity: AdapterHelper = AdapterHelper(14)
 
     suspend fun getMediaEntity(
         userId: Int,
