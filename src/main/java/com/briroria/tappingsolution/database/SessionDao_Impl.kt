@@ -31,8 +31,8 @@ public class SessionDao_Impl(db: RoomDatabase) : SessionDao {
   private val upsertionAdapterOfSessionTappingPointCrossRef:
       AdapterHelper = AdapterHelper(12)
 
-  // The adapters are numbered in the order of the DAO's insert methods: session, author, the
-  // session-to-tapping-point link, tapping point.
+  // Adapters 9 to 12 hold, in order, sessions, authors, session-to-tapping-point links and
+  // tapping points (as the merged insert lambdas pair them); the field names above do not say so.
   public override fun upsertSessionEntity(session: SessionEntity): Unit =
       performBlocking(database, false, true) { _connection ->
     insertionAdapterOfSessionEntity.insert(_connection, session)
