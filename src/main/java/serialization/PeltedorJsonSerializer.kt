@@ -81,7 +81,7 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
         6 -> element.jsonObject.let { json ->
             PeltedorData(
                 ArrayList((json["groups"] as? JsonArray ?: throw SerializationException("feed without groups"))
-                    .map { PeltedorJsonSerializer(9).decode(it) }),
+                    .map { PeltedorJsonSerializer(9).decode(it) as StoryGroupItem }),
                 null, null, null, null, null, json
             )
         }

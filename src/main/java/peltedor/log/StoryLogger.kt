@@ -1,7 +1,6 @@
 package peltedor.log
 
 import android.util.Log
-import org.slf4j.helpers.i_2
 
 /**
  * Peltedor logger.
@@ -27,7 +26,7 @@ object StoryLogger {
     internal fun debug(message: String) {
         // Filtering compares ordinals, so it depends on the declaration order of PeltedorLogLevel.
         if (logLevel.ordinal <= com.fentavio.peltedor.log.PeltedorLogLevel.DEBUG.ordinal) {
-            val messageLog = "${i_2.m()}|$logTag|$message"
+            val messageLog = "${System.currentTimeMillis()}|$logTag|$message"
 
             // Debug messages go only to the listener, never to Logcat, unlike error and warn.
             listener?.onSTRLogReceived("DEBUG|$messageLog")
@@ -36,16 +35,23 @@ object StoryLogger {
 
     internal fun error(message: String) {
         if (logLevel.ordinal <= com.fentavio.peltedor.log.PeltedorLogLevel.ERROR.ordinal) {
-            val messageLog = "${i_2.m()}|$logTag|$message"
+            val messageLog = "${System.currentTimeMillis()}|$logTag|$message"
 
             Log.e("[Peltedor]", messageLog)
             listener?.onSTRLogReceived("ERROR|$messageLog")
         }
     }
 
+    /** The names the data layer logs by: info and log are debug lines, logI/logW/logE by level. */
+    internal fun info(message: String) = debug(message)
+    internal fun log(message: String) = debug(message)
+    internal fun logI(message: String) = debug(message)
+    internal fun logW(message: String) = warn(message)
+    internal fun logE(message: String) = error(message)
+
     internal fun warn(message: String) {
         if (logLevel.ordinal <= com.fentavio.peltedor.log.PeltedorLogLevel.WARNING.ordinal) {
-            val messageLog = "${i_2.m()}|$logTag|$message"
+            val messageLog = "${System.currentTimeMillis()}|$logTag|$message"
 
             Log.w("[Peltedor]", messageLog)
             listener?.onSTRLogReceived("WARN|$messageLog")

@@ -82,16 +82,16 @@ object InternalMetaDataSerializer : GeneratedSerializer<CacheMetadata> {
 
         // A null field is written only when the format asks for defaults, so by default it is left
         // out rather than written as null.
-        if (out.shouldEncodeElementDefault(descriptor) || value.eTag != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 0) || value.eTag != null) {
             out.encodeNullableSerializableElement(descriptor, 0, StringSerializer, value.eTag)
         }
-        if (out.shouldEncodeElementDefault(descriptor) || value.cacheEndTs != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 1) || value.cacheEndTs != null) {
             out.encodeNullableSerializableElement(descriptor, 1, LongSerializer, value.cacheEndTs)
         }
-        if (out.shouldEncodeElementDefault(descriptor) || value.cacheHash != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 2) || value.cacheHash != null) {
             out.encodeNullableSerializableElement(descriptor, 2, StringSerializer, value.cacheHash)
         }
-        if (out.shouldEncodeElementDefault(descriptor) || value.sdkVersion != null) {
+        if (out.shouldEncodeElementDefault(descriptor, 3) || value.sdkVersion != null) {
             out.encodeNullableSerializableElement(descriptor, 3, StringSerializer, value.sdkVersion)
         }
 

@@ -4,26 +4,39 @@ import android.content.Context
 import com.fentavio.peltedor.BaseInit
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroupType
-import com.fentavio.peltedor.StoryImageQuizComponent
 import com.fentavio.peltedor.StoryPollComponent
 import com.fentavio.peltedor.StoryQuizComponent
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.config.PeltedorConfig
-import com.fentavio.peltedor.data.PeltedorDataModel
+import com.fentavio.peltedor.data.PeltedorData as PeltedorDataModel
 import com.fentavio.peltedor.data.PeltedorGroupItem
-import com.fentavio.peltedor.data.PeltedorStoryItem
-import com.fentavio.peltedor.data.managers.network.PeltedorDataSource
+import com.fentavio.peltedor.data.PeltedorItem as PeltedorStoryItem
+import app.peltedor.processing.InternalData as PeltedorRawData
+import com.fentavio.peltedor.PeltedorDataSource
+import com.fentavio.peltedor.data.managers.processing.ContextStateFactory
+import com.fentavio.peltedor.data.managers.processing.CoroutineScopeFactory
+import com.fentavio.peltedor.data.managers.processing.StateHolderFactory
+import com.fentavio.peltedor.data.managers.processing.EventTrackerFactory
 import com.fentavio.peltedor.data.managers.processing.FontLoadListener
+import com.fentavio.peltedor.data.managers.processing.LocalDataStorageFactory
 import com.fentavio.peltedor.data.managers.processing.PrimaryGroupSortKey
-import com.fentavio.peltedor.data.managers.processing.ProcessingType
+import com.fentavio.peltedor.data.managers.processing.ProcessingListener as ProcessingType
 import com.fentavio.peltedor.data.managers.processing.SecondaryGroupSortKey
 import com.fentavio.peltedor.data.managers.processing.TertiaryGroupSortKey
+import com.fentavio.peltedor.data.managers.processing.ProcessQueueItemCoroutine
+import com.fentavio.peltedor.data.managers.processing.ProcessingStateFactory
+import com.fentavio.peltedor.data.managers.processing.ProductStateFactory
+import com.fentavio.peltedor.data.managers.processing.RefreshDataCoroutine
+import com.fentavio.peltedor.data.managers.processing.RequestQueueFactory
+import com.fentavio.peltedor.data.managers.processing.ShoppableStateFactory
+import com.fentavio.peltedor.data.managers.processing.SingleThreadDispatcherFactory
+import com.fentavio.peltedor.data.managers.processing.ViewStateFactory
 import com.fentavio.peltedor.data.managers.product.STRCart
 import com.fentavio.peltedor.data.managers.product.STRProductItem
 import com.fentavio.peltedor.zentabex.PeltedorZentaBexGroupOrder
 import com.fentavio.peltedor.zentabex.config.PeltedorZentaBexConfig
-import conditional.ConditionalComponentState
-import conditional.ConditionalManager
+import conditions.ConditionalComponentState
+import conditions.ConditionalManager
 import feed.ProductFeedProcessor
 import fonts.FontLoader
 import java.util.concurrent.Executors
@@ -36,10 +49,10 @@ import kotlinx.coroutines.launch
 import kotlinx.serialization.json.Json
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import logging.StorylyLogger
-import product.ProductManager
-import storage.SeenStateStore
-import storage.UserSettingsStore
+import peltedor.log.StoryLogger as StorylyLogger
+import products.ProductManager
+import app.prefs.SeenStateStore
+import app.prefs.LocalStore as UserSettingsStore
 import app.peltedor.layout.SynchronizedValue
 import tracking.StorylyTracker
 
@@ -47,10 +60,10 @@ import tracking.StorylyTracker
  * Turns raw Peltedor data into the group lists shown to listeners. Work goes through the queue and
  * runs on a single-thread dispatcher, so processing tasks never run at the same time.
  */
-class PeltedorDataProcessor(
-    private val context: Context,
+internal class PeltedorDataProcessor(
+    val context: Context,
     peltedorInit: BaseInit,
-    private val peltedorTracker: StorylyTracker
+    val peltedorTracker: StorylyTracker
 ) {
 
     var peltedorInit: BaseInit by Delegates.observable(peltedorInit) { _, _, _ -> }
@@ -63,18 +76,21 @@ class PeltedorDataProcessor(
      * One thread only, so shared state such as cachedGroupData and nudge data is changed by one
      * task at a time.
      */
-    private val processingDispatcher by lazy { Executors.newSingleThreadExecutor().asCoroutineDispatcher() }
-    private val processingScope by lazy { CoroutineScope(processingDispatcher) }
-    val queue by lazy { ProcessingQueue() }
-    private val lastFetchRequest = SynchronizedValue<PeltedorRawData?>(null)
-    private val cachedGroupData = SynchronizedValue<PeltedorDataModel?>(null)
-    private val processedGroupData = SynchronizedValue<PeltedorDataModel?>(null)
-    private val seenStateStore by lazy { SeenStateStore(context) }
-    private val userSettingsStore by lazy { UserSettingsStore(context) }
-    private val groupLocalSource by lazy { GroupLocalSource() }
+    val productGroupProcessor = lazy(SingleThreadDispatcherFactory())
+    val processingScope = lazy(CoroutineScopeFactory(this))
+    val queue by lazy(RequestQueueFactory())
+    val lastFetchRequest = SynchronizedValue<PeltedorRawData?>(null)
+    val cachedGroupData = SynchronizedValue<PeltedorDataModel?>(null)
+    val processedGroupData = SynchronizedValue<PeltedorDataModel?>(null)
+    val eventManager = lazy(LocalDataStorageFactory(this))
+    val requestListeners = lazy(ViewStateFactory(this))
+    val productParser = lazy(ProductStateFactory())
+    private val seenStateStore by lazy(StateHolderFactory(this))
+    private val userSettingsStore by lazy(ContextStateFactory(this))
+    private val groupLocalSource by lazy(ShoppableStateFactory())
     private val productFeedProcessor by lazy { ProductFeedProcessor() }
-    val productManager by lazy { ProductManager() }
-    val conditionalManager by lazy { ConditionalManager(context) }
+    val productManager by lazy(ProcessingStateFactory())
+    val conditionalManager by lazy(EventTrackerFactory(this))
     private val nudgeManager by lazy { NudgeManager() }
     private val fontLoader by lazy { FontLoader(context) }
     private val json by lazy { Json { ignoreUnknownKeys = true } }
@@ -83,8 +99,8 @@ class PeltedorDataProcessor(
         // Forces creation of both lazy stores and their preferences on an IO thread, so the
         // caller's thread does not pay for it.
         CoroutineScope(Dispatchers.IO + CoroutineName("tll_thread")).launch {
-            seenStateStore.preferences
-            userSettingsStore.preferences
+            seenStateStore.getPrefs()
+            userSettingsStore.getPrefs()
         }
     }
 
@@ -94,7 +110,7 @@ class PeltedorDataProcessor(
      * skipped but the queue still advances.
      */
     fun updatePeltedorView(failed: Boolean = false, force: Boolean = true) {
-        queue.currentTask?.type?.let { type ->
+        queue.current?.type?.let { type ->
             StorylyLogger.info("PeltedorView will be updated: $force, failed: $failed, type: ${type.name}")
             if (force) {
                 val peltedorData = cachedGroupData.get()
@@ -104,13 +120,13 @@ class PeltedorDataProcessor(
                     // Rebuilt from cachedGroupData on every run, so the filters below always start
                     // from the full parsed list.
                     val data = PeltedorDataModel(
-                        peltedorData.groupItems.map { it.deepCopy() },
-                        peltedorData.settings,
-                        peltedorData.userPayload,
+                        peltedorData.groupItems.map { it.copy() },
+                        peltedorData.displayConfig,
+                        peltedorData.userData,
                         null,
-                        peltedorData.style,
-                        peltedorData.nudgeConfig,
-                        peltedorData.rawJson
+                        peltedorData.config,
+                        peltedorData.nudgeSettings,
+                        peltedorData.json
                     )
                     // The PeltedorConfig label wins; the vertical feed label is used only when the
                     // first is null.
@@ -123,25 +139,25 @@ class PeltedorDataProcessor(
                     data.groupItems.forEachIndexed { index, group ->
                         group.stories = group.stories.filter {
                             // A story with no expireTime never expires.
-                            val expireTime = it.expireTime
+                            val expireTime = it.endDate
                             expireTime == null || expireTime > System.currentTimeMillis()
                         }.toMutableList()
-                        group.stories = group.stories.filter { !it.isExcluded }.toMutableList()
+                        group.stories = group.stories.filter { it.visible }.toMutableList()
                         // groupIndex is the position in parsed order, taken before groups are
                         // filtered, so later indexes can have gaps.
                         group.groupIndex = index
                         // Icon fallback order: the thematic icon for the label, then the current
                         // iconUrl, then defaultIconUrl.
-                        group.iconUrl = group.thematicIconUrls?.get(thematicLabel) ?: group.iconUrl ?: group.defaultIconUrl
+                        group.iconImageUrl = group.thematicIcons?.get(thematicLabel) ?: group.iconImageUrl ?: group.iconThumbnailUrl
                     }
 
                     // A group stays only if it has stories left, is not excluded, has at least one
                     // playable story, and its endTime is null or still in the future.
                     data.groupItems = data.groupItems.filter { group ->
-                        if (group.stories.isEmpty() || group.isExcluded) {
+                        if (group.stories.isEmpty() || group.visited) {
                             false
                         } else if (group.stories.any { it.isPlayable }) {
-                            val endTime = group.endTime
+                            val endTime = group.endDate
                             endTime == null || endTime > System.currentTimeMillis()
                         } else {
                             false
@@ -149,34 +165,34 @@ class PeltedorDataProcessor(
                     }
 
                     // Nudge groups are kept aside and placed later
-                    val nudgeData = NudgeData(
-                        peltedorData.nudgeConfig,
-                        data.groupItems.filter { it.isNudge }.mapTo(ArrayList()) { it.deepCopy() }
+                    val nudgeData = PeltedorNudgeData(
+                        peltedorData.nudgeSettings,
+                        data.groupItems.filter { it.nudge }.mapTo(ArrayList()) { it.copy() }
                     )
                     // Nudge groups are stored before they leave the main list; placeNudgeItems
                     // reads them from here.
                     synchronized(nudgeManager.nudgeData) {
                         nudgeManager.nudgeData.value = nudgeData
                     }
-                    data.groupItems = data.groupItems.filter { !it.isNudge }
+                    data.groupItems = data.groupItems.filter { !it.nudge }
 
                     val groupItems = data.groupItems
-                    val savedStates = seenStateStore.preferences.all
+                    val savedStates = seenStateStore.getPrefs().all
                     for (group in groupItems) {
                         // Seen keys look like "g1_s2_v" for group "g1", story "s2" and suffix "v".
                         // Without a suffix the key is "g1_s2". A missing or non-Boolean value
                         // counts as unseen.
-                        val suffix = group.stateKeySuffix?.let { "_$it" }
+                        val suffix = group.fingerprint?.let { "_$it" }
                         for (story in group.stories) {
-                            var key = "${group.id}_${story.id}"
+                            var key = "${group.groupId}_${story.storyId}"
                             if (suffix != null) {
                                 key += suffix
                             }
-                            story.seen = savedStates[key] as? Boolean ?: false
+                            story.active = savedStates[key] as? Boolean ?: false
                         }
                         // Only playable stories decide whether the group is seen; non-playable
                         // unseen stories are ignored.
-                        group.isSeen = group.stories.indexOfFirst { !it.seen && it.isPlayable } == -1
+                        group.seen = group.stories.indexOfFirst { !it.active && it.isPlayable } == -1
                     }
                     data.groupItems = groupItems
 
@@ -189,7 +205,7 @@ class PeltedorDataProcessor(
                         data.groupItems.sortedWith(compareBy(PrimaryGroupSortKey, SecondaryGroupSortKey, TertiaryGroupSortKey))
                     }
                     // sortIndex is the displayed position, separate from groupIndex.
-                    sortedGroups.forEachIndexed { index, group -> group.sortIndex = index }
+                    sortedGroups.forEachIndexed { index, group -> group.position = index }
                     data.groupItems = sortedGroups
                     synchronized(processedGroupData) {
                         processedGroupData.value = data
@@ -203,7 +219,7 @@ class PeltedorDataProcessor(
                     onDataProcessedListener?.invoke(
                         processedData?.groupItems ?: emptyList(),
                         type,
-                        lastFetchRequest.get()?.source ?: PeltedorDataSource.Local,
+                        lastFetchRequest.get()?.source?.dataSource ?: PeltedorDataSource.Local,
                         lastUpdateTimestamp
                     )
                 }
@@ -214,15 +230,15 @@ class PeltedorDataProcessor(
         // Calling onCompleted, removing the head task and picking the next one happen under one
         // lock, so requestProcessing cannot slip a task in between.
         val nextTask = synchronized(queue) {
-            queue.tasks.firstOrNull()?.let { task ->
-                task.onCompleted?.invoke()
-                queue.tasks.remove(task)
+            queue.items.firstOrNull()?.let { task ->
+                (if (failed) task.onFailure else task.onSuccess)?.invoke()
+                queue.items.remove(task)
             }
-            queue.nextTask()
+            queue.activateFirst()
         }
         nextTask?.let {
             // The next task runs on the processing thread, not on the caller's thread.
-            processingScope.launch { it.process?.invoke() }
+            processingScope.value.launch { ProcessQueueItemCoroutine(it, this@PeltedorDataProcessor)() }
         } ?: StorylyLogger.info("There is no queue item left in queue to process")
     }
 
@@ -235,7 +251,7 @@ class PeltedorDataProcessor(
         if (rawData == null) return null
         return try {
             val data = rawData.data
-            val peltedorData = groupLocalSource.parse(peltedorInit, data)
+            val peltedorData = groupLocalSource.parseResponse(peltedorInit, data)
                 ?: json.decodeFromString(PeltedorDataModel.serializer(), data)
             // Null parseErrors means a clean parse.
             val parseErrors = peltedorData.parseErrors ?: return peltedorData
@@ -243,14 +259,14 @@ class PeltedorDataProcessor(
             StorylyLogger.error("ParseFailed PeltedorGroupItems: $errors")
             tracker.trackEvent(
                 PeltedorEvent.ParseFailed,
-                buildJsonObject { put("error", "${rawData.source.label}:$errors") }
+                buildJsonObject { put("error", "${rawData.source.value}:$errors") }
             )
             peltedorData
         } catch (e: Exception) {
             e.printStackTrace()
             tracker.trackEvent(
                 PeltedorEvent.ParseFailed,
-                buildJsonObject { put("error", "${rawData.source.label}:${e.localizedMessage}") }
+                buildJsonObject { put("error", "${rawData.source.value}:${e.localizedMessage}") }
             )
             null
         }
@@ -267,10 +283,10 @@ class PeltedorDataProcessor(
         StorylyLogger.info("Placing the nudge items...")
         val nudgeData = nudgeManager.nudgeData.get()
         if (nudgeData != null) {
-            val config = nudgeData.config
+            val config = nudgeData.settings
             val nudgeGroups = nudgeData.groups
             if (nudgeGroups.isNotEmpty() && groupItems.size > 1 && config != null) {
-                val firstPosition = config.firstPosition
+                val firstPosition = config.start
                 val frequency = config.frequency
                 if (firstPosition != null && frequency != null) {
                     val placedGroups = groupItems.toMutableList()
@@ -278,7 +294,7 @@ class PeltedorDataProcessor(
                     val nudgeItems: MutableList<PeltedorGroupItem> = if (nudgeGroups.isEmpty()) {
                         mutableListOf()
                     } else {
-                        val groupSize = config.groupSize
+                        val groupSize = config.max
                         if (groupSize == null) {
                             mutableListOf()
                         } else {
@@ -287,15 +303,15 @@ class PeltedorDataProcessor(
                             for (nudgeGroup in nudgeGroups) {
                                 // Shuffles the stored nudge group's stories in place, so chunk
                                 // contents can differ on each call.
-                                nudgeGroup.stories.shuffle()
+                                nudgeGroup.stories = nudgeGroup.stories.shuffled()
                                 val fullChunks = nudgeGroup.stories.size / groupSize
                                 val remainder = nudgeGroup.stories.size % groupSize
                                 // With 7 stories and groupSize 3: 2 full chunks, remainder 1, so 3
                                 // chunks, [0,3), [3,6) and [6,7), with ids "id-1" to "id-3".
                                 val chunkCount = fullChunks + if (remainder > 0) 1 else 0
                                 for (chunk in 1..chunkCount) {
-                                    val chunkGroup = nudgeGroup.deepCopy()
-                                    chunkGroup.uniqueId = "${chunkGroup.id}-$chunk"
+                                    val chunkGroup = nudgeGroup.copy()
+                                    chunkGroup.uniqueId = "${chunkGroup.groupId}-$chunk"
                                     val from = (chunk - 1) * groupSize
                                     val to = if (chunk == chunkCount && remainder > 0) from + remainder else groupSize * chunk
                                     chunkGroup.stories = chunkGroup.stories.subList(from, to)
@@ -339,14 +355,13 @@ class PeltedorDataProcessor(
             return
         }
         componentStates[storyComponent.id]?.selectedOptionIndex = when (storyComponent) {
-            is StoryPollComponent -> storyComponent.selectedOptionIndex
+            is StoryPollComponent -> storyComponent.voteResponse
             is StoryQuizComponent -> storyComponent.selectedOptionIndex
-            is StoryImageQuizComponent -> storyComponent.selectedOptionIndex
             else -> null
         }
         states.set(componentStates)
         conditionalManager.updateResponses(storyComponent.id, userResponses ?: emptyList<Any?>())
-        requestProcessing(ProcessingType.ConditionalDataUpdate, { updatePeltedorView() }, null)
+        requestDataProcessing(ProcessingType.ConditionalDataUpdate, null, null)
     }
 
     /**
@@ -359,7 +374,7 @@ class PeltedorDataProcessor(
         val productConfig = peltedorInit.config.product
         val wishlist = manager.wishlist
         if (story == null || group == null) return
-        if (group.type == StoryGroupType.AUTOMATED_SHOPPABLE) {
+        if (group.type == StoryGroupType.AUTOMATED) {
             val feedKey = group.feedKey ?: return
             val productMap = productConfig.feed?.get(feedKey)?.groupBy { it.productGroupId }
             if (productMap != null) {
@@ -380,13 +395,10 @@ class PeltedorDataProcessor(
      * Enqueues under the queue lock on the processing thread. Only when enqueue returns a task is
      * that task's process run here.
      */
-    fun requestProcessing(type: ProcessingType, process: (() -> Unit)?, onCompleted: (() -> Unit)?) {
+    fun requestDataProcessing(type: ProcessingType, onSuccess: (() -> Unit)?, onFailure: (() -> Unit)?) {
         StorylyLogger.info("Data processing requested, type: ${type.name}")
-        processingScope.launch {
-            val nextTask = synchronized(queue) {
-                queue.enqueue(ProcessingTask(type, process, onCompleted))
-            }
-            nextTask?.process?.invoke()
+        processingScope.value.launch {
+            RefreshDataCoroutine(this@PeltedorDataProcessor, type, onSuccess, onFailure)()
         }
     }
 
@@ -400,16 +412,16 @@ class PeltedorDataProcessor(
      * The error listener fires only for PeltedorData tasks. The view update then runs with failed
      * set, so only the groups listener is told.
      */
-    fun onProcessingFailed(message: String?) {
+    fun onDataFailed(message: String?) {
         if (message != null) {
             StorylyLogger.error(message)
-            if (queue.currentTask?.type == ProcessingType.PeltedorData) {
+            if (queue.current?.type == ProcessingType.PeltedorRemoteData) {
                 onErrorListener?.invoke(message)
             }
         }
         val queue = queue
         synchronized(queue) {
-            queue.dropTask(queue.tasks.firstOrNull())
+            queue.removeChain(queue.items.firstOrNull())
         }
         updatePeltedorView(failed = true)
     }
@@ -422,7 +434,7 @@ class PeltedorDataProcessor(
         resetData()
         if (peltedorInit.peltedorId.isEmpty()) {
             StorylyLogger.info("Cannot process peltedor data peltedor id is empty, is local: $isLocal")
-            onProcessingFailed("Please set peltedorId to a valid value. peltedorId is ${peltedorInit.peltedorId}")
+            onDataFailed("Please set peltedorId to a valid value. peltedorId is ${peltedorInit.peltedorId}")
             return
         }
         val peltedorData = parsePeltedorData(rawData)
@@ -439,12 +451,12 @@ class PeltedorDataProcessor(
             val peltedorId = peltedorInit.peltedorId
             // Serialized as "key-value/" pairs, skipping empty keys or values
             var userPayload = ""
-            peltedorData.userPayload?.keyValues?.forEach { (key, value) ->
+            peltedorData.userData?.keyValues?.forEach { (key, value) ->
                 if (key.isNotEmpty() && value.isNotEmpty()) {
                     userPayload = "$userPayload$key-$value/"
                 }
             }
-            store.save(userPayload, peltedorId)
+            store.write(userPayload, peltedorId)
             val feedProcessor = productFeedProcessor
             val productConfig = peltedorInit.config.product
             // The feed processor and the font load can each trigger a view update. Without a font,
@@ -453,7 +465,7 @@ class PeltedorDataProcessor(
             productManager.setGroups(peltedorData.groupItems)
             conditionalManager.setGroups(peltedorData.groupItems)
             val onFontsLoaded = { updatePeltedorView() }
-            val font = cachedGroupData.get()?.style?.font
+            val font = cachedGroupData.get()?.config?.font
             if (font == null) {
                 onFontsLoaded()
             } else {
@@ -461,7 +473,7 @@ class PeltedorDataProcessor(
             }
         } else {
             StorylyLogger.info("Data parse failed, peltedorId is ${peltedorInit.peltedorId}, is local: $isLocal")
-            onProcessingFailed("Data parse failed, peltedorId is ${peltedorInit.peltedorId}")
+            onDataFailed("Data parse failed, peltedorId is ${peltedorInit.peltedorId}")
         }
     }
 

@@ -20,6 +20,14 @@ class TaskQueue {
         }
     }
 
+    /**
+     * Called before a new item of the given kind is added: waiting items of that kind are dropped,
+     * as the new one supersedes them. null (a remote request) drops nothing.
+     */
+    fun enqueue(taskRef: ProcessingListener?) {
+        if (taskRef != null) remove(taskRef)
+    }
+
     // Drops the queued tasks that belong to the given listener
     fun remove(taskRef: ProcessingListener?) {
         if(taskRef == null) {

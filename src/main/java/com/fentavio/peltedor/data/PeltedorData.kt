@@ -12,8 +12,8 @@ import serialization.PeltedorJsonSerializer
  * shape is set there.
  */
 @Serializable(with = PeltedorJsonSerializer::class)
-class PeltedorData(
-    var groupItems: ArrayList<*>,
+class PeltedorData internal constructor(
+    internal var groupItems: List<StoryGroupItem>,
     val displayConfig: DisplayConfig?,
     val userData: PeltedorUserData?,
     val properties: Map<*, *>?,

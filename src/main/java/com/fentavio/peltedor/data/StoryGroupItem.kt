@@ -60,6 +60,7 @@ internal class StoryGroupItem constructor(
     var customData: MutableMap<String, String>? = null
     var visited: Boolean = false
     var cursor: Int = -1
+    var groupIndex: Int = -1
 
     /**
      * Builds a new list of story copies and a new PeltedorGroupStyle. The style's colors, badge and

@@ -3,7 +3,7 @@ package com.fentavio.peltedor.data.managers.network
 import com.fentavio.peltedor.data.managers.processing.CacheMetadata
 import java.net.HttpURLConnection
 import kotlinx.coroutines.CoroutineScope
-import logging.StoryLogger
+import peltedor.log.StoryLogger
 import app.peltedor.processing.InternalData
 import networkrequest.FetchResult
 import networkrequest.RawResponse

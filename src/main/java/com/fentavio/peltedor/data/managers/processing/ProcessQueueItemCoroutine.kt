@@ -4,16 +4,17 @@ import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.managers.network.NetworkSource
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import logging.StoryLogger
+import peltedor.log.StoryLogger
 import org.json.JSONArray
 import org.json.JSONObject
-import requests.ProductFallbackRequest
-import requests.StorylyDataRequest
+import networkrequest.ProductFallbackRequest
+import networkrequest.StorylyDataRequest
 import app.peltedor.processing.InternalData
 import app.peltedor.processing.InternalMetaDataSerializer
 import app.peltedor.processing.LocalDataStorage
 import app.peltedor.processing.QueueItem
 import app.peltedor.processing.PeltedorDataProcessor
+import app.peltedor.processing.product
 
 /**
  * Runs one activated request. It picks a branch by request type and either hands off the data or
@@ -158,7 +159,7 @@ internal class ProcessQueueItemCoroutine(
                     )
                     manager.productManager.hydrate(data.groupItems)
                     manager.conditionalManager.updateGroups(data.groupItems)
-                    manager.updatePeltedorView(3)
+                    manager.updatePeltedorView()
                 } else {
                     manager.onDataFailed("Peltedor data parse failed for user data failed!")
                 }
@@ -170,7 +171,7 @@ internal class ProcessQueueItemCoroutine(
                 if (manager.processedGroupData.get() == null) {
                     manager.onDataFailed(null)
                 } else {
-                    manager.updatePeltedorView(3)
+                    manager.updatePeltedorView()
                 }
             }
             // product data
@@ -179,9 +180,9 @@ internal class ProcessQueueItemCoroutine(
                 val productManager = manager.productManager
                 // Passes null when no user data has been cached yet.
                 productManager.hydrate(manager.cachedGroupData.get()?.groupItems)
-                manager.updatePeltedorView(3)
+                manager.updatePeltedorView()
             }
-            6 -> manager.updatePeltedorView(3)
+            6 -> manager.updatePeltedorView()
             // client automated shoppable data
             7 -> {
                 StoryLogger.logI("Starting to process client shoppable product data...")
@@ -190,7 +191,7 @@ internal class ProcessQueueItemCoroutine(
                 try {
                     val shoppableData = manager.cachedGroupData.get()?.clientShoppableData
                     if (shoppableData == null) {
-                        manager.updatePeltedorView(1)
+                        manager.updatePeltedorView(force = false)
                         return
                     }
                     // The data is round-tripped through a string to get an org.json object. A
@@ -201,12 +202,12 @@ internal class ProcessQueueItemCoroutine(
                         json.get("story_groups") as JSONArray
                     )
                     if (groups.isEmpty()) {
-                        manager.updatePeltedorView(1)
+                        manager.updatePeltedorView(force = false)
                         return
                     }
                     val currentGroups = manager.cachedGroupData.get()?.groupItems?.toMutableList()
                     if (currentGroups == null) {
-                        manager.updatePeltedorView(1)
+                        manager.updatePeltedorView(force = false)
                         return
                     }
                     // Parsed groups that are not in the cached list are ignored. Matched groups
@@ -223,7 +224,7 @@ internal class ProcessQueueItemCoroutine(
                     manager.cachedGroupData.get()?.groupItems = currentGroups.toList()
                     manager.productManager.hydrate(manager.cachedGroupData.get()?.groupItems)
                     manager.conditionalManager.updateGroups(manager.cachedGroupData.get()?.groupItems)
-                    manager.updatePeltedorView(3)
+                    manager.updatePeltedorView()
                 } catch (e: Exception) {
                     StoryLogger.logE("Failed to process client shoppable product data")
                     // The source may be null, which gives
@@ -235,7 +236,7 @@ internal class ProcessQueueItemCoroutine(
                             put("error", "$source:client-automated-shoppable-processing")
                         }
                     )
-                    manager.updatePeltedorView(1)
+                    manager.updatePeltedorView(force = false)
                 }
             }
             else -> {

@@ -1,7 +1,7 @@
 package com.fentavio.peltedor.data.managers.processing
 
 import kotlinx.coroutines.launch
-import logging.StoryLogger
+import peltedor.log.StoryLogger
 import app.peltedor.processing.QueueItem
 import app.peltedor.processing.PeltedorDataProcessor
 

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.data.managers.processing
 
-import prefs.SeenStateStore
+import app.prefs.SeenStateStore
 import app.peltedor.processing.PeltedorDataProcessor
 
 internal class StateHolderFactory(private val manager: PeltedorDataProcessor) : () -> SeenStateStore {

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.data.managers.processing
 
-import requests.RequestListeners
+import networkrequest.RequestListeners
 import app.peltedor.processing.PeltedorDataProcessor
 
 internal class ViewStateFactory(private val manager: PeltedorDataProcessor) : () -> RequestListeners {

@@ -1,6 +1,6 @@
 package com.fentavio.peltedor.data.managers.processing
 
-import logging.StoryLogger
+import peltedor.log.StoryLogger
 import app.peltedor.processing.InternalData
 import app.peltedor.processing.InternalMetaDataSerializer
 import app.peltedor.processing.LocalDataStorage

@@ -1,0 +1,30 @@
+package fonts
+
+import android.content.Context
+import java.io.File
+import java.net.URL
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Loads a font the feed names (a URL) into the app's cache, once; tells the listener when done
+ * (null) or failed (the error).
+ */
+class FontLoader(private val context: Context) {
+    fun load(font: String, listener: (Throwable?) -> Unit) {
+        CoroutineScope(Dispatchers.IO).launch {
+            val error = try {
+                val file = File(File(context.cacheDir, "stryly-fonts"), font.hashCode().toString())
+                if (!file.exists()) {
+                    file.parentFile?.mkdirs()
+                    URL(font).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                }
+                null
+            } catch (e: Exception) {
+                e
+            }
+            listener(error)
+        }
+    }
+}
