@@ -104,7 +104,7 @@ class DashboardStoriesTest {
         activity.setContent { DashboardStories(userId = { "" }, onEvent = { _, _, _ -> }, onFailure = { failures += it }) }
         waitFor { failures.isNotEmpty() }
 
-        assertEquals("Peltedor feed failed: HTTP 404", failures.single())
+        assertEquals("API data load failed for peltedor data: com.android.volley.ServerError:404", failures.single())
         assertTrue(findWidget(activity.window.decorView)!!.storyGroupList.isEmpty())
     }
 

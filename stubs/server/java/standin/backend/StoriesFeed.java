@@ -3,7 +3,8 @@
  * (com.fentavio.peltedor.PeltedorView; its real feed server can't be had). GET
  * /stories/feed?key=...&user=... answers the story groups of the instance from
  * stubs/stories/feed.json (or the file the system property "standin.stories" names); GET
- * /stories/media/<name>.png answers a plain placeholder picture. Calls and shapes:
+ * /stories/media/<name>.png answers a plain placeholder picture. The feed carries an ETag (a hash
+ * of its bytes); a request whose If-None-Match names it is answered 304 without a body. Calls and shapes:
  * stubs/stories/README.md.
  */
 package standin.backend;
@@ -32,9 +33,15 @@ public final class StoriesFeed {
     /** Who asked for the feed, per instance key ("" when the widget sent no user). */
     public final Map<String, List<String>> askedBy = new ConcurrentHashMap<>();
     private final byte[] feed;
+    private final String etag;
 
     StoriesFeed() throws IOException {
         feed = Files.readAllBytes(Paths.get(System.getProperty("standin.stories", "stubs/stories/feed.json")));
+        try {
+            etag = "\"" + new java.math.BigInteger(1, java.security.MessageDigest.getInstance("SHA-1").digest(feed)).toString(16) + "\"";
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
     }
 
     void serve(HttpExchange exchange) throws IOException {
@@ -49,6 +56,12 @@ public final class StoriesFeed {
                 return;
             }
             askedBy.computeIfAbsent(key, k -> new CopyOnWriteArrayList<>()).add(query.getOrDefault("user", ""));
+            exchange.getResponseHeaders().set("ETag", etag);
+            if (etag.equals(exchange.getRequestHeaders().getFirst("If-None-Match"))) {
+                exchange.sendResponseHeaders(304, -1);
+                exchange.close();
+                return;
+            }
             send(exchange, 200, "application/json; charset=utf-8", feed);
         } else if (path.startsWith("/stories/media/") && path.endsWith(".png")) {
             send(exchange, 200, "image/png", placeholder(URLDecoder.decode(path, StandardCharsets.UTF_8)));

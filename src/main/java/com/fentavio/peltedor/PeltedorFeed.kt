@@ -1,15 +1,13 @@
 package com.fentavio.peltedor
 
 import android.net.Uri
-import app.peltedor.processing.TemplateParser
 import com.fentavio.peltedor.data.StoryGroupItem
 
 /**
- * The feed server's address and the reading of its answer.
+ * The feed server's address, and the processed groups as the widget shows them.
  *
  * GET {base}stories/feed?key={instance key}&user={custom parameter} answers the story groups of the
- * instance (shapes in stubs/stories/README.md); @{key} templates in it are filled from the
- * settings' userData.
+ * instance (shapes in stubs/stories/README.md); the data processor (PeltedorDataProcessor) reads it.
  */
 object PeltedorFeed {
     /** The setting that points the widget at a feed server; a placeholder host otherwise. */
@@ -42,32 +40,18 @@ object PeltedorFeed {
         "${groupId}_$storyId" + (fingerprint?.let { "_$it" } ?: "")
 
     /**
-     * Reads the groups of a feed answer. Groups without stories, and groups that need user data the
-     * settings lack, are dropped; pinned groups come first, the rest keep the server's order.
-     * seenKeys (seenKey) marks the stories the user already watched; fingerprints, when given,
-     * receives each group's fingerprint.
+     * The story groups the processor gave, as the widget shows them: media paths resolved against
+     * the feed server, stories numbered in their group. fingerprints receives each group's
+     * fingerprint (part of its stories' seen keys).
      */
-    fun parse(
-        body: String,
-        seenKeys: Set<String>,
-        init: BaseInit,
-        fingerprints: MutableMap<String, String?>? = null,
-    ): List<StoryGroup> {
-        val data = TemplateParser().parseResponse(init, body) ?: throw IllegalArgumentException("Feed has no story groups")
-        @Suppress("UNCHECKED_CAST")
-        val groups = (data.groupItems as List<StoryGroupItem>).filter { !it.visited && it.stories.isNotEmpty() }
-        val ordered = groups.filter { it.pinned } + groups.filter { !it.pinned }
-        return ordered.mapIndexed { position, group ->
-            group.position = position
+    internal fun toStoryGroups(groups: List<StoryGroupItem>, fingerprints: MutableMap<String, String?>): List<StoryGroup> =
+        groups.map { group ->
             group.iconImageUrl = resolve(group.iconImageUrl)
             group.stories.forEachIndexed { index, story ->
                 story.currentIndex = index
-                story.active = seenKey(group.groupId, story.storyId, group.fingerprint) in seenKeys
                 story.media?.let { it.background = resolve(it.background) }
             }
-            group.seen = group.stories.all { it.active }
-            fingerprints?.put(group.groupId, group.fingerprint)
+            fingerprints[group.groupId] = group.fingerprint
             group.toStoryGroup()
         }
-    }
 }

@@ -12,18 +12,18 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.galnetec.OpenStoryRequest
+import app.peltedor.processing.PeltedorDataProcessor
 import app.prefs.PrefsStore
 import com.bumptech.glide.Glide
 import com.fentavio.peltedor.analytics.PeltedorEvent
-import java.io.IOException
-import okhttp3.Call
-import okhttp3.Callback
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.Response
+import com.fentavio.peltedor.data.managers.processing.ProcessingListener
+import com.fentavio.peltedor.data.managers.processing.SetPeltedorInitCoroutine
+import kotlinx.coroutines.launch
+import tracking.StorylyTracker
 
 /**
- * The stories widget: loads the story groups of its instance from the feed server, shows them as
+ * The stories widget: loads the story groups of its instance through its data processor (the copy
+ * kept on the device first, then the feed server), shows them as
  * a horizontal bar and opens a tapped group full screen (PeltedorStoryDialog). What the user does
  * is reported to the PeltedorListener.
  */
@@ -65,43 +65,45 @@ class PeltedorView @JvmOverloads constructor(
         }, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
-    /** Loads the feed again; without an instance set, nothing happens. */
+    /** The widget's data processor, made with the first instance set. */
+    private var processor: PeltedorDataProcessor? = null
+
+    /**
+     * Loads the feed again: the copy kept on the device (while nothing is shown yet), then the feed
+     * server. Without an instance set, nothing happens.
+     */
     fun refresh() {
         val peltedorInit = peltedorInit ?: return
-        client.newCall(Request.Builder().url(PeltedorFeed.feedUrl(peltedorInit)).build()).enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                main.post { failed(peltedorInit, "Peltedor feed failed: ${e.message ?: e.javaClass.simpleName}") }
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                val body = response.use { if (it.isSuccessful) it.body?.string() else null }
-                val status = response.code
-                main.post { if (body == null) failed(peltedorInit, "Peltedor feed failed: HTTP $status") else loaded(peltedorInit, body) }
-            }
-        })
+        val processor = processor ?: newProcessor(peltedorInit).also { processor = it }
+        processor.processingScope.value.launch { SetPeltedorInitCoroutine(processor, peltedorInit)() }
+        processor.requestDataProcessing(ProcessingListener.PeltedorLocalData, null, null)
+        processor.requestDataProcessing(ProcessingListener.PeltedorRemoteData, null, null)
     }
 
-    private fun loaded(peltedorInit: PeltedorInit, body: String) {
-        // An answer for an instance that was replaced meanwhile is dropped.
-        if (this.peltedorInit !== peltedorInit) return
-        val groups = try {
-            PeltedorFeed.parse(body, seenKeys(), peltedorInit, fingerprints)
-        } catch (e: Exception) {
-            peltedorListener?.peltedorEvent(this, PeltedorEvent.ParseFailed, null, null, null)
-            peltedorListener?.peltedorLoadFailed(this, "Peltedor feed could not be read: ${e.message}")
-            return
+    private fun newProcessor(peltedorInit: PeltedorInit): PeltedorDataProcessor {
+        val tracker = StorylyTracker { event, _ -> main.post { peltedorListener?.peltedorEvent(this, event, null, null, null) } }
+        return PeltedorDataProcessor(context.applicationContext, peltedorInit, tracker).apply {
+            // Answers for an instance that was replaced meanwhile are dropped.
+            onDataProcessedListener = { groups, _, source, _ ->
+                val init = this.peltedorInit
+                val storyGroups = PeltedorFeed.toStoryGroups(groups, fingerprints)
+                main.post { if (this@PeltedorView.peltedorInit === init) loaded(storyGroups, source) }
+            }
+            onErrorListener = { message ->
+                val init = this.peltedorInit
+                main.post { if (this@PeltedorView.peltedorInit === init) peltedorListener?.peltedorLoadFailed(this@PeltedorView, message) }
+            }
         }
+    }
+
+    private fun loaded(groups: List<StoryGroup>, source: PeltedorDataSource) {
         storyGroupList = groups
         showBar(groups)
-        peltedorListener?.peltedorLoaded(this, groups, PeltedorDataSource.API)
+        peltedorListener?.peltedorLoaded(this, groups, source)
         pendingOpen?.let {
             pendingOpen = null
             openStory(it.storyGroupId, it.storyId, it.play)
         }
-    }
-
-    private fun failed(peltedorInit: PeltedorInit, message: String) {
-        if (this.peltedorInit === peltedorInit) peltedorListener?.peltedorLoadFailed(this, message)
     }
 
     private fun showBar(groups: List<StoryGroup>) {
@@ -181,6 +183,8 @@ class PeltedorView @JvmOverloads constructor(
     }
 
     internal fun reportInteraction(group: StoryGroup, story: Story, component: StoryComponent) {
+        // Answers decide which conditional stories are shown.
+        processor?.updateConditionalData(component, null)
         peltedorListener?.peltedorUserInteracted(this, group, story, component)
     }
 
@@ -195,11 +199,8 @@ class PeltedorView @JvmOverloads constructor(
         if (!seenStore.getPrefs().contains(key)) seenStore.write(true, key)
     }
 
-    private fun seenKeys(): Set<String> = seenStore.getPrefs().all.filterValues { it == true }.keys
-
     companion object {
         private const val SEEN_STORE = "stryly-seen-state"
-        private val client by lazy { OkHttpClient() }
         private val main by lazy { Handler(Looper.getMainLooper()) }
     }
 }
