@@ -24,6 +24,9 @@ class ConditionalManager(context: Context) {
     private val quizResults by lazy(QuizResultsStoreProvider(context))
     private val imageQuizResults by lazy(ImageQuizResultsStoreProvider(context))
 
+    /** The groups the conditions were last applied to; an answer applies them again. */
+    private var groups: List<StoryGroupItem>? = null
+
     private fun store(type: String?) = when (type) {
         "quiz" -> quizResults
         "image_quiz" -> imageQuizResults
@@ -46,6 +49,7 @@ class ConditionalManager(context: Context) {
 
     /** Shows or hides each conditional story of the groups by the tracked answers. */
     internal fun updateGroups(groups: List<StoryGroupItem>?) {
+        this.groups = groups
         groups?.flatMap { it.stories }?.forEach { story ->
             if (conditionsOf(story).isNotEmpty()) story.visible = checkCondition(story)
         }
@@ -62,10 +66,11 @@ class ConditionalManager(context: Context) {
         }
     }
 
-    /** Keeps the user's answer to a tracked component (its selected option index, the first response). */
+    /** Keeps the user's answer to a tracked component (its selected option index) and applies the conditions again. */
     fun updateResponses(componentId: String, responses: List<*>) {
         val index = componentStates.get()[componentId]?.selectedOptionIndex ?: (responses.firstOrNull() as? Int) ?: return
         listOf(pollResults, quizResults, imageQuizResults).firstOrNull { it.read(componentId) != null }
             ?.write(index, componentId) ?: pollResults.write(index, componentId)
+        updateGroups(groups)
     }
 }

@@ -32,7 +32,8 @@ class NetworkClient(context: Context) {
         val freshFor = (request as? StorylyDataRequest)?.freshFor(System.currentTimeMillis())
         if (freshFor != null) {
             listeners.scope.launch {
-                NetworkResponseHandler(RawResponse(HttpURLConnection.HTTP_NOT_MODIFIED, null, null, freshFor), request, listeners)(this)
+                val etag = request.cachedData?.metaData?.eTag?.let { mapOf("Etag" to it) }
+                NetworkResponseHandler(RawResponse(HttpURLConnection.HTTP_NOT_MODIFIED, null, etag, freshFor), request, listeners)(this)
             }
             return
         }

@@ -121,7 +121,16 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 duration = json.long("duration"),
                 type = StoryType.from(json.str("type")),
                 endDate = json.long("end_date"),
-                conditions = null,
+                conditions = (json["conditions"] as? JsonArray)?.map { element ->
+                    val condition = element.jsonObject
+                    com.fentavio.peltedor.data.StoryCondition().apply {
+                        groupId = condition.str("group_id") ?: ""
+                        storyId = condition.str("story_id") ?: ""
+                        interactiveId = condition.str("interactive_id") ?: ""
+                        interactiveType = condition.str("interactive_type") ?: "poll"
+                        rule = PeltedorJsonSerializer(12).decode(condition["rule"] ?: throw SerializationException("condition without rule")) as Rule
+                    }
+                },
                 previewUrl = json.str("preview_url"),
                 rawData = json,
             ).apply {
