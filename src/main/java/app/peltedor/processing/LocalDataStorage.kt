@@ -2,7 +2,7 @@ package app.peltedor.processing
 
 import android.content.Context
 import java.io.File
-import kotlinx.serialization.json.Json
+import com.fentavio.peltedor.data.managers.processing.JsonFactory
 import peltedor.log.StoryLogger
 import tracking.StorylyTracker
 
@@ -10,7 +10,7 @@ import tracking.StorylyTracker
  * The feed data kept on the device between starts: one file per key in the app's private files.
  */
 class LocalDataStorage(private val context: Context, private val peltedorTracker: StorylyTracker) {
-    val json = lazy { Json { ignoreUnknownKeys = true } }
+    val json = lazy(JsonFactory())
 
     private fun file(key: String): File = File(File(context.filesDir, "stryly"), key)
 

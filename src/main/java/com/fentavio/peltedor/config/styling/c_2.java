@@ -1,11 +1,11 @@
 package com.fentavio.peltedor.config.styling;
 
-import app.tapping.ui.h_2;
+import kotlinx.serialization.Serializable;
 
 /**
  * These constants carry no string value. Only their names and order tell them apart.
  */
-@h_2
+@Serializable
 public enum c_2 {
     UNDERLINE,
     STRIKE_THROUGH,

@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.data.managers.processing
 
+import com.fentavio.peltedor.data.managers.ad.JsonConfigInitializer as JsonConfigBuilder
 import kotlinx.serialization.json.Json
 
 internal class JsonFactory : () -> Json {
