@@ -33,25 +33,16 @@ object PeltedorFeed {
     }
 
     /**
-     * The key a watched story is remembered by in the seen-state store: "<group>_<story>", plus
-     * "_<fingerprint>" for a group shown with user data (the same keys SeenStateStore writes).
-     */
-    fun seenKey(groupId: String, storyId: String, fingerprint: String?): String =
-        "${groupId}_$storyId" + (fingerprint?.let { "_$it" } ?: "")
-
-    /**
      * The story groups the processor gave, as the widget shows them: media paths resolved against
-     * the feed server, stories numbered in their group. fingerprints receives each group's
-     * fingerprint (part of its stories' seen keys).
+     * the feed server, stories numbered in their group.
      */
-    internal fun toStoryGroups(groups: List<StoryGroupItem>, fingerprints: MutableMap<String, String?>): List<StoryGroup> =
+    internal fun toStoryGroups(groups: List<StoryGroupItem>): List<StoryGroup> =
         groups.map { group ->
             group.iconImageUrl = resolve(group.iconImageUrl)
             group.stories.forEachIndexed { index, story ->
                 story.currentIndex = index
                 story.media?.let { it.background = resolve(it.background) }
             }
-            fingerprints[group.groupId] = group.fingerprint
             group.toStoryGroup()
         }
 }

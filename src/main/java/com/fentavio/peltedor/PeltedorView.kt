@@ -13,9 +13,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.galnetec.OpenStoryRequest
 import app.peltedor.processing.PeltedorDataProcessor
-import app.prefs.PrefsStore
+import app.prefs.SeenStateStore
 import com.bumptech.glide.Glide
 import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.fentavio.peltedor.data.StoryGroupItem
 import com.fentavio.peltedor.data.managers.processing.ProcessingListener
 import com.fentavio.peltedor.data.managers.processing.SetPeltedorInitCoroutine
 import kotlinx.coroutines.launch
@@ -45,11 +46,11 @@ class PeltedorView @JvmOverloads constructor(
     private val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
     private var dialog: PeltedorStoryDialog? = null
 
-    /** The widget's seen-state store (the one SeenStateStore writes). */
-    private val seenStore = PrefsStore(context, SEEN_STORE)
+    /** The widget's seen-state store, which the data processor reads the stories' seen state from. */
+    private val seenStore = SeenStateStore(context)
 
-    /** Each loaded group's fingerprint, part of its stories' seen keys. */
-    private val fingerprints = HashMap<String, String?>()
+    /** The processed groups behind storyGroupList, by group id. */
+    private var groupItems: Map<String, StoryGroupItem> = emptyMap()
 
     /** A story asked for before the feed had loaded; opened once it has. */
     private var pendingOpen: OpenStoryRequest? = null
@@ -86,8 +87,14 @@ class PeltedorView @JvmOverloads constructor(
             // Answers for an instance that was replaced meanwhile are dropped.
             onDataProcessedListener = { groups, _, source, _ ->
                 val init = this.peltedorInit
-                val storyGroups = PeltedorFeed.toStoryGroups(groups, fingerprints)
-                main.post { if (this@PeltedorView.peltedorInit === init) loaded(storyGroups, source) }
+                val storyGroups = PeltedorFeed.toStoryGroups(groups)
+                val items = groups.associateBy { it.groupId }
+                main.post {
+                    if (this@PeltedorView.peltedorInit === init) {
+                        groupItems = items
+                        loaded(storyGroups, source)
+                    }
+                }
             }
             onErrorListener = { message ->
                 val init = this.peltedorInit
@@ -194,13 +201,12 @@ class PeltedorView @JvmOverloads constructor(
 
     /** Remembers a watched story so the bar marks it seen on the next load. */
     internal fun markSeen(group: StoryGroup, story: Story) {
-        val key = PeltedorFeed.seenKey(group.groupId, story.uniqueId, fingerprints[group.groupId])
-        // Only true is written, and a marked story stays marked.
-        if (!seenStore.getPrefs().contains(key)) seenStore.write(true, key)
+        val item = groupItems[group.groupId] ?: return
+        item.stories.firstOrNull { it.storyId == story.uniqueId }?.active = true
+        seenStore.markSeenStates(listOf(item))
     }
 
     companion object {
-        private const val SEEN_STORE = "stryly-seen-state"
         private val main by lazy { Handler(Looper.getMainLooper()) }
     }
 }

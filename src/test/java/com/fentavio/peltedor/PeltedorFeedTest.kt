@@ -40,7 +40,7 @@ class PeltedorFeedTest {
     private val init = PeltedorInit("key", PeltedorConfig.Builder().setUserData(mapOf("user_id" to "7")).build())
     private val loads = LinkedBlockingQueue<List<StoryGroup>>()
     private val processor = PeltedorDataProcessor(context, init, StorylyTracker { _, _ -> }).apply {
-        onDataProcessedListener = { groups, _, _, _ -> loads.add(PeltedorFeed.toStoryGroups(groups, HashMap())) }
+        onDataProcessedListener = { groups, _, _, _ -> loads.add(PeltedorFeed.toStoryGroups(groups)) }
         // A run that ends without data (the copy was not used) is told as an empty list.
         onGroupsUpdatedListener = { data, _ -> if (data == null) loads.add(emptyList()) }
     }
