@@ -26,4 +26,13 @@ object BuilderUtils {
     @JvmStatic
     fun endToString(value: Long, suffix: String, builder: StringBuilder): String =
         builder.append(value).append(suffix).toString()
+
+    /** A one-Int data class's toString: prefix, value, suffix */
+    @JvmStatic
+    fun formatInt(value: Int, prefix: String, suffix: String): String = prefix + value + suffix
+
+    /** remember { MutableInteractionSource() } on an empty slot: a new source, stored in the slot */
+    @JvmStatic
+    fun createInteractionSource(composer: androidx.compose.runtime.Composer): androidx.compose.foundation.interaction.MutableInteractionSource =
+        androidx.compose.foundation.interaction.MutableInteractionSource().also { composer.updateRememberedValue(it) }
 }

@@ -357,4 +357,7 @@ public abstract class AppTypography
         finalStyle = w1.m0_2.create(0L, au.g_2.t(32), StringUtils.medium(), null, asapFontFamily, 0L, 0L, null,
                 0, 0, 0L, 0, 16777177);
     }
+
+    /** The small upper-case label of a badge. */
+    public static final TextStyle badgeLabel = compactStyle;
 }

@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.screens.composables
 
-import actions.UserActionHandler
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -21,9 +20,12 @@ import app.theme.AppTypography
  * Badge whose horizontal text padding, in dp, comes from the caller; vertical padding is fixed at
  * 8dp.
  */
-class BestValueBadge(private val padding: Float) : UserActionHandler {
-    @Composable
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer?, p3: Int) {
+class BestValueBadge(private val padding: Float) : (AnimatedVisibilityScope, Composer?, Int) -> Unit {
+    // The composable body below, called with the composer and change flags the caller passes.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer?, p3: Int) = (content as (AnimatedVisibilityScope, Composer?, Int) -> Unit)(p1, p2, p3)
+
+    private val content: @Composable AnimatedVisibilityScope.() -> Unit = {
         // wrapContentSize lets the gradient badge shrink to fit the text.
         Box(
             modifier = Modifier

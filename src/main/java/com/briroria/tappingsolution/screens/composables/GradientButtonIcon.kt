@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.screens.composables
 
-import actions.UserActionHandler
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -18,9 +17,12 @@ import androidx.compose.ui.unit.dp
 class GradientButtonIcon(
     private val iconRes: Int,
     private val tint: Color
-) : UserActionHandler {
-    @Composable
-    override fun invoke(p1: RowScope, p2: Composer?, p3: Int) {
+) : (RowScope, Composer?, Int) -> Unit {
+    // The composable body below, called with the composer and change flags the caller passes.
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: RowScope, p2: Composer?, p3: Int) = (content as (RowScope, Composer?, Int) -> Unit)(p1, p2, p3)
+
+    private val content: @Composable RowScope.() -> Unit = {
         Icon(
             painter = painterResource(iconRes),
             contentDescription = "button icon",

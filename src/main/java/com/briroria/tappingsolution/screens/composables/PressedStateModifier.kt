@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import helpers.BuilderUtils
 
+@Suppress("UNCHECKED_CAST")
 class PressedStateModifier(
     val mode: Int,
     val pressedState: MutableState<Boolean>
@@ -25,7 +26,7 @@ class PressedStateModifier(
                 null,
                 false,
                 null,
-                ClickStateAction(0, pressedState),
+                ToggleStateAction(0, pressedState) as () -> Unit,
                 28
             )
             else -> androidx.compose.foundation.t.a(
@@ -35,7 +36,7 @@ class PressedStateModifier(
                 null,
                 false,
                 null,
-                ClickStateAction(4, pressedState),
+                ToggleStateAction(4, pressedState) as () -> Unit,
                 28
             )
         }

@@ -20,13 +20,13 @@ class ResultOrEmailValidator(
             0 -> {
                 val result = p1 as w1.j0_2
                 inputState.value = result
-                resultState.value = result.d()
+                resultState.value = result.hasVisualOverflow
             }
             else -> {
                 // The stored text is a String, whatever CharSequence the field passes.
                 val email = (p1 as CharSequence).toString()
                 inputState.value = email
-                resultState.value = if (AppUtils.isValidEmail(inputState.value as String)) {
+                resultState.value = if (AppUtils.run { (inputState.value as String).isValidEmail() }) {
                     ValidInput(inputState.value as String)
                 } else {
                     // Invalid text keeps the input but sets the email error resource.
