@@ -2,10 +2,10 @@ package com.briroria.tappingsolution.screens.composables;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.font.h_2;
+import androidx.compose.ui.text.font.FontFamily;
 
-import text.TextAppearance;
-import text.TextStyleSpan;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,22 +16,22 @@ import kotlin.jvm.functions.Function2;
  * defaults word.
  */
 public final class FontSizeLambda implements Function2 {
-    public final TextStyleSpan text;
+    public final AnnotatedString text;
     public final FontSizeRange sizeRange;
     public final Modifier modifier;
     public final long color;
-    public final h_2 font;
+    public final FontFamily font;
     public final long fontSize;
     public final long letterSpacing;
     public final int maxLines;
     public final boolean enabled;
     public final int overflow;
-    public final TextAppearance style;
+    public final TextStyle style;
     public final int changed;
     public final int changed1;
 
-    public FontSizeLambda(TextStyleSpan text, FontSizeRange sizeRange, Modifier modifier, long color, h_2 font,
-            long fontSize, long letterSpacing, int maxLines, boolean enabled, int overflow, TextAppearance style,
+    public FontSizeLambda(AnnotatedString text, FontSizeRange sizeRange, Modifier modifier, long color, FontFamily font,
+            long fontSize, long letterSpacing, int maxLines, boolean enabled, int overflow, TextStyle style,
             int changed, int changed1) {
         this.text = text;
         this.sizeRange = sizeRange;

@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.screens.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import text.TextStyleSpan;
+import androidx.compose.ui.text.AnnotatedString;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
  * handler.
  */
 public final class IconLabelLambda implements Function2 {
-    public final TextStyleSpan text;
+    public final AnnotatedString text;
     public final Modifier modifier;
     public final Integer iconRes;
     public final long color;
@@ -24,7 +24,7 @@ public final class IconLabelLambda implements Function2 {
     /**
      * The changed argument is not stored, and invoke always uses fixed flags.
      */
-    public IconLabelLambda(TextStyleSpan text, Modifier modifier, Integer iconRes, long color,
+    public IconLabelLambda(AnnotatedString text, Modifier modifier, Integer iconRes, long color,
             String contentDescription, Function0 onClick, int changed) {
         this.text = text;
         this.modifier = modifier;

@@ -3,10 +3,14 @@ package com.briroria.tappingsolution.screens.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
+/* held out until P11 (TriggeredFreeTrialUpgradeRedesignKt)
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeRedesignKt;
+*/
 
+/* held out until P20 DialogsKt
 import app.composables.lambdas.DialogsKt;
-import text.TextAppearance;
+*/
+import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
 
@@ -25,7 +29,7 @@ public final class ScreenLambda implements Function2 {
     public final float size;
     /**
      * primary and secondary hold different types per variant: the list and item content, the label
-     * and TextAppearance, or the value-change and dismiss callbacks. Their casts in invoke hold
+     * and TextStyle, or the value-change and dismiss callbacks. Their casts in invoke hold
      * only for the classId the constructor set.
      */
     public final Object primary;
@@ -48,7 +52,7 @@ public final class ScreenLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    public ScreenLambda(String label, float size, Modifier modifier, TextAppearance style, int changed, int defaults) {
+    public ScreenLambda(String label, float size, Modifier modifier, TextStyle style, int changed, int defaults) {
         this.classId = 1;
         this.primary = label;
         this.size = size;
@@ -88,14 +92,16 @@ public final class ScreenLambda implements Function2 {
             }
             case 1: {
                 String label = (String) this.primary;
-                TextAppearance style = (TextAppearance) this.secondary;
+                TextStyle style = (TextStyle) this.secondary;
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 // Bit 0 is set on changed before Q, and defaults is passed as stored; the default
                 // branch does the same.
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
+                /* held out until P11 (TriggeredFreeTrialUpgradeRedesignKt)
                 TriggeredFreeTrialUpgradeRedesignKt.DiscountLabel(label, this.size, this.modifier, style, composer,
                         flags, this.defaults);
+                */
                 return Unit.INSTANCE;
             }
             // Any classId other than 0 or 1 lands here, though only 2 is set by a constructor.
@@ -105,8 +111,10 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
+                /* held out until P20 DialogsKt
                 DialogsKt.showModifierDialog(this.modifier, this.size, onValueChange, onDismiss, composer, flags,
                         this.defaults);
+                */
                 return Unit.INSTANCE;
             }
         }

@@ -2,9 +2,13 @@ package com.briroria.tappingsolution.screens.composables;
 
 import androidx.compose.runtime.Composer;
 
+/* held out until P04 (CredentialScreensKt)
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
+*/
 
+/* held out until P20 DialogsKt
 import app.composables.lambdas.DialogsKt;
+*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,17 +50,23 @@ public final class TextActionLambda implements Function2 {
             }
             case 1: {
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
+                /* held out until P04 (CredentialScreensKt)
                 CredentialScreensKt.CredentialTextAction(this.title, this.onClick, composer, flags, this.defaults);
+                */
                 return Unit.INSTANCE;
             }
             case 2: {
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
+                /* held out until P20 DialogsKt
                 DialogsKt.showOptionalTitleDialog(this.title, this.onClick, composer, flags, this.defaults);
+                */
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
+                /* held out until P20 DialogsKt
                 DialogsKt.showTitledDialog(this.title, this.onClick, composer, flags, this.defaults);
+                */
                 return Unit.INSTANCE;
             }
         }

@@ -2,12 +2,16 @@ package com.briroria.tappingsolution.screens.composables;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.text.font.h_2;
+import androidx.compose.ui.text.font.FontFamily;
 
+/* held out until P04 (CredentialScreensKt)
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
+*/
 
+/* held out until P04 (CredentialScreensKt and its InputState)
 import input.InputState;
-import text.TextAppearance;
+*/
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -39,10 +43,10 @@ public final class TextStyleLambda implements Function2 {
     public final int changed1;
     public final int defaults;
 
-    public TextStyleLambda(String text, FontSizeRange sizeRange, Modifier modifier, long color, h_2 font, long fontSize,
-            long letterSpacing, int maxLines, boolean enabled, int overflow, TextAppearance style, int changed,
+    public TextStyleLambda(String text, FontSizeRange sizeRange, Modifier modifier, long color, FontFamily font, long fontSize,
+            long letterSpacing, int maxLines, boolean enabled, int overflow, TextStyle style, int changed,
             int changed1, int defaults) {
-        // Variant 0 stores a FontSizeRange, an h_2 font and a TextAppearance in source, detail and
+        // Variant 0 stores a FontSizeRange, an FontFamily font and a TextAppearance in source, detail and
         // extra.
         this.classId = 0;
         this.text = text;
@@ -61,6 +65,7 @@ public final class TextStyleLambda implements Function2 {
         this.defaults = defaults;
     }
 
+    /* held out until P04 (CredentialScreensKt and its InputState)
     public TextStyleLambda(InputState state, String text, int maxLines, long color, long fontSize, long letterSpacing,
             Modifier modifier, int overflow, boolean enabled, String hint, int changed, Function1 onValueChange,
             int changed1, int defaults) {
@@ -82,14 +87,15 @@ public final class TextStyleLambda implements Function2 {
         this.changed1 = changed1;
         this.defaults = defaults;
     }
+    */
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.classId) {
             case 0: {
                 FontSizeRange sizeRange = (FontSizeRange) this.source;
-                h_2 font = (h_2) this.detail;
-                TextAppearance style = (TextAppearance) this.extra;
+                FontFamily font = (FontFamily) this.detail;
+                TextStyle style = (TextStyle) this.extra;
                 // The second argument must be a Number; it is unboxed and otherwise ignored. Bit 0
                 // is set on changed before Q, while changed1 goes through Q as stored.
                 Composer composer = (Composer) obj;
@@ -102,6 +108,7 @@ public final class TextStyleLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
+                /* held out until P04 (CredentialScreensKt and its InputState)
                 InputState state = (InputState) this.source;
                 String hint = (String) this.detail;
                 Function1 onValueChange = (Function1) this.extra;
@@ -113,6 +120,7 @@ public final class TextStyleLambda implements Function2 {
                 CredentialScreensKt.CredentialInputField(state, this.text, this.maxLines, this.color, this.fontSize,
                         this.letterSpacing, this.modifier, this.overflow, this.enabled, hint, this.changed,
                         onValueChange, composer, flags, this.defaults);
+                */
                 return Unit.INSTANCE;
             }
         }
