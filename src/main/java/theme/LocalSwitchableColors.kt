@@ -20,6 +20,7 @@ class SwitchableColorValues(private val colors: SwitchableColors) {
     val secondaryText: Color get() = Color(colors.secondaryText.toULong())
     val tertiaryText: Color get() = Color(colors.tertiaryText.toULong())
     val surface: Color get() = Color(colors.surface.toULong())
+    val secondary: Color get() = Color(colors.secondary.toULong())
 }
 
 /** [color], a packed Color value, with its alpha replaced by [alpha]. */

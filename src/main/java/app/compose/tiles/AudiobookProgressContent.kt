@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.theme.AppTypography
-import app.theme.ThemeStyles
+import theme.LocalSwitchableColors
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.screens.composables.ProgressBar
@@ -29,7 +29,9 @@ internal class AudiobookProgressContent(
             text = stringResource(R.string.time_remaining, subCategory.audiobookProgress?.timeRemaining.orEmpty()),
             style =
                 AppTypography.regularHeadingStyle.copy(
-                    color = ThemeStyles.typography.current.tint,
+                    /* held out until P01 (SwitchableColors.getTint needs SpannedTextBuilder.withAlpha)
+                    color = LocalSwitchableColors.current.tint,
+                    */
                 ),
             modifier =
                 Modifier
@@ -49,8 +51,8 @@ internal class AudiobookProgressContent(
                     .height(10.dp)
                     .fillMaxWidth(1f),
             max = 100, // Audiobook progress is measured as a percentage out of 100
-            progress = ((subCategory.audiobookProgress?.percentCompleted ?: 0.0) * 100).toInt(),
-            color = ThemeStyles.typography.current.secondary,
+            progress = ((subCategory.audiobookProgress?.percentCompleted ?: 0f) * 100).toInt(),
+            color = LocalSwitchableColors.current.secondary,
         )
     }
 }

@@ -3,8 +3,10 @@ package app.compose.tiles
 import android.content.Context
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.progress.Progress
+/* held out until P07 and P09 (SessionDetailsActivity, VideoPlayerActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
+*/
 
 internal class ProgressClickAction(
     private val progress: Progress,
@@ -18,20 +20,24 @@ internal class ProgressClickAction(
         // type opens session details without that check.
         if (progress.mediaType == MediaTypes.QUICK_TAP.value) {
             if (progress.isMediaFree || hasPremiumAccess) {
+                /* held out until P09 (VideoPlayerActivity)
                 VideoPlayerActivity.startVideoPlayer(
                     context,
                     progress.mediaId,
                 )
+                */
             } else {
                 onTriggerSubscriptionFlow()
             }
         } else {
             // The progress index is passed through unchanged.
+            /* held out until P07 (SessionDetailsActivity)
             SessionDetailsActivity.startSessionDetails(
                 context,
                 progress.mediaId,
                 progressIndex,
             )
+            */
         }
     }
 }

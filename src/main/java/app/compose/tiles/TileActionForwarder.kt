@@ -21,7 +21,7 @@ internal class TileActionForwarder(
             else -> {
                 // Any kind other than 0 must receive this buffer type, or the cast throws.
                 val buffer = value as et.a_2
-                while (!buffer.z()) {
+                while (!buffer.exhausted()) {
                     callback(buffer.readByte())
                 }
 

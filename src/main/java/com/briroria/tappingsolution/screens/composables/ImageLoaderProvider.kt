@@ -16,9 +16,9 @@ class ImageLoaderProvider(
         return when (mode) {
             0 -> {
                 val builder = ba.a_2(context)
-                builder.b = 0.25
-                builder.d = true
-                builder.a()
+                builder.maxSizePercent(0.25)
+                builder.strongReferencesEnabled(true)
+                builder.build()
             }
             else -> {
                 val fileSystem = fu.m.a

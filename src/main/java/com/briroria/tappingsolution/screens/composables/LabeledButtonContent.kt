@@ -16,7 +16,7 @@ class LabeledButtonContent(
     @JvmField val spacing: Float,
     @JvmField val shape: h1_2,
     @JvmField val content: gs.l_2,
-    @JvmField val textStyle: w1.m0_2,
+    @JvmField val textStyle: androidx.compose.ui.text.TextStyle,
     @JvmField val color: Long,
     @JvmField val text: String
 ) : gs.l_2 {

@@ -1,0 +1,7 @@
+package fu
+
+/** The shrinker's name for okio FileSystem's companion. */
+object m {
+    /** FileSystem.SYSTEM, the local file system. */
+    @JvmField val a: okio.FileSystem = okio.FileSystem.SYSTEM
+}
