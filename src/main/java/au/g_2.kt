@@ -6,9 +6,9 @@ import androidx.compose.ui.unit.sp
 
 /** The shrinker's name for a class holding the ui-unit TextUnit helpers (TextUnitKt). */
 object g_2 {
-    /** Int.sp. */
+    /** Int.sp, packed as callers pass it on (a Long). */
     @JvmStatic @JvmName("t")
-    fun t(value: Int): TextUnit = value.sp
+    fun t(value: Int): Long = value.sp.packedValue
 
     /** Double.sp. */
     @JvmStatic @JvmName("s")

@@ -15,4 +15,7 @@ object j_2 {
         6 -> TextAlign.End
         else -> TextAlign.Unspecified
     }
+
+    /** TextAlign(value), as Kotlin callers build it. */
+    operator fun invoke(value: Int): TextAlign? = a(value)
 }

@@ -360,4 +360,10 @@ public abstract class AppTypography
 
     /** The small upper-case label of a badge. */
     public static final TextStyle badgeLabel = compactStyle;
+
+    /** The label of the sign-in buttons. */
+    public static final TextStyle buttonTextStyle = strongStyle;
+
+    /** The family of the app's body text. */
+    public static final FontFamily mainFontFamily = asapFontFamily;
 }

@@ -114,4 +114,19 @@ public final class SwitchableColors {
         return faded;
     }
     */
+
+    /** True in the light theme. */
+    public final boolean isLightTheme() {
+        return !this.isDark;
+    }
+
+    /** The colour of a text button's label: the theme's highlight. */
+    public final long textButtonColor() {
+        return getHighlight();
+    }
+
+    /** The colour of a completion date: the theme's secondary text. */
+    public final long dateTextColor() {
+        return getSecondaryText();
+    }
 }

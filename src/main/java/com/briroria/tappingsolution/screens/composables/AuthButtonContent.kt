@@ -5,7 +5,9 @@ import androidx.compose.material3.v2_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.u2_2
 import com.briroria.tappingsolution.R
+/* held out until P16 (WebViewScreen)
 import com.briroria.tappingsolution.screens.webview.WebViewScreenKt
+*/
 import d0.c2_2
 import d0.p1_2
 import d0.q1
@@ -206,7 +208,9 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // Here text is passed to WebViewScreen as its first argument and is not drawn
                     // as a label.
+                    /* held out until P16 (WebViewScreen)
                     WebViewScreenKt.WebViewScreen(text, composer, 0)
+                    */
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -216,13 +220,13 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val composer = composerArg as androidx.compose.runtime.j_2
                 // text is the only format argument of challenge_completed_date, so the formatted
                 // string is shown rather than text itself.
-                val dateText = androidx.work.y_2.y(R.string.challenge_completed_date, arrayOf<Any>(text), composer)
+                val dateText = (composer as androidx.compose.runtime.e0_2).consume(androidx.compose.ui.platform.LocalContext).getString(R.string.challenge_completed_date, text)
                 val fontFamily = AppTypography.mainFontFamily
                 val fontWeight = androidx.compose.ui.text.font.s_2.h
                 val fontSize = au.g_2.t(12)
                 // The date color comes from the current SystemColors, and the cast throws if the
                 // local holds another type.
-                val colorsLocal: u2_2 = SystemColorsKt.LocalSystemColorsProvider
+                val colorsLocal: u2_2<*> = SystemColorsKt.LocalSystemColorsProvider
                 o6_2.c(
                     dateText, null,
                     ((composer as androidx.compose.runtime.e0_2).consume(colorsLocal) as SystemColors).dateTextColor(),
@@ -239,7 +243,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val fontSize = au.g_2.t(16)
                 val lineHeight = au.g_2.t(20)
                 val fontWeight = androidx.compose.ui.text.font.s_2.g
-                val colorsLocal: u2_2 = SystemColorsKt.LocalSystemColorsProvider
+                val colorsLocal: u2_2<*> = SystemColorsKt.LocalSystemColorsProvider
                 val colors = (composer as androidx.compose.runtime.e0_2).consume(colorsLocal) as SystemColors
                 val lightText = AppPalette.lightThemeText
                 val white = androidx.compose.ui.graphics.x_2.e
@@ -269,7 +273,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                     // Unlike variant 7, the color comes from the material3 local rather than
                     // SystemColors, and it is read only when composing.
                     val textColor =
-                        (composerImpl.consume(androidx.compose.material3.r0_2.a) as androidx.compose.material3.q0).a
+                        (composerImpl.consume(androidx.compose.material3.r0_2.a) as androidx.compose.material3.q0).primary.value.toLong()
                     val padding = 8f
                     val textModifier = u1_2.d(d0.c_2.u(modifier, padding, padding), 1.0f)
                     val textAlign = f2.j_2(3)
