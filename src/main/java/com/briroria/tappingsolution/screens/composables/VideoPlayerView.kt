@@ -114,8 +114,8 @@ fun VideoPlayerView(
                     }
                 }
 
-                override fun onTracks(tracks: Tracks) {
-                    super.onTracks(tracks)
+                override fun onTracksChanged(tracks: Tracks) {
+                    super.onTracksChanged(tracks)
                     if (artworkDrawable != null &&
                         newPlayer.playbackState != Player.STATE_READY
                     ) {
@@ -278,7 +278,7 @@ fun VideoPlayerView(
                     // player is null only in preview mode, and this branch never runs there.
                     this.player = player
                     useController = config.useController
-                    showBuffering = config.showBuffering
+                    setShowBuffering(config.showBuffering)
                     resizeMode = config.resizeMode
 
                     setArtworkDisplayMode(PlayerView.ARTWORK_DISPLAY_MODE_FIT)
