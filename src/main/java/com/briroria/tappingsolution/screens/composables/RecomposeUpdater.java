@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import androidx.compose.foundation.layout.PaddingValues;
 
-import gs.l_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,20 +26,20 @@ public final class RecomposeUpdater implements Function2 {
     public final Modifier modifier;
     public final float paddingStart;
     public final float paddingEnd;
-    public final androidx.compose.ui.graphics.t brush;
+    public final androidx.compose.ui.graphics.Brush brush;
     public final String label;
     public final PaddingValues textStyle;
     public final androidx.compose.ui.text.TextStyle fontSettings;
     public final boolean enabled;
     public final float alpha;
-    public final l_2 shape;
+    public final Function3 shape;
 
     public RecomposeUpdater(Modifier modifier, float paddingStart,
-                            float paddingEnd, androidx.compose.ui.graphics.t brush,
+                            float paddingEnd, androidx.compose.ui.graphics.Brush brush,
                             String label, PaddingValues textStyle,
                             long color, androidx.compose.ui.text.TextStyle fontSettings,
                             boolean enabled, float alpha,
-                            l_2 shape, Function0 onClick,
+                            Function3 shape, Function0 onClick,
                             int changedFlags, int changedFlags1,
                             int defaultFlags) {
         this.modifier = modifier;
