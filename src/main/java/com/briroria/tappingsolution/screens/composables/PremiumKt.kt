@@ -24,11 +24,13 @@ import androidx.constraintlayout.compose.Dimension
 import com.briroria.tappingsolution.analytics.AnalyticsTracker
 import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.enums.TriggeringFeature
+/* held out until P11 (the upgrade activities)
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
+*/
 import com.briroria.tappingsolution.utils.gradientBackground
-import resources.R
-import theme.ThemeColors
+import com.briroria.tappingsolution.R
+import app.theme.AppColors
 import theme.bannerBackgroundColor
 import theme.bannerTextColor
 import theme.bodyFontFamily
@@ -53,17 +55,21 @@ fun TryPremium(
     val onTryPremiumClicked = {
         AnalyticsTracker.setPopupSource(PopupSource.FROM_UPGRADE_BUTTON)
         if (isFreeTrialEligible) {
+            /* held out until P11 (TriggeredFreeTrialUpgradeActivity)
             TriggeredFreeTrialUpgradeActivity.start(
                 context,
                 "from_dashboard",
                 triggeringFeature
             )
+            */
         } else {
+            /* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
             TriggeredPostFreeTrialUpgradeActivity.start(
                 context,
                 "from_dashboard",
                 triggeringFeature
             )
+            */
         }
     }
 
@@ -92,7 +98,7 @@ fun TryPremium(
                     .gradientBackground(
                         listOf(
                             gradientStartColor,
-                            ThemeColors.Darkest
+                            AppColors.darkBackground
                         ),
                         273f
                     )
