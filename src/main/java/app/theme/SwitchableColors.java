@@ -129,4 +129,9 @@ public final class SwitchableColors {
     public final long dateTextColor() {
         return getSecondaryText();
     }
+
+    /** {@link #textButtonColor()} as a getter. */
+    public final long getTextButtonColor() {
+        return textButtonColor();
+    }
 }

@@ -14,4 +14,7 @@ public abstract class ThemeStyles {
         ProviderFunction defaultFactory = new ProviderFunction(23);
         typography = new androidx.compose.runtime.StaticProvidableCompositionLocal(defaultFactory);
     }
+
+    /** The same local under the name the buttons read their colours by. */
+    public static final StaticProvidableCompositionLocal LocalColors = typography;
 }

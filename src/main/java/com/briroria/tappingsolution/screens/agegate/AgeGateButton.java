@@ -1,34 +1,16 @@
 package com.briroria.tappingsolution.screens.agegate;
 
-/* held out until P20
-import androidx.compose.material3.t;
-*/
-/* held out until P20
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.u_2;
-*/
-/* held out until P20
 import androidx.compose.material3.z_2;
-*/
-/* held out until P20
-import androidx.compose.runtime.e0_2;
-*/
+import androidx.compose.runtime.ComposerImpl;
 
-/* held out until P20
 import app.composables.lambdas.ForwardingAction;
-*/
-/* held out until P20
 import composition.ComposableLambdas;
-*/
-/* held out until P20
 import app.theme.SwitchableColors;
-*/
-/* held out until P20
 import app.theme.ThemeStyles;
-*/
 
-/* held out until P20
 import com.briroria.tappingsolution.screens.composables.AuthButtonContent;
-*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -63,9 +45,7 @@ public final class AgeGateButton implements Function2 {
     public final Object invoke(Object o, Object o1) {
         int kind = this.kind;
         // Read once before the switch. Only kinds other than 0 compare M's result against it.
-        /* held out until P20 (read by the text button's kinds)
-        androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
-        */
+        Object empty = androidx.compose.runtime.i_2.a;
         String buttonText = this.buttonText;
         Function0 onClick = this.onClick;
         switch (kind) {
@@ -76,21 +56,20 @@ public final class AgeGateButton implements Function2 {
                     AgeGateScreenKt.AgeGateErrorContent(buttonText, onClick, composer, androidx.compose.runtime.g_2.Q(1));
                     return Unit.INSTANCE;
                 }
-            /* held out until P20 (the text button: TextButton and its colours under the shrinker's names, AuthButtonContent)
             case 1:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o1;
                     // False only when changed & 3 equals 2. For example, changed 6 gives false and
                     // changed 3 gives true. When P returns false, S runs instead of the body.
                     boolean shouldCompose = (changed & 3) != 2;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(changed & 1, shouldCompose)) {
-                        t colors = u_2.e(0L,
-                                ((SwitchableColors) composerImpl.k(ThemeStyles.LocalColors)).getTextButtonColor(),
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+                        ButtonColors colors = u_2.e(0L,
+                                ((SwitchableColors) composerImpl.consume(ThemeStyles.LocalColors)).getTextButtonColor(),
                                 composer, 13);
-                        boolean clickChanged = composerImpl.g(onClick);
-                        Object action = composerImpl.M();
+                        boolean clickChanged = composerImpl.changed(onClick);
+                        Object action = composerImpl.rememberedValue();
                         // The action is rebuilt only when g reports a changed onClick or M returns
                         // the value held in empty. Otherwise the stored action is reused.
                         if (clickChanged || action == empty) {
@@ -98,67 +77,64 @@ public final class AgeGateButton implements Function2 {
                             // (12, 11, 15), the remember key and the AuthButtonContent kind (10,
                             // 9, 11).
                             action = new ForwardingAction(12, onClick);
-                            composerImpl.j0(action);
+                            composerImpl.updateRememberedValue(action);
                         }
                         z_2.m((Function0) action, null, false, null, colors, null,
                                 ComposableLambdas.remember(-1087152112, new AuthButtonContent(buttonText, 10), composer),
                                 composer, 805306368, 494);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o1;
                     boolean shouldCompose = (changed & 3) != 2;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(changed & 1, shouldCompose)) {
-                        t colors = u_2.e(0L,
-                                ((SwitchableColors) composerImpl.k(ThemeStyles.LocalColors)).getTextButtonColor(),
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+                        ButtonColors colors = u_2.e(0L,
+                                ((SwitchableColors) composerImpl.consume(ThemeStyles.LocalColors)).getTextButtonColor(),
                                 composer, 13);
-                        boolean clickChanged = composerImpl.g(onClick);
-                        Object action = composerImpl.M();
+                        boolean clickChanged = composerImpl.changed(onClick);
+                        Object action = composerImpl.rememberedValue();
                         if (clickChanged || action == empty) {
                             action = new ForwardingAction(11, onClick);
-                            composerImpl.j0(action);
+                            composerImpl.updateRememberedValue(action);
                         }
                         z_2.m((Function0) action, null, false, null, colors, null,
                                 ComposableLambdas.remember(-1335120306, new AuthButtonContent(buttonText, 9), composer),
                                 composer, 805306368, 494);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                     int changed = (Integer) o1;
                     boolean shouldCompose = (changed & 3) != 2;
-                    e0_2 composerImpl = (e0_2) composer;
-                    if (composerImpl.P(changed & 1, shouldCompose)) {
-                        t colors = u_2.e(0L,
-                                ((SwitchableColors) composerImpl.k(ThemeStyles.LocalColors)).getTextButtonColor(),
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+                        ButtonColors colors = u_2.e(0L,
+                                ((SwitchableColors) composerImpl.consume(ThemeStyles.LocalColors)).getTextButtonColor(),
                                 composer, 13);
-                        boolean clickChanged = composerImpl.g(onClick);
-                        Object action = composerImpl.M();
+                        boolean clickChanged = composerImpl.changed(onClick);
+                        Object action = composerImpl.rememberedValue();
                         if (clickChanged || action == empty) {
                             action = new ForwardingAction(15, onClick);
-                            composerImpl.j0(action);
+                            composerImpl.updateRememberedValue(action);
                         }
                         z_2.m((Function0) action, null, false, null, colors, null,
                                 ComposableLambdas.remember(218598353, new AuthButtonContent(buttonText, 11), composer),
                                 composer, 805306368, 494);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
-            */
-            default:
-                throw new IllegalArgumentException("AgeGateButton kind " + kind);
         }
     }
 }
