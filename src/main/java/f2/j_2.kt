@@ -16,6 +16,6 @@ object j_2 {
         else -> TextAlign.Unspecified
     }
 
-    /** TextAlign(value), as Kotlin callers build it. */
+    /** TextAlign(value), for Kotlin callers that build it like a constructor. */
     operator fun invoke(value: Int): TextAlign? = a(value)
 }

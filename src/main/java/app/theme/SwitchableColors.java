@@ -18,6 +18,26 @@ public final class SwitchableColors {
         this.isDark = isDark;
     }
 
+    /** True in the light theme. */
+    public final boolean isLightTheme() {
+        return !this.isDark;
+    }
+
+    /** The colour of a text button's label: the theme's highlight. */
+    public final long textButtonColor() {
+        return getHighlight();
+    }
+
+    /** The colour of a completion date: the theme's secondary text. */
+    public final long dateTextColor() {
+        return getSecondaryText();
+    }
+
+    /** {@link #textButtonColor()} as a getter. */
+    public final long getTextButtonColor() {
+        return textButtonColor();
+    }
+
     public final long getAccent() {
         long neonYellow = AppColors.neonYellow;
         long daylightMistBlue = AppColors.daylightMistBlue;
@@ -114,24 +134,4 @@ public final class SwitchableColors {
         return faded;
     }
     */
-
-    /** True in the light theme. */
-    public final boolean isLightTheme() {
-        return !this.isDark;
-    }
-
-    /** The colour of a text button's label: the theme's highlight. */
-    public final long textButtonColor() {
-        return getHighlight();
-    }
-
-    /** The colour of a completion date: the theme's secondary text. */
-    public final long dateTextColor() {
-        return getSecondaryText();
-    }
-
-    /** {@link #textButtonColor()} as a getter. */
-    public final long getTextButtonColor() {
-        return textButtonColor();
-    }
 }
