@@ -1,9 +1,10 @@
 package app.mappers
 
 import app.meditation.session.AuthorEntity
-import app.text.BoundaryFinder
+import androidx.compose.ui.text.android.selection.SegmentFinder as BoundaryFinder
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.utils.AppUtils
+import com.briroria.tappingsolution.utils.isValueOne
 
 /**
  * Boundaries come from nextIndex and previousIndex, where -1 means no boundary in that direction.
@@ -13,7 +14,7 @@ abstract class AuthorMapper : BoundaryFinder {
      * Returns the next boundary only when another follows it. With boundaries 3 and 7: from 0 the
      * result is 3; from 3 it is -1, since nothing lies past 7.
      */
-    override fun nextBoundaryIfFollowed(initialPosition: Int): Int {
+    override fun nextStartBoundary(initialPosition: Int): Int {
         val next = nextIndex(initialPosition)
         if (next == -1) return -1
         if (nextIndex(next) == -1) return -1
@@ -23,16 +24,16 @@ abstract class AuthorMapper : BoundaryFinder {
     /**
      * Mirror of the above: the previous boundary counts only if another precedes it.
      */
-    override fun previousBoundaryIfPreceded(initialPosition: Int): Int {
+    override fun previousEndBoundary(initialPosition: Int): Int {
         val prev = previousIndex(initialPosition)
         if (prev == -1) return -1
         if (previousIndex(prev) == -1) return -1
         return prev
     }
 
-    override fun previousBoundary(initialPosition: Int): Int = previousIndex(initialPosition)
+    override fun previousStartBoundary(initialPosition: Int): Int = previousIndex(initialPosition)
 
-    override fun nextBoundary(initialPosition: Int): Int = nextIndex(initialPosition)
+    override fun nextEndBoundary(initialPosition: Int): Int = nextIndex(initialPosition)
 
     abstract fun nextIndex(startIndex: Int): Int
 
@@ -48,7 +49,7 @@ abstract class AuthorMapper : BoundaryFinder {
                 authorTitle = author.authorTitle ?: "",
                 authorBio = author.authorBio ?: "",
                 authorImage = author.authorImage ?: "",
-                authorIsActive = AppUtils.isValueOne(author.authorIsActive),
+                authorIsActive = author.authorIsActive.isValueOne(),
                 authorNumSessions = AppUtils.intOrZero(author.authorNumSessions),
                 authorFacebookUrl = author.authorFacebookUrl ?: "",
                 authorTwitterUrl = author.authorTwitterUrl ?: "",
@@ -77,3 +78,8 @@ abstract class AuthorMapper : BoundaryFinder {
         )
     }
 }
+
+/** The conversions as the callers name them: author.toAuthorEntity(), entity.toAuthor(). */
+fun Author.toAuthorEntity(): AuthorEntity = AuthorMapper.toAuthorEntity(this)
+
+fun AuthorEntity.toAuthor(): Author = AuthorMapper.toAuthor(this)

@@ -8,7 +8,7 @@ import com.briroria.tappingsolution.utils.intOrZero
 import com.briroria.tappingsolution.utils.isValueOne
 import com.briroria.tappingsolution.utils.toInt
 import java.io.IOException
-import closeables.CloseableResource
+import java.io.Closeable as CloseableResource
 
 /**
  * Only IOException is swallowed; any other exception from close still propagates. A null receiver
@@ -23,19 +23,19 @@ fun CloseableResource?.closeQuietly() {
 
 /**
  * Nullable strings are flattened to "" and Int flags become Booleans via isValueOne, so null and
- * "" cannot be told apart after storage. sessionType is kept in the sessionDeeplinkText column.
+ * "" cannot be told apart after storage. The text page url is kept in the sessionDeeplinkText column.
  * The nested author's id takes precedence over sessionAuthorId. isLocked is passed through without
  * conversion, unlike the other flags.
  */
-fun Session.toSessionEntity(sessionOrderPosition: Int) = SessionEntity(
+fun Session.toSessionEntity(userId: Int) = SessionEntity(
     sessionId = sessionId,
     sessionName = sessionName.orEmpty(),
     sessionDescription = sessionDescription.orEmpty(),
     sessionMainUrl = sessionAudioUrl,
     sessionMusicUrl = sessionMusicUrl.orEmpty(),
     sessionImage = sessionImage ?: "",
-    sessionDeeplinkText = sessionType ?: "",
-    sessionDeeplinkUrl = deeplinkUrl ?: "",
+    sessionType = sessionType ?: "",
+    sessionDeeplinkText = deeplinkUrl ?: "",
     sessionDeeplinkImageUrl = deeplinkImageUrl ?: "",
     sessionLength = sessionLength ?: "",
     sessionLengthInSec = sessionLengthInSec.intOrZero(),
@@ -51,7 +51,7 @@ fun Session.toSessionEntity(sessionOrderPosition: Int) = SessionEntity(
     sessionIsFeatured = sessionIsFeatured.isValueOne(),
     subcategorySortNumber = subcategorySortNumber.intOrZero(),
     sessionContentStartTimestamp = sessionContentStartTimestamp.intOrZero(),
-    sessionIsLocked = isLocked,
+    sessionIsLocked = isLocked(),
     isBackgroundMusicLocked = isBackgroundMusicLocked.isValueOne(),
     noAvatar = noAvatar.isValueOne(),
     sessionIsChapter = sessionIsChapter.isValueOne(),
@@ -64,19 +64,19 @@ fun Session.toSessionEntity(sessionOrderPosition: Int) = SessionEntity(
     subcategoryIsBook = subcategoryIsBook.isValueOne(),
     seriesTitle = seriesTitle,
     sessionIsFavorite = sessionIsFavorite.isValueOne(),
-    sessionSeriesId = sessionSeriesId.intOrZero(),
+    seriesId = sessionSeriesId.intOrZero(),
     challengeId = challengeId.intOrZero(),
-    originalChallengeTitle = originalChallengeTitle,
+    challengeTitle = originalChallengeTitle,
     sessionAllowRating = sessionAllowRating.isValueOne(),
     sessionCompletedTimestamp = sessionCompletedTimestamp.intOrZero(),
     globalSortNumber = globalSortNumber.intOrZero(),
     sessionCompleted = sessionCompleted.isValueOne(),
-    sessionOrderPosition = sessionOrderPosition,
+    userId = userId,
 )
 
 /**
  * This is the reverse of toSessionEntity, with Boolean flags turned back into Ints via toInt.
- * Strings that were null before storage come back as "". sessionType is read from
+ * Strings that were null before storage come back as "". The text page url is read from
  * sessionDeeplinkText, matching where toSessionEntity put it. The author is mapped only when the
  * related row exists.
  */
@@ -84,12 +84,12 @@ fun SessionWithDetails.toSession(): Session = Session(
     sessionId = session.sessionId,
     sessionName = session.sessionName,
     sessionDescription = session.sessionDescription,
-    sessionAudioUrl = session.sessionMainUrl,
+    sessionMainUrl = session.sessionMainUrl,
     sessionMusicUrl = session.sessionMusicUrl,
     sessionImage = session.sessionImage,
-    sessionType = session.sessionDeeplinkText,
+    sessionType = session.sessionType,
     deeplinkImageUrl = session.sessionDeeplinkImageUrl,
-    deeplinkUrl = session.sessionDeeplinkUrl,
+    deeplinkUrl = session.sessionDeeplinkText,
     sessionLength = session.sessionLength,
     sessionLengthInSec = session.sessionLengthInSec,
     sessionSortOrder = session.sessionSortOrder,
@@ -117,15 +117,15 @@ fun SessionWithDetails.toSession(): Session = Session(
     subcategoryIsBook = session.subcategoryIsBook.toInt(),
     seriesTitle = session.seriesTitle,
     sessionIsFavorite = session.sessionIsFavorite.toInt(),
-    sessionSeriesId = session.sessionSeriesId,
+    sessionSeriesId = session.seriesId,
     challengeId = session.challengeId,
-    originalChallengeTitle = session.originalChallengeTitle,
+    originalChallengeTitle = session.challengeTitle,
     sessionAllowRating = session.sessionAllowRating.toInt(),
     sessionCompletedTimestamp = session.sessionCompletedTimestamp,
     globalSortNumber = session.globalSortNumber,
     sessionCompleted = session.sessionCompleted.toInt(),
     sessionAuthor = author?.toAuthor(),
-    tappingPoints = tappingPoints.map {
+    tappingPointTimestamps = tappingPoints.map {
         // Tapping points are copied in the order the relation supplies them, and nothing re-sorts
         // them by timestamp.
         TappingPoint(

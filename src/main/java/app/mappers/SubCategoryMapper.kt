@@ -2,12 +2,16 @@ package app.mappers
 
 import android.database.SQLException
 import app.meditation.session.SubcategoryEntity
+import com.briroria.tappingsolution.models.decks.response.CardDeckResponse
+import com.briroria.tappingsolution.models.quicktaps.QuickTap
+import com.briroria.tappingsolution.models.quotes.Quote
+import com.briroria.tappingsolution.models.series.Series
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.utils.intOrZero
 import com.briroria.tappingsolution.utils.isValueOne
 import com.briroria.tappingsolution.utils.toInt
-import sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * The statement is stepped only once and the result of step is ignored, so only statements whose
@@ -34,13 +38,13 @@ fun throwSqlError(resultCode: Int, message: String?) {
 }
 
 /**
- * relatedSubcategoryId comes from the caller and not from the subcategory itself. Int flags are
+ * userId comes from the caller and not from the subcategory itself. Int flags are
  * stored as Booleans, and the sessions list is not part of the entity.
  */
-fun TappingSubCategory.toSubcategoryEntity(relatedSubcategoryId: Int): SubcategoryEntity {
+fun TappingSubCategory.toSubcategoryEntity(userId: Int): SubcategoryEntity {
     return SubcategoryEntity(
         subcategoryId = subcategoryId.intOrZero(),
-        relatedSubcategoryId = relatedSubcategoryId,
+        userId = userId,
         audiobookProgress = audiobookProgress,
         categoryDescription = categoryDescription,
         categoryId = categoryId,
@@ -76,6 +80,7 @@ fun TappingSubCategory.toSubcategoryEntity(relatedSubcategoryId: Int): Subcatego
  * Sessions are not stored on the entity, so the caller must supply them. Boolean flags go back to
  * Ints via toInt.
  */
+@Suppress("UNCHECKED_CAST")
 fun SubcategoryEntity.toTappingSubCategory(sessions: List<Session>): TappingSubCategory {
     return TappingSubCategory(
         subcategoryId = subcategoryId,
@@ -103,10 +108,10 @@ fun SubcategoryEntity.toTappingSubCategory(sessions: List<Session>): TappingSubC
         subcategoryTextImageUrl = subcategoryTextImageUrl,
         subcategoryTextPageUrl = subcategoryTextPageUrl,
         subCategoryTitle = subCategoryTitle,
-        decks = decks,
-        quickTaps = quickTaps,
-        quotes = quotes,
-        series = series,
+        decks = decks as List<CardDeckResponse>?,
+        quickTaps = quickTaps as List<QuickTap>?,
+        quotes = quotes as List<Quote>?,
+        series = series as List<Series>?,
         sessions = sessions,
     )
 }

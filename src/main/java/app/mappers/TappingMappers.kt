@@ -1,11 +1,13 @@
 package app.mappers
 
+/* held out until X2 (androidx.work.y_2; the two credential-intent readers below are a copy of androidx.credentials' own parsing that nothing in the app calls)
 import android.content.Intent
 import android.os.Build
 import androidx.compose.ui.text.input.b_2
 import androidx.credentials.exceptions.CreateCredentialException
 import androidx.work.y_2
 import credentialparsing.CredentialRequestParser
+*/
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.entities.TappingMediaEntity
 import com.briroria.tappingsolution.models.meditations.session.Session
@@ -14,8 +16,11 @@ import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.utils.intOrZero
 import com.briroria.tappingsolution.utils.isValueOne
+/* held out until X2 (see above)
 import credentials.CredentialResponse
+*/
 
+/* held out until X2 (see the imports)
 /**
  * On API 34 and later the result is read through b_2.b. Before that, a missing exception bundle
  * yields null and a bundle with no type throws IllegalArgumentException.
@@ -64,6 +69,7 @@ fun extractCreateCredentialResponse(type: String, intent: Intent): CredentialRes
             }
     }
 }
+*/
 
 fun TappingMediaEntity.toTappingMedia(): TappingMedia = TappingMedia(
     mediaType = mediaType,
@@ -115,11 +121,11 @@ fun TappingSubCategory.toTappingMediaEntity(mediaOrderPosition: Int): TappingMed
     // The audiobook flag wins over the quick-tap flag. A subcategory with both set is mapped as
     // AUDIOBOOK.
     val mediaType = if (subcategoryIsAudiobook.isValueOne()) {
-        MediaTypes.AUDIOBOOK.mediaTypeInt
+        MediaTypes.AUDIOBOOK.value
     } else if (isQuickTap.isValueOne()) {
-        MediaTypes.SUBCATEGORY_QUICK_TAP.mediaTypeInt
+        MediaTypes.SUBCATEGORY_QUICK_TAP.value
     } else {
-        MediaTypes.SUBCATEGORY.mediaTypeInt
+        MediaTypes.SUBCATEGORY.value
     }
     val subcategoryId = subcategoryId.intOrZero()
     val categoryId = categoryId.intOrZero()
@@ -135,8 +141,8 @@ fun TappingSubCategory.toTappingMediaEntity(mediaOrderPosition: Int): TappingMed
     val totalJoiners = sessions?.size.intOrZero()
     // Duration and length both come from totalDuration, so the two fields always hold the same
     // value.
-    val totalDuration = audiobookProgress?.totalDuration.intOrZero()
-    val sessionLength = audiobookProgress?.totalDuration.intOrZero()
+    val totalDuration = audiobookProgress?.subcategoryTotalDuration.intOrZero()
+    val sessionLength = audiobookProgress?.subcategoryTotalDuration.intOrZero()
     val sessionCompletedTimestamp = audiobookProgress?.subcategoryProgress.intOrZero()
     val isMediaFavorite = isFavorite.isValueOne()
     val mediaItem = TappingMedia(

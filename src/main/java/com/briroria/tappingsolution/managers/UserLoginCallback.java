@@ -2,18 +2,11 @@ package com.briroria.tappingsolution.managers;
 
 import android.util.Log;
 
-import androidx.compose.foundation.lazy.layout.g1_2;
-
-import callbacks.BooleanCallback;
 
 import com.briroria.tappingsolution.models.BaseResponse;
 import com.briroria.tappingsolution.models.user.User;
 
-import app.callbacks2.MultiHandler;
-
 import io.ResultUtils;
-
-import app.push.PayloadHandler;
 
 /**
  * Callback for login requests. Stores the returned user in the user manager and then
@@ -24,14 +17,13 @@ public final class UserLoginCallback extends ResultUtils {
     public final int kind;
 
     /**
-     * Declared as BooleanCallback but cast per kind. 0 expects PayloadHandler, 1 expects b_2, 2
-     * expects g1_2, and any other value expects MultiHandler. A wrong pairing throws
-     * ClassCastException inside onResponse or onFailure.
+     * The sign-in caller's callback. The kind names the sign-in: 0 email (UserManager2.login),
+     * 1 Facebook, 2 Google; any other value is handled like 0.
      */
-    public final BooleanCallback callback;
+    public final UserCallback callback;
     public final UserManager2 userManager;
 
-    public UserLoginCallback(BooleanCallback callback, UserManager2 userManager, int i) {
+    public UserLoginCallback(UserCallback callback, UserManager2 userManager, int i) {
         this.kind = i;
         this.callback = callback;
         this.userManager = userManager;
@@ -47,7 +39,7 @@ public final class UserLoginCallback extends ResultUtils {
         switch (kind) {
             case 0 -> {
                 User user = (User) baseResponse;
-                PayloadHandler payloadHandler = (PayloadHandler) callback;
+                UserCallback payloadHandler = callback;
                 if (user == null) {
                     payloadHandler.onError(new Error("Unknown error"));
                     return;
@@ -55,13 +47,13 @@ public final class UserLoginCallback extends ResultUtils {
                     UserManager2 userManager2 = userManager;
                     userManager2.updateCurrentUser(user, true);
                     userManager2.onUserLoggedIn();
-                    UserManager2.fetchTrackedData(userManager2, false);
+                    userManager2.syncAppVersion(false);
                     payloadHandler.onSuccess(user);
                 }
             }
             case 1 -> {
                 User user = (User) baseResponse;
-                androidx.compose.foundation.text.input.internal.selection.b_2 selectionCallback = (androidx.compose.foundation.text.input.internal.selection.b_2) callback;
+                UserCallback selectionCallback = callback;
                 if (user == null) {
                     selectionCallback.onError(new Error("Unknown error"));
                     return;
@@ -69,13 +61,13 @@ public final class UserLoginCallback extends ResultUtils {
                     UserManager2 manager = userManager;
                     manager.updateCurrentUser(user, true);
                     manager.onUserLoggedIn();
-                    UserManager2.fetchTrackedData(manager, false);
+                    manager.syncAppVersion(false);
                     selectionCallback.onSuccess(user);
                 }
             }
             case 2 -> {
                 User user = (User) baseResponse;
-                g1_2 callback2 = (g1_2) callback;
+                UserCallback callback2 = callback;
                 if (user == null) {
                     // Only kind 2 logs and uses a distinct message for a null user.
                     Log.e("UserManager", "Received null user data from server");
@@ -89,14 +81,14 @@ public final class UserLoginCallback extends ResultUtils {
                     UserManager2 manager = userManager;
                     manager.updateCurrentUser(user, true);
                     manager.onUserLoggedIn();
-                    UserManager2.fetchTrackedData(manager, false);
+                    manager.syncAppVersion(false);
                     callback2.onSuccess(user);
                     return;
                 }
             }
             default -> {
                 User user = (User) baseResponse;
-                MultiHandler multiHandler = (MultiHandler) callback;
+                UserCallback multiHandler = callback;
                 if (user == null) {
                     multiHandler.onError(new Error("Unknown error"));
                     return;
@@ -104,7 +96,7 @@ public final class UserLoginCallback extends ResultUtils {
                     UserManager2 manager = userManager;
                     manager.updateCurrentUser(user, true);
                     manager.onUserLoggedIn();
-                    UserManager2.fetchTrackedData(manager, false);
+                    manager.syncAppVersion(false);
                     multiHandler.onSuccess(user);
                     return;
                 }
@@ -119,20 +111,19 @@ public final class UserLoginCallback extends ResultUtils {
     public final void onFailure(Error error) {
         switch (kind) {
             case 0 -> {
-                ((PayloadHandler) callback).onError(error);
+                callback.onError(error);
             }
             case 1 -> {
-                ((androidx.compose.foundation.text.input.internal.selection.b_2) callback).onError(error);
+                callback.onError(error);
             }
             case 2 -> {
-                // Only kind 2 does more than forward the error, passing a prefix, the message and
-                // the "UserManager" tag to b_2.s first.
-                com.algolia.client.model.abtestingv3.b_2.s("Google login API call failed: ", error.getMessage(),
-                        "UserManager");
-                ((g1_2) callback).onError(error);
+                // Only kind 2 does more than forward the error, logging the failure under the
+                // "UserManager" tag first.
+                Log.e("UserManager", "Google login API call failed: " + error.getMessage());
+                callback.onError(error);
             }
             default -> {
-                ((MultiHandler) callback).onError(error);
+                callback.onError(error);
             }
         }
     }

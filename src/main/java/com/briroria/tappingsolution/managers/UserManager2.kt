@@ -16,7 +16,6 @@ import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.BaseResponse
 import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
-import io.ResultUtils
 import java.util.TimeZone
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.TappingApi
@@ -93,18 +92,20 @@ class UserManager2(
     }
 
     /**
-     * Signs in with email and password (user-login). On success the user is stored, then the
-     * profile and the app version are refreshed; a reply without a user is an error.
+     * Signs in with email and password (user-login). On success UserLoginCallback stores the
+     * user, refreshes the profile and syncs the app version; a reply without a user is an error.
      */
+    @Suppress("UNCHECKED_CAST")
     fun login(email: String, password: String, callback: UserCallback) {
         unauthenticatedService.userLogin(email, password, 2, TimeZone.getDefault().id)
-            ?.enqueue(signedInHandler(callback, refresh = true))
+            ?.enqueue(UserLoginCallback(callback, this, 0) as retrofit2.Callback<User>)
     }
 
     /** Signs in (or signs up) with the Facebook profile and its access token (facebook-login). */
+    @Suppress("UNCHECKED_CAST")
     fun loginWithFacebook(name: String, email: String, fbId: String, dpUrl: String, token: String, callback: UserCallback) {
         unauthenticatedService.facebookLogin(name, email, fbId, dpUrl, token, 2, TimeZone.getDefault().id)
-            ?.enqueue(signedInHandler(callback, refresh = false))
+            ?.enqueue(UserLoginCallback(callback, this, 1) as retrofit2.Callback<User>)
     }
 
     /**
@@ -112,6 +113,7 @@ class UserManager2(
      * its Google id, ID token or account id is refused before any request; the stored email is
      * the user's Google OAuth id.
      */
+    @Suppress("UNCHECKED_CAST")
     fun loginWithGoogle(account: GoogleIdTokenCredential, callback: UserCallback) {
         val googleId = account.data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
         val profilePictureUrl = account.profilePictureUri?.toString() ?: ""
@@ -121,26 +123,16 @@ class UserManager2(
             account.id.isEmpty() -> return callback.onError(Error("Invalid Google account data: Missing account ID"))
         }
         unauthenticatedService.googleOauthLogin(account.id, googleId, account.displayName ?: googleId, account.idToken, profilePictureUrl)
-            ?.enqueue(signedInHandler(callback, refresh = false) { it.userEmail = it.userGoogleOauthId })
+            ?.enqueue(UserLoginCallback(callback, this, 2) as retrofit2.Callback<User>)
     }
 
-    /** Stores the user a sign-in reply carries and tells the caller; a reply without one is an error. */
-    @Suppress("UNCHECKED_CAST")
-    private fun signedInHandler(callback: UserCallback, refresh: Boolean, adjust: (User) -> Unit = {}) =
-        object : ResultUtils() {
-            override fun onResponse(baseResponse: BaseResponse?) {
-                val user = baseResponse as? User ?: return callback.onError(Error("Unknown error"))
-                adjust(user)
-                updateCurrentUser(user, syncOnly = true)
-                if (refresh) refreshUser()
-                syncAppVersion(false)
-                callback.onSuccess(user)
-            }
-
-            override fun onFailure(error: Error) {
-                callback.onError(error)
-            }
-        } as retrofit2.Callback<User>
+    /**
+     * Runs once a sign-in reply has been stored (UserLoginCallback): the profile is fetched again
+     * so the stored user carries the server's full record, as UserManager.signIn did.
+     */
+    fun onUserLoggedIn() {
+        refreshUser()
+    }
 
     /**
      * Forgets the signed-in account on this device: its token, the stored user and its id, so

@@ -38,14 +38,15 @@ fun Session.getLocalizedSeriesSubtitle(context: Context): String {
  */
 fun Session.toDailyInspirationModel(): DailyInspiration {
     return DailyInspiration(
-        number = sessionId,
-        sessionTitle = title,
-        imageUrl = imageUrl,
+        dailyReflectionId = sessionId,
+        dailyInspirationTitle = title,
+        dailyInspirationImageUrl = imageUrl,
         audioUrl = sessionAudioUrl,
-        categoryId = -1,
-        sessionLength = AppUtils.intOrZero(sessionLengthInSec),
-        sessionIsFavorite = 0,
-        sessionAuthor = sessionAuthor
+        isPremium = -1,
+        dateEpoch = null,
+        audioLength = AppUtils.intOrZero(sessionLengthInSec),
+        favorite = 0,
+        author = sessionAuthor
     )
 }
 
@@ -84,33 +85,33 @@ fun Session.toTappingMedia(): TappingMedia {
     val sessionImageUrl = imageUrl
     val authorName = sessionAuthor?.authorName.orEmpty()
 
-    // The day count goes into seriesCount, while seriesDays stays 0.
+    // The day count goes into mediaDuration (typed "days"), while mediaSubItemsCount stays 0.
     val seriesDaysValue = if (AppUtils.intOrZero(sessionSeriesId) > 0) AppUtils.intOrZero(seriesDays) else 0
     val seriesDaysType = if (AppUtils.intOrZero(sessionSeriesId) > 0) "days" else null
 
     val sessionLength = AppUtils.intOrZero(sessionLengthInSec)
 
-    val isFree = this.isFree
-    val isNew = this.isNew
+    val isFree = this.isFree()
+    val isNew = this.isNew()
     // Only the value 1 counts as favorite.
     val isFavorite = sessionIsFavorite == 1
 
     return TappingMedia(
-        type = mediaType.typeName(),
-        id = tappingMediaId,
-        displayId = displayIdInt,
-        secondaryTitle = secondaryTitle,
-        title = sessionTitle,
-        imageUrl = sessionImageUrl,
-        authorName = authorName,
-        seriesDays = 0,
-        daysCompleted = 0,
-        seriesCount = seriesDaysValue,
-        seriesType = seriesDaysType,
-        timeInSeconds = sessionLength,
-        percentCompleted = 0,
-        isFree = isFree,
-        isNew = isNew,
-        isFavorite = isFavorite
+        mediaType = mediaType.value,
+        mediaId = tappingMediaId,
+        secondaryId = displayIdInt,
+        mediaHeader = secondaryTitle,
+        mediaTitle = sessionTitle,
+        mediaImageUrl = sessionImageUrl,
+        mediaAuthorName = authorName,
+        mediaSubItemsCount = 0,
+        mediaTotalJoiners = 0,
+        mediaDuration = seriesDaysValue,
+        mediaDurationType = seriesDaysType,
+        mediaLengthSec = sessionLength,
+        mediaProgressSec = 0,
+        isMediaFree = isFree,
+        isMediaNew = isNew,
+        isMediaFavorite = isFavorite
     )
 }
