@@ -8,19 +8,19 @@ import callbacks.ResultCallback;
  */
 public final class BooleanCallback implements ResultCallback {
 
-    public final kotlinx.coroutines.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public BooleanCallback(kotlinx.coroutines.k_2 continuation) {
+    public BooleanCallback(kotlinx.coroutines.CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 
     @Override
-    public void onError(Error error) {
-        this.continuation.o(Boolean.FALSE, ContinuationErrorLogger.FAILURE);
+    public void onFailure(Error error) {
+        this.continuation.resume(Boolean.FALSE, ContinuationErrorLogger.Companion.getPrimary());
     }
 
     @Override
     public void onSuccess(Object success) {
-        this.continuation.o(Boolean.TRUE, ContinuationErrorLogger.SUCCESS);
+        this.continuation.resume(Boolean.TRUE, ContinuationErrorLogger.Companion.getSecondary());
     }
 }

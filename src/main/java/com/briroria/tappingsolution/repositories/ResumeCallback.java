@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
 public final class ResumeCallback implements Function1 {
 
     public final int kind;
-    public final kotlinx.coroutines.k_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
 
-    public ResumeCallback(kotlinx.coroutines.k_2 continuation, int kind) {
+    public ResumeCallback(kotlinx.coroutines.CancellableContinuation continuation, int kind) {
         this.kind = kind;
         this.continuation = continuation;
     }
@@ -20,7 +20,7 @@ public final class ResumeCallback implements Function1 {
     @Override
     public final Object invoke(Object o) {
         int kind = this.kind;
-        kotlinx.coroutines.k_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         switch (kind) {
             // A non-Boolean argument fails the cast with ClassCastException, so resumeWith is
             // never reached.
