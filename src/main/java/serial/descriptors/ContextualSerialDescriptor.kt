@@ -3,6 +3,7 @@ package serial.descriptors
 import reflect.TypeClassRef
 
 // Wraps [original] under a serial name extended with the simple name of [kClass].
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class ContextualSerialDescriptor internal constructor(
     private val original: GeneratedSerialDescriptor,
     private val kClass: TypeClassRef
@@ -19,7 +20,7 @@ class ContextualSerialDescriptor internal constructor(
     override val isNullable: Boolean
         get() = false
 
-    override val kind: com.bumptech.glide.f_2
+    override val kind: kotlinx.serialization.descriptors.SerialKind
         get() = original.kind
 
     override fun getElementIndex(name: String): Int {

@@ -1,16 +1,17 @@
 package serial.descriptors
 
-import serialutil.CachedNames
-import serialutil.descriptorToString
-import serialutil.toDescriptorArray
+import kotlinx.serialization.internal.CachedNames
+import kotlinx.serialization.internal.toStringImpl as descriptorToString
+import kotlinx.serialization.internal.compactArray as toDescriptorArray
 
 /**
  * Names, annotations and optionality are copied out of the builder into arrays, so later additions
  * to the builder's lists do not show here.
  */
+@OptIn(kotlinx.serialization.SealedSerializationApi::class)
 class GeneratedSerialDescriptor(
     override val serialName: String,
-    override val kind: com.bumptech.glide.f_2,
+    override val kind: kotlinx.serialization.descriptors.SerialKind,
     override val elementsCount: Int,
     typeParameters: List<SerialDescriptor>,
     builderBlock: ClassSerialDescriptorBuilder
@@ -19,13 +20,13 @@ class GeneratedSerialDescriptor(
      /**
       * Holds the same names as elementNames, as a set for membership checks.
       */
-     override val cachedSerialNames: Set<String> = builderBlock.elementNames.toHashSet()
+     override val serialNames: Set<String> = builderBlock.elementNames.toHashSet()
 
 
     override val annotations: List<Annotation> = builderBlock.annotations
 
     private val elementNames:Array<String>  = builderBlock.elementNames.toTypedArray()
-    private val elementDescriptors:Array<SerialDescriptor> = toDescriptorArray(builderBlock.elementDescriptors)
+    private val elementDescriptors:Array<SerialDescriptor> = builderBlock.elementDescriptors.toDescriptorArray()
     private val elementAnnotations = builderBlock.elementAnnotations.toTypedArray()
     private val elementOptionality = builderBlock.elementOptionals.toBooleanArray()
 
@@ -36,7 +37,7 @@ class GeneratedSerialDescriptor(
 
 
     // cache of the type parameters
-    private val typeParameterDescriptors = toDescriptorArray(typeParameters)
+    private val typeParameterDescriptors = typeParameters.toDescriptorArray()
     override fun isElementOptional(index: Int): Boolean {
         return elementOptionality[index]
     }
@@ -96,5 +97,5 @@ class GeneratedSerialDescriptor(
         return result
     }
 
-    override fun toString(): String = descriptorToString(this)
+    override fun toString(): String = descriptorToString()
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend: the account calls of the older API client (network/TSService.kt, used by
- * TSRetrofitApi and UserManager): app version, notification token, password reset, profile and
- * email edits (the analytics figures are AnalyticsEndpoints').
+ * TSRetrofitApi and UserManager): app version, app opens, notification token, password reset,
+ * profile and email edits (the analytics figures are AnalyticsEndpoints').
  */
 package standin.backend;
 
@@ -33,6 +33,14 @@ final class ProfileEndpoints {
             Map<String, Object> json = AccountEndpoints.userJson(user, true);
             json.put("version_number", version);
             return json;
+        });
+        // The app records each start of a signed-in user once per process (UserManager2.trackUserAppOpen).
+        server.handle("add-user-app-open.php", r -> {
+            User user = AccountEndpoints.requireUser(store, r);
+            Map<String, Object> device = devices.computeIfAbsent(user.id, k -> new ConcurrentHashMap<>());
+            device.merge("app_opens", 1, (a, b) -> (Integer) a + (Integer) b);
+            device.put("last_app_open", System.currentTimeMillis());
+            return status("App open recorded");
         });
         server.handle("save-notification-token.php", r -> {
             User user = AccountEndpoints.requireUser(store, r);

@@ -6,7 +6,14 @@ import app.analytics.BrazeManager
 import app.injection.AppComponent
 import com.briroria.tappingsolution.analytics.ActivatedTrialManager
 import com.briroria.tappingsolution.analytics.ActivatedTrialWorker_AssistedFactory
+import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.network.TSRetrofitApi
+import com.briroria.tappingsolution.network.UserPreferenceHolder
+import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
+import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import dagger.internal.DoubleCheck
 import com.briroria.tappingsolution.services.MemoryAwareCache
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 import com.briroria.tappingsolution.utils.MemoryDebugger
@@ -31,6 +38,7 @@ import dagger.internal.Provider
 abstract class ApplicationComponentBase : GeneratedComponent,
     dagger.hilt.components.SingletonComponent,
     MyApp.AppComponentEntryPoint,
+    UserManager.UserManagerEntryPoint,
     HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint {
 
     private val slots: AppComponent get() = this as AppComponent
@@ -70,6 +78,27 @@ abstract class ApplicationComponentBase : GeneratedComponent,
     @JvmField val cacheHolderProvider: Provider<Any> = Provider { slots.provider43.get() }             // 43
     @JvmField val analyticsProvider: Provider<Any> = Provider { slots.provider44.get() }               // 44 FeedbackRepository
     @JvmField val settingsProvider: Provider<Any> = Provider { slots.provider45.get() }                // 45 ReminderRepository
+
+    /**
+     * The older user manager (UserManager.kt), which UserManager.getInstance() reaches through its
+     * entry point: one per app, on the older client (TSService) and the same stored account and
+     * token as UserManager2 (UserPreferenceManager, UserPreferenceHolder).
+     */
+    @JvmField val olderUserManagerProvider: Provider<Any> = DoubleCheck.provider<Any>(Provider<Any> {
+        UserManager(
+            TSRetrofitApi.getAuthApi(),
+            TSRetrofitApi.getPublicApi(),
+            slots.provideSettingsManager(),
+            userPreferenceHolderProvider.get() as UserPreferenceHolder,
+            sessionStore.get() as BrazeManager,
+            fileStore.get() as AmplitudeTracker,
+            FirebaseCrashlytics.getInstance(),
+            IsHealthConnectedUseCase(googleHealthConnectManagerProvider.get() as GoogleHealthConnectManager),
+            AppComponent.provideDispatcher(),
+        )
+    })
+
+    override fun getUserManager(): UserManager = olderUserManagerProvider.get() as UserManager
 
     /** MyApp_GeneratedInjector.injectMyApp: fills MyApp's @Inject fields from the slots. */
     fun injectMyApp(app: MyApp) {

@@ -168,12 +168,10 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         // process.
         registerComponentCallbacks(memoryAwareCache)
 
-        /* held out until P02 (UserManager2.isLoggedIn, refreshUserData)
         // Signed-out users skip the refresh.
         if (userManager.isLoggedIn()) {
             userManager.refreshUserData()
         }
-        */
     }
 
     override fun onTrimMemory(level: Int) {

@@ -111,8 +111,7 @@ class UserManager(
      */
     companion object {
         @JvmStatic
-        val instance: UserManager
-            get() {
+        fun getInstance(): UserManager {
                 LogInstrumentation.d(
                     "UserManager",
                     "getInstance() delegating to Hilt EntryPoint (parameters ignored)"

@@ -197,6 +197,18 @@ class UserManager2(
         return userFlow.value != null
     }
 
+    /** A user is signed in on this device when one is stored (see isUserLoaded). */
+    fun isLoggedIn(): Boolean = isUserLoaded()
+
+    /**
+     * Run at app start for a signed-in user (MyApp): the profile is fetched again and the app
+     * open is recorded, once per user and process (trackUserAppOpen).
+     */
+    fun refreshUserData() {
+        refreshUser()
+        trackUserAppOpen()
+    }
+
     fun getCurrentUser(): User? {
         loadStoredState()
         return userState.value

@@ -8,14 +8,10 @@ import com.briroria.tappingsolution.enums.AvatarEnum
 import com.briroria.tappingsolution.enums.PlayerBackgroundEnum
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
 */
-/* held out until P02
 import com.briroria.tappingsolution.managers.UserManager
-*/
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.ui.theme.ThemeEnum
-/* held out until P02 json.GsonHolder
 import json.GsonHolder
-*/
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -153,7 +149,6 @@ fun SharedPreferences.getDesiredVolume(): Int =
         25
     )
 
-/* held out until P02
 fun SharedPreferences.setQuickTapAvatarMode(isQuickTapAvatarMode: Boolean) {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -164,9 +159,7 @@ fun SharedPreferences.setQuickTapAvatarMode(isQuickTapAvatarMode: Boolean) {
     editor.putBoolean(prefName, isQuickTapAvatarMode)
     editor.apply()
 }
-*/
 
-/* held out until P02
 fun SharedPreferences.getQuickTapAvatarMode(): Boolean {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -175,9 +168,7 @@ fun SharedPreferences.getQuickTapAvatarMode(): Boolean {
     val isQuickTapAvatarMode = getBoolean(prefName, false)
     return isQuickTapAvatarMode
 }
-*/
 
-/* held out until P02
 fun SharedPreferences.setSkipSessionGlobalSwitch(isSkipSessionGlobalSwitch: Boolean) {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -188,9 +179,7 @@ fun SharedPreferences.setSkipSessionGlobalSwitch(isSkipSessionGlobalSwitch: Bool
     editor.putBoolean(prefName, isSkipSessionGlobalSwitch)
     editor.apply()
 }
-*/
 
-/* held out until P02
 fun SharedPreferences.getSkipSessionGlobalSwitch(): Boolean {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -199,9 +188,7 @@ fun SharedPreferences.getSkipSessionGlobalSwitch(): Boolean {
     val isSkipSessionGlobalSwitch = getBoolean(prefName, false)
     return isSkipSessionGlobalSwitch
 }
-*/
 
-/* held out until P02
 fun SharedPreferences.setMusicAutoStop(isMusicAutoStop: Boolean) {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -210,9 +197,7 @@ fun SharedPreferences.setMusicAutoStop(isMusicAutoStop: Boolean) {
     editor.putBoolean(prefName, isMusicAutoStop)
     editor.apply()
 }
-*/
 
-/* held out until P02
 fun SharedPreferences.getMusicAutoStop(): Boolean {
     val userManager = UserManager.getInstance()
     val user = userManager.user
@@ -221,9 +206,7 @@ fun SharedPreferences.getMusicAutoStop(): Boolean {
     val isMusicAutoStop = getBoolean(prefName, false)
     return isMusicAutoStop
 }
-*/
 
-/* held out until P02 (MediaTypes.i)
 /**
  * Defaults to true, so the tooltip shows for each id and media type pair until it is set to false.
  */
@@ -232,23 +215,20 @@ fun SharedPreferences.getNoAvatarTooltip(
     mediaType: MediaTypes,
 ): Boolean =
     getBoolean(
-        "SHOW_NO_AVATAR_TOOLTIP_${id}_${mediaType.i()}",
+        "SHOW_NO_AVATAR_TOOLTIP_${id}_${mediaType.value}",
         true
     )
-*/
 
-/* held out until P02 (MediaTypes.i)
 fun SharedPreferences.setNoAvatarTooltip(
     id: Int,
     mediaType: MediaTypes,
     showTooltip: Boolean,
 ) {
     val editor = edit()
-    val key = "SHOW_NO_AVATAR_TOOLTIP_${id}_${mediaType.i()}"
+    val key = "SHOW_NO_AVATAR_TOOLTIP_${id}_${mediaType.value}"
     editor.putBoolean(key, showTooltip)
     editor.apply()
 }
-*/
 
 /* held out until P01 enums
 fun SharedPreferences.getAvatarId(): Int {
@@ -297,13 +277,11 @@ fun SharedPreferences.setSelectedBackgroundMusic(selectedId: Int) {
     edit.apply()
 }
 
-/* held out until P02 json.GsonHolder
 fun SharedPreferences.setCurrentUser(user: User) {
     val edit = edit()
     edit.putString("CURRENT_USER", GsonHolder.gson.toJson(user))
     edit.apply()
 }
-*/
 
 fun SharedPreferences.setDesiredVolume(volume: Int) {
     val edit = edit()
@@ -311,7 +289,6 @@ fun SharedPreferences.setDesiredVolume(volume: Int) {
     edit.apply()
 }
 
-/* held out until P02 json.GsonHolder
 fun SharedPreferences.getCurrentUser(): User? {
     val json = getString("CURRENT_USER", null)
 
@@ -319,7 +296,6 @@ fun SharedPreferences.getCurrentUser(): User? {
     // an exception.
     return GsonHolder.gson.fromJson(json, User::class.java)
 }
-*/
 
 fun SharedPreferences.clearCurrentUser() {
     val edit = edit()

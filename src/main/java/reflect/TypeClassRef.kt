@@ -1,0 +1,4 @@
+package reflect
+
+/** A Kotlin class reference (KClass), under the name the contextual serial descriptor takes. */
+typealias TypeClassRef = kotlin.reflect.KClass<*>
