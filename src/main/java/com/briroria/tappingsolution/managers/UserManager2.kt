@@ -93,7 +93,7 @@ class UserManager2(
 
     /**
      * Signs in with email and password (user-login). On success UserLoginCallback stores the
-     * user, refreshes the profile and syncs the app version; a reply without a user is an error.
+     * user, records the app open and syncs the app version; a reply without a user is an error.
      */
     @Suppress("UNCHECKED_CAST")
     fun login(email: String, password: String, callback: UserCallback) {
@@ -127,11 +127,12 @@ class UserManager2(
     }
 
     /**
-     * Runs once a sign-in reply has been stored (UserLoginCallback): the profile is fetched again
-     * so the stored user carries the server's full record, as UserManager.signIn did.
+     * Runs once a sign-in reply has been stored (UserLoginCallback): the app open of the signed-in
+     * user is recorded (once per user and process, as at app start), and AppOpenTrackCallback
+     * then sends the user's analytics figures.
      */
     fun onUserLoggedIn() {
-        refreshUser()
+        trackUserAppOpen()
     }
 
     /**
