@@ -22,9 +22,7 @@ import com.briroria.tappingsolution.managers.NotificationChannelManager
 /* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
 */
-/* held out until P02 (UserManager)
 import com.briroria.tappingsolution.managers.UserManager
-*/
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.network.NetworkMonitor
 /* held out until P02 (CategoriesRepository)

@@ -11,9 +11,7 @@ import app.provision.ProvisionChecks
 import com.briroria.tappingsolution.database.TappingDatabase
 */
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-/* held out until P02 (UserManager)
 import com.briroria.tappingsolution.managers.UserManager
-*/
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
