@@ -980,7 +980,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
             val baseColor = ThemeColors.sliderColor
             val labelColor = if (labelColors.isDark) highlightColor else baseColor
             o6_2.c(
-                index.toString(), labelWeight, labelColor, au.g_2.t(18).packedValue, null, null, null, 0L, null, f2.j_2(6), 0L, 0,
+                index.toString(), labelWeight, labelColor, au.g_2.t(18), null, null, null, 0L, null, f2.j_2(6), 0L, 0,
                 false, 0, 0, null, labelStyle, composerImpl, 24576, 12582912, 130024
             )
             d0.c_2.e(composerImpl, d0.u1_2.m(emptyModifier, 6f))

@@ -44,7 +44,7 @@ import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsact
  * every other id returns Unit.
  */
 class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
-    override fun invoke(p1: Any, p2: Any, p3: Any): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.id) {
             /* held out until P09 (the player's other bodies merged into this class)
             0 -> {
