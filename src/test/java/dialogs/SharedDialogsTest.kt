@@ -10,6 +10,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.currentComposer
+import app.composables.lambdas.showModifierDialog
 import app.composables.lambdas.showRatingSlider
 import app.composables.lambdas.showUpgradePrompt
 import org.junit.Assert.assertEquals
@@ -101,5 +102,24 @@ class SharedDialogsTest {
 
         click("7", composeRoot(activity.window.decorView)!!)
         assertEquals(7f, rating)
+    }
+
+    /** The intensity rating dialog: a number picked on the slider shows as n/10, and Rate hands it on. */
+    @Test
+    fun ratingDialogShowsPickedNumberAndRates() {
+        var rated: Any? = null
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showModifierDialog(null, 5f, { rated = it }, null, currentComposer, 48, 9)
+        }
+        ShadowLooper.idleMainLooper()
+
+        click("7")
+        val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assert("7/10" in texts) { texts.toString() }
+        click("Rate")
+        assertEquals(7f, rated)
     }
 }

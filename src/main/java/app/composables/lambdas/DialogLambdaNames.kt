@@ -22,3 +22,6 @@ typealias PromptDialogLambda = ComposableForwarder
 
 /** Restart lambda of showRatingSlider. */
 typealias RatingSliderLambda = IntensitySliderLambda
+
+/** Content of showModifierDialog: the rating card (variant 0) and its form (variant 1). */
+typealias ValueDialogContent = RateIntensityContent

@@ -30,7 +30,9 @@ import androidx.work.y_2
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 
 import buttons.DialogButtonLambda
+*/
 import callbacks.StaticCallback
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import content.SubmitDialogContent
 import options.SubmitOption
 */
@@ -50,8 +52,8 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 */
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.composables.UpgradeBannerContent
 import com.briroria.tappingsolution.screens.composables.TextActionLambda
 */
@@ -687,7 +689,6 @@ fun showTitleMessageDialog(title: String, message: String, confirmationButtonTex
     }
 }
 
-/* held out until P11, P12 (its content RateIntensityContent needs carddecks' FloatStateSetterLambda; its restart lambda ScreenLambda needs P11)
 fun showModifierDialog(
     modifier: androidx.compose.ui.o_2?,
     initialValue: Float,
@@ -770,10 +771,9 @@ fun showModifierDialog(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, i))
+        endRestartGroup.updateScope(ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2

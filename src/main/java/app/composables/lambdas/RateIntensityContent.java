@@ -1,11 +1,10 @@
 package app.composables.lambdas;
 
-import androidx.compose.foundation.t1;
+import androidx.compose.foundation.ScrollState;
 import androidx.compose.material3.o6_2;
 import androidx.compose.material3.Shapes;
 import androidx.compose.material3.t4_2;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.g1_2;
 import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.MutableFloatState;
@@ -18,7 +17,7 @@ import com.briroria.tappingsolution.screens.carddecks.FloatStateSetterLambda;
 import com.briroria.tappingsolution.screens.composables.AppComposables;
 
 import actions.ActionLambda;
-import composition.ComposableLambdaKt;
+import composition.ComposableLambdas;
 import layout.Arrangements;
 import layout.ColumnLayout;
 import androidx.compose.ui.layout.MeasurePolicy;
@@ -29,7 +28,6 @@ import layout.Spacing;
 import text.SpanStyleSpec;
 import text.StyledTextBuilder;
 import text.TextStyleSpan;
-import text.TextStyleSpec;
 import app.theme.AppColors;
 import app.theme.AppTypography;
 import app.theme.SurfaceColors;
@@ -49,12 +47,12 @@ import kotlin.jvm.functions.Function2;
 public final class RateIntensityContent implements kotlin.jvm.functions.Function2 {
     public final int variant;
     public final Modifier modifier;
-    public final t1 scrollState;
+    public final ScrollState scrollState;
     public final Function1 onRate;
     public final Function0 onDismiss;
     public final MutableFloatState rating;
 
-    public RateIntensityContent(Modifier modifier, t1 scrollState, Function1 onRate, Function0 onDismiss, MutableFloatState rating, int variant) {
+    public RateIntensityContent(Modifier modifier, ScrollState scrollState, Function1 onRate, Function0 onDismiss, MutableFloatState rating, int variant) {
         this.variant = variant;
         this.modifier = modifier;
         this.scrollState = scrollState;
@@ -78,10 +76,10 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                 // The body runs only when P accepts bit 0 of the changed flags and whether the low
                 // two bits differ from 2. Otherwise S is called and nothing is emitted.
                 if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
-                    Modifier cardModifier = androidx.compose.ui.draw.f_2.b(base, ((Shapes) composerImpl.consume(t4_2.a)).d);
+                    Modifier cardModifier = androidx.compose.ui.draw.f_2.b(base, ((Shapes) composerImpl.consume(t4_2.a)).getLarge());
                     // The card body is a new instance with variant 1 and the same captured values,
                     // passed through rememberLambda under a fixed key.
-                    AppComposables.contentCard(cardModifier, ComposableLambdaKt.rememberLambda(-1290316188, new RateIntensityContent(this.modifier, this.scrollState, this.onRate, this.onDismiss, this.rating, 1), composer), composer, 48, 0);
+                    AppComposables.contentCard(cardModifier, ComposableLambdas.remember(-1290316188, new RateIntensityContent(this.modifier, this.scrollState, this.onRate, this.onDismiss, this.rating, 1), composer), composer, 48, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
@@ -127,8 +125,8 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     Function2 setModifier = androidx.compose.ui.node.f_2.c;
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
                     String title = StringResources_androidKt.stringResource(R.string.rate_your_intensity, composer, 0);
-                    TextStyleSpec subtitleStyle = AppTypography.subtitleStyle;
-                    StaticProvidableCompositionLocal colorsLocal = ThemeStyles.colors;
+                    androidx.compose.ui.text.TextStyle subtitleStyle = AppTypography.subtitleStyle;
+                    StaticProvidableCompositionLocal colorsLocal = ThemeStyles.typography;
                     ComposerImpl themeComposer = (ComposerImpl) composer;
                     SwitchableColors titleColors = (SwitchableColors) themeComposer.consume(colorsLocal);
                     long lightText = AppColors.lightText;
@@ -149,7 +147,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     // if append throws. Later spans therefore never inherit it.
                     try {
                         // The float rating is truncated, not rounded, so 7.9 shows as "7/10".
-                        builder.append(String.valueOf((int) ((g1_2) ratingState).j()));
+                        builder.append(String.valueOf((int) ratingState.getFloatValue()));
                         Unit unit = Unit.INSTANCE;
                     } finally {
                         builder.pop(valueStyleIndex);
@@ -182,9 +180,9 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     androidx.compose.runtime.g_2.M(composer, rowLocalMap, setLocalMap);
                     // This is the same node setup as for the column: measure policy, local map,
                     // composite key, then modifier, in that order.
-                    com.algolia.client.model.abtestingv3.b_2.m(rowCompositeKey, composer, setCompositeKey, composer, updateKey);
+                    androidx.compose.runtime.g_2.M(composer, rowCompositeKey, setCompositeKey); androidx.compose.runtime.g_2.I(composer, updateKey);
                     androidx.compose.runtime.g_2.M(composer, rowModifier, setModifier);
-                    float currentRating = ((g1_2) ratingState).j();
+                    float currentRating = ratingState.getFloatValue();
                     Object setter = composerImpl.rememberedValue();
                     java.lang.Object empty = androidx.compose.runtime.i_2.a;
                     // The setter is built only when the slot is empty, so later passes keep the

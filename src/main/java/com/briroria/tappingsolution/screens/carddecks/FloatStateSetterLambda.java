@@ -5,9 +5,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class FloatStateSetterLambda implements Function1 {
     public final int lambdaId;
-    public final androidx.compose.runtime.y0_2 $floatState;
+    public final androidx.compose.runtime.MutableFloatState $floatState;
 
-    public FloatStateSetterLambda(androidx.compose.runtime.y0_2 y0Var, int i11) {
+    public FloatStateSetterLambda(androidx.compose.runtime.MutableFloatState y0Var, int i11) {
         this.lambdaId = i11;
         this.$floatState = y0Var;
     }
@@ -17,21 +17,21 @@ public final class FloatStateSetterLambda implements Function1 {
         switch (this.lambdaId) {
             case 0:
                 float newScale = (Float) obj;
-                ((androidx.compose.runtime.g1_2) this.$floatState).k(newScale);
-                return Unit.a;
+                this.$floatState.setFloatValue(newScale);
+                return Unit.INSTANCE;
             case 1:
                 float newGesturesSpeedChangeSensitivity = (Float) obj;
-                ((androidx.compose.runtime.g1_2) this.$floatState).k(newGesturesSpeedChangeSensitivity);
-                return Unit.a;
+                this.$floatState.setFloatValue(newGesturesSpeedChangeSensitivity);
+                return Unit.INSTANCE;
             case 2:
                 float newRotationX = (Float) obj;
-                ((androidx.compose.runtime.g1_2) this.$floatState).k(newRotationX);
-                return Unit.a;
+                this.$floatState.setFloatValue(newRotationX);
+                return Unit.INSTANCE;
             default:
                 float newOffsetY = (Float) obj;
-                float roundedOffset = hs.c_2.b(newOffsetY);
-                ((androidx.compose.runtime.g1_2) this.$floatState).k(roundedOffset);
-                return Unit.a;
+                float roundedOffset = kotlin.math.MathKt.roundToInt(newOffsetY);
+                this.$floatState.setFloatValue(roundedOffset);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -7,9 +7,7 @@ import androidx.compose.ui.Modifier;
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeRedesignKt;
 */
 
-/* held out until P20 DialogsKt
 import app.composables.lambdas.DialogsKt;
-*/
 import androidx.compose.ui.text.TextStyle;
 
 import java.util.List;
@@ -111,10 +109,8 @@ public final class ScreenLambda implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Number) obj2).intValue();
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-                /* held out until P20 DialogsKt
                 DialogsKt.showModifierDialog(this.modifier, this.size, onValueChange, onDismiss, composer, flags,
                         this.defaults);
-                */
                 return Unit.INSTANCE;
             }
         }

@@ -1,0 +1,4 @@
+package callbacks
+
+/** The dialogs' do-nothing callbacks are NoOpAction's. */
+typealias StaticCallback = app.composables.lambdas.NoOpAction
