@@ -122,4 +122,18 @@ class SharedDialogsTest {
         click("Rate")
         assertEquals(7f, rated)
     }
+
+    /** The title-and-message dialog: its one button closes it. */
+    @Test
+    fun titleMessageDialogButtonDismisses() {
+        var dismissed = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showTitleMessageDialog("Error", "No connection", "Got it") { dismissed++ }
+        }
+        ShadowLooper.idleMainLooper()
+
+        click("Got it")
+        assertEquals(1, dismissed)
+    }
 }
