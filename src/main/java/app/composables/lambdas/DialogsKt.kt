@@ -402,7 +402,7 @@ fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer
 }
 */
 
-/* held out until P15, P17, P20 (its content UpgradeBannerContent needs the series and reminder parts)
+/* held out until P04, P11, P15, P16 (its content UpgradeBannerContent waits on those parts)
 fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-751275789)
