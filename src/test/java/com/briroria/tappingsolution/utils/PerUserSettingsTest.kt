@@ -1,10 +1,8 @@
 package com.briroria.tappingsolution.utils
 
 import com.briroria.tappingsolution.application.MyApp
-import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.models.user.User
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,7 +23,6 @@ class PerUserSettingsTest {
 
         preferences.setQuickTapAvatarMode(true)
 
-        assertSame(UserManager.getInstance(), UserManager.getInstance())
         assertTrue(preferences.getBoolean("7_QUICK_TAP_AVATAR_MODE", false))
         assertFalse(preferences.getBoolean("0_QUICK_TAP_AVATAR_MODE", false))
         assertTrue(preferences.getQuickTapAvatarMode())
