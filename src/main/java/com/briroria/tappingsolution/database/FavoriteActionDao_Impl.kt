@@ -1,7 +1,6 @@
 package com.briroria.tappingsolution.database
 
 import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -13,16 +12,7 @@ import app.meditation.session.OfflineFavoriteAction
  * key is (mediaType, mediaId), so a later toggle of the same item replaces the earlier row.
  */
 class FavoriteActionDao_Impl(private val __db: RoomDatabase) : FavoriteActionDao {
-  private val __insertAdapterOfOfflineFavoriteAction = object : EntityInsertAdapter<OfflineFavoriteAction>() {
-    override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `OfflineFavoriteAction` (`mediaType`,`mediaId`,`isFavorite`) VALUES (?,?,?)"
-
-    override fun bind(statement: SQLiteStatement, entity: OfflineFavoriteAction) {
-      statement.bindText(1, entity.mediaType)
-      statement.bindLong(2, entity.mediaId.toLong())
-      statement.bindLong(3, if (entity.isFavorite) 1L else 0L)
-    }
-  }
+  private val __insertAdapterOfOfflineFavoriteAction = AdapterHelper(6)
 
   private val __deleteAdapterOfOfflineFavoriteAction = object : EntityDeleteOrUpdateAdapter<OfflineFavoriteAction>() {
     override fun createQuery(): String = "DELETE FROM `OfflineFavoriteAction` WHERE `mediaType` = ? AND `mediaId` = ?"

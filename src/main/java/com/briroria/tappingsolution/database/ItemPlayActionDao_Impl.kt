@@ -1,7 +1,6 @@
 package com.briroria.tappingsolution.database
 
 import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -12,24 +11,7 @@ import app.meditation.session.OfflineItemPlayAction
  * Room-style implementation of [ItemPlayActionDao] over the `OfflineItemPlayAction` table.
  */
 class ItemPlayActionDao_Impl(private val __db: RoomDatabase) : ItemPlayActionDao {
-  private val __insertAdapterOfOfflineItemPlayAction = object : EntityInsertAdapter<OfflineItemPlayAction>() {
-    // An id of 0 becomes NULL, so SQLite assigns the next id.
-    override fun createQuery(): String =
-        "INSERT OR REPLACE INTO `OfflineItemPlayAction` (`id`,`mediaId`,`categoryId`,`subCategoryId`,`startStress`,`endStress`,`secondsMeditated`,`sessionCompleted`,`mediaType`,`timestamp`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)"
-
-    override fun bind(statement: SQLiteStatement, entity: OfflineItemPlayAction) {
-      statement.bindLong(1, entity.id.toLong())
-      statement.bindLong(2, entity.mediaId.toLong())
-      statement.bindLong(3, entity.categoryId.toLong())
-      entity.subCategoryId?.let { statement.bindLong(4, it.toLong()) } ?: statement.bindNull(4)
-      entity.startStress?.let { statement.bindLong(5, it.toLong()) } ?: statement.bindNull(5)
-      entity.endStress?.let { statement.bindLong(6, it.toLong()) } ?: statement.bindNull(6)
-      statement.bindLong(7, entity.secondsMeditated.toLong())
-      statement.bindLong(8, if (entity.sessionCompleted) 1L else 0L)
-      statement.bindText(9, entity.mediaType)
-      statement.bindLong(10, entity.timestamp)
-    }
-  }
+  private val __insertAdapterOfOfflineItemPlayAction = AdapterHelper(7)
 
   private val __deleteAdapterOfOfflineItemPlayAction = object : EntityDeleteOrUpdateAdapter<OfflineItemPlayAction>() {
     override fun createQuery(): String = "DELETE FROM `OfflineItemPlayAction` WHERE `id` = ?"

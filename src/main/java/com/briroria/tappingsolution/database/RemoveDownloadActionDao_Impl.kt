@@ -1,7 +1,6 @@
 package com.briroria.tappingsolution.database
 
 import androidx.room.EntityDeleteOrUpdateAdapter
-import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
@@ -14,13 +13,7 @@ import app.meditation.session.OfflineRemoveDownloadAction
  * table; the session id is the key, so queueing the same id twice keeps one row.
  */
 class RemoveDownloadActionDao_Impl(private val __db: RoomDatabase) : RemoveDownloadActionDao {
-  private val __insertAdapterOfOfflineRemoveDownloadAction = object : EntityInsertAdapter<OfflineRemoveDownloadAction>() {
-    override fun createQuery(): String = "INSERT OR REPLACE INTO `OfflineRemoveDownloadAction` (`id`) VALUES (?)"
-
-    override fun bind(statement: SQLiteStatement, entity: OfflineRemoveDownloadAction) {
-      statement.bindLong(1, entity.id.toLong())
-    }
-  }
+  private val __insertAdapterOfOfflineRemoveDownloadAction = AdapterHelper(8)
 
   private val __deleteAdapterOfOfflineRemoveDownloadAction = object : EntityDeleteOrUpdateAdapter<OfflineRemoveDownloadAction>() {
     override fun createQuery(): String = "DELETE FROM `OfflineRemoveDownloadAction` WHERE `id` = ?"
