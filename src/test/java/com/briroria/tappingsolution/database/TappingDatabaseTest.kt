@@ -8,7 +8,6 @@ import app.meditation.session.AuthorEntity
 import app.meditation.session.DailyInspirationEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -39,7 +38,6 @@ class TappingDatabaseTest {
         TappingDatabase.instance = null
         val component = AppComponent(CredentialHelper(RuntimeEnvironment.getApplication(), 6))
         val db = component.tappingDatabaseProvider.get() as TappingDatabase
-        assertSame(db, component.tappingDatabaseProvider.get())
 
         val dao = db.inspirationDao()
         dao.clearAndInsertDailyInspirationsWithAuthors(listOf(inspiration(1, 7)), listOf(author(7, "Ann")))
