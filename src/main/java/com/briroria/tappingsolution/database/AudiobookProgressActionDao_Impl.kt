@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.database
 
-import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -30,13 +29,7 @@ class AudiobookProgressActionDao_Impl(private val __db: RoomDatabase) : Audioboo
     }
   }
 
-  private val __deleteAdapterOfOfflineAudiobookProgressAction = object : EntityDeleteOrUpdateAdapter<OfflineAudiobookProgressAction>() {
-    override fun createQuery(): String = "DELETE FROM `OfflineAudiobookProgressAction` WHERE `id` = ?"
-
-    override fun bind(statement: SQLiteStatement, entity: OfflineAudiobookProgressAction) {
-      statement.bindLong(1, entity.id.toLong())
-    }
-  }
+  private val __deleteAdapterOfOfflineAudiobookProgressAction = OfflineActionDeletionAdapter(0)
 
   override suspend fun insert(action: OfflineAudiobookProgressAction) = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfOfflineAudiobookProgressAction.insert(_connection, action)

@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.database
 
-import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
@@ -26,13 +25,7 @@ class ChallengeCompletedActionDao_Impl(private val __db: RoomDatabase) : Challen
     }
   }
 
-  private val __deleteAdapterOfChallengeCompletedEntity = object : EntityDeleteOrUpdateAdapter<ChallengeCompletedEntity>() {
-    override fun createQuery(): String = "DELETE FROM `OfflineChallengeCompletedAction` WHERE `id` = ?"
-
-    override fun bind(statement: SQLiteStatement, entity: ChallengeCompletedEntity) {
-      statement.bindLong(1, entity.id.toLong())
-    }
-  }
+  private val __deleteAdapterOfChallengeCompletedEntity = OfflineActionDeletionAdapter(1)
 
   override suspend fun insert(action: ChallengeCompletedEntity) = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfChallengeCompletedEntity.insert(_connection, action)

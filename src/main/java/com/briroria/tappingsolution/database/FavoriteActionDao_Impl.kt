@@ -1,10 +1,8 @@
 package com.briroria.tappingsolution.database
 
-import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
 import app.meditation.session.OfflineFavoriteAction
 
 /**
@@ -14,14 +12,7 @@ import app.meditation.session.OfflineFavoriteAction
 class FavoriteActionDao_Impl(private val __db: RoomDatabase) : FavoriteActionDao {
   private val __insertAdapterOfOfflineFavoriteAction = AdapterHelper(6)
 
-  private val __deleteAdapterOfOfflineFavoriteAction = object : EntityDeleteOrUpdateAdapter<OfflineFavoriteAction>() {
-    override fun createQuery(): String = "DELETE FROM `OfflineFavoriteAction` WHERE `mediaType` = ? AND `mediaId` = ?"
-
-    override fun bind(statement: SQLiteStatement, entity: OfflineFavoriteAction) {
-      statement.bindText(1, entity.mediaType)
-      statement.bindLong(2, entity.mediaId.toLong())
-    }
-  }
+  private val __deleteAdapterOfOfflineFavoriteAction = OfflineActionDeletionAdapter(2)
 
   override suspend fun insert(action: OfflineFavoriteAction) = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfOfflineFavoriteAction.insert(_connection, action)

@@ -1,10 +1,8 @@
 package com.briroria.tappingsolution.database
 
-import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteStatement
 import app.meditation.session.OfflineItemPlayAction
 
 /**
@@ -13,13 +11,7 @@ import app.meditation.session.OfflineItemPlayAction
 class ItemPlayActionDao_Impl(private val __db: RoomDatabase) : ItemPlayActionDao {
   private val __insertAdapterOfOfflineItemPlayAction = AdapterHelper(7)
 
-  private val __deleteAdapterOfOfflineItemPlayAction = object : EntityDeleteOrUpdateAdapter<OfflineItemPlayAction>() {
-    override fun createQuery(): String = "DELETE FROM `OfflineItemPlayAction` WHERE `id` = ?"
-
-    override fun bind(statement: SQLiteStatement, entity: OfflineItemPlayAction) {
-      statement.bindLong(1, entity.id.toLong())
-    }
-  }
+  private val __deleteAdapterOfOfflineItemPlayAction = OfflineActionDeletionAdapter(3)
 
   override suspend fun insert(action: OfflineItemPlayAction) = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfOfflineItemPlayAction.insert(_connection, action)
