@@ -5,11 +5,11 @@ import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import kotlin.math.min
 
-class TimelineTracker(context: Context) {
+internal class TimelineTracker(context: Context) {
     private var partsReady: Boolean = false
-    private var items: List<PeltedorLayerItem>? = null
+    var items: List<PeltedorLayerItem>? = null
 
-    private var activeLayers: List<PeltedorLayerItem> = arrayListOf()
+    var activeLayers: MutableList<PeltedorLayerItem> = arrayListOf()
 
     /**
      * Returns the layer's position as a Float, or 0 when no layers are set or the id is absent, so
@@ -22,7 +22,7 @@ class TimelineTracker(context: Context) {
         }.takeIf { index -> index != -1 }?.toFloat() ?: 0f
     }
 
-    private fun updateActiveLayers(time: Long) {
+    fun updateActiveLayers(time: Long) {
         // Active only strictly between start and end, with a missing bound left open. Start 1000
         // and end 3000 are active at 1500 but not at 1000 or 3000.
         val updatedActiveItems = items?.filter {
@@ -32,7 +32,7 @@ class TimelineTracker(context: Context) {
         val removedItems = activeLayers.filterNot { it in updatedActiveItems }
         val addedItems = updatedActiveItems.filterNot { it in activeLayers }
 
-        activeLayers = updatedActiveItems
+        activeLayers = updatedActiveItems.toMutableList()
 
         // The callback fires only when the active set changed by equality, not on every tick.
         if (addedItems.isNotEmpty() || removedItems.isNotEmpty()) {
@@ -96,7 +96,7 @@ class TimelineTracker(context: Context) {
 
     fun setStoryItem(peltedorItem: PeltedorItem) {
         partsReady = false
-        activeLayers = listOf()
+        activeLayers = mutableListOf()
 
         // With no non-null layers, items keeps its previous value.
         if (peltedorItem.lazyMedia?.layers?.any { it != null } == true) {

@@ -67,7 +67,7 @@ object PeltedorFeed {
             }
             group.seen = group.stories.all { it.active }
             fingerprints?.put(group.groupId, group.fingerprint)
-            group.toStoryGroup()
+            group.toStoryGroup().also { shown -> shown.stories.forEach { story -> story.item = group.stories.firstOrNull { it.storyId == story.uniqueId } } }
         }
     }
 }

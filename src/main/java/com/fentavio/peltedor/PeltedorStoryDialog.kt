@@ -4,20 +4,24 @@ import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
-import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.galnetec.PeltedorDialog
 import com.bumptech.glide.Glide
+import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.fentavio.peltedor.config.PeltedorConfig
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
+import localization.LocalizedStrings
 
 /**
  * Full-screen stories of the bar's groups, starting at one group and story. A tap on the right
  * half goes to the next story (past the last one to the next group), the left half to the previous
- * one; the layers of a story (call-to-action, poll, quiz) are shown under its media. play limits
- * how far next and previous go (PlayMode).
+ * one; the layers of a story (call-to-action, poll, emoji...) are shown over its media by the
+ * widget's own LayerPresenter, whose user reactions are reported to the widget's listener. play
+ * limits how far next and previous go (PlayMode).
  */
 internal class PeltedorStoryDialog(
     context: Context,
@@ -30,7 +34,11 @@ internal class PeltedorStoryDialog(
 
     private val media = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
     private val title = TextView(context).apply { setTextColor(Color.WHITE); textSize = 20f }
-    private val layers = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
+    private val layers = LayerPresenter(
+        context,
+        (owner.peltedorInit?.config as? PeltedorConfig) ?: PeltedorConfig.Builder().build(),
+        LocalizedStrings(context)
+    )
     private var prepared = false
 
     private val group get() = groups[groupIndex]
@@ -57,7 +65,9 @@ internal class PeltedorStoryDialog(
             contentDescription = "close stories"
             setOnClickListener { close() }
         }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
-        root.addView(layers, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM))
+        root.addView(layers, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        layers.onUserReaction = { event, _, component, _, _ -> onReaction(event, component) }
+        layers.onUserActionClicked = { _, _, _ -> owner.reportAction(story) }
         setContentView(root)
         setOnCancelListener { owner.report(PeltedorEvent.StoryGroupClosed, group, story) }
     }
@@ -89,58 +99,27 @@ internal class PeltedorStoryDialog(
         val shown = story
         title.text = shown.title
         shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
-        layers.removeAllViews()
-        shown.storyComponentList.orEmpty().forEach { addLayer(shown, it) }
+        layers.reset()
+        shown.item?.let { layers.handleItemState(it) }
         owner.markSeen(group, shown)
         owner.report(PeltedorEvent.StoryViewed, group, shown)
     }
 
-    private fun addLayer(shown: Story, component: StoryComponent) {
-        when (component) {
-            is StoryButtonComponent -> addButton(component.text ?: "Open") { onAction(shown, component) }
-            is StorySwipeComponent -> addButton(component.text ?: "Open") { onAction(shown, component) }
-            is StoryEmojiComponent -> component.emojiCodes.forEachIndexed { index, emoji ->
-                addButton(emoji) { react(shown, component, StoryEmojiComponent(component.id, component.emojiCodes, index, component.customPayload)) }
-            }
-            is StoryPollComponent -> addOptions(component.question, component.options) { answer(shown, component, StoryPollComponent(component.id, component.question, component.options, it, component.customPayload)) }
-            is StoryQuizComponent -> addOptions(component.title, component.options) {
-                answer(shown, component, StoryQuizComponent(component.id, component.title, component.options, component.rightAnswerIndex, it, component.customPayload))
-            }
-            else -> {}
+    /**
+     * A reaction on a layer becomes the listener's event: a call-to-action click (the app then
+     * opens its link through onUserActionClicked), a poll or quiz answer, an emoji; answers are
+     * also reported as user interactions.
+     */
+    private fun onReaction(event: AnalyticsEvent, component: StoryComponent?) {
+        val reported = when (event) {
+            AnalyticsEvent.SwipeActionClicked, AnalyticsEvent.ActionClicked -> PeltedorEvent.StoryCTAClicked
+            AnalyticsEvent.PollAnswered -> PeltedorEvent.StoryPollAnswered
+            AnalyticsEvent.QuizAnswered -> PeltedorEvent.StoryQuizAnswered
+            AnalyticsEvent.EmojiClicked -> PeltedorEvent.StoryEmojiClicked
+            else -> return
         }
-    }
-
-    private fun addButton(text: String, onClick: () -> Unit) {
-        layers.addView(Button(context).apply {
-            this.text = text
-            setOnClickListener { onClick() }
-        })
-    }
-
-    /** A call-to-action: the event first, then the app opens the story's link. */
-    private fun onAction(shown: Story, component: StoryComponent) {
-        owner.report(PeltedorEvent.StoryCTAClicked, group, shown, component)
-        owner.reportAction(shown)
-    }
-
-    /** An emoji reaction; the emojis are disabled after the first one. */
-    private fun react(shown: Story, component: StoryComponent, reacted: StoryComponent) {
-        for (i in 0 until layers.childCount) layers.getChildAt(i).isEnabled = false
-        owner.report(PeltedorEvent.StoryEmojiClicked, group, shown, reacted)
-        owner.reportInteraction(group, shown, reacted)
-    }
-
-    private fun addOptions(question: String?, options: List<String>, onAnswer: (Int) -> Unit) {
-        question?.let { text -> layers.addView(TextView(context).apply { this.text = text; setTextColor(Color.WHITE) }) }
-        options.forEachIndexed { index, option -> addButton(option) { onAnswer(index) } }
-    }
-
-    /** A poll or quiz answer; the layers are disabled after the first one. */
-    private fun answer(shown: Story, component: StoryComponent, answered: StoryComponent) {
-        val event = if (component.type == StoryComponentType.Quiz) PeltedorEvent.StoryQuizAnswered else PeltedorEvent.StoryPollAnswered
-        for (i in 0 until layers.childCount) layers.getChildAt(i).isEnabled = false
-        owner.report(event, group, shown, answered)
-        owner.reportInteraction(group, shown, answered)
+        owner.report(reported, group, story, component)
+        if (reported != PeltedorEvent.StoryCTAClicked && component != null) owner.reportInteraction(group, story, component)
     }
 
     internal fun next() {

@@ -1,5 +1,7 @@
 package com.fentavio.peltedor
 
+import com.fentavio.peltedor.data.PeltedorItem
+
 /**
  * One story of a group as the widget hands it to the app. index is its place in the group,
  * seen tells whether the user has watched it, currentTime is the playback position in ms,
@@ -17,6 +19,9 @@ class Story(
     val background: String? = null,
     val actions: List<*>? = null,
 ) {
+    /** The story's own data (its layers), which the full-screen presenter shows. */
+    internal var item: PeltedorItem? = null
+
     /** The link of the story's call-to-action (its swipe or button layer), if it has one. */
     val actionUrl: String?
         get() = storyComponentList?.firstNotNullOfOrNull {

@@ -24,4 +24,7 @@ enum class AnalyticsEvent {
     ProductCartAddFailed,
     CartViewClicked,
     ParseFailed,
+    PollAnswered,
+    QuizAnswered,
+    EmojiClicked,
 }

@@ -4,7 +4,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import kotlinx.serialization.json.JsonObject
-import reaction.UserReactionHandler
+import callbacks.UserReactionHandler
 
 /**
  * Used for poll layers. It passes every argument unchanged to the presenter's onUserReaction and

@@ -13,6 +13,6 @@ internal class ComponentUserReactionForwarder(private val presenter: LayerPresen
     /**
      * A missing handler drops the event silently.
      */
-    override fun invoke(analyticsEvent: AnalyticsEvent, layerItem: PeltedorLayerItem?, storyComponent: StoryComponent?, payload: JsonObject?, callback: ((Any?) -> Unit)?) =
+    override fun invoke(analyticsEvent: AnalyticsEvent, layerItem: PeltedorLayerItem?, storyComponent: StoryComponent?, payload: JsonObject?, callback: ((JsonObject) -> Unit)?) =
         presenter.onUserReaction?.invoke(analyticsEvent, layerItem, storyComponent, payload, callback) ?: Unit
 }

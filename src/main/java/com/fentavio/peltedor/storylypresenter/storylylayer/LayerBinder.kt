@@ -1,7 +1,15 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-import app.peltedor.ui.ActionButtonLayer
 import app.peltedor.ui.ActionLayerView
+import app.peltedor.ui.LayerRequest
+import ui.PollLayerView
+import com.fentavio.peltedor.data.PeltedorEmojiLayer
+import com.fentavio.peltedor.data.PeltedorLayerItem
+import com.fentavio.peltedor.data.PeltedorPollLayer
+import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
+import java.util.concurrent.atomic.AtomicInteger
+/* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
+import app.peltedor.ui.ActionButtonLayer
 import app.peltedor.ui.AdLayerView
 import app.peltedor.ui.AnimatedViewOwner
 import app.peltedor.ui.CommentLayerView
@@ -9,9 +17,7 @@ import app.peltedor.ui.ContainerLayer
 import app.peltedor.ui.FrameLayerView
 import app.peltedor.ui.GifLayerView
 import app.peltedor.ui.LayerModel
-import app.peltedor.ui.LayerRequest
 import app.peltedor.ui.ParticleEffectView
-import ui.PollLayerView
 import app.peltedor.ui.QuizLayerView
 import app.peltedor.ui.QuizLayerView2
 import app.peltedor.ui.StoryLayerView2
@@ -24,18 +30,14 @@ import com.fentavio.peltedor.data.PeltedorActionButtonLayer
 import com.fentavio.peltedor.data.PeltedorAdContainer
 import com.fentavio.peltedor.data.PeltedorCommentLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
-import com.fentavio.peltedor.data.PeltedorEmojiLayer
-import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorModelLayer
-import com.fentavio.peltedor.data.PeltedorPollLayer
 import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import com.fentavio.peltedor.data.PeltedorProductLayer
 import com.fentavio.peltedor.data.PeltedorQuizLayer
 import com.fentavio.peltedor.data.PeltedorQuizLayer2
 import com.fentavio.peltedor.data.PeltedorRichTextLayer
-import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
-import java.util.concurrent.atomic.AtomicInteger
+*/
 
 /**
  * Applies a layer diff to the presenter. It first reports each removed layer, then creates,
@@ -54,14 +56,14 @@ internal class LayerBinder(
             // Removals go out before any new view is created. With no completionListener they are
             // dropped.
             removedLayers.forEach { layer ->
-                this.completionListener?.onComplete(LayerViewRemover(layer, this))
+                this.layerContainer?.runOnLayerEvents(LayerViewRemover(layer, this))
             }
 
             // Both counters restart at the number of added layers: three layers give 3 and 3, and
             // an empty list gives 0. Layers skipped below are still counted.
-            if (presenter.trackLoads) {
-                this@LayerBinder.presenter.pendingLoads = AtomicInteger(addedLayers.size)
-                this@LayerBinder.presenter.pendingViews = AtomicInteger(addedLayers.size)
+            if (presenter.isBuffering) {
+                this@LayerBinder.presenter.pendingLayers = AtomicInteger(addedLayers.size)
+                this@LayerBinder.presenter.pendingPreloads = AtomicInteger(addedLayers.size)
             }
 
             addedLayers.forEach { layer ->
@@ -70,7 +72,7 @@ internal class LayerBinder(
                     // The check runs before each layer. The `return` leaves invoke itself, not
                     // just this iteration, so a LoadFailed state already set before the loop stops
                     // every layer.
-                    this.completionListener?.onComplete(LayerCompletion.DEFAULT)
+                    this.onLayerLoadFail?.invoke()
                     return
                 }
 
@@ -91,12 +93,13 @@ internal class LayerBinder(
                             // is `presenter` itself.
                             onUserActionClicked = LayerActionClickedNotifier(LayerPresenter@presenter)
                             onUserReaction = UserReactionNotifier(presenter)
-                            onLayerLoad = ActionLayerLoadHandler(presenter, this)
+                            onLayerLoad = ShapeLayerShower(presenter, this)
                             // Binding comes last so every callback is in place if the view reports
                             // load, failure or reactions while binding.
                             bindLayerItem(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is PeltedorActionButtonLayer -> {
                         val buttonLayer = ActionButtonLayer(this.context, config)
 
@@ -119,18 +122,20 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                */
                     is PeltedorEmojiLayer -> {
                         val emojiLayer = LayerRequest(this.context, config)
 
                         presenter.addLayerView(layer, emojiLayer)
 
                         emojiLayer.apply {
-                            onLayerLoad = EmojiLayerLoadHandler(LayerPresenter@presenter, this)
-                            onLayerLoadFail = LayerLoadFailHandler3(LayerPresenter@presenter)
+                            onLayerLoad = LayerLoadRequestAction(LayerPresenter@presenter, this)
+                            onLayerLoadFail = LayerLoadFailNotifier(LayerPresenter@presenter)
                             onUserReaction = ComponentUserReactionForwarder(LayerPresenter@presenter)
                             bindLayerItem(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is StoryLayer -> {
                         // Story layers receive the group item even when it is null, unlike
                         // count-down and video layers.
@@ -152,6 +157,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                */
                     is PeltedorPollLayer -> {
                         val pollLayer = PollLayerView(
                             this.context, config, localizedStrings
@@ -165,6 +171,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is PeltedorQuizLayer -> {
                         val quizLayer = QuizLayerView(this.context, config, localizedStrings)
 
@@ -339,6 +346,7 @@ internal class LayerBinder(
                             it.bindLayerItem(layer)
                         }
                     }
+                */
                 }
             }
         }

@@ -16,11 +16,10 @@ import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.briroria.tappingsolution.R
-import app.dispatch3.CompletionListener
-import gs.l_2
-import gs.m
+import callbacks.UserActionHandler
+import callbacks.WishlistHandler
 import kotlinx.serialization.json.JsonObject
-import app.peltedor.ui.AnimatedViewOwner
+import app.peltedor.ui.SafeFrame
 import app.peltedor.ui.StoryLayerView
 import app.peltedor.ui.TimelineTracker
 import localization.LocalizedStrings
@@ -33,15 +32,15 @@ import java.util.concurrent.atomic.AtomicInteger
  */
 internal class LayerPresenter(
     private val context: Context,
-    private val config: PeltedorConfig,
-    private val localizationManager: LocalizedStrings
+    internal val config: PeltedorConfig,
+    internal val localizedStrings: LocalizedStrings
 ) : FrameLayout(context) {
 
-    private val layerMetadataManager: TimelineTracker by lazy(LayerMetadataInitializer(this))
+    internal val layerMetadataManager: TimelineTracker by lazy(LayerMetadataInitializer(this))
 
     internal var onUserReaction: ((AnalyticsEvent, PeltedorLayerItem?, StoryComponent?, JsonObject?, ((JsonObject) -> Unit)?) -> Unit)? = null
-    internal var onUserActionClicked: l_2? = null
-    internal var onWishlistUpdate: m? = null
+    internal var onUserActionClicked: UserActionHandler? = null
+    internal var onWishlistUpdate: WishlistHandler? = null
 
     internal var onSessionTimeUpdated: ((storySessionTime: Long) -> Unit)? = null
     internal var onAllLayersLoaded: (() -> Unit)? = null
@@ -58,7 +57,7 @@ internal class LayerPresenter(
     internal var onUserInteractionEnded: (() -> Unit)? = null
 
     internal lateinit var peltedorItem: PeltedorItem
-    private var layerContainer: CompletionListener? = null
+    internal var layerContainer: LayerContainer? = null
     internal var peltedorGroupItem: StoryGroupItem? = null
 
     internal var currentState: LayerLoadState = LayerLoadState.Initiated
@@ -66,10 +65,13 @@ internal class LayerPresenter(
     private var maxDuration: Int? = null
 
     private var layersLoaded = false
-    private var pendingLayers = AtomicInteger(INITIAL_VALUE)
-    private var pendingPreloads = AtomicInteger(INITIAL_VALUE)
+    internal var pendingLayers = AtomicInteger(INITIAL_VALUE)
+    internal var pendingPreloads = AtomicInteger(INITIAL_VALUE)
 
-    private var isBuffering = true
+    internal var isBuffering = true
+
+    /** Where the layers are placed; set before the layers of a story are bound. */
+    internal var safeFrame = SafeFrame(0f, 0f, 0f, 0f)
 
     fun captureBitmap(): Bitmap =
         Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).apply {
@@ -93,7 +95,7 @@ internal class LayerPresenter(
             LayerLoadState.Initiated -> {
                 this.peltedorItem = peltedorItem
                 // A new container is built for each load cycle, because reset() drops the old one.
-                val layerCompletionListener = CompletionListener(5).run {
+                val layerCompletionListener = LayerContainer().run {
                     layers = mutableListOf()
                     layerMap = mutableMapOf()
                     this
@@ -116,7 +118,7 @@ internal class LayerPresenter(
                 onAllLayersAdded?.invoke(storyDuration)
             }
 
-            LayerLoadState.Failed -> {
+            LayerLoadState.LoadFailed -> {
                 onLayerLoadFail?.invoke()
             }
         }
@@ -126,6 +128,14 @@ internal class LayerPresenter(
         this.layerContainer?.runOnLayerEvents(LayerBindAction(layerItem, layer))
         this.layerContainer?.runOnLayers(LayerPostAction(layer))
     }
+
+    /** Registers a layer's view (the name the binder calls bindLayerEvent by). */
+    fun addLayerView(layerItem: PeltedorLayerItem, layer: StoryLayerView) = bindLayerEvent(layerItem, layer)
+
+    /** A layer's view is ready (the names its load handlers call handleLayerLoaded by). */
+    fun load(layer: StoryLayerView) = handleLayerLoaded(layer)
+
+    fun onLayerLoaded(layer: StoryLayerView, isPreload: Boolean? = null) = handleLayerLoaded(layer, isPreload = isPreload)
     /**
      * The z value from the item index keeps the stacking order the same whatever order the layers
      * finish in.
@@ -135,6 +145,7 @@ internal class LayerPresenter(
         // The post makes addView run on the main thread. It always runs after the current message,
         // even when the caller is already on the main thread.
         Handler(Looper.getMainLooper()).post {
+            layer.layoutLayer(safeFrame)
             this@LayerPresenter.addView(layer)
         }
     }
@@ -189,13 +200,14 @@ internal class LayerPresenter(
     }
 
     fun updateLayerTimes(totalDuration: Long?, index: Long?) {
-        layerMetadataManager.computeSegments(totalDuration, index)
+        layerMetadataManager.computeSegments(index ?: 0L, totalDuration ?: return)
     }
 
     internal fun getCurrentSwipeActionLayerItem(): PeltedorLayerItem? {
         return layerMetadataManager.activeLayers.find { it.layer is PeltedorSwipeActionLayer }
     }
 
+/* held out until P19 text layer (PeltedorTextLayer, which LayerViewFilter picks)
     /**
      * This captures only the text layers. The presenter's own content is not drawn.
      */
@@ -217,12 +229,15 @@ internal class LayerPresenter(
 
         return bitmap
     }
+*/
 
+/* held out until P19 video layer (AnimatedViewOwner)
     fun getVideoFile(): File? {
         // Returns the file of the first animated child only. It is null when there is none.
         val animatedView = children.filterIsInstance<AnimatedViewOwner>().firstOrNull()
         return animatedView?.videoFile
     }
+*/
 
     fun reset() {
         // The duration goes back to the same default as in its declaration, so the next story does

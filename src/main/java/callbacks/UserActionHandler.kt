@@ -1,0 +1,9 @@
+package callbacks
+
+import com.fentavio.peltedor.data.PeltedorLayerItem
+
+/**
+ * A layer's call-to-action was clicked: the layer item, the link it opens (null when none) and
+ * the product signs it carries (null when none).
+ */
+internal typealias UserActionHandler = (PeltedorLayerItem, String?, List<*>?) -> Unit
