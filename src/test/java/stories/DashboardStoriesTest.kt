@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.fentavio.peltedor.PeltedorFeed
@@ -15,6 +16,8 @@ import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.PeltedorView
+import com.fentavio.peltedor.StoryEmojiComponent
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -132,10 +135,38 @@ class DashboardStoriesTest {
         // The last story of the group: next ends the group and closes instead of going on.
         findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Calm")!!.performClick()
         assertEquals(PeltedorEvent.StoryPollAnswered to "morning-calm-2", events.last())
+        // The poll layer then shows the vote shares, the new vote counted.
+        assertTrue(findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Calm 100%")!!.parent.parent.parent.parent is LayerPresenter)
         ShadowDialog.getLatestDialog().window!!.decorView.let { findByDescription(it, "next story")!!.performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PeltedorEvent.StoryGroupCompleted to "morning-calm-2", events.last())
         assertTrue(dismissed)
+    }
+
+    @Test
+    fun emojiLayerOfThePresenterReportsTheFirstEmojiOnly() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val answers = mutableListOf<StoryComponent>()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorUserInteracted(peltedorView: PeltedorView, storyGroup: StoryGroup, story: Story, storyComponent: StoryComponent) {
+                answers += storyComponent
+            }
+        }
+        widget.openStory("daily-inspiration")
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        waitFor { findText(ShadowDialog.getLatestDialog()?.window?.decorView, "🙏") != null }
+
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "🙏")!!.performClick()
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "💪")!!.performClick()
+        assertEquals(1, (answers.single() as StoryEmojiComponent).selectedEmojiIndex)
+    }
+
+    private fun findText(view: View?, text: String): View? = when {
+        view is TextView && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun findByDescription(view: View, description: String): View? = when {
