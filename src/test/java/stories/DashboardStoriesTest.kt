@@ -1,5 +1,6 @@
 package stories
 
+import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -30,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import standin.backend.BackendServer
 
 /** Job 49: the dashboard's story bar loads the feed from a local server and reports story taps. */
@@ -41,10 +43,12 @@ class DashboardStoriesTest {
     @Before
     fun startBackend() {
         server = BackendServer.startForApp()
+        animatorScale(0f)
     }
 
     @After
     fun stopBackend() {
+        animatorScale(1f)
         server.close()
         System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
     }
@@ -167,6 +171,33 @@ class DashboardStoriesTest {
         view is TextView && view.text == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
         else -> null
+    }
+
+    @Test
+    fun storyGoesOnWhenItsTimeIsUp() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val events = mutableListOf<Pair<PeltedorEvent, String?>>()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event to story?.uniqueId
+            }
+        }
+        widget.openStory("morning-calm")
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        waitFor { events.isNotEmpty() }
+
+        // The header's progress runs the story's 7 s, then the next story of the group is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500))
+        assertEquals(PeltedorEvent.StoryViewed to "morning-calm-1", events.last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(listOf(PeltedorEvent.StoryCompleted to "morning-calm-1", PeltedorEvent.StoryViewed to "morning-calm-2"), events.takeLast(2))
+    }
+
+    /** The device's animator duration scale (0: animations off, so frames don't move the clock). */
+    private fun animatorScale(scale: Float) {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)
     }
 
     private fun findByDescription(view: View, description: String): View? = when {

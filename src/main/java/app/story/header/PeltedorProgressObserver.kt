@@ -4,9 +4,8 @@ import android.view.ContextThemeWrapper
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import com.fentavio.peltedor.StoryGroupType
-import com.fentavio.peltedor.data.PeltedorGroupItem
+import com.fentavio.peltedor.data.StoryGroupItem as PeltedorGroupItem
 import com.briroria.tappingsolution.R
-import io.ResultUtils
 import kotlin.properties.ObservableProperty
 import kotlin.reflect.KProperty
 
@@ -27,7 +26,7 @@ internal class PeltedorProgressObserver(private val thisRef: ProgressController,
                     segments.clear()
 
                     newItem?.let {
-                        for (i in 0 until it.f_3.size) {
+                        for (i in 0 until it.stories.size) {
                             val sectionProgressBar = ProgressBarSegment(
                                 ContextThemeWrapper(container.context, R.style.PeltedorConfig), // append style for segments
                                 segmentConfig
@@ -36,7 +35,7 @@ internal class PeltedorProgressObserver(private val thisRef: ProgressController,
                             // Zero width with weight 1/n splits the row evenly, so with 4 entries
                             // each segment gets 0.25.
                             val sectionParams = LinearLayout.LayoutParams(
-                                0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f / it.f_3.size
+                                0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f / it.stories.size
                             )
                             sectionParams.setMargins(
                                 container.resources.getDimensionPixelSize(R.dimen.st_progress_bar_gap_left_padding),
@@ -77,7 +76,7 @@ internal class PeltedorProgressObserver(private val thisRef: ProgressController,
                                 index == it -> {
                                     // In a live group the current segment is shown full instead of
                                     // animating.
-                                    if (groupItem?.g == StoryGroupType.Live) {
+                                    if (groupItem?.type == StoryGroupType.Live) {
                                         val barAnimator = segment.animator
                                         barAnimator?.cancel()
                                         segment.countDownTimer?.cancel()
@@ -90,12 +89,12 @@ internal class PeltedorProgressObserver(private val thisRef: ProgressController,
                         }
                     }
 
-                    if (groupItem?.g != StoryGroupType.Live) {
+                    if (groupItem?.type != StoryGroupType.Live) {
                         // A saved offset resumes the current bar partway through. It is reset to
                         // zero afterwards so it applies only once, while live groups skip this and
                         // keep elapsedMillis.
                         if (elapsedMillis > 0) {
-                            val currentBar = ResultUtils.getOrNull(getCurrentProgressIndex(), segments)
+                            val currentBar = getCurrentProgressIndex()?.let { segments.getOrNull(it) }
                             currentBar?.start(durationMillis, elapsedMillis)
                         }
                         elapsedMillis = 0

@@ -67,7 +67,11 @@ object PeltedorFeed {
             }
             group.seen = group.stories.all { it.active }
             fingerprints?.put(group.groupId, group.fingerprint)
-            group.toStoryGroup().also { shown -> shown.stories.forEach { story -> story.item = group.stories.firstOrNull { it.storyId == story.uniqueId } } }
+            // The full-screen presenter shows the group's and stories' own data.
+            group.toStoryGroup().also { shown ->
+                shown.item = group
+                shown.stories.forEach { story -> story.item = group.stories.firstOrNull { it.storyId == story.uniqueId } }
+            }
         }
     }
 }

@@ -2,14 +2,15 @@ package com.fentavio.peltedor
 
 import android.content.Context
 import android.graphics.Color
-import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
-import android.widget.TextView
 import app.galnetec.PeltedorDialog
 import com.bumptech.glide.Glide
+import app.story.header.HeaderView
+import app.story.header.StoryGroupBinding
+import app.story.header.StoryGroupOwner
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.config.PeltedorConfig
@@ -33,19 +34,16 @@ internal class PeltedorStoryDialog(
 ) : PeltedorDialog(context) {
 
     private val media = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
-    private val title = TextView(context).apply { setTextColor(Color.WHITE); textSize = 20f }
-    private val layers = LayerPresenter(
-        context,
-        (owner.peltedorInit?.config as? PeltedorConfig) ?: PeltedorConfig.Builder().build(),
-        LocalizedStrings(context)
-    )
+    private val config = owner.peltedorInit?.config ?: PeltedorConfig.Builder().build()
+    private val layers = LayerPresenter(context, config, LocalizedStrings(context))
+    private val root = FrameLayout(context).apply { setBackgroundColor(Color.BLACK) }
+    private lateinit var header: HeaderView
     private var prepared = false
 
     private val group get() = groups[groupIndex]
     private val story get() = group.stories[storyIndex]
 
     init {
-        val root = FrameLayout(context).apply { setBackgroundColor(Color.BLACK) }
         root.addView(media, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         val taps = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         taps.addView(FrameLayout(context).apply {
@@ -57,17 +55,18 @@ internal class PeltedorStoryDialog(
             setOnClickListener { next() }
         }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f))
         root.addView(taps, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
-        root.addView(title, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.START))
-        root.addView(TextView(context).apply {
-            text = "✕"
-            setTextColor(Color.WHITE)
-            textSize = 24f
-            contentDescription = "close stories"
-            setOnClickListener { close() }
-        }, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP or Gravity.END))
         root.addView(layers, FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         layers.onUserReaction = { event, _, component, _, _ -> onReaction(event, component) }
         layers.onUserActionClicked = { _, _, _ -> owner.reportAction(story) }
+        // The header (progress, title, close and share) over the layers; a story's progress starts
+        // once its layers are shown, runs its duration (a layer's, else the story's, else 7 s) and
+        // then goes on to the next story; its time moves the timed layers.
+        header = HeaderView(StoryGroupOwner(StoryGroupBinding(root)), config)
+        header.onClosed = { close() }
+        header.onShared = { owner.report(PeltedorEvent.StoryShared, group, story) }
+        header.progress.onTimeCompleted = { next(auto = true) }
+        header.progress.onTimeUpdated = { time, duration -> layers.updateLayerTimes(duration, time) }
+        layers.onAllLayersAdded = { duration -> header.progress.start(duration?.toLong() ?: story.item?.duration ?: DEFAULT_DURATION) }
         setContentView(root)
         setOnCancelListener { owner.report(PeltedorEvent.StoryGroupClosed, group, story) }
     }
@@ -97,7 +96,7 @@ internal class PeltedorStoryDialog(
 
     private fun showStory() {
         val shown = story
-        title.text = shown.title
+        group.item?.let { item -> header.showStory(item, item.stories.indexOfFirst { it.storyId == shown.uniqueId }, shown.title) }
         shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
         layers.reset()
         shown.item?.let { layers.handleItemState(it) }
@@ -122,8 +121,9 @@ internal class PeltedorStoryDialog(
         if (reported != PeltedorEvent.StoryCTAClicked && component != null) owner.reportInteraction(group, story, component)
     }
 
-    internal fun next() {
-        owner.report(PeltedorEvent.StoryNextClicked, group, story)
+    /** Goes on to the next story; auto: the story's time ran out (reported as completed, not as a click). */
+    internal fun next(auto: Boolean = false) {
+        owner.report(if (auto) PeltedorEvent.StoryCompleted else PeltedorEvent.StoryNextClicked, group, story)
         if (play == PlayMode.Story) {
             dismiss()
             return
@@ -161,5 +161,9 @@ internal class PeltedorStoryDialog(
     internal fun close() {
         owner.report(PeltedorEvent.StoryGroupClosed, group, story)
         dismiss()
+    }
+
+    private companion object {
+        const val DEFAULT_DURATION = 7000L
     }
 }

@@ -1,5 +1,7 @@
 package com.fentavio.peltedor
 
+import com.fentavio.peltedor.data.StoryGroupItem
+
 /**
  * A story group as shown in the story bar. position is its place in the bar, -1 when unknown.
  */
@@ -17,7 +19,10 @@ class StoryGroup(
     val style: StoryGroupStyle?,
     val name: String?,
     val nudge: Boolean,
-)
+) {
+    /** The group's own data, which the full-screen header shows. */
+    internal var item: StoryGroupItem? = null
+}
 
 /** Colours a group sets for itself instead of the bar's styling. */
 class StoryGroupStyle(
