@@ -127,6 +127,7 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
             ).apply {
                 media = (json["media"]?.let { PeltedorJsonSerializer(11).decode(it) } as PeltedorItemMedia?
                     ?: PeltedorItemMedia()).also { it.background = it.background ?: imageUrl ?: videoUrl }
+                shareUrl = json.str("share_url")
             }
         }
         11 -> element.jsonObject.let { json ->

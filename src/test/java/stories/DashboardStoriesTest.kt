@@ -195,6 +195,33 @@ class DashboardStoriesTest {
         assertEquals(listOf(PeltedorEvent.StoryCompleted to "morning-calm-1", PeltedorEvent.StoryViewed to "morning-calm-2"), events.takeLast(2))
     }
 
+    @Test
+    fun storyLinkIsCopiedFromItsShareSheet() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val events = mutableListOf<Pair<PeltedorEvent, String?>>()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event to story?.uniqueId
+            }
+        }
+        widget.openStory("daily-inspiration")
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        waitFor { events.isNotEmpty() }
+
+        findByDescription(ShadowDialog.getLatestDialog().window!!.decorView, "share story")!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        (findText(sheet.window!!.decorView, "Copy link")!!.parent as View).performClick()
+        assertEquals(PeltedorEvent.StoryShared to "daily-inspiration-1", events.last())
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("https://app.brand.example/stories/daily-inspiration-1", clipboard!!.primaryClip!!.getItemAt(0).text)
+        // The sheet says so, then closes.
+        assertTrue(findText(sheet.window!!.decorView, "Copied") != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertTrue(!sheet.isShowing)
+    }
+
     /** The device's animator duration scale (0: animations off, so frames don't move the clock). */
     private fun animatorScale(scale: Float) {
         ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)

@@ -67,11 +67,12 @@ internal class HeaderView(internal val owner: StoryGroupOwner, internal val conf
         owner.parentBinding.root.addView(this, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
-    /** Shows a story of the group: its title, and the progress up to it. */
-    fun showStory(groupItem: StoryGroupItem, index: Int, storyTitle: String) {
+    /** Shows a story of the group: its title, the progress up to it, and share if it can be shared. */
+    fun showStory(groupItem: StoryGroupItem, index: Int, storyTitle: String, shareable: Boolean) {
         if (progress.groupItem !== groupItem) progress.groupItem = groupItem
         progress.currentIndex = index
         title.text = storyTitle
+        shareButton.visibility = if (shareable) android.view.View.VISIBLE else android.view.View.GONE
     }
 }
 

@@ -1,6 +1,7 @@
 package com.fentavio.peltedor
 
 import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -16,6 +17,7 @@ import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
 import localization.LocalizedStrings
+import sharesheet.ShareSheetDialog
 
 /**
  * Full-screen stories of the bar's groups, starting at one group and story. A tap on the right
@@ -63,7 +65,7 @@ internal class PeltedorStoryDialog(
         // then goes on to the next story; its time moves the timed layers.
         header = HeaderView(StoryGroupOwner(StoryGroupBinding(root)), config)
         header.onClosed = { close() }
-        header.onShared = { owner.report(PeltedorEvent.StoryShared, group, story) }
+        header.onShared = { share() }
         header.progress.onTimeCompleted = { next(auto = true) }
         header.progress.onTimeUpdated = { time, duration -> layers.updateLayerTimes(duration, time) }
         layers.onAllLayersAdded = { duration -> header.progress.start(duration?.toLong() ?: story.item?.duration ?: DEFAULT_DURATION) }
@@ -96,7 +98,7 @@ internal class PeltedorStoryDialog(
 
     private fun showStory() {
         val shown = story
-        group.item?.let { item -> header.showStory(item, item.stories.indexOfFirst { it.storyId == shown.uniqueId }, shown.title) }
+        group.item?.let { item -> header.showStory(item, item.stories.indexOfFirst { it.storyId == shown.uniqueId }, shown.title, shown.item?.shareUrl != null) }
         shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
         layers.reset()
         shown.item?.let { layers.handleItemState(it) }
@@ -122,6 +124,23 @@ internal class PeltedorStoryDialog(
     }
 
     /** Goes on to the next story; auto: the story's time ran out (reported as completed, not as a click). */
+    /**
+     * The story's share sheet: a way picked is reported as shared; "share via" then hands the
+     * story's link to the system's share chooser.
+     */
+    private fun share() {
+        val shared = story
+        val url = shared.item?.shareUrl ?: return
+        ShareSheetDialog(context, LocalizedStrings(context), url).apply {
+            onShareItemSelected = { type ->
+                owner.report(PeltedorEvent.StoryShared, group, shared)
+                if (type == ShareType.Link) {
+                    context.startActivity(Intent.createChooser(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url), null))
+                }
+            }
+        }.show()
+    }
+
     internal fun next(auto: Boolean = false) {
         owner.report(if (auto) PeltedorEvent.StoryCompleted else PeltedorEvent.StoryNextClicked, group, story)
         if (play == PlayMode.Story) {

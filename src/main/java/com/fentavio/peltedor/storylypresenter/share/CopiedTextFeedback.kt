@@ -18,8 +18,7 @@ internal class CopiedTextFeedback(
 
     override fun invoke() {
         // Text and color change before the feedback is shown.
-        textView.text = LocalizedStrings.getString(
-            sheet.config,
+        textView.text = sheet.config.GetString(
             R.string.st_share_sheet_copied_text
         )
         textView.setTextColor(Color.parseColor("#01EA85"))

@@ -2,7 +2,6 @@ package com.fentavio.peltedor.storylypresenter.share
 
 import android.os.Handler
 import android.os.Looper
-import app.reels.ActionRunnable
 import sharesheet.ShareSheetDialog
 
 internal class DelayedSheetHide(
@@ -10,6 +9,6 @@ internal class DelayedSheetHide(
 ) : () -> Unit {
     override fun invoke() {
         // Runs on the main thread 600 ms after invoke returns.
-        Handler(Looper.getMainLooper()).postDelayed(ActionRunnable(sheet, 20), 600)
+        Handler(Looper.getMainLooper()).postDelayed({ sheet.dismiss() }, 600)
     }
 }
