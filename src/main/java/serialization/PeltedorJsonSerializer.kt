@@ -12,6 +12,7 @@ import com.fentavio.peltedor.data.PeltedorItemMedia
 import com.fentavio.peltedor.data.PeltedorLayer
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorPollLayer
+import com.fentavio.peltedor.data.PeltedorQuizLayer
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
@@ -204,6 +205,12 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 rightOptionText = json.str("right_option_text") ?: "",
                 pollText = json.str("poll_text") ?: "",
                 optionsButtonHeight = json.float("options_button_height") ?: 0f,
+                theme = json.str("theme"),
+            )
+            "quiz" -> PeltedorQuizLayer(
+                quizTitle = json.str("quiz_title") ?: "",
+                quizOptions = json.array("options").map { it.jsonPrimitive.content },
+                rightAnswerIndex = json.int("right_answer_index"),
                 theme = json.str("theme"),
             )
             "emoji" -> PeltedorEmojiLayer(

@@ -18,6 +18,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.StoryEmojiComponent
+import com.fentavio.peltedor.StoryQuizComponent
 import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import org.junit.After
@@ -148,7 +149,7 @@ class DashboardStoriesTest {
     }
 
     @Test
-    fun emojiLayerOfThePresenterReportsTheFirstEmojiOnly() {
+    fun emojiAndQuizLayersReportTheFirstAnswerOnly() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val answers = mutableListOf<StoryComponent>()
         val widget = PeltedorView(activity)
@@ -165,6 +166,14 @@ class DashboardStoriesTest {
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "🙏")!!.performClick()
         findText(ShadowDialog.getLatestDialog().window!!.decorView, "💪")!!.performClick()
         assertEquals(1, (answers.single() as StoryEmojiComponent).selectedEmojiIndex)
+
+        // The next story's quiz: a wrong answer is reported with the right one.
+        findByDescription(ShadowDialog.getLatestDialog().window!!.decorView, "next story")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Under the arm")!!.performClick()
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Karate chop")!!.performClick()
+        val quiz = answers.drop(1).single() as StoryQuizComponent
+        assertEquals(2 to 0, quiz.selectedOptionIndex to quiz.rightAnswerIndex)
     }
 
     private fun findText(view: View?, text: String): View? = when {

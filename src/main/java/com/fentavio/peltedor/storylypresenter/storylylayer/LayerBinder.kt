@@ -3,6 +3,8 @@ package com.fentavio.peltedor.storylypresenter.storylylayer
 import app.peltedor.ui.ActionLayerView
 import app.peltedor.ui.LayerRequest
 import ui.PollLayerView
+import app.peltedor.ui.QuizLayerView
+import com.fentavio.peltedor.data.PeltedorQuizLayer
 import com.fentavio.peltedor.data.PeltedorEmojiLayer
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorPollLayer
@@ -18,7 +20,6 @@ import app.peltedor.ui.FrameLayerView
 import app.peltedor.ui.GifLayerView
 import app.peltedor.ui.LayerModel
 import app.peltedor.ui.ParticleEffectView
-import app.peltedor.ui.QuizLayerView
 import app.peltedor.ui.QuizLayerView2
 import app.peltedor.ui.StoryLayerView2
 import app.peltedor.ui.PeltedorTextLayer
@@ -33,7 +34,6 @@ import com.fentavio.peltedor.data.PeltedorCountDownLayer
 import com.fentavio.peltedor.data.PeltedorModelLayer
 import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import com.fentavio.peltedor.data.PeltedorProductLayer
-import com.fentavio.peltedor.data.PeltedorQuizLayer
 import com.fentavio.peltedor.data.PeltedorQuizLayer2
 import com.fentavio.peltedor.data.PeltedorRichTextLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
@@ -171,7 +171,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is PeltedorQuizLayer -> {
                         val quizLayer = QuizLayerView(this.context, config, localizedStrings)
 
@@ -183,6 +182,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is PeltedorCountDownLayer -> {
                         // Without a story group item this layer is skipped. return@forEach moves
                         // on to the next layer and no view is added, though the counters above
