@@ -11,6 +11,7 @@ import android.widget.HorizontalScrollView
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.galnetec.DismissHandler
 import app.galnetec.OpenStoryRequest
 import app.prefs.PrefsStore
 import com.bumptech.glide.Glide
@@ -43,7 +44,7 @@ class PeltedorView @JvmOverloads constructor(
     /** Receives the widget's callbacks. */
     var peltedorListener: PeltedorListener? = null
     private val bar = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
-    private var dialog: PeltedorStoryDialog? = null
+    internal var dialog: PeltedorStoryDialog? = null
 
     /** The widget's seen-state store (the one SeenStateStore writes). */
     private val seenStore = PrefsStore(context, SEEN_STORE)
@@ -167,13 +168,16 @@ class PeltedorView @JvmOverloads constructor(
     private fun openGroup(groupIndex: Int, storyIndex: Int, play: PlayMode = PlayMode.Default) {
         if (dialog != null) return
         val shown = PeltedorStoryDialog(context, this, storyGroupList, groupIndex, storyIndex, play)
-        shown.setOnDismissListener {
-            dialog = null
-            peltedorListener?.peltedorStoryDismissed(this)
-        }
+        shown.setOnDismissListener(DismissHandler(this, 0))
         dialog = shown
         shown.show()
         peltedorListener?.peltedorStoryShown(this)
+    }
+
+    /** The full-screen stories closed (DismissHandler tells, kind 0). */
+    internal fun onStoryDismissed() {
+        dialog = null
+        peltedorListener?.peltedorStoryDismissed(this)
     }
 
     internal fun report(event: PeltedorEvent, group: StoryGroup?, story: Story?, component: StoryComponent? = null) {
