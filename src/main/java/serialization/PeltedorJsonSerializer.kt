@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.data.ColorWrapper
+import com.fentavio.peltedor.data.PeltedorActionButtonLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
 import com.fentavio.peltedor.data.PeltedorData
 import com.fentavio.peltedor.data.PeltedorEmojiLayer
@@ -206,6 +207,16 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 pollText = json.str("poll_text") ?: "",
                 optionsButtonHeight = json.float("options_button_height") ?: 0f,
                 theme = json.str("theme"),
+            )
+            "button" -> PeltedorActionButtonLayer(
+                text = json.str("text") ?: "",
+                horizontalGravity = json.int("text_alignment") ?: 1,
+                textColor = color("text_color") ?: ColorWrapper(Color.BLACK),
+                backgroundColor = color("background_color") ?: ColorWrapper(Color.WHITE),
+                borderColor = color("border_color") ?: ColorWrapper(Color.WHITE),
+                actionUrl = json.str("outlink"),
+                isBold = json.bool("is_bold") ?: false,
+                isItalic = json.bool("is_italic") ?: false,
             )
             "quiz" -> PeltedorQuizLayer(
                 quizTitle = json.str("quiz_title") ?: "",

@@ -149,14 +149,19 @@ class DashboardStoriesTest {
     }
 
     @Test
-    fun emojiAndQuizLayersReportTheFirstAnswerOnly() {
+    fun emojiQuizAndButtonLayersReportTheirTaps() {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val answers = mutableListOf<StoryComponent>()
+        val actions = mutableListOf<String?>()
         val widget = PeltedorView(activity)
         activity.setContentView(widget)
         widget.peltedorListener = object : PeltedorListener {
             override fun peltedorUserInteracted(peltedorView: PeltedorView, storyGroup: StoryGroup, story: Story, storyComponent: StoryComponent) {
                 answers += storyComponent
+            }
+
+            override fun peltedorActionClicked(peltedorView: PeltedorView, story: Story) {
+                actions += story.actionUrl
             }
         }
         widget.openStory("daily-inspiration")
@@ -174,6 +179,9 @@ class DashboardStoriesTest {
         findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Karate chop")!!.performClick()
         val quiz = answers.drop(1).single() as StoryQuizComponent
         assertEquals(2 to 0, quiz.selectedOptionIndex to quiz.rightAnswerIndex)
+        // Its button layer hands its link to the app.
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Try a quick tap")!!.performClick()
+        assertEquals(listOf("tappingsolution://tappingsolution?library=default"), actions)
     }
 
     private fun findText(view: View?, text: String): View? = when {

@@ -12,18 +12,19 @@ import callbacks.UserActionHandler
 import callbacks.UserReactionHandler
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.config.PeltedorConfig
-import com.fentavio.peltedor.data.d0_2
-import com.fentavio.peltedor.data.r0_2
-import com.fentavio.peltedor.storylypresenter.storylylayer.`i$a`
+import com.fentavio.peltedor.analytics.AnalyticsEvent
+import com.fentavio.peltedor.data.PeltedorActionButtonLayer as d0_2
+import com.fentavio.peltedor.data.PeltedorLayerItem as r0_2
+import com.fentavio.peltedor.storylypresenter.storylylayer.ButtonFactory
 import com.briroria.tappingsolution.R
 import dimensions.DimensionUtils
 import drawables.DrawableLoader
 
 internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
-    StoryLayerView(context), UserActionListener {
+    StoryLayerView(context) {
 
     private val config: STRConfig = config
-    override lateinit var onUserActionClicked: UserActionHandler
+    lateinit var onUserActionClicked: UserActionHandler
     internal lateinit var onUserReaction: UserReactionHandler
     private lateinit var peltedorLayer: d0_2
     /**
@@ -32,36 +33,42 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
      */
     private val gravities: List<Int> = listOf(Gravity.START, Gravity.CENTER, Gravity.END)
 
-    override fun onStoryAction(peltedorLayerItem: r0_2, action: String) {
-        com.bumptech.glide.e_2.i(this, peltedorLayerItem, action, null)
+    fun onStoryAction(peltedorLayerItem: r0_2, action: String?) {
+        onUserActionClicked(peltedorLayerItem, action, null)
+    }
+
+    /** The button was clicked: the reaction first, then its link goes to the app. */
+    fun onButtonClicked() {
+        onUserReaction(AnalyticsEvent.ButtonActionClicked, peltedorLayerItem, peltedorLayer.toStoryComponent(peltedorLayerItem), null, null)
+        onStoryAction(peltedorLayerItem, peltedorLayer.actionUrl)
     }
 
     /**
      * Built on first access, in bindLayerItem or layoutLayer.
      */
-    private val actionButton: AppCompatButton by lazy(`i$a`(context, this@ActionButtonLayer))
+    private val actionButton: AppCompatButton by lazy { ButtonFactory(context, this@ActionButtonLayer).invoke() as AppCompatButton }
 
     fun bindLayerItem(peltedorLayerItem: r0_2) {
-        val button = (peltedorLayerItem.j as? d0_2) ?: return
+        val button = (peltedorLayerItem.layer as? d0_2) ?: return
         this.peltedorLayer = button
         this.peltedorLayerItem = peltedorLayerItem
 
         actionButton.typeface = config.story.interactiveTypeface
-        com.bumptech.glide.f_2.d(actionButton, button.j, button.k)
-        actionButton.setTextColor(button.c.a)
+        actionButton.setTypeface(actionButton.typeface, (if (button.isBold) android.graphics.Typeface.BOLD else 0) or (if (button.isItalic) android.graphics.Typeface.ITALIC else 0))
+        actionButton.setTextColor(button.textColor.color)
         // Pixel size = initial dimension + step dimension × button.d. For example, 12px + 2px × 3
         // = 18px.
         actionButton.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
             context.resources.getDimension(R.dimen.st_button_action_initial_text_size) +
-                    (context.resources.getDimension(R.dimen.st_button_action_text_size_step) * button.d)
+                    (context.resources.getDimension(R.dimen.st_button_action_text_size_step) * button.textSizeStep)
         )
-        actionButton.text = button.a
+        actionButton.text = button.text
 
-        rotation = peltedorLayerItem.h
+        rotation = peltedorLayerItem.rotation
 
         // Vertical centering is always kept; button.b selects only the horizontal gravity.
-        actionButton.gravity = Gravity.CENTER_VERTICAL or (gravities[button.b])
+        actionButton.gravity = Gravity.CENTER_VERTICAL or (gravities[button.horizontalGravity])
         actionButton.ellipsize = TextUtils.TruncateAt.END
         actionButton.elevation = 0f
         onLayerLoad.invoke()
@@ -71,8 +78,8 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
         val containerWidth = safeFrame.width
         val containerHeight = safeFrame.height
 
-        android.support.v4.media.session.b_2.e(
-            this, actionButton, FrameLayout.LayoutParams(
+        if (actionButton.parent == null) addView(
+            actionButton, FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT
             )
         )
@@ -80,8 +87,8 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
         // the layer is resized.
         measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
-        val calculatedWidth = DimensionUtils.scaledSize(peltedorLayerItem.d, 100.0f, containerWidth)
-        val calculatedHeight = DimensionUtils.scaledSize(peltedorLayerItem.e, 100.0f, containerHeight)
+        val calculatedWidth = DimensionUtils.scaledSize(peltedorLayerItem.width, 100.0f, containerWidth)
+        val calculatedHeight = DimensionUtils.scaledSize(peltedorLayerItem.height, 100.0f, containerHeight)
 
         val params = FrameLayout.LayoutParams(
             calculatedWidth, calculatedHeight
@@ -92,30 +99,30 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
         )
         applyPosition(
             params,
-            peltedorLayerItem.a().x,
-            peltedorLayerItem.a().y,
+            peltedorLayerItem.position.x,
+            peltedorLayerItem.position.y,
             safeFrame.x,
             safeFrame.y
         )
         this.layoutParams = params
 
         // Radius = h / 100 × measured height. For example, 50 on a 40px height gives 20px.
-        val cornerRadius = peltedorLayer.h / 100.0f * measuredHeight.toFloat()
+        val cornerRadius = peltedorLayer.cornerRadius / 100.0f * measuredHeight.toFloat()
 
         val buttonActionDrawable =
             DrawableLoader.getDrawable(context, R.drawable.st_button_action_bg) as GradientDrawable
         // mutate() keeps the color, stroke and radius changes from reaching other drawables loaded
         // from the same resource.
         buttonActionDrawable.mutate()
-        buttonActionDrawable.setColor(peltedorLayer.e.a)
+        buttonActionDrawable.setColor(peltedorLayer.backgroundColor.color)
 
         // Border width = initial pixels + step pixels × g, in whole pixels.
         val borderThickness = context.resources.getDimensionPixelSize(
             R.dimen.st_button_action_border_initial_thickness
-        ) + (context.resources.getDimensionPixelSize(R.dimen.st_button_action_border_thickness_step) * peltedorLayer.g)
+        ) + (context.resources.getDimensionPixelSize(R.dimen.st_button_action_border_thickness_step) * peltedorLayer.borderThicknessStep)
 
         buttonActionDrawable.setStroke(
-            borderThickness, peltedorLayer.f.a
+            borderThickness, peltedorLayer.borderColor.color
         )
         buttonActionDrawable.cornerRadius = cornerRadius
         actionButton.background = buttonActionDrawable

@@ -52,6 +52,7 @@ internal class QuizLayerView(
             val button = Button(context).apply {
                 text = option
                 isAllCaps = false
+                background = null
                 setTextColor(layer.titleColor.color)
                 setOnClickListener { answer(index) }
             }

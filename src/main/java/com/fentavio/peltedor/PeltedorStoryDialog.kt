@@ -113,7 +113,7 @@ internal class PeltedorStoryDialog(
      */
     private fun onReaction(event: AnalyticsEvent, component: StoryComponent?) {
         val reported = when (event) {
-            AnalyticsEvent.SwipeActionClicked, AnalyticsEvent.ActionClicked -> PeltedorEvent.StoryCTAClicked
+            AnalyticsEvent.SwipeActionClicked, AnalyticsEvent.ActionClicked, AnalyticsEvent.ButtonActionClicked -> PeltedorEvent.StoryCTAClicked
             AnalyticsEvent.PollAnswered -> PeltedorEvent.StoryPollAnswered
             AnalyticsEvent.QuizAnswered -> PeltedorEvent.StoryQuizAnswered
             AnalyticsEvent.EmojiClicked -> PeltedorEvent.StoryEmojiClicked

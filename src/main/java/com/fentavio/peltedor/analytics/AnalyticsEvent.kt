@@ -27,4 +27,5 @@ enum class AnalyticsEvent {
     PollAnswered,
     QuizAnswered,
     EmojiClicked,
+    ButtonActionClicked,
 }

@@ -8,4 +8,7 @@ open class STRConfig(
     val userData: Map<String, String>,
     val customParameter: String?,
     val labels: Set<String>,
-)
+) {
+    /** The full-screen stories' styling. */
+    val story: StoryStyling = StoryStyling()
+}

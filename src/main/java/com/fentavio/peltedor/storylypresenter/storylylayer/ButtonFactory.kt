@@ -3,7 +3,6 @@ package com.fentavio.peltedor.storylypresenter.storylylayer
 import android.content.Context
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import app.reels.DispatchClickListener
 import app.peltedor.ui.ActionButtonLayer
 
 /**
@@ -15,8 +14,8 @@ internal class ButtonFactory(private val context: Context, private val clickTarg
             this.isAllCaps = false
             this.isSingleLine = true
             this.textAlignment = View.TEXT_ALIGNMENT_GRAVITY
-            // Clicks are forwarded to clickTarget with the fixed code 25.
-            setOnClickListener(DispatchClickListener(clickTarget, 25))
+            // Clicks go to clickTarget as its button action.
+            setOnClickListener { clickTarget.onButtonClicked() }
         }
     }
 }

@@ -3,6 +3,8 @@ package com.fentavio.peltedor.storylypresenter.storylylayer
 import app.peltedor.ui.ActionLayerView
 import app.peltedor.ui.LayerRequest
 import ui.PollLayerView
+import app.peltedor.ui.ActionButtonLayer
+import com.fentavio.peltedor.data.PeltedorActionButtonLayer
 import app.peltedor.ui.QuizLayerView
 import com.fentavio.peltedor.data.PeltedorQuizLayer
 import com.fentavio.peltedor.data.PeltedorEmojiLayer
@@ -11,7 +13,6 @@ import com.fentavio.peltedor.data.PeltedorPollLayer
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import java.util.concurrent.atomic.AtomicInteger
 /* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
-import app.peltedor.ui.ActionButtonLayer
 import app.peltedor.ui.AdLayerView
 import app.peltedor.ui.AnimatedViewOwner
 import app.peltedor.ui.CommentLayerView
@@ -27,7 +28,6 @@ import peltedor.productlist.ProductLayerView
 import com.fentavio.peltedor.data.ProductTagLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.StoryLayer
-import com.fentavio.peltedor.data.PeltedorActionButtonLayer
 import com.fentavio.peltedor.data.PeltedorAdContainer
 import com.fentavio.peltedor.data.PeltedorCommentLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
@@ -99,7 +99,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is PeltedorActionButtonLayer -> {
                         val buttonLayer = ActionButtonLayer(this.context, config)
 
@@ -112,6 +111,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is PeltedorRichTextLayer -> {
                         val textLayer = PeltedorTextLayer(this.context, config)
 

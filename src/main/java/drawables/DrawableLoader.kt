@@ -1,0 +1,12 @@
+package drawables
+
+import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.core.content.ContextCompat
+
+/** The shrinker's name for AndroidX ContextCompat, as the story layer views call it. */
+object DrawableLoader {
+    // Stands for ContextCompat.getDrawable.
+    @JvmStatic
+    fun getDrawable(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+}
