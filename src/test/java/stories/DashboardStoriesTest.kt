@@ -146,6 +146,10 @@ class DashboardStoriesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PeltedorEvent.StoryGroupCompleted to "morning-calm-2", events.last())
         assertTrue(dismissed)
+        // Closed stories don't go on by themselves.
+        val reported = events.size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000))
+        assertEquals(reported, events.size)
     }
 
     @Test

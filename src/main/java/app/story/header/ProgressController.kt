@@ -23,6 +23,8 @@ internal class ProgressController(val container: LinearLayout, val segmentConfig
     var groupItem: StoryGroupItem?
         get() = observedGroupItem as StoryGroupItem?
         set(value) {
+            // The old group's segments stop before they are replaced.
+            pause()
             observedGroupItem = value
         }
 

@@ -80,6 +80,7 @@ internal class PeltedorStoryDialog(
 
     override fun cleanUp() {
         Glide.with(context).clear(media)
+        header.progress.pause()
     }
 
     override fun onStart() {
