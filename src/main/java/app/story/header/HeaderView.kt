@@ -30,8 +30,10 @@ internal class HeaderView(internal val owner: StoryGroupOwner, internal val conf
     val progress = ProgressController(progressRow, config)
     private val title = TextView(context).apply {
         setTextColor(android.graphics.Color.WHITE)
-        textSize = 16f
+        typeface = config.story.titleTypeface
+        setTextSize(config.story.titleTextSize.first, config.story.titleTextSize.second.toFloat())
         maxLines = 1
+        visibility = if (config.story.isTitleVisible) android.view.View.VISIBLE else android.view.View.GONE
     }
 
     private val closeButton: ImageView by lazy(ImageViewFactory(this))
@@ -49,13 +51,14 @@ internal class HeaderView(internal val owner: StoryGroupOwner, internal val conf
         title.gravity = Gravity.CENTER_VERTICAL
         closeButton.apply {
             scaleType = ImageView.ScaleType.CENTER_INSIDE
-            setImageDrawable(CloseIconFactory(this@HeaderView).invoke())
+            setImageDrawable(config.story.closeButtonIcon ?: CloseIconFactory(this@HeaderView).invoke())
+            visibility = if (config.story.isCloseButtonVisible) android.view.View.VISIBLE else android.view.View.GONE
             contentDescription = "close stories"
             setOnClickListener { onClosed() }
         }
         shareButton.apply {
             scaleType = ImageView.ScaleType.CENTER_INSIDE
-            setImageDrawable(ShareIconFactory(this@HeaderView).invoke())
+            setImageDrawable(config.story.shareButtonIcon ?: ShareIconFactory(this@HeaderView).invoke())
             contentDescription = "share story"
             setOnClickListener { onShared() }
         }

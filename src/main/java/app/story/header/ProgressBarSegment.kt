@@ -2,6 +2,7 @@ package app.story.header
 
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.res.ColorStateList
 import android.os.CountDownTimer
 import android.widget.ProgressBar
 import com.fentavio.peltedor.config.PeltedorConfig
@@ -27,6 +28,9 @@ internal class ProgressBarSegment(context: Context, private val segmentConfig: P
     init {
         max = MAX
         progress = 0
+        // Filled, then empty, as the stories' styling gives them.
+        progressTintList = ColorStateList.valueOf(segmentConfig.story.progressBarColor[0])
+        progressBackgroundTintList = ColorStateList.valueOf(segmentConfig.story.progressBarColor[1])
     }
 
     fun setOnTimeCompleted(onTimeCompleted: () -> Unit) {

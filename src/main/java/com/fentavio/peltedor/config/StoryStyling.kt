@@ -1,6 +1,7 @@
 package com.fentavio.peltedor.config
 
-import android.graphics.Typeface
+import peltedor.ui.header.BaseHeaderConfig
+import peltedor.ui.header.HeaderConfigBuilder
 
-/** How the full-screen stories look: the typeface of their interactive layers (buttons...). */
-class StoryStyling(val interactiveTypeface: Typeface = Typeface.DEFAULT)
+/** How the full-screen stories look: their header and the typeface of interactive layers. */
+class StoryStyling(builder: HeaderConfigBuilder = HeaderConfigBuilder()) : BaseHeaderConfig(builder)
