@@ -183,7 +183,9 @@ class DashboardStoriesTest {
         findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Karate chop")!!.performClick()
         val quiz = answers.drop(1).single() as StoryQuizComponent
         assertEquals(2 to 0, quiz.selectedOptionIndex to quiz.rightAnswerIndex)
-        // Its button layer hands its link to the app.
+        // Its button layer shows from 2 s into the story on, and hands its link to the app.
+        assertEquals(null, findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Try a quick tap"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
         findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Try a quick tap")!!.performClick()
         assertEquals(listOf("tappingsolution://tappingsolution?library=default"), actions)
     }
