@@ -7,13 +7,9 @@ import app.adapters.ExpirableCache
 import app.dispatchers.DispatcherProvider
 import app.prefs2.PreferencesHolder
 import app.provision.ProvisionChecks
-/* held out until P02 (TappingDatabase)
 import com.briroria.tappingsolution.database.TappingDatabase
-*/
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-/* held out until P02 (UserManager)
 import com.briroria.tappingsolution.managers.UserManager
-*/
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
