@@ -39,7 +39,7 @@ internal class PeltedorStoryDialog(
     private val config = owner.peltedorInit?.config ?: PeltedorConfig.Builder().build()
     private val layers = LayerPresenter(context, config, LocalizedStrings(context))
     private val root = FrameLayout(context).apply { setBackgroundColor(Color.BLACK) }
-    private lateinit var header: HeaderView
+    private val header: HeaderView
     private var prepared = false
 
     private val group get() = groups[groupIndex]
