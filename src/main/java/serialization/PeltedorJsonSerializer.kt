@@ -4,6 +4,7 @@ import android.graphics.Color
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.StoryType
 import com.fentavio.peltedor.data.ColorWrapper
+import com.fentavio.peltedor.data.PeltedorActionButtonLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
 import com.fentavio.peltedor.data.PeltedorData
 import com.fentavio.peltedor.data.PeltedorEmojiLayer
@@ -12,6 +13,7 @@ import com.fentavio.peltedor.data.PeltedorItemMedia
 import com.fentavio.peltedor.data.PeltedorLayer
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorPollLayer
+import com.fentavio.peltedor.data.PeltedorQuizLayer
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
@@ -136,6 +138,7 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
             ).apply {
                 media = (json["media"]?.let { PeltedorJsonSerializer(11).decode(it) } as PeltedorItemMedia?
                     ?: PeltedorItemMedia()).also { it.background = it.background ?: imageUrl ?: videoUrl }
+                shareUrl = json.str("share_url")
             }
         }
         11 -> element.jsonObject.let { json ->
@@ -212,6 +215,22 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 rightOptionText = json.str("right_option_text") ?: "",
                 pollText = json.str("poll_text") ?: "",
                 optionsButtonHeight = json.float("options_button_height") ?: 0f,
+                theme = json.str("theme"),
+            )
+            "button" -> PeltedorActionButtonLayer(
+                text = json.str("text") ?: "",
+                horizontalGravity = json.int("text_alignment") ?: 1,
+                textColor = color("text_color") ?: ColorWrapper(Color.BLACK),
+                backgroundColor = color("background_color") ?: ColorWrapper(Color.WHITE),
+                borderColor = color("border_color") ?: ColorWrapper(Color.WHITE),
+                actionUrl = json.str("outlink"),
+                isBold = json.bool("is_bold") ?: false,
+                isItalic = json.bool("is_italic") ?: false,
+            )
+            "quiz" -> PeltedorQuizLayer(
+                quizTitle = json.str("quiz_title") ?: "",
+                quizOptions = json.array("options").map { it.jsonPrimitive.content },
+                rightAnswerIndex = json.int("right_answer_index"),
                 theme = json.str("theme"),
             )
             "emoji" -> PeltedorEmojiLayer(

@@ -1,10 +1,12 @@
 package stories
 
+import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
+import android.widget.TextView
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import com.fentavio.peltedor.PeltedorFeed
@@ -15,6 +17,9 @@ import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.PeltedorView
+import com.fentavio.peltedor.StoryEmojiComponent
+import com.fentavio.peltedor.StoryQuizComponent
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
 import standin.backend.BackendServer
 
 /** Job 49: the dashboard's story bar loads the feed from a local server and reports story taps. */
@@ -38,10 +44,12 @@ class DashboardStoriesTest {
     @Before
     fun startBackend() {
         server = BackendServer.startForApp()
+        animatorScale(0f)
     }
 
     @After
     fun stopBackend() {
+        animatorScale(1f)
         server.close()
         System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
     }
@@ -132,10 +140,114 @@ class DashboardStoriesTest {
         // The last story of the group: next ends the group and closes instead of going on.
         findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Calm")!!.performClick()
         assertEquals(PeltedorEvent.StoryPollAnswered to "morning-calm-2", events.last())
+        // The poll layer then shows the vote shares, the new vote counted.
+        assertTrue(findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Calm 100%")!!.parent.parent.parent.parent is LayerPresenter)
         ShadowDialog.getLatestDialog().window!!.decorView.let { findByDescription(it, "next story")!!.performClick() }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(PeltedorEvent.StoryGroupCompleted to "morning-calm-2", events.last())
         assertTrue(dismissed)
+        // Closed stories don't go on by themselves.
+        val reported = events.size
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10_000))
+        assertEquals(reported, events.size)
+    }
+
+    @Test
+    fun emojiQuizAndButtonLayersReportTheirTaps() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val answers = mutableListOf<StoryComponent>()
+        val actions = mutableListOf<String?>()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorUserInteracted(peltedorView: PeltedorView, storyGroup: StoryGroup, story: Story, storyComponent: StoryComponent) {
+                answers += storyComponent
+            }
+
+            override fun peltedorActionClicked(peltedorView: PeltedorView, story: Story) {
+                actions += story.actionUrl
+            }
+        }
+        widget.openStory("daily-inspiration")
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        waitFor { findText(ShadowDialog.getLatestDialog()?.window?.decorView, "🙏") != null }
+
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "🙏")!!.performClick()
+        findText(ShadowDialog.getLatestDialog().window!!.decorView, "💪")!!.performClick()
+        assertEquals(1, (answers.single() as StoryEmojiComponent).selectedEmojiIndex)
+
+        // The next story's quiz: a wrong answer is reported with the right one.
+        findByDescription(ShadowDialog.getLatestDialog().window!!.decorView, "next story")!!.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Under the arm")!!.performClick()
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Karate chop")!!.performClick()
+        val quiz = answers.drop(1).single() as StoryQuizComponent
+        assertEquals(2 to 0, quiz.selectedOptionIndex to quiz.rightAnswerIndex)
+        // Its button layer shows from 2 s into the story on, and hands its link to the app.
+        assertEquals(null, findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Try a quick tap"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        findButton(ShadowDialog.getLatestDialog().window!!.decorView, "Try a quick tap")!!.performClick()
+        assertEquals(listOf("tappingsolution://tappingsolution?library=default"), actions)
+    }
+
+    private fun findText(view: View?, text: String): View? = when {
+        view is TextView && view.text == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
+    }
+
+    @Test
+    fun storyGoesOnWhenItsTimeIsUp() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val events = mutableListOf<Pair<PeltedorEvent, String?>>()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event to story?.uniqueId
+            }
+        }
+        widget.openStory("morning-calm")
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        waitFor { events.isNotEmpty() }
+
+        // The header's progress runs the story's 7 s, then the next story of the group is shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500))
+        assertEquals(PeltedorEvent.StoryViewed to "morning-calm-1", events.last())
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertEquals(listOf(PeltedorEvent.StoryCompleted to "morning-calm-1", PeltedorEvent.StoryViewed to "morning-calm-2"), events.takeLast(2))
+    }
+
+    @Test
+    fun storyLinkIsCopiedFromItsShareSheet() {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val events = mutableListOf<Pair<PeltedorEvent, String?>>()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event to story?.uniqueId
+            }
+        }
+        widget.openStory("daily-inspiration")
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        waitFor { events.isNotEmpty() }
+
+        findByDescription(ShadowDialog.getLatestDialog().window!!.decorView, "share story")!!.performClick()
+        val sheet = ShadowDialog.getLatestDialog()
+        (findText(sheet.window!!.decorView, "Copy link")!!.parent as View).performClick()
+        assertEquals(PeltedorEvent.StoryShared to "daily-inspiration-1", events.last())
+        val clipboard = activity.getSystemService(android.content.ClipboardManager::class.java)
+        assertEquals("https://app.brand.example/stories/daily-inspiration-1", clipboard!!.primaryClip!!.getItemAt(0).text)
+        // The sheet says so, then closes.
+        assertTrue(findText(sheet.window!!.decorView, "Copied") != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertTrue(!sheet.isShowing)
+    }
+
+    /** The device's animator duration scale (0: animations off, so frames don't move the clock). */
+    private fun animatorScale(scale: Float) {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)
     }
 
     private fun findByDescription(view: View, description: String): View? = when {

@@ -43,6 +43,10 @@ object PeltedorFeed {
                 story.currentIndex = index
                 story.media?.let { it.background = resolve(it.background) }
             }
-            group.toStoryGroup()
+            // The full-screen presenter shows the group's and stories' own data.
+            group.toStoryGroup().also { shown ->
+                shown.item = group
+                shown.stories.forEach { story -> story.item = group.stories.firstOrNull { it.storyId == story.uniqueId } }
+            }
         }
 }

@@ -24,4 +24,8 @@ enum class AnalyticsEvent {
     ProductCartAddFailed,
     CartViewClicked,
     ParseFailed,
+    PollAnswered,
+    QuizAnswered,
+    EmojiClicked,
+    ButtonActionClicked,
 }
