@@ -10,6 +10,8 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.runtime.currentComposer
+import app.composables.lambdas.showConfirmationDialog
+import app.composables.lambdas.showErrorDialog
 import app.composables.lambdas.showModifierDialog
 import app.composables.lambdas.showRatingSlider
 import app.composables.lambdas.showUpgradePrompt
@@ -135,5 +137,41 @@ class SharedDialogsTest {
 
         click("Got it")
         assertEquals(1, dismissed)
+    }
+
+    private fun dialogTexts(): List<String> = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
+    /** The confirmation dialog: shows its title and text; confirm runs onConfirmation, dismiss onDismissRequest. */
+    @Test
+    fun confirmationDialogConfirmAndDismissButtons() {
+        val calls = mutableListOf<String>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showConfirmationDialog({ calls += "dismiss" }, { calls += "confirm" }, "Log out?", "You can sign in again later.", "Log out", "Stay", currentComposer, 0)
+        }
+        ShadowLooper.idleMainLooper()
+
+        assert(dialogTexts().containsAll(listOf("Log out?", "You can sign in again later."))) { dialogTexts().toString() }
+        click("Log out")
+        assertEquals(listOf("confirm"), calls)
+        click("Stay")
+        assertEquals(listOf("confirm", "dismiss"), calls)
+    }
+
+    /** The error dialog as the upgrade screens call it: the message passed shows, and the default OK button runs onAction. */
+    @Test
+    fun errorDialogShowsMessageAndOkRunsAction() {
+        var acted = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showErrorDialog("Purchase failed", "Error", null, false, { acted++ }, currentComposer, 3072, 4)
+        }
+        ShadowLooper.idleMainLooper()
+
+        assert(dialogTexts().containsAll(listOf("Purchase failed", "Error"))) { dialogTexts().toString() }
+        click("OK")
+        assertEquals(1, acted)
     }
 }

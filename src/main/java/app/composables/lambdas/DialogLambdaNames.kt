@@ -25,3 +25,6 @@ typealias RatingSliderLambda = IntensitySliderLambda
 
 /** Content of showModifierDialog: the rating card (variant 0) and its form (variant 1). */
 typealias ValueDialogContent = RateIntensityContent
+
+/** The dialogs' fixed slots: 1 the forgot-password title, 3 the reset-password title, the rest empty. */
+typealias DialogSlotLambda = AuthTextContent

@@ -11,15 +11,11 @@ import androidx.compose.material3.d0_2
 */
 import androidx.compose.material3.e5_2
 import androidx.compose.material3.g5_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.m4_2
-*/
 import androidx.compose.material3.o6_2
 import androidx.compose.material3.w6
 import androidx.compose.material3.y4_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.z_2
-*/
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.t2_2
@@ -46,11 +42,13 @@ import com.briroria.tappingsolution.R
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.enums.session.SessionIntensityEnum
 import com.briroria.tappingsolution.models.meditations.session.Session
+*/
 import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
 import com.briroria.tappingsolution.screens.agegate.TextButtonLambda
+/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
-import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 */
+import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
 /* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
@@ -76,16 +74,13 @@ import d0.t
 import d0.v0_2
 import d0.v_2
 
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import w1.x_2
-*/
 
 // Shared composable lambda instances used as dialog slots.
 val cachedDialogLambda0 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(20), -170248742, false)
 
 val cachedDialogLambda1 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(21), 73288121, false)
 
-/* held out until P09, P20 (the other slot lambdas: MediaSlotLambda 22 to 25 are texts of P09's ComposeLambdaSwitch; DialogSlotLambda and w1.x_2 are not written yet)
 val cachedDialogLambda2 = androidx.compose.runtime.internal.a_2(x_2(28), -1265093801, false)
 
 val cachedDialogLambda3 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(22), -456008981, false)
@@ -108,7 +103,6 @@ val cachedDialogLambda11 = androidx.compose.runtime.internal.a_2(x_2(29), -28908
     // One more slot lambda is built here but never stored.
     androidx.compose.runtime.internal.a_2(DialogSlotLambda(0), 1693686864, false)
 }
-*/
 
 /* held out until P20 (its content, material3.e0_2, and its restart lambda, foundation.text.b1_2, are not written yet)
 fun showMessageDialog(
@@ -300,7 +294,6 @@ fun showActionDialog(onAction: Function0<Unit>, onDismiss: Function0<Unit>, comp
     }
 }
 
-/* held out until P05, P20 (agegate TextButtonLambda, TextContentLambda, DialogSlotLambda and the m4_2 restart lambda are not written yet)
 fun showConfirmationDialog(
     onDismissRequest: Function0<Unit>,
     onConfirmation: Function0<Unit>,
@@ -356,7 +349,6 @@ fun showConfirmationDialog(
         endRestartGroup.updateScope(m4_2(onDismissRequest, onConfirmation, dialogTitle, dialogText, dialogConfirmText, dialogDismissText, startRestartGroup, 3))
     }
 }
-*/
 
 /* held out until P20 (DialogButtonLambda, TextContentLambda and the cached slots are not written yet)
 /**
@@ -1136,7 +1128,6 @@ fun showSliderTrack(
     }
 }
 
-/* held out until P12, P20 (its restart lambda is carddecks' CardDeckComposableWrapper2; TextButtonLambda, TextContentLambda not written yet)
 fun showErrorDialog(
     title: String?,
     message: String?,
@@ -1230,10 +1221,9 @@ fun showErrorDialog(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i))
+        endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 fun showPremiumDialog(
     message: String,

@@ -1,43 +1,41 @@
 package com.briroria.tappingsolution.models.mockfactory;
 
 import androidx.compose.material3.o6_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.b_2;
 import androidx.compose.ui.graphics.x_2;
-import androidx.compose.ui.i_2;
-import androidx.compose.ui.l_2;
-import androidx.compose.ui.layout.u0_2;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.node.f_2;
-import androidx.compose.ui.node.g_2;
-import androidx.compose.ui.o_2;
 import androidx.compose.ui.text.font.s_2;
 
 import com.briroria.tappingsolution.R;
+/* held out until P04, P07, P09, P16 (the screens' composables some kinds call)
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
 import com.briroria.tappingsolution.screens.media.components.MediaComposables;
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 import com.briroria.tappingsolution.screens.webview.WebViewActivity;
 import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
+*/
 
-import au.CredentialRequestParser;
+import units.TextUnits;
 
-import d0.Arrangements;
-import d0.BoxLayout;
-import d0.ColumnLayout;
-import d0.ColumnMeasurePolicy;
-import d0.ModifierUtils;
-import d0.PaddingModifiers;
+import layout.Arrangements;
+import d0.o_2;
+import layout.ColumnLayout;
+import layout.ModifierUtils;
+import layout.Paddings;
 
-import app.brush.TextAlignment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import app.analytics.StringResources;
+import strings.ComposeStrings;
 
 import app.theme.AppTypography;
 import app.theme.SwitchableColors;
@@ -65,77 +63,77 @@ public final class PreviewComposable implements Function2 {
     @Override
     public final Object invoke(Object arg1, Object arg2) {
         int i = this.kind;
-        l_2 modifier = l_2.a;
+        Modifier modifier = Modifier.Companion;
         String str = this.text;
         switch (i) {
             case 0:
                 // This branch passes back whatever renderPreviewTitle returns, not Unit.
-                return PreviewWrapperKt.renderPreviewTitle(str, (j_2) arg1, (Integer) arg2);
+                return PreviewWrapperKt.renderPreviewTitle(str, (Composer) arg1, (Integer) arg2);
             case 1: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 // Only the low two bits of changed matter. For example, changed = 2 or 6 gives
                 // shouldCompose false, so S runs and nothing is drawn. changed = 1 gives true with
                 // forceFlag 1, and changed = 0 gives true with forceFlag 0.
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
-                    i_2 alignment = b_2.e;
-                    o_2 sizedModifier = ModifierUtils.withSize(modifier, 0.0f, 45, 1);
-                    u0_2 measurePolicy = BoxLayout.measurePolicy(alignment, false);
-                    int compoundKeyHash = Long.hashCode(composerImpl.T);
-                    o1_2 localMap = composerImpl.m();
-                    o_2 materializedModifier = androidx.compose.ui.a_2.c(composer, sizedModifier);
-                    g_2.L.getClass();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    Alignment alignment = b_2.e;
+                    Modifier sizedModifier = ModifierUtils.withSize(modifier, 0.0f, 45, 1);
+                    MeasurePolicy measurePolicy = o_2.d(alignment, false);
+                    int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = androidx.compose.ui.a_2.c(composer, sizedModifier);
+                    androidx.compose.ui.node.g_2.L.getClass();
                     Function0 nodeFactory = f_2.b;
                     // c0 here and q(true) after the text bracket this branch's content. l runs
                     // when S is set and m0 otherwise, and then the g_2 calls follow. Move or drop
                     // either end of the pair only together with the other.
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     androidx.compose.runtime.g_2.M(composer, measurePolicy, f_2.e);
                     androidx.compose.runtime.g_2.M(composer, localMap, f_2.d);
                     androidx.compose.runtime.g_2.M(composer, compoundKeyHash, f_2.f);
                     androidx.compose.runtime.g_2.I(composer, f_2.g);
                     androidx.compose.runtime.g_2.M(composer, materializedModifier, f_2.c);
-                    long fontSize = CredentialRequestParser.toSp(16);
-                    androidx.compose.ui.text.font.l_2 fontFamily = AppTypography.asapFontFamily;
-                    s_2 fontWeight = s_2.h;
+                    long fontSize = TextUnits.sp(16);
+                    androidx.compose.ui.text.font.FontFamily fontFamily = AppTypography.asapFontFamily;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = s_2.h;
                     long color = x_2.e;
-                    o_2 paddedModifier = PaddingModifiers.padding(modifier, 8, 0.0f, 2);
+                    Modifier paddedModifier = Paddings.symmetricWithMask(modifier, 8, 0.0f, 2);
                     o6_2.c(this.text, paddedModifier, color, fontSize, null, fontWeight, fontFamily, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             14180784, 0, 261928);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // This uses the same bracket and order as case 1, but with a column policy and
                     // the bare modifier instead of a sized box.
-                    ColumnMeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.vertical, b_2.m, composer, 0);
-                    int compoundKeyHash = Long.hashCode(composerImpl.T);
-                    o1_2 localMap = composerImpl.m();
-                    o_2 materializedModifier = androidx.compose.ui.a_2.c(composer, modifier);
-                    g_2.L.getClass();
+                    MeasurePolicy columnPolicy = ColumnLayout.measurePolicy(Arrangements.top, b_2.m, composer, 0);
+                    int compoundKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializedModifier = androidx.compose.ui.a_2.c(composer, modifier);
+                    androidx.compose.ui.node.g_2.L.getClass();
                     Function0 nodeFactory = f_2.b;
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     androidx.compose.runtime.g_2.M(composer, columnPolicy, f_2.e);
                     androidx.compose.runtime.g_2.M(composer, localMap, f_2.d);
@@ -145,221 +143,233 @@ public final class PreviewComposable implements Function2 {
                     long color = x_2.c;
                     o6_2.c(this.text, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 384, 0, 262138);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 3: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
-                    androidx.compose.ui.text.font.l_2 fontFamily = AppTypography.asapFontFamily;
-                    s_2 fontWeight = s_2.h;
-                    long fontSize = CredentialRequestParser.toSp(18);
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    androidx.compose.ui.text.font.FontFamily fontFamily = AppTypography.asapFontFamily;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = s_2.h;
+                    long fontSize = TextUnits.sp(18);
                     // The highlight color is read from the current ThemeStyles.typography value on
                     // each call, so it follows the theme in effect.
-                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
-                    TextAlignment textAlignment = new TextAlignment(3);
+                    long highlight = ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight();
+                    androidx.compose.ui.text.style.TextAlign textAlignment = f2.j_2.a(3);
                     o6_2.c(this.text, null, highlight, fontSize, null, fontWeight, fontFamily, 0L, null, textAlignment, 0L, 2, false, 1, 0, null, null, composer,
                             14180352, 24960, 240426);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 4: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
+                /* held out until P07 (DetailsListActivity)
                 int detailsStability = DetailsListActivity.stability;
-                e0_2 composerImpl = (e0_2) composer;
-                composerImpl.Y(746580772);
-                composerImpl.q(false);
+                */
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(746580772);
+                composerImpl.endReplaceGroup();
                 // This returns the text itself, possibly null, rather than Unit. Y and q(false)
                 // are still called although nothing is drawn.
                 return str;
             }
             case 5: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // As in cases 6, 7 and 11, the caller's flags are not passed on, and the callee
                 // always gets g_2.Q(1).
+                /* held out until P09 (MediaComposables)
                 MediaComposables.labelText(str, composer, androidx.compose.runtime.g_2.Q(1));
+                */
                 return Unit.INSTANCE;
             }
             case 6: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
+                /* held out until P04 (AllowNotificationComposables)
                 AllowNotificationComposables.SubTitleText(str, composer, androidx.compose.runtime.g_2.Q(1));
+                */
                 return Unit.INSTANCE;
             }
             case 7: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
+                /* held out until P04 (CredentialScreensKt)
                 CredentialScreensKt.OrDivider(str, composer, androidx.compose.runtime.g_2.Q(1));
+                */
                 return Unit.INSTANCE;
             }
             case 8: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Cases 8 and 9 draw identically, at 16 sp in x_2.c.
-                if (composerImpl.P(forceFlag, shouldCompose)) {
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     long color = x_2.c;
-                    long fontSize = CredentialRequestParser.toSp(16);
+                    long fontSize = TextUnits.sp(16);
                     o6_2.c(this.text, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             24960, 0, 262122);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 9: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     long color = x_2.c;
-                    long fontSize = CredentialRequestParser.toSp(16);
+                    long fontSize = TextUnits.sp(16);
                     o6_2.c(this.text, null, color, fontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             24960, 0, 262122);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 10: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
+                /* held out until P16 (WebViewActivity)
                 int webViewStability = WebViewActivity.stability;
-                e0_2 composerImpl = (e0_2) composer;
-                composerImpl.Y(1034093826);
+                */
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                composerImpl.startReplaceGroup(1034093826);
                 // String.valueOf turns a null text into the four-letter string "null". Case 4
                 // returns null itself.
                 String value = String.valueOf(str);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
                 return value;
             }
             case 11: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
+                /* held out until P16 (WebViewActivityKt)
                 WebViewActivityKt.WebViewScreen(str, composer, androidx.compose.runtime.g_2.Q(1));
+                */
                 return Unit.INSTANCE;
             }
             case 12: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
+                ComposerImpl composerImpl = (ComposerImpl) composer;
                 // Cases 12, 13, 15 and the default are identical: text only, in the theme
                 // highlight color.
-                if (composerImpl.P(forceFlag, shouldCompose)) {
-                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    long highlight = ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight();
                     o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262138);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 13: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
-                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    long highlight = ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight();
                     o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262138);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 14: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // A null text falls back to the email_already_user resource. The reassignment
                     // is local, so the text field stays null and the resource is looked up again
                     // on every call.
                     if (str == null) {
-                        str = StringResources.groupedString(composerImpl, 1231610424, R.string.email_already_user, composer, false);
+                        str = ComposeStrings.groupString(composerImpl, 1231610424, R.string.email_already_user, composer, false);
                     } else {
                         // The non-null path still calls Y and q(false), with a key distinct from
                         // the one the fallback passes to groupedString.
-                        composerImpl.Y(1231610176);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(1231610176);
+                        composerImpl.endReplaceGroup();
                     }
-                    o6_2.c(str, null, ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    o6_2.c(str, null, ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 262138);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 15: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
-                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    long highlight = ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight();
                     o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262138);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 16: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                     // This is the same fallback as case 14, using check_your_email_message and its
                     // own pair of keys.
                     if (str == null) {
-                        str = StringResources.groupedString(composerImpl, -789628300, R.string.check_your_email_message, composer, false);
+                        str = ComposeStrings.groupString(composerImpl, -789628300, R.string.check_your_email_message, composer, false);
                     } else {
-                        composerImpl.Y(-789628548);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-789628548);
+                        composerImpl.endReplaceGroup();
                     }
-                    o6_2.c(str, null, ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
+                    o6_2.c(str, null, ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight(), 0L, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer, 0, 0, 262138);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                j_2 composer = (j_2) arg1;
+                Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                e0_2 composerImpl = (e0_2) composer;
-                if (composerImpl.P(forceFlag, shouldCompose)) {
-                    long highlight = ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight();
+                ComposerImpl composerImpl = (ComposerImpl) composer;
+                if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    long highlight = ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight();
                     o6_2.c(this.text, null, highlight, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                             composer, 0, 0, 262138);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -4,8 +4,12 @@ package com.briroria.tappingsolution.screens.media.components
 import androidx.compose.animation.c1_2
 */
 import androidx.compose.material3.g5_2
-/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import androidx.compose.material3.o6_2
+import com.briroria.tappingsolution.R
+import d0.r1_2
+import app.theme.SwitchableColors
+import app.theme.ThemeStyles
+/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import androidx.compose.material3.y4_2
 */
 import androidx.compose.runtime.e0_2
@@ -14,10 +18,8 @@ import androidx.compose.runtime.j_2
 import androidx.compose.ui.graphics.f0_2
 import androidx.compose.ui.layout.w0_2
 
-import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.carddecks.ComposeSwitchLambda
 
-import d0.r1_2
 import d0.u1_2
 
 import g8.t0_2
@@ -26,8 +28,6 @@ import java.util.Locale
 
 import app.theme.AppColors
 import app.theme.AppTypography
-import app.theme.SwitchableColors
-import app.theme.ThemeStyles
 import app.ralnolio.TimePickerStyles
 */
 import app.composables.lambdas.SliderParts
@@ -643,21 +643,20 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 }
                 return kotlin.Unit
             }
-            /* held out until P09 (the player's other bodies merged into this class)
             22 -> {
                 p1 as r1_2
                 p2 as j_2
                 p3 as Int
                 val composer = p2 as e0_2
 
-                if (composer.P(p3 and 1, (p3 and 0x11) != 16)) {
+                if (composer.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                     val text = androidx.work.y_2.z(p2, R.string.signInSubmit)
                     o6_2.c(
-                        text, null, (composer.k(ThemeStyles.LocalThemeProvider) as SwitchableColors).highlight, 0L,
+                        text, null, (composer.consume(ThemeStyles.LocalColors) as SwitchableColors).highlight, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262138
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
 
                 return kotlin.Unit
@@ -668,13 +667,13 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 p3 as Int
                 val composer = p2 as e0_2
 
-                if (composer.P(p3 and 1, (p3 and 0x11) != 16)) {
+                if (composer.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                     o6_2.c(
                         androidx.work.y_2.z(p2, R.string.cancel), null, androidx.compose.ui.graphics.x_2.c, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 384, 0, 262138
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
 
                 return kotlin.Unit
@@ -685,14 +684,14 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 p3 as Int
                 val composer = p2 as e0_2
 
-                if (composer.P(p3 and 1, (p3 and 0x11) != 16)) {
+                if (composer.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                     val text = androidx.work.y_2.z(p2, R.string.ok)
                     o6_2.c(
-                        text, null, (composer.k(ThemeStyles.LocalThemeProvider) as SwitchableColors).highlight, 0L,
+                        text, null, (composer.consume(ThemeStyles.LocalColors) as SwitchableColors).highlight, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262138
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
 
                 return kotlin.Unit
@@ -706,18 +705,17 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 p3 as Int
                 val composer = p2 as e0_2
 
-                if (composer.P(p3 and 1, (p3 and 0x11) != 16)) {
+                if (composer.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                     val text = androidx.work.y_2.z(p2, R.string.ok)
                     o6_2.c(
-                        text, null, (composer.k(ThemeStyles.LocalThemeProvider) as SwitchableColors).highlight, 0L,
+                        text, null, (composer.consume(ThemeStyles.LocalColors) as SwitchableColors).highlight, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, p2, 0, 0, 262138
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
                 return kotlin.Unit
             }
-            */
         }
         // The ids held out above draw nothing for now.
         return kotlin.Unit
