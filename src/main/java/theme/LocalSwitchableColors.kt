@@ -21,6 +21,7 @@ class SwitchableColorValues(private val colors: SwitchableColors) {
     val tertiaryText: Color get() = Color(colors.tertiaryText.toULong())
     val surface: Color get() = Color(colors.surface.toULong())
     val secondary: Color get() = Color(colors.secondary.toULong())
+    val tint: Color get() = Color(colors.tint.toULong())
 }
 
 /** [color], a packed Color value, with its alpha replaced by [alpha]. */

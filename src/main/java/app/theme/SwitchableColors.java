@@ -2,7 +2,8 @@ package app.theme;
 
 import androidx.compose.ui.graphics.x_2;
 
-/* held out until P01
+/* held out until P01 (SpannedTextBuilder: its annotatedStringResource is written against Compose's shrinker
+   names; getTint takes the same alpha copy from the graphics join x_2.b)
 import com.briroria.tappingsolution.utils.SpannedTextBuilder;
 */
 
@@ -120,20 +121,18 @@ public final class SwitchableColors {
         return getOverlay();
     }
 
-    /* held out until P01 (SpannedTextBuilder.withAlpha)
     public final long getTint() {
         int defaultIndex = IndicatorColors.defaultIndex;
         long tertiary = IndicatorColors.shadow;
         int graphicsFlag = x_2.j;
         // Light mode returns x_2.e passed through withAlpha with 0.5f, and dark mode returns
         // IndicatorColors.shadow.
-        long faded = SpannedTextBuilder.withAlpha(0.5f, x_2.e);
+        long faded = x_2.b(0.5f, x_2.e);
         if (this.isDark) {
             return tertiary;
         }
         return faded;
     }
-    */
 
     /** Text and icon colour of the shared dialogs: the main text colour. */
     public final long contentColor() {

@@ -29,9 +29,7 @@ internal class AudiobookProgressContent(
             text = stringResource(R.string.time_remaining, subCategory.audiobookProgress?.timeRemaining.orEmpty()),
             style =
                 AppTypography.regularHeadingStyle.copy(
-                    /* held out until P01 (SwitchableColors.getTint needs SpannedTextBuilder.withAlpha)
                     color = LocalSwitchableColors.current.tint,
-                    */
                 ),
             modifier =
                 Modifier
