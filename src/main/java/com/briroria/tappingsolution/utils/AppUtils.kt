@@ -52,16 +52,16 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 import com.briroria.tappingsolution.R
-/* held out until P01/P13
+/* held out until P09 (AvatarEnum)
 import com.briroria.tappingsolution.enums.AvatarEnum
 */
-/* held out until P01/P13
+/* held out until P09 (PlayerBackgroundMusicEnum)
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
 */
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
 import com.briroria.tappingsolution.models.user.User
-/* held out until P01/P13
+/* held out until P13 (ChallengesDetailActivity)
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 */
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -69,14 +69,12 @@ import com.google.gson.reflect.TypeToken
 
 import app.analytics.AmplitudeTracker
 import app.analytics.FirebaseEventTracker
-/* held out until P01/P13
+/* held out until P01 (AnimatedImageTarget)
 import app.image.AnimatedImageTarget
 */
-/* held out until P01/P13
 import app.injection.AppContextHolder
-*/
 import serialization.CacheSerializer
-/* held out until P01/P13
+/* held out until P01 (spans.CustomTypefaceSpan)
 import spans.CustomTypefaceSpan
 */
 
@@ -167,7 +165,7 @@ object AppUtils {
         showCurrentDialog()
     }
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P01: the dialog_author layout, AmplitudeTracker.trackAuthorBioScreenViewed and loadImage (AnimatedImageTarget)
     fun showAuthorBioDialog(
         context: Context,
         author: Author?,
@@ -349,7 +347,7 @@ object AppUtils {
         progressDialog?.setOwnerActivity(context as Activity)
     }
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P13, P01: ChallengesDetailActivity, the dialog_upgrade_challenge layout and its strings, AmplitudeTracker.getInstance
     @Suppress("NestedBlockDepth")
     fun showUpgradeChallengeDialog(
         activity: ChallengesDetailActivity,
@@ -412,7 +410,7 @@ object AppUtils {
     }
     */
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P01: the dialog_upgrade layout and its strings, AmplitudeTracker.getInstance, toDurationText
     @Suppress("NestedBlockDepth")
     fun showUpgradeDialog(
         context: Context,
@@ -697,7 +695,7 @@ object AppUtils {
      * Gives the width in pixels of the default display. When no Activity is obtained, the metrics
      * are never filled and 0 is returned.
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P01: the current activity (b) of messaging i_2, whose join is Play services' BackgroundDetector and keeps none
     fun getScreenWidth(): Int {
         val widthPixels: Int
         val metrics = DisplayMetrics()
@@ -717,7 +715,7 @@ object AppUtils {
     /**
      * Return the last selected background music ID
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P09: PlayerBackgroundMusicEnum (the player's music enum, which exists nowhere yet)
     fun SharedPreferences.getSelectedBackgroundMusic(): Int {
         return this.getInt("Selected Background Music", PlayerBackgroundMusicEnum.GROUNDED_HEALING.id)
     }
@@ -812,7 +810,7 @@ object AppUtils {
      * and false to MAN_1. edit updates the in-memory values at once, so the read below already
      * sees the migrated id.
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P09: AvatarEnum (the player's avatar enum, which exists nowhere yet)
     fun SharedPreferences.getAvatarId(): Int {
         if (this.contains("AVATAR_SELECTED")) {
             // Migrate the old boolean avatar selection to an avatar id
@@ -878,7 +876,7 @@ object AppUtils {
      * Software bitmaps are requested, and bitmap conversion is disabled so animated drawables
      * reach AnimatedImageTarget unchanged. A null url ends as an error result.
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P01: AnimatedImageTarget (out of the build) and coil's allowConversionToBitmap
     fun loadImage(imageView: ImageView, url: String?) {
         val imageLoader = imageView.context.imageLoader
         val request =
@@ -899,7 +897,7 @@ object AppUtils {
     }
     */
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P01: spans.CustomTypefaceSpan (exists nowhere yet)
     fun createSizedTypefaceText(
         pixelSize: Int,
         textString: String,
@@ -931,7 +929,6 @@ object AppUtils {
     }
     */
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun createLinkSpannableText(
         textToUnderLineStart: Int,
         textToUnderLineEnd: Int
@@ -961,7 +958,6 @@ object AppUtils {
         }
         return spannableString
     }
-    */
 
     fun Boolean?.orFalse(): Boolean = this ?: false
 
