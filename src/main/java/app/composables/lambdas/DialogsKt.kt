@@ -4,9 +4,11 @@ package app.composables.lambdas
 
 import android.content.Context
 
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P04, P06, P16, P17 (imports of the held-out submit dialog)
 import androidx.compose.animation.core.i1_2
+*/
 import androidx.compose.foundation.text.b1_2
+/* held out until P09 (imports of the held-out session result dialog)
 import androidx.compose.material3.d0_2
 */
 import androidx.compose.material3.e5_2
@@ -23,12 +25,12 @@ import androidx.compose.runtime.y0_2
 import androidx.compose.ui.text.font.s_2
 import androidx.compose.ui.window.o_2
 import androidx.work.y_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P04, P06, P16, P17 (imports of the held-out titled and submit dialogs)
 
 import buttons.DialogButtonLambda
 */
 import callbacks.StaticCallback
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P04, P06, P16, P17 (imports of the held-out submit dialog)
 import content.SubmitDialogContent
 import options.SubmitOption
 */
@@ -39,31 +41,31 @@ import theme.ThemeColors
 import theme.ThemeLocals
 
 import com.briroria.tappingsolution.R
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P09 (imports of the held-out session result dialog)
 import com.briroria.tappingsolution.enums.session.SessionIntensityEnum
 import com.briroria.tappingsolution.models.meditations.session.Session
 */
 import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
 import com.briroria.tappingsolution.screens.agegate.TextButtonLambda
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P12 (imports of the held-out card deck upgrade dialog)
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 */
 import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P04, P06, P11, P15, P16, P17 (imports of the held-out subscription and titled dialogs)
 import com.briroria.tappingsolution.screens.composables.UpgradeBannerContent
 import com.briroria.tappingsolution.screens.composables.TextActionLambda
 */
 import com.briroria.tappingsolution.screens.composables.ValueChangeAction
 import com.briroria.tappingsolution.screens.media.components.MediaContentLambda
 import com.briroria.tappingsolution.screens.media.components.MediaSlotLambda
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P09 (imports of the held-out session result dialog)
 import com.briroria.tappingsolution.screens.media.SessionFeedbackContent
 */
 import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
 import com.briroria.tappingsolution.screens.search.DelegatingCallback
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P14 (imports of the held-out unlock prompt)
 import com.briroria.tappingsolution.screens.search.UnlockPromptLambda
 */
 import com.briroria.tappingsolution.utils.CountText
@@ -104,7 +106,6 @@ val cachedDialogLambda11 = androidx.compose.runtime.internal.a_2(x_2(29), -28908
     androidx.compose.runtime.internal.a_2(DialogSlotLambda(0), 1693686864, false)
 }
 
-/* held out until P20 (its content, material3.e0_2, and its restart lambda, foundation.text.b1_2, are not written yet)
 fun showMessageDialog(
     messageTitle: String,
     messageBody: String,
@@ -159,9 +160,8 @@ fun showMessageDialog(
         endRestartGroup.updateScope(b1_2(messageTitle, messageBody, actionTitle, dismissTitle, showModal, onAction, onDismiss, startRestartGroup))
     }
 }
-*/
 
-/* held out until P20 (DialogButtonLambda, TextContentLambda and the cached slots are not written yet)
+/* held out until P04, P06, P16, P17 (its confirm button DialogButtonLambda(11) is kind 11 of app/lambda/ContentLambda, out of the build: its other kinds call P04, P06, P16 and P17 screens and three composables that exist nowhere, glide e_2.b, CommonComposablesKt.ActionContent, AppComposables.iconButtonContent)
 fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1004390864)
@@ -350,7 +350,7 @@ fun showConfirmationDialog(
     }
 }
 
-/* held out until P20 (DialogButtonLambda, TextContentLambda and the cached slots are not written yet)
+/* held out until P04, P06, P16, P17 (its confirm button DialogButtonLambda(10) is kind 10 of app/lambda/ContentLambda, out of the build: its other kinds call P04, P06, P16 and P17 screens and three composables that exist nowhere, glide e_2.b, CommonComposablesKt.ActionContent, AppComposables.iconButtonContent)
 /**
  * Same flow as showTitledDialog. Only the group key, the DialogButtonLambda and TextContentLambda
  * tags, and the cached slots 10 and 11 differ.
@@ -441,7 +441,7 @@ fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: F
 }
 */
 
-/* held out until P20 (DialogButtonLambda, SubmitDialogContent, SubmitOption and the i1_2 restart lambda are not written yet)
+/* held out until P04, P06, P16, P17, P12 (its dismiss button DialogButtonLambda(9) is kind 9 of app/lambda/ContentLambda, out of the build: its other kinds call P04, P06, P16 and P17 screens and three composables that exist nowhere, glide e_2.b, CommonComposablesKt.ActionContent, AppComposables.iconButtonContent; its confirm button is kind 11 of the library-internals copy contextmenu.provider.d_2, held with P12's DeckComposables; SubmitDialogContent, SubmitOption and the i1_2 restart lambda, which exist nowhere, wait with it)
 fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-1626746701)
