@@ -16,14 +16,15 @@ import com.briroria.tappingsolution.screens.agegate.ExternalLinkOpener
 import com.briroria.tappingsolution.screens.agegate.Idle
 import com.briroria.tappingsolution.screens.agegate.VerificationRequired
 import com.briroria.tappingsolution.screens.agegate.Verifying
-/* held out until P02, P03, P06, P09, P11, P12, P14, P15, P16, P18, P20 (the other lambdas merged into this class)
+import com.briroria.tappingsolution.screens.composables.AppComposables
+import androidx.compose.runtime.g_2
+/* held out until P02, P03, P06, P09, P11, P12, P14, P15, P16, P18 (the other lambdas merged into this class)
 import app.analytics.AppsFlyerTracker
 import app.analytics.AttributionListener
 import androidx.compose.material3.g7_2
 import androidx.compose.material3.i7_2
 import androidx.compose.material3.q4_2
 import androidx.compose.material3.s6_2
-import androidx.compose.runtime.g_2
 import androidx.compose.runtime.internal.a_2
 import billing.CustomerInfoMapper
 import callbacks.BooleanCallback
@@ -33,7 +34,6 @@ import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.carddecks.CardDeckScreenKt
-import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.composables.SlotLambdaAdapter
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DailyInspirationDetailKt
@@ -75,7 +75,7 @@ class q1(
     override fun invoke(p1: Any?, p2: Any?) {
         // Any a outside 0 to 17, negatives included, falls through to the SeriesPicker branch.
         when (a) {
-            /* held out until P02, P03, P11, P12, P14, P15, P18, P20 (the other lambdas merged into this class)
+            /* held out until P02, P03, P11, P12, P14, P15, P18 (the other lambdas merged into this class)
             0 -> {
                 val totalOffset = b as Ref.FloatRef
                 val mapValueTimeSetter = c as z1_2
@@ -298,7 +298,7 @@ class q1(
                     composerImpl.skipToGroupEnd()
                 }
             }
-            /* held out until P02, P03, P06, P09, P11, P12, P15, P16, P20 (the other lambdas merged into this class)
+            /* held out until P02, P03, P06, P09, P11, P12, P15, P16 (the other lambdas merged into this class)
             6 -> {
                 val card = b as TappingCard
                 val modifier = c as androidx.compose.ui.o_2
@@ -328,12 +328,14 @@ class q1(
                     floatState.k((dragAmount / 3 + floatState.j()) % 360)
                 }
             }
+            */
             9 -> {
                 val text = b as String
                 val modifier = c as androidx.compose.ui.o_2
                 val onBackClick = d as Function0<Unit>
                 AppComposables.BackArrowButtonWithText(g_2.Q(1), p1 as j_2, modifier, text, onBackClick)
             }
+            /* held out until P02, P03, P06, P09, P11, P12, P15, P16 (the other lambdas merged into this class)
             10 -> {
                 val modifier = b as androidx.compose.ui.o_2
                 val topBar = c as Function2<j_2, Int, Unit>

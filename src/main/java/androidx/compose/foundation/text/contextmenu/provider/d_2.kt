@@ -8,7 +8,7 @@ import androidx.compose.ui.l_2
 import com.briroria.tappingsolution.screens.agegate.AgeGateBlocked
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
 import com.briroria.tappingsolution.screens.agegate.AgeGateState
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import android.content.Context
 import android.os.Bundle
 import actions.UserActionHandler
@@ -16,19 +16,19 @@ import androidx.compose.foundation.text.n0_2
 import androidx.compose.material3.o1_2
 */
 import androidx.compose.material3.o6_2
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import androidx.compose.material3.o7_2
 */
 import androidx.compose.material3.q0
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.s4_2
 import androidx.compose.material3.t4_2
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import androidx.compose.material3.u_2
 import androidx.compose.material3.v2_2
 */
 import androidx.compose.runtime.e0_2
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.w2_2
@@ -39,7 +39,7 @@ import androidx.compose.ui.o_2
 import androidx.compose.ui.platform.k2_2
 */
 import androidx.compose.ui.text.font.s_2
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import backhandling.BackHandlers
 import billing.SubscriptionMapper
 import bytes.ByteReader
@@ -52,7 +52,7 @@ import com.briroria.tappingsolution.screens.agegate.AgeGateScreens
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 */
 import com.briroria.tappingsolution.screens.composables.AppComposables as PrimaryButtonKt
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.media.components.IndexedCallback
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsComposables
@@ -65,7 +65,7 @@ import com.revenuecat.purchases.models.PurchaseState
 import com.revenuecat.purchases.models.StoreTransaction
 */
 import app.composables.lambdas.ForwardingAction as DeckCallback
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import decks.DeckComposables
 import io.ResultUtils
 import java.io.IOException
@@ -73,19 +73,19 @@ import kotlin.collections.t0_2
 import kotlin.jvm.internal.Ref
 */
 import layout.Arrangements
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import layout.BoxPolicies
 */
 import layout.ColumnPolicies
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import layout.HorizontalAlignModifier
 */
 import layout.ModifierUtils
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import layout.PaddingValues
 */
 import layout.Paddings
-/* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import navigation.Navigator
 */
 import textstyle.TextAlignment
@@ -152,7 +152,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         e = fourth
     }
 
-    /* held out until P20 (the constructor of kind 4, whose types are not in the build yet)
+    /* held out until P09 (the constructor of kind 4, whose body needs P09's IndexedCallback)
     constructor(
         onBack: Function0<*>,
         title: Function2<*, *, *>,
@@ -179,7 +179,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         val modifierCompanion = l_2.a
         val empty = i_2.a
         when (a) {
-            /* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+            /* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
             0 -> {
                 val modifier = b as o_2
                 val state = c as b1_2
@@ -303,7 +303,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     g_2.Q(1),
                 )
             }
-            /* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+            /* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
             3 -> {
                 val modifier = b as o_2
                 val tappingSession = c as Session?
@@ -729,7 +729,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     composerImpl.skipToGroupEnd()
                 }
             }
-            /* held out until P04, P09, P11, P12, P14, P16, P20 (the other bodies merged into this class)
+            /* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
             11 -> {
                 val onSelect = b as Function1<*, *>
                 val onDismiss = d as Function0<*>

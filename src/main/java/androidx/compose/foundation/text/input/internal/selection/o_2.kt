@@ -1,7 +1,7 @@
 package androidx.compose.foundation.text.input.internal.selection
 
 import androidx.compose.foundation.text.Handle
-/* held out until P20 (imports of the held-out text-field bodies)
+/* held out until X2 (imports of the held-out library-internals bodies)
 import androidx.compose.foundation.text.input.internal.v1_2
 import androidx.compose.foundation.text.input.internal.y1_2
 import androidx.compose.material3.a6_2
@@ -12,7 +12,7 @@ import androidx.compose.material3.r0_2
 import androidx.compose.material3.s4_2
 import androidx.compose.material3.t4_2
 import androidx.compose.material3.v2_2
-/* held out until P20 (imports of the held-out text-field bodies)
+/* held out until X2 (imports of the held-out library-internals bodies)
 import androidx.compose.material3.w5_2
 */
 import androidx.compose.runtime.e0_2
@@ -35,7 +35,7 @@ import app.theme.SwitchableColors as AppColors
 import theme.TextStyles
 import theme.ThemeLocals
 import w1.j0_2
-/* held out until P20 (imports of the held-out text-field bodies)
+/* held out until X2 (imports of the held-out library-internals bodies)
 import w1.l0_2
 */
 import w1.m0_2
@@ -53,7 +53,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
     val selection: Any?
     val callback: Any?
 
-    /* held out until P20 (the constructor of the text-field decoration body)
+    /* held out until X2 (the constructor of the text-field decoration body, a library-internals body nothing in the tree builds)
     constructor(
         a6: a6_2,
         isEnabled: Boolean,
@@ -89,7 +89,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
         callback = onCtaClick
     }
 
-    /* held out until P20 (the constructor of the selection-handle drag body)
+    /* held out until X2 (the constructor of the selection-handle drag body, a library-internals body nothing in the tree builds)
     /**
      * Both LongRefs belong to the caller and are mutated on every event, so the drag total
      * survives between invocations.
@@ -113,7 +113,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
 
         return when (kind) {
-            /* held out until P20 (the text-field bodies merged into this class: kind 1 draws a text field's decoration, kind 0 drags a selection handle)
+            /* held out until X2 (library-internals bodies merged into this class that nothing in the tree builds: kind 1 draws a text field's decoration, kind 0 drags a selection handle)
             1 -> {
                 val a6 = owner as a6_2
                 val interactionSource = label as androidx.compose.foundation.interaction.k_2
