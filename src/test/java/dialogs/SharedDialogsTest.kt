@@ -13,6 +13,7 @@ import androidx.compose.runtime.currentComposer
 import app.composables.lambdas.showConfirmationDialog
 import app.composables.lambdas.showErrorDialog
 import app.composables.lambdas.showModifierDialog
+import app.composables.lambdas.showTitledDialog
 import app.composables.lambdas.showRatingSlider
 import app.composables.lambdas.showUpgradePrompt
 import org.junit.Assert.assertEquals
@@ -173,5 +174,21 @@ class SharedDialogsTest {
         assert(dialogTexts().containsAll(listOf("Purchase failed", "Error"))) { dialogTexts().toString() }
         click("OK")
         assertEquals(1, acted)
+    }
+
+    /** The reset-password dialog: with no text passed it tells to check the email; OK closes it. */
+    @Test
+    fun resetPasswordDialogDefaultsToCheckYourEmailAndOkDismisses() {
+        var dismissed = 0
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        activity.setContent {
+            showTitledDialog(null, { dismissed++ }, currentComposer, 0, 1)
+        }
+        ShadowLooper.idleMainLooper()
+
+        val expected = activity.getString(com.briroria.tappingsolution.R.string.check_your_email_message)
+        assert(dialogTexts().containsAll(listOf("Reset password", expected))) { dialogTexts().toString() }
+        click("OK")
+        assertEquals(1, dismissed)
     }
 }

@@ -1,33 +1,51 @@
 package app.lambda;
 
-import androidx.compose.material3.t;
+import androidx.compose.material3.ButtonColors;
 import androidx.compose.material3.u_2;
 import androidx.compose.material3.z_2;
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.g_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
+/* held out until P16 (SubscriptionScreenContent's card, kind 7)
 import androidx.compose.ui.l_2;
+*/
 
+/* held out until P01 (glide e_2.b, the composable kind 0 hands on to, exists nowhere yet)
 import com.bumptech.glide.e_2;
+*/
 import com.briroria.tappingsolution.screens.composables.AppComposables;
+/* held out until P06 (DashboardScreenKt)
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardScreenKt;
+*/
+/* held out until P16 (SubscriptionScreenContent)
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionScreenContent;
+*/
 
-import app.layout.ContentInsets;
+import androidx.compose.material3.ButtonDefaults;
+/* held out until P16 (SubscriptionScreenContent's card, kind 7)
 import app.layout.ModifierUtils;
+*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
+/* held out until P16 (SubscriptionScreenContent's card, kind 7)
 import app.compose.ComposableLambdas;
+*/
 import app.composables.lambdas.DialogsKt;
+/* held out until P16 (SubscriptionScreenContent's card, kind 7)
 import app.shape.CornerShape;
 import app.shape.CornerShapes;
+*/
+/* held out until P17 (RalnoLioComposablesKt)
 import app.ralnolio.RalnoLioComposablesKt;
+*/
 import app.theme.SwitchableColors;
 import app.theme.ThemeStyles;
+/* held out until P01 (CommonComposablesKt.ActionContent, the composable kind 8 hands on to, exists nowhere yet)
 import app.ui.CommonComposablesKt;
+*/
 
 /**
  * Composable body selected by kind. p1 is the composer and p2 an Integer of flags. p2 is unboxed
@@ -55,26 +73,28 @@ public final class ContentLambda implements Function2 {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
+                /* held out until P01 (glide e_2.b exists nowhere yet)
                 e_2.b(content, composer, g_2.Q(1));
-                return Unit.a;
+                */
+                return Unit.INSTANCE;
             }
             case 1: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int r2 = ((Integer)p2).intValue();
-                e0_2 composerImpl = (e0_2)composer;
+                ComposerImpl composerImpl = (ComposerImpl)composer;
                 // The low two bits of p2 set the second argument to P: only the bit value 2 passes
                 // false. When P returns false, S is called instead of drawing.
-                if (composerImpl.P(r2 & 0x1, (r2 & 0x3) != 2)) {
+                if (composerImpl.shouldExecute((r2 & 0x3) != 2, r2 & 0x1)) {
                     Function0 func = content;
                     // Null content draws nothing. Each branch passes its own Y key, one apart, and
                     // each ends with q(false); keep that pairing when editing either branch.
                     if (func == null) {
-                        composerImpl.Y(-1535494543);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(-1535494543);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.Y(-1535494542);
+                        composerImpl.startReplaceGroup(-1535494542);
 
                         z_2.h(
                                 func,
@@ -87,55 +107,66 @@ public final class ContentLambda implements Function2 {
                                 1572864,
                                 62
                         );
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 2: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
+                /* held out until P06 (DashboardScreenKt)
                 DashboardScreenKt.DashboardAction(content, composer, g_2.Q(1));
-                return Unit.a;
+                */
+                return Unit.INSTANCE;
             }
             case 3: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 // Case 3 passes 7 to Q, where the other direct calls pass 1.
+                /* held out until P04 (CredentialScreensKt)
                 com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt.CredentialsAction(content, composer, g_2.Q(7));
-                return Unit.a;
+                */
+                return Unit.INSTANCE;
             }
             case 4: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
+                /* held out until P04 (CredentialScreensKt)
                 com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt.CredentialsSecondaryAction(content, composer, g_2.Q(1));
-                return Unit.a;
+                */
+                return Unit.INSTANCE;
             }
             case 5: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
+                /* held out until P04 (LandingComposables.LandingAction)
                 com.briroria.tappingsolution.screens.onboarding.landingcomposables.LandingComposables.LandingAction(content, composer, g_2.Q(1));
-                return Unit.a;
+                */
+                return Unit.INSTANCE;
             }
             case 6: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int r2 = ((Integer)p2).intValue();
-                e0_2 composerImpl = (e0_2)composer;
-                if (composerImpl.P(r2 & 0x1, (r2 & 0x3) != 2)) {
+                ComposerImpl composerImpl = (ComposerImpl)composer;
+                if (composerImpl.shouldExecute((r2 & 0x3) != 2, r2 & 0x1)) {
+                    /* held out until P17 (RalnoLioComposablesKt)
                     RalnoLioComposablesKt.ReminderAction(content, composer, 0);
+                    */
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 7: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int r = ((Integer)p2).intValue();
                 boolean shouldDraw = (r & 0x3) != 2;
-                e0_2 composerImpl = (e0_2)composer;
-                if (composerImpl.P((r & 0x1), shouldDraw)) {
+                ComposerImpl composerImpl = (ComposerImpl)composer;
+                if (composerImpl.shouldExecute(shouldDraw, (r & 0x1))) {
+                    /* held out until P16 (SubscriptionScreenContent's card)
                     CornerShape paddingAll = CornerShapes.rounded(8);
                     // content is not passed straight to c. It is wrapped in
                     // SubscriptionScreenContent of kind 2 and remembered under a fixed key.
@@ -149,63 +180,66 @@ public final class ContentLambda implements Function2 {
                             196614,
                             28
                     );
+                    */
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 8: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
+                /* held out until P01 (CommonComposablesKt.ActionContent exists nowhere yet)
                 CommonComposablesKt.ActionContent(content, composer, g_2.Q(1));
-                return Unit.a;
+                */
+                return Unit.INSTANCE;
             }
             case 9: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int r2 = ((Integer)p2).intValue();
                 boolean shouldDraw = (r2 & 0x3) != 2;
-                e0_2 composerImpl = (e0_2)composer;
-                if (composerImpl.P((r2 & 0x1), shouldDraw)) {
-                    androidx.compose.runtime.internal.a_2 composable = DialogsKt.cachedDialogLambda4;
+                ComposerImpl composerImpl = (ComposerImpl)composer;
+                if (composerImpl.shouldExecute(shouldDraw, (r2 & 0x1))) {
+                    androidx.compose.runtime.internal.ComposableLambda composable = DialogsKt.getCachedDialogLambda4();
                     z_2.m(content, null, false, null, null, null, composable, composer, 805306368, 510);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             case 10: {
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int r2 = ((Integer)p2).intValue();
                 boolean shouldDraw = (r2 & 0x3) != 2;
-                e0_2 composerImpl = (e0_2)composer;
-                if (composerImpl.P((r2 & 0x1), shouldDraw)) {
-                    ContentInsets confirmBtnColors = u_2.a;
-                    t colors = u_2.e(0L, ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight(), composer, 13);
-                    androidx.compose.runtime.internal.a_2 composable = DialogsKt.cachedDialogLambda9;
+                ComposerImpl composerImpl = (ComposerImpl)composer;
+                if (composerImpl.shouldExecute(shouldDraw, (r2 & 0x1))) {
+                    ButtonDefaults confirmBtnColors = ButtonDefaults.INSTANCE;
+                    ButtonColors colors = u_2.e(0L, ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight(), composer, 13);
+                    androidx.compose.runtime.internal.ComposableLambda composable = DialogsKt.getCachedDialogLambda9();
                     // Case 10 and the default differ only in the dialog lambda, 9 versus 6. Both
                     // pass colors built from the theme highlight and end with 494. Case 9 passes
                     // no colors and 510; the two numbers differ only in bit 0x10.
                     z_2.m(content, null, false, null, colors, null, composable, composer, 805306368, 494);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             // The default branch also covers every kind above 10.
             default:
-                j_2 composer = (j_2)p1;
+                Composer composer = (Composer)p1;
                 int r2 = ((Integer)p2).intValue();
                 boolean shouldDraw = (r2 & 0x3) != 2;
-                e0_2 composerImpl = (e0_2)composer;
-                if (composerImpl.P((r2 & 0x1), shouldDraw)) {
-                    ContentInsets confirmBtnColors = u_2.a;
-                    t colors = u_2.e(0L, ((SwitchableColors) composerImpl.k(ThemeStyles.typography)).getHighlight(), composer, 13);
-                    androidx.compose.runtime.internal.a_2 composable = DialogsKt.cachedDialogLambda6;
+                ComposerImpl composerImpl = (ComposerImpl)composer;
+                if (composerImpl.shouldExecute(shouldDraw, (r2 & 0x1))) {
+                    ButtonDefaults confirmBtnColors = ButtonDefaults.INSTANCE;
+                    ButtonColors colors = u_2.e(0L, ((SwitchableColors) composerImpl.consume(ThemeStyles.typography)).getHighlight(), composer, 13);
+                    androidx.compose.runtime.internal.ComposableLambda composable = DialogsKt.getCachedDialogLambda6();
                     z_2.m(content, null, false, null, colors, null, composable, composer, 805306368, 494);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -72,4 +72,23 @@ object z_2 {
                 properties = if (d(13) || properties == null) DialogProperties() else properties,
             )
         }
+
+    /**
+     * IconButton(onClick, modifier, enabled, colors, interactionSource, content) (IconButton.kt);
+     * bits 1 to 4 of defaults leave modifier, enabled, colors and interactionSource at their
+     * defaults. content is a (Composer, changed) slot.
+     */
+    @JvmStatic
+    fun h(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, interactionSource: androidx.compose.foundation.interaction.MutableInteractionSource?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        composed(composer) {
+            val d = { bit: Int -> defaults and (1 shl bit) != 0 }
+            IconButton(
+                onClick = { onClick.invoke() },
+                modifier = if (d(1) || modifier == null) Modifier else modifier,
+                enabled = if (d(2)) true else enabled,
+                colors = if (d(3) || colors == null) IconButtonDefaults.iconButtonColors() else colors,
+                interactionSource = if (d(4)) null else interactionSource,
+                content = slot(content)!!,
+            )
+        }
 }

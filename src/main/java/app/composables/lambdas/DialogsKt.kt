@@ -4,7 +4,7 @@ package app.composables.lambdas
 
 import android.content.Context
 
-/* held out until P04, P06, P16, P17 (imports of the held-out submit dialog)
+/* held out until P12 (imports of the held-out submit dialog)
 import androidx.compose.animation.core.i1_2
 */
 import androidx.compose.foundation.text.b1_2
@@ -25,12 +25,10 @@ import androidx.compose.runtime.y0_2
 import androidx.compose.ui.text.font.s_2
 import androidx.compose.ui.window.o_2
 import androidx.work.y_2
-/* held out until P04, P06, P16, P17 (imports of the held-out titled and submit dialogs)
 
 import buttons.DialogButtonLambda
-*/
 import callbacks.StaticCallback
-/* held out until P04, P06, P16, P17 (imports of the held-out submit dialog)
+/* held out until P12 (imports of the held-out submit dialog)
 import content.SubmitDialogContent
 import options.SubmitOption
 */
@@ -53,10 +51,10 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
-/* held out until P04, P06, P11, P15, P16, P17 (imports of the held-out subscription and titled dialogs)
+/* held out until P04, P11, P15, P16 (imports of the held-out subscription dialog)
 import com.briroria.tappingsolution.screens.composables.UpgradeBannerContent
-import com.briroria.tappingsolution.screens.composables.TextActionLambda
 */
+import com.briroria.tappingsolution.screens.composables.TextActionLambda
 import com.briroria.tappingsolution.screens.composables.ValueChangeAction
 import com.briroria.tappingsolution.screens.media.components.MediaContentLambda
 import com.briroria.tappingsolution.screens.media.components.MediaSlotLambda
@@ -161,7 +159,6 @@ fun showMessageDialog(
     }
 }
 
-/* held out until P04, P06, P16, P17 (its confirm button DialogButtonLambda(11) is kind 11 of app/lambda/ContentLambda, out of the build: its other kinds call P04, P06, P16 and P17 screens and three composables that exist nowhere, glide e_2.b, CommonComposablesKt.ActionContent, AppComposables.iconButtonContent)
 fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1004390864)
@@ -205,10 +202,9 @@ fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: andro
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3))
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 /**
  * 0x93 is 1 + 2 + 16 + 128, covering three fields; the skip branch needs 146. Only onAction is
@@ -350,7 +346,6 @@ fun showConfirmationDialog(
     }
 }
 
-/* held out until P04, P06, P16, P17 (its confirm button DialogButtonLambda(10) is kind 10 of app/lambda/ContentLambda, out of the build: its other kinds call P04, P06, P16 and P17 screens and three composables that exist nowhere, glide e_2.b, CommonComposablesKt.ActionContent, AppComposables.iconButtonContent)
 /**
  * Same flow as showTitledDialog. Only the group key, the DialogButtonLambda and TextContentLambda
  * tags, and the cached slots 10 and 11 differ.
@@ -389,10 +384,9 @@ fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2))
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 /* held out until P04, P11, P15, P16 (its content UpgradeBannerContent waits on those parts)
 fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
@@ -441,7 +435,7 @@ fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: F
 }
 */
 
-/* held out until P04, P06, P16, P17, P12 (its dismiss button DialogButtonLambda(9) is kind 9 of app/lambda/ContentLambda, out of the build: its other kinds call P04, P06, P16 and P17 screens and three composables that exist nowhere, glide e_2.b, CommonComposablesKt.ActionContent, AppComposables.iconButtonContent; its confirm button is kind 11 of the library-internals copy contextmenu.provider.d_2, held with P12's DeckComposables; SubmitDialogContent, SubmitOption and the i1_2 restart lambda, which exist nowhere, wait with it)
+/* held out until P12 (its confirm button is kind 11 of the library-internals copy contextmenu.provider.d_2, held with P12's DeckComposables; SubmitDialogContent, SubmitOption and the i1_2 restart lambda, which exist nowhere, wait with it)
 fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-1626746701)

@@ -6,9 +6,7 @@ import androidx.compose.runtime.Composer;
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 */
 
-/* held out until P04, P06, P16, P17 (DialogsKt's titled dialogs, held for their button lambda)
 import app.composables.lambdas.DialogsKt;
-*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -57,16 +55,12 @@ public final class TextActionLambda implements Function2 {
             }
             case 2: {
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-                /* held out until P04, P06, P16, P17 (DialogsKt's titled dialogs, held for their button lambda)
                 DialogsKt.showOptionalTitleDialog(this.title, this.onClick, composer, flags, this.defaults);
-                */
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-                /* held out until P04, P06, P16, P17 (DialogsKt's titled dialogs, held for their button lambda)
                 DialogsKt.showTitledDialog(this.title, this.onClick, composer, flags, this.defaults);
-                */
                 return Unit.INSTANCE;
             }
         }

@@ -6,7 +6,6 @@ import androidx.compose.animation.c1_2
 import androidx.compose.material3.g5_2
 import androidx.compose.material3.o6_2
 import com.briroria.tappingsolution.R
-import d0.r1_2
 import app.theme.SwitchableColors
 import app.theme.ThemeStyles
 /* held out until P09 (the player's other bodies merged into this class, and their imports)
@@ -20,6 +19,7 @@ import androidx.compose.ui.layout.w0_2
 
 import com.briroria.tappingsolution.screens.carddecks.ComposeSwitchLambda
 
+import d0.r1_2
 import d0.u1_2
 
 import g8.t0_2
@@ -644,7 +644,7 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 return kotlin.Unit
             }
             22 -> {
-                p1 as r1_2
+                p1 as androidx.compose.foundation.layout.RowScope
                 p2 as j_2
                 p3 as Int
                 val composer = p2 as e0_2
@@ -662,7 +662,7 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 return kotlin.Unit
             }
             23 -> {
-                p1 as r1_2
+                p1 as androidx.compose.foundation.layout.RowScope
                 p2 as j_2
                 p3 as Int
                 val composer = p2 as e0_2
@@ -679,7 +679,7 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                 return kotlin.Unit
             }
             24 -> {
-                p1 as r1_2
+                p1 as androidx.compose.foundation.layout.RowScope
                 p2 as j_2
                 p3 as Int
                 val composer = p2 as e0_2
@@ -700,7 +700,7 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
             else -> {
                 // Any id not listed, including negative values and values above 24, lands here and
                 // renders the same highlighted ok text as id 24.
-                p1 as r1_2
+                p1 as androidx.compose.foundation.layout.RowScope
                 p2 as j_2
                 p3 as Int
                 val composer = p2 as e0_2
