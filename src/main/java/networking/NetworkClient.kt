@@ -22,8 +22,9 @@ import networkrequest.StorylyRequest
 
 /**
  * The widget's HTTP client (Volley). Answers and failures go to NetworkResponseHandler and
- * NetworkErrorHandler on the listeners' scope. Calls go over HttpURLConnection (UrlConnectionNetwork). A feed request whose kept answer has not expired is
- * answered from it as a 304, without a call.
+ * NetworkErrorHandler on the listeners' scope. Calls go over HttpURLConnection (UrlConnectionNetwork:
+ * Volley's own BasicNetwork/HurlStack names Apache HTTP classes the platform lacks). A feed request
+ * whose kept answer has not expired is answered from it as a 304, without a call.
  */
 class NetworkClient(context: Context) {
     private val queue: RequestQueue by lazy { RequestQueue(NoCache(), UrlConnectionNetwork).apply { start() } }
