@@ -25,13 +25,9 @@ import com.briroria.tappingsolution.managers.RevenueCatManager
 import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.network.NetworkMonitor
-/* held out until P02 (CategoriesRepository)
 import com.briroria.tappingsolution.repositories.CategoriesRepository
-*/
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-/* held out until P02 (SessionRepository)
 import com.briroria.tappingsolution.repositories.SessionRepository
-*/
 /* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 */

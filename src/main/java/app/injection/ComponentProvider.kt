@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.logging.CrashLogger
 import app.prefs2.PreferencesHolder
 import com.briroria.tappingsolution.datasource.local.GeneralInfoPreferences
-/* held out until P01 app/viewmodel
+/* held out until X2, P04-P18 (app/viewmodel/ViewModelFactory stays out: see the README)
 import app.viewmodel.ViewModelFactory
 */
 import com.braze.images.IBrazeImageLoader
@@ -69,9 +69,7 @@ import com.briroria.tappingsolution.repositories.AttributionRepository
 /* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 */
-/* held out until P02 (CategoriesRepository)
 import com.briroria.tappingsolution.repositories.CategoriesRepository
-*/
 /* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
 */
@@ -79,9 +77,7 @@ import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
 */
-/* held out until P02 (SessionRepository)
 import com.briroria.tappingsolution.repositories.SessionRepository
-*/
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.services.CacheHolder
 import com.briroria.tappingsolution.services.MemoryAwareCache
@@ -118,7 +114,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
     when (switchGroup) {
       0 ->
         when (caseId) {
-          /* held out until P01 app/viewmodel
+          /* held out until X2, P04-P18 (app/viewmodel/ViewModelFactory stays out: see the README)
           0 -> {
             return ViewModelFactory()
           }
@@ -327,20 +323,20 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return ReminderManager(settingsManager2)
           }
           */
-          /* held out until P02 (SessionRepository)
           20 -> {
             val tappingApi2 = component.roomProvider.get() as TappingApi
             val userManager3 = component.userManagerProvider.get() as UserManager2
             val offlineRequestManager2 = component.offlineRequestManagerProvider.get() as OfflineRequestManager
             val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
             val brazeManager2 = component.sessionStore.get() as BrazeManager
+            /* held out until P10
             val database2 = component.downloadsDatabaseProvider.get() as DownloadsDatabase
             val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
             return SessionRepository(tappingApi2, userManager3, offlineRequestManager2, networkMonitor, brazeManager2, database2, downloadManagerImpl)
+            */
+            return SessionRepository(tappingApi2, userManager3, offlineRequestManager2, networkMonitor, brazeManager2)
           }
-          */
           /* held out until P10
-          /* held out until P02 (DatabaseHolder)
           21 -> {
             val context9 = component.applicationModule.context
             val downloadsLock = DatabaseHolder.downloadsLock
@@ -360,7 +356,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return obj4
           }
-          */
           */
           /* held out until P10
           22 -> {
@@ -450,16 +445,19 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return CardDeckRepositoryImpl(userManager5, api2)
           }
           */
-          /* held out until P02 (CategoriesRepository)
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2
+            /* held out until P10
             val downloadManagerImpl2 = component.scopeProvider.get() as DownloadManagerImpl
+            */
             val networkMonitor2 = component.networkClientProvider.get() as NetworkMonitor
             val scope7 = AppComponent.appScope()
+            /* held out until P10 (DownloadManagerImpl)
             return CategoriesRepository(tappingApi5, userManager6, downloadManagerImpl2, networkMonitor2, scope7)
+            */
+            return CategoriesRepository(tappingApi5, userManager6, networkMonitor2, scope7)
           }
-          */
           /* held out until P17
           33 -> {
             val context14 = component.applicationModule.context

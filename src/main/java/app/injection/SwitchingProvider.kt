@@ -4,45 +4,43 @@ import android.content.SharedPreferences
 /* held out until X2
 import androidx.room.u_2
 */
-/* held out until P01
+/* held out until P17 (its reminder case)
 import app.adapters.ConnectionHolder
 import app.adapters.ExpirableCache
 */
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
-/* held out until P01
 import app.callbacks2.MultiHandler
-*/
 /* held out until P13
 import app.challenges.UserViewModel
 */
 /* held out until P04
 import app.credentials.GoogleCredentialRequester
 */
-/* held out until P01
+/* held out until P17 (its reminder case)
 import app.dispatch3.CompletionListener
 import app.dispatch3.ElementDispatcher
 import app.dispatch3.RepositoryDispatcher
 */
 import app.dispatchers.DispatcherProvider
-/* held out until P01
+/* held out until P04, P15, P16 (their cases)
 import app.footer.FooterBinding
 import app.intents.SettingsIntents
 */
 import app.logging.CrashLogger
-/* held out until P01
+/* held out until P04 (its case)
 import app.notifications.AllowNotificationsViewModel
 */
 import app.onboarding.landing.LandingViewModel
-/* held out until P01
+/* held out until P15, P16 (their cases)
 import app.preferences.UserPreferenceAccessor
 */
 import app.provider.Provider2
 /* held out until P17
 import app.push.PayloadHandler
 */
-/* held out until P01
+/* held out until P09, P17 (their cases)
 import app.rating.RateDialogTracker
 import app.reminders.FactoryWrapper
 */
@@ -50,7 +48,7 @@ import app.reminders.FactoryWrapper
 import com.briroria.tappingsolution.data.repository.ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
 */
-/* held out until P01
+/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 */
@@ -70,28 +68,24 @@ import com.briroria.tappingsolution.managers.challenges.ChallengeManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
-/* held out until P02
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
-*/
 /* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
 */
 /* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 */
-/* held out until P02
 import com.briroria.tappingsolution.repositories.CategoriesRepository
+/* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
-import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 */
+import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
 */
-/* held out until P02
 import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
-*/
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 /* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
@@ -202,9 +196,7 @@ import com.briroria.tappingsolution.usecases.LogoutUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
 */
-/* held out until P01
 import com.briroria.tappingsolution.utils.CardShareUtils
-*/
 import com.facebook.login.LoginManager
 /* held out until X2
 import com.google.firebase.messaging.x_2

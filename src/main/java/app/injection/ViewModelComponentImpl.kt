@@ -1,6 +1,6 @@
 package app.injection
 
-/* held out until P01
+/* held out until P15 (provideMeditationManager)
 import app.adapters.ConnectionHolder
 import app.adapters.ExpirableCache
 */

@@ -8,9 +8,7 @@ import app.json.Resource
 import logging.CrashLogger
 import scopes.AppCoroutineScope
 import serialization.CacheSerializer
-/* held out until P01
 import callbacks.BooleanCallback
-*/
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.BaseResponse
@@ -238,15 +236,13 @@ class UserManager2(
         }
     }
 
-    /* held out until P01 (MultiResponseCallback, callbacks.BooleanCallback)
     fun requestPasswordReset(email: String, callback: BooleanCallback) {
         val call = unauthenticatedService.forgotPassword(
             email,
             deviceInfo.getDeviceInfo()
         )
-        call?.enqueue(MultiResponseCallback(callback, 2))
+        @Suppress("UNCHECKED_CAST") call?.enqueue(MultiResponseCallback(callback, 2) as retrofit2.Callback<BaseResponse?>)
     }
-    */
 
     suspend fun saveInterests(selectedInterests: List<Category>): Resource<*> {
         return try {
