@@ -2,6 +2,8 @@ package io;
 
 import com.briroria.tappingsolution.models.BaseResponse;
 
+import org.json.JSONObject;
+
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -9,7 +11,8 @@ import retrofit2.Response;
 /**
  * A Retrofit callback for the backend's replies: a 2xx reply whose body does not report
  * status "error" goes to onResponse(body); anything else (an HTTP error, an error status, a
- * missing body, no connection) goes to onFailure with the reason.
+ * missing body, no connection) goes to onFailure with the reason (the backend's message from
+ * an error reply's body, as UserManager2 reads it, where it has one).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public abstract class ResultUtils implements Callback {
@@ -22,7 +25,13 @@ public abstract class ResultUtils implements Callback {
         } else if (body instanceof BaseResponse && ((BaseResponse) body).message != null) {
             onFailure(new Error(((BaseResponse) body).message));
         } else {
-            onFailure(new Error("HTTP " + response.code() + " " + response.message()));
+            String message = null;
+            try {
+                message = response.errorBody() == null ? null : new JSONObject(response.errorBody().string()).optString("message", null);
+            } catch (Exception ignored) {
+                // Not JSON: the status line says why.
+            }
+            onFailure(new Error(message != null ? message : "HTTP " + response.code() + " " + response.message()));
         }
     }
 

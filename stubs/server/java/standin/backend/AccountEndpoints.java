@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendServer): general info, sign-up, login, the user
- * profile and the age verification record.
+ * Part of the backend stand-in (see BackendServer): general info, sign-up, login, Google sign-in,
+ * the user profile and the age verification record.
  */
 package standin.backend;
 
@@ -25,6 +25,7 @@ public final class AccountEndpoints {
         server.handle("fetch-general-info.php", r -> generalInfo(server, r));
         server.handle("user-signup.php", r -> signup(store, r));
         server.handle("user-login.php", r -> login(store, r));
+        server.handle("google-oauth-login.php", r -> googleLogin(store, r));
         server.handle("fetch-user-profile.php", r -> {
             User me = requireUser(store, r);
             Integer id = r.intOrNull("user_id");
@@ -83,6 +84,29 @@ public final class AccountEndpoints {
         return userJson(user, true);
     }
 
+    /**
+     * Google sign-in: the ID token must be one issued for the posted Google account id
+     * (Store.googleIdTokens). The account signed in with that Google id, else the one with the
+     * posted email (which is then linked to it), else a new account, gets a new session token.
+     */
+    private static Object googleLogin(Store store, Request r) throws ApiError {
+        String googleId = r.require("oauth_id");
+        String email = r.require("email");
+        String idToken = r.require("id_token");
+        if (!googleId.equals(store.googleIdTokens.get(idToken))) throw new ApiError(401, "Invalid Google ID token");
+        synchronized (store) {
+            User user = store.findByGoogleId(googleId);
+            if (user == null) user = store.findByEmail(email);
+            if (user == null) {
+                String name = r.get("name");
+                user = store.createUser(name == null || name.isEmpty() ? email : name, email, store.newToken(), null, false);
+            }
+            user.googleOauthId = googleId;
+            user.token = store.newToken();
+            return userJson(user, true);
+        }
+    }
+
     private static Object saveAgeVerification(Store store, Request r) throws ApiError {
         User user = requireUser(store, r);
         String range = r.require("age_range").toUpperCase();
@@ -119,6 +143,7 @@ public final class AccountEndpoints {
         json.put("user_id", user.id);
         json.put("user_full_name", user.name);
         json.put("user_email", user.email);
+        json.put("user_google_oauth_id", user.googleOauthId);
         if (self) json.put("user_token", user.token);
         json.put("is_user_new", System.currentTimeMillis() - user.createdAt < 24L * 3600 * 1000);
         json.put("is_tapped", user.tapped ? 1 : 0);

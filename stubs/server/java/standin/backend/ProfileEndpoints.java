@@ -22,7 +22,7 @@ final class ProfileEndpoints {
     static void register(BackendServer server) {
         Store store = server.store;
         // Per user: the app version and the push token the app last sent.
-        Map<Integer, Map<String, Object>> devices = new ConcurrentHashMap<>();
+        Map<Integer, Map<String, Object>> devices = store.devices;
         server.handle("update-user-version.php", r -> {
             User user = AccountEndpoints.requireUser(store, r);
             String version = r.require("version_number");

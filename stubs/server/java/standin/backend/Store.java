@@ -29,6 +29,8 @@ public final class Store {
         public String token;
         public String timezone;
         public boolean tapped;
+        /** The Google account id of a user who signed in with Google; null otherwise. */
+        public String googleOauthId;
         public final long createdAt = System.currentTimeMillis();
         /** age_range, consent_status, … as the app posts them; null until it posts one. */
         public Map<String, Object> ageVerification;
@@ -47,6 +49,13 @@ public final class Store {
     public final Map<Integer, Set<Integer>> downloads = new ConcurrentHashMap<>();
     public final Map<Integer, Map<String, Object>> reminders = new ConcurrentHashMap<>();
     public final Map<Integer, Map<Integer, Map<String, Object>>> challenges = new ConcurrentHashMap<>();
+    /** Per user: the app version, push token and app opens the app last sent (ProfileEndpoints). */
+    public final Map<Integer, Map<String, Object>> devices = new ConcurrentHashMap<>();
+    /**
+     * Google ID tokens and the Google account id each one was issued for. Google's token check
+     * can't be had here, so only tokens a test puts here are taken; any other is refused.
+     */
+    public final Map<String, String> googleIdTokens = new ConcurrentHashMap<>();
 
     public synchronized User createUser(String name, String email, String password, String timezone, boolean tapped) {
         User user = new User(nextUserId.getAndIncrement());
@@ -63,6 +72,11 @@ public final class Store {
     public User findByEmail(String email) {
         String key = email.toLowerCase();
         for (User u : users.values()) if (key.equals(u.email)) return u;
+        return null;
+    }
+
+    public User findByGoogleId(String googleId) {
+        for (User u : users.values()) if (googleId.equals(u.googleOauthId)) return u;
         return null;
     }
 
