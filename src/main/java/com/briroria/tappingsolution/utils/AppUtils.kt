@@ -52,16 +52,14 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 import com.briroria.tappingsolution.R
-/* held out until P01/P13
+/* held out until P09 (AvatarEnum: the player's avatars, whose ids and pictures no built file tells)
 import com.briroria.tappingsolution.enums.AvatarEnum
 */
-/* held out until P01/P13
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
-*/
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
 import com.briroria.tappingsolution.models.user.User
-/* held out until P01/P13
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 */
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -69,16 +67,10 @@ import com.google.gson.reflect.TypeToken
 
 import app.analytics.AmplitudeTracker
 import app.analytics.FirebaseEventTracker
-/* held out until P01/P13
 import app.image.AnimatedImageTarget
-*/
-/* held out until P01/P13
 import app.injection.AppContextHolder
-*/
 import serialization.CacheSerializer
-/* held out until P01/P13
 import spans.CustomTypefaceSpan
-*/
 
 import java.io.File
 import java.text.DateFormat
@@ -167,7 +159,7 @@ object AppUtils {
         showCurrentDialog()
     }
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P07, P15 (its callers; with them come the dialog_author layout and the FirebaseEventTracker.getInstance() and AmplitudeTracker.trackAuthorBioScreenViewed it calls, which exist nowhere)
     fun showAuthorBioDialog(
         context: Context,
         author: Author?,
@@ -349,7 +341,7 @@ object AppUtils {
         progressDialog?.setOwnerActivity(context as Activity)
     }
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P13 (ChallengesDetailActivity)
     @Suppress("NestedBlockDepth")
     fun showUpgradeChallengeDialog(
         activity: ChallengesDetailActivity,
@@ -412,7 +404,7 @@ object AppUtils {
     }
     */
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P06, P07, P12, P14, P15 (its callers; with them come the dialog_upgrade layout and the upgrade dialog texts, and FirebaseEventTracker.getInstance(), which exists nowhere)
     @Suppress("NestedBlockDepth")
     fun showUpgradeDialog(
         context: Context,
@@ -697,7 +689,7 @@ object AppUtils {
      * Gives the width in pixels of the default display. When no Activity is obtained, the metrics
      * are never filled and 0 is returned.
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until X2 (com.google.firebase.messaging.i_2 as the current-activity tracker: its field b exists nowhere)
     fun getScreenWidth(): Int {
         val widthPixels: Int
         val metrics = DisplayMetrics()
@@ -717,11 +709,9 @@ object AppUtils {
     /**
      * Return the last selected background music ID
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun SharedPreferences.getSelectedBackgroundMusic(): Int {
         return this.getInt("Selected Background Music", PlayerBackgroundMusicEnum.GROUNDED_HEALING.id)
     }
-    */
 
     /**
      * Counts the lines this text wraps to at the given width, using spacePadding as the paint text
@@ -812,7 +802,7 @@ object AppUtils {
      * and false to MAN_1. edit updates the in-memory values at once, so the read below already
      * sees the migrated id.
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
+    /* held out until P09 (AvatarEnum, see the imports)
     fun SharedPreferences.getAvatarId(): Int {
         if (this.contains("AVATAR_SELECTED")) {
             // Migrate the old boolean avatar selection to an avatar id
@@ -878,7 +868,6 @@ object AppUtils {
      * Software bitmaps are requested, and bitmap conversion is disabled so animated drawables
      * reach AnimatedImageTarget unchanged. A null url ends as an error result.
      */
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun loadImage(imageView: ImageView, url: String?) {
         val imageLoader = imageView.context.imageLoader
         val request =
@@ -890,16 +879,12 @@ object AppUtils {
                 .build()
         imageLoader.enqueue(request)
     }
-    */
 
-    /* held out until P01: AnimatedImageTarget (through loadImage)
     fun loadCenterCropImage(imageView: ImageView, url: String?) {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         loadImage(imageView, url)
     }
-    */
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun createSizedTypefaceText(
         pixelSize: Int,
         textString: String,
@@ -929,9 +914,7 @@ object AppUtils {
         )
         return builder
     }
-    */
 
-    /* held out until P01/P13/P20: ChallengesDetailActivity, AmplitudeTracker.getInstance, the dialog layouts, the avatar and music enums, AppContextHolder, AnimatedImageTarget, i_2
     fun createLinkSpannableText(
         textToUnderLineStart: Int,
         textToUnderLineEnd: Int
@@ -961,7 +944,6 @@ object AppUtils {
         }
         return spannableString
     }
-    */
 
     fun Boolean?.orFalse(): Boolean = this ?: false
 

@@ -3,11 +3,11 @@ package com.briroria.tappingsolution.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.briroria.tappingsolution.constants.MediaTypes
-/* held out until P01 enums
+/* held out until P09 (AvatarEnum: the player's avatars, whose ids and pictures no built file tells)
 import com.briroria.tappingsolution.enums.AvatarEnum
+*/
 import com.briroria.tappingsolution.enums.PlayerBackgroundEnum
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
-*/
 import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.ui.theme.ThemeEnum
@@ -22,7 +22,6 @@ import kotlinx.coroutines.flow.map
  */
 fun getPreferences(context: Context): SharedPreferences =
     context.getSharedPreferences("com.briroria.tappingsolution", Context.MODE_PRIVATE)
-/* held out until P01 enums
 fun SharedPreferences.userBackgroundFlow(): Flow<Int> =
     callbackFlow {
         val key = "BACKGROUND_SELECTED"
@@ -48,9 +47,8 @@ fun SharedPreferences.userBackgroundFlow(): Flow<Int> =
             unregisterOnSharedPreferenceChangeListener(listener)
         }
     }
-*/
 
-/* held out until P01 enums
+/* held out until P09 (AvatarEnum, see the imports)
 fun SharedPreferences.userAvatarFlow(): Flow<Int> =
     callbackFlow {
         val key = "AVATAR_ID_SELECTED"
@@ -120,7 +118,6 @@ fun SharedPreferences.quickTapAvatarModeFlow(id: Int): Flow<Boolean> =
         }
     }
 
-/* held out until P01 enums
 /**
  * The key contains spaces and must stay identical to the one in setSelectedBackgroundMusic.
  */
@@ -131,7 +128,6 @@ fun SharedPreferences.getSelectedBackgroundMusic(): Int {
     )
     return value
 }
-*/
 
 fun SharedPreferences.clearDesiredVolume() {
     // Clear the desired volume from SharedPreferences
@@ -230,7 +226,7 @@ fun SharedPreferences.setNoAvatarTooltip(
     editor.apply()
 }
 
-/* held out until P01 enums
+/* held out until P09 (AvatarEnum, see the imports)
 fun SharedPreferences.getAvatarId(): Int {
     // A legacy boolean stored under AVATAR_SELECTED is converted into AVATAR_ID_SELECTED and then
     // removed, so the conversion runs only on the first call after it was written.
@@ -265,11 +261,9 @@ fun SharedPreferences.setBackgroundSelected(selectedId: Int) {
     edit.apply()
 }
 
-/* held out until P01 enums
 fun SharedPreferences.getBackgroundSelected(): Int {
     return getInt("BACKGROUND_SELECTED", PlayerBackgroundEnum.DEFAULT.value)
 }
-*/
 
 fun SharedPreferences.setSelectedBackgroundMusic(selectedId: Int) {
     val edit = edit()
