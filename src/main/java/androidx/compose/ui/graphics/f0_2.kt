@@ -6,6 +6,11 @@ object f0_2 {
     @JvmStatic @JvmName("d")
     fun d(argb: Long): Color = Color(argb)
 
+    /** Color(red, green, blue, alpha, colorSpace), packed. */
+    @JvmStatic
+    fun b(red: Float, green: Float, blue: Float, alpha: Float, colorSpace: androidx.compose.ui.graphics.colorspace.ColorSpace): Long =
+        Color(red, green, blue, alpha, colorSpace).value.toLong()
+
     /** RectangleShape. */
     @JvmField val b: Shape = RectangleShape
 

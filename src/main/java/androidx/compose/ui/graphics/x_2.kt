@@ -25,6 +25,18 @@ object x_2 {
     @JvmStatic
     fun box(value: Long): Any = Color(value.toULong())
 
+    /** Color.red of a packed colour. */
+    @JvmStatic
+    fun h(color: Long): Float = Color(color.toULong()).red
+
+    /** Color.green of a packed colour. */
+    @JvmStatic
+    fun g(color: Long): Float = Color(color.toULong()).green
+
+    /** Color.blue of a packed colour. */
+    @JvmStatic
+    fun e(color: Long): Float = Color(color.toULong()).blue
+
     /** Color(value): a packed colour as a Color, for code that builds colour lists. */
     operator fun invoke(value: Long): Color = Color(value.toULong())
 }

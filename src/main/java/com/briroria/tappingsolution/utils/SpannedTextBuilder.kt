@@ -7,13 +7,14 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.q0
 import androidx.compose.material3.r0_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.platform.f0_2
 
-import kotlin.collections.v_2
 
 /**
  * Utility for converting Android string resources with embedded styling and annotations
@@ -32,8 +33,8 @@ object SpannedTextBuilder {
         resId: Int,
     ): w1.g_2 {
         // The theme color is read before the text, so it is read even for strings with no spans.
-        val primaryColor = ((composer as e0_2).k(r0_2.a) as q0).f
-        val text = (composer.k(f0_2.b) as Context).resources.getText(resId, "")!!
+        val primaryColor = ((composer as e0_2).consume(r0_2.a) as q0).primary.value.toLong()
+        val text = (composer.consume(f0_2.b) as Context).resources.getText(resId, "")!!
         // Text with no span information is returned as a single unstyled string.
         if (text !is Spanned) {
             return w1.g_2(text.toString())
@@ -43,7 +44,7 @@ object SpannedTextBuilder {
         // The loop copies the gap from lastEnd to each span start, so spans have to come in text
         // order; a single span is already in order.
         if (spans.size > 1) {
-            v_2.r(af.h_2(text, 3), spans)
+            spans.sortBy { text.getSpanStart(it) }
         }
         var lastEnd = 0
         for (span in spans) {
@@ -51,56 +52,60 @@ object SpannedTextBuilder {
             val spanEnd = text.getSpanEnd(span)
             // Plain text between two spans, or before the first one, is copied unstyled.
             if (spanStart > lastEnd) {
-                builder.a(text.subSequence(lastEnd, spanStart).toString())
+                builder.append(text.subSequence(lastEnd, spanStart).toString())
             }
             if (span is Annotation) {
                 if (span.key == "tag") {
-                    builder.e(span.value, span.value)
-                    val styleIndex = builder.f(
+                    builder.pushStringAnnotation(span.value, span.value)
+                    val styleIndex = builder.pushStyle(
                         w1.e0_2(primaryColor, 0L, null, null, null, null, null, 0L, null, null, null, 0L, f2.k_2.b,
                             null, 61438),
                     )
                     // The finally block pops the style even if the append throws, so pushes and
                     // pops stay balanced.
                     try {
-                        builder.a(text.subSequence(spanStart, spanEnd).toString())
+                        builder.append(text.subSequence(spanStart, spanEnd).toString())
                     } finally {
-                        builder.d(styleIndex)
+                        builder.pop(styleIndex)
                     }
-                    builder.c()
+                    builder.pop()
                 }
             } else if (span is UnderlineSpan) {
-                builder.f(w1.e0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, f2.k_2.c, null, 61439))
-                builder.a(text.subSequence(spanStart, spanEnd).toString())
-                builder.c()
+                builder.pushStyle(w1.e0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, f2.k_2.c, null, 61439))
+                builder.append(text.subSequence(spanStart, spanEnd).toString())
+                builder.pop()
             } else if (span is StyleSpan) {
                 when (span.style) {
-                    Typeface.BOLD -> builder.f(
+                    Typeface.BOLD -> builder.pushStyle(
                         w1.e0_2(0L, 0L, androidx.compose.ui.text.font.s_2.j, null, null, null, null, 0L, null,
                             null, null, 0L, null, null, 65531),
                     )
-                    Typeface.ITALIC -> builder.f(
+                    Typeface.ITALIC -> builder.pushStyle(
                         w1.e0_2(0L, 0L, null, androidx.compose.ui.text.font.o_2(1), null, null, null, 0L,
                             null, null, null, 0L, null, null, 65527),
                     )
-                    Typeface.BOLD_ITALIC -> builder.f(
+                    Typeface.BOLD_ITALIC -> builder.pushStyle(
                         w1.e0_2(0L, 0L, androidx.compose.ui.text.font.s_2.j,
                             androidx.compose.ui.text.font.o_2(1), null, null, null, 0L, null, null, null,
                             0L, null, null, 65523),
                     )
                 }
-                builder.a(text.subSequence(spanStart, spanEnd).toString())
-                builder.c()
+                builder.append(text.subSequence(spanStart, spanEnd).toString())
+                builder.pop()
             }
             // lastEnd moves to this span's end even when the span added no styling.
             lastEnd = spanEnd
         }
         // Text after the last span is copied unstyled; for "ab<b>cd</b>ef" this is "ef".
         if (lastEnd < text.length) {
-            builder.a(text.subSequence(lastEnd, text.length).toString())
+            builder.append(text.subSequence(lastEnd, text.length).toString())
         }
-        return builder.g()
+        return builder.toAnnotatedString()
     }
+
+    /** [annotatedStringResource] for composable callers, on the current composer. */
+    @Composable
+    fun fromResource(resId: Int): w1.g_2 = annotatedStringResource(currentComposer, resId)
 
     /**
      * Returns [l] with its alpha replaced by [f].

@@ -47,9 +47,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.composables.PrimaryButton
-/* held out until P01 (SpannedTextBuilder is written against Compose's shrinker names)
 import com.briroria.tappingsolution.utils.SpannedTextBuilder
-*/
 import kotlinx.coroutines.launch
 import theme.AccentColor
 import theme.BottomShadeBrush
@@ -373,10 +371,7 @@ fun AlreadyHasAccountPrompt(loginButtonClicked: () -> Unit = {}) {
                 .padding(vertical = 16.dp)
                 .clickable { loginButtonClicked() },
     ) {
-        /* held out until P01 (SpannedTextBuilder)
         val text = SpannedTextBuilder.fromResource(R.string.already_has_an_account_sign_in)
-        */
-        val text = stringResource(R.string.already_has_an_account_sign_in)
         Text(
             text = text,
             modifier = Modifier.padding(horizontal = 16.dp, vertical = 16.dp),

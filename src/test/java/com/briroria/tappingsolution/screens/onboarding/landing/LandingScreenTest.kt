@@ -34,6 +34,7 @@ class LandingScreenTest {
         assertTrue(texts.toString(), "Get Started" in texts)
         assertTrue(texts.toString(), "Member review 1" in texts)
         assertTrue(texts.toString(), "1 of 5" in texts)
+        assertTrue(texts.toString(), "Already have an account? Log in" in texts)
         assertNotNull(capture.next("Pre-Registration Screen Viewed"))
     }
 
