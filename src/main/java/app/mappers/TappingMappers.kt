@@ -1,13 +1,11 @@
 package app.mappers
 
-/* held out until X2 (androidx.work.y_2; the two credential-intent readers below are a copy of androidx.credentials' own parsing that nothing in the app calls)
 import android.content.Intent
 import android.os.Build
 import androidx.compose.ui.text.input.b_2
 import androidx.credentials.exceptions.CreateCredentialException
-import androidx.work.y_2
+import androidx.credentials.internal.toJetpackCreateException
 import credentialparsing.CredentialRequestParser
-*/
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.entities.TappingMediaEntity
 import com.briroria.tappingsolution.models.meditations.session.Session
@@ -16,11 +14,8 @@ import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.utils.intOrZero
 import com.briroria.tappingsolution.utils.isValueOne
-/* held out until X2 (see above)
 import credentials.CredentialResponse
-*/
 
-/* held out until X2 (see the imports)
 /**
  * On API 34 and later the result is read through b_2.b. Before that, a missing exception bundle
  * yields null and a bundle with no type throws IllegalArgumentException.
@@ -37,9 +32,9 @@ fun extractCreateCredentialException(intent: Intent): CreateCredentialException?
             // yields an exception.
             val type = resultData.getString("androidx.credentials.provider.extra.CREATE_CREDENTIAL_EXCEPTION_TYPE")
                 ?: throw IllegalArgumentException("Bundle was missing exception type.")
-            y_2.E(
-                resultData.getCharSequence("androidx.credentials.provider.extra.CREATE_CREDENTIAL_EXCEPTION_MESSAGE"),
-                type,
+            toJetpackCreateException(
+                errorMsg = resultData.getCharSequence("androidx.credentials.provider.extra.CREATE_CREDENTIAL_EXCEPTION_MESSAGE"),
+                errorType = type,
             )
         } else {
             null
@@ -69,7 +64,6 @@ fun extractCreateCredentialResponse(type: String, intent: Intent): CredentialRes
             }
     }
 }
-*/
 
 fun TappingMediaEntity.toTappingMedia(): TappingMedia = TappingMedia(
     mediaType = mediaType,
