@@ -2,10 +2,7 @@ package app.theme;
 
 import androidx.compose.ui.graphics.x_2;
 
-/* held out until P01 (SpannedTextBuilder: its annotatedStringResource is written against Compose's shrinker
-   names; getTint takes the same alpha copy from the graphics join x_2.b)
 import com.briroria.tappingsolution.utils.SpannedTextBuilder;
-*/
 
 /**
  * Each getter returns one of two colours depending on isDark. Both candidates are read before the
@@ -127,7 +124,7 @@ public final class SwitchableColors {
         int graphicsFlag = x_2.j;
         // Light mode returns x_2.e passed through withAlpha with 0.5f, and dark mode returns
         // IndicatorColors.shadow.
-        long faded = x_2.b(0.5f, x_2.e);
+        long faded = SpannedTextBuilder.withAlpha(0.5f, x_2.e);
         if (this.isDark) {
             return tertiary;
         }

@@ -52,16 +52,14 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 import com.briroria.tappingsolution.R
-/* held out until P09 (AvatarEnum)
+/* held out until P09 (AvatarEnum: the player's avatars, whose ids and pictures no built file tells)
 import com.briroria.tappingsolution.enums.AvatarEnum
 */
-/* held out until P09 (PlayerBackgroundMusicEnum)
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
-*/
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
 import com.briroria.tappingsolution.models.user.User
-/* held out until P13 (ChallengesDetailActivity)
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 */
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -69,14 +67,10 @@ import com.google.gson.reflect.TypeToken
 
 import app.analytics.AmplitudeTracker
 import app.analytics.FirebaseEventTracker
-/* held out until P01 (AnimatedImageTarget)
 import app.image.AnimatedImageTarget
-*/
 import app.injection.AppContextHolder
 import serialization.CacheSerializer
-/* held out until P01 (spans.CustomTypefaceSpan)
 import spans.CustomTypefaceSpan
-*/
 
 import java.io.File
 import java.text.DateFormat
@@ -165,7 +159,7 @@ object AppUtils {
         showCurrentDialog()
     }
 
-    /* held out until P01: the dialog_author layout, AmplitudeTracker.trackAuthorBioScreenViewed and loadImage (AnimatedImageTarget)
+    /* held out until P07, P15 (its callers; with them come the dialog_author layout and the FirebaseEventTracker.getInstance() and AmplitudeTracker.trackAuthorBioScreenViewed it calls, which exist nowhere)
     fun showAuthorBioDialog(
         context: Context,
         author: Author?,
@@ -347,7 +341,7 @@ object AppUtils {
         progressDialog?.setOwnerActivity(context as Activity)
     }
 
-    /* held out until P13, P01: ChallengesDetailActivity, the dialog_upgrade_challenge layout and its strings, AmplitudeTracker.getInstance
+    /* held out until P13 (ChallengesDetailActivity)
     @Suppress("NestedBlockDepth")
     fun showUpgradeChallengeDialog(
         activity: ChallengesDetailActivity,
@@ -410,7 +404,7 @@ object AppUtils {
     }
     */
 
-    /* held out until P01: the dialog_upgrade layout and its strings, AmplitudeTracker.getInstance, toDurationText
+    /* held out until P06, P07, P12, P14, P15 (its callers; with them come the dialog_upgrade layout and the upgrade dialog texts, and FirebaseEventTracker.getInstance(), which exists nowhere)
     @Suppress("NestedBlockDepth")
     fun showUpgradeDialog(
         context: Context,
@@ -695,7 +689,7 @@ object AppUtils {
      * Gives the width in pixels of the default display. When no Activity is obtained, the metrics
      * are never filled and 0 is returned.
      */
-    /* held out until P01: the current activity (b) of messaging i_2, whose join is Play services' BackgroundDetector and keeps none
+    /* held out until X2 (com.google.firebase.messaging.i_2 as the current-activity tracker: its field b exists nowhere)
     fun getScreenWidth(): Int {
         val widthPixels: Int
         val metrics = DisplayMetrics()
@@ -715,11 +709,9 @@ object AppUtils {
     /**
      * Return the last selected background music ID
      */
-    /* held out until P09: PlayerBackgroundMusicEnum (the player's music enum, which exists nowhere yet)
     fun SharedPreferences.getSelectedBackgroundMusic(): Int {
         return this.getInt("Selected Background Music", PlayerBackgroundMusicEnum.GROUNDED_HEALING.id)
     }
-    */
 
     /**
      * Counts the lines this text wraps to at the given width, using spacePadding as the paint text
@@ -810,7 +802,7 @@ object AppUtils {
      * and false to MAN_1. edit updates the in-memory values at once, so the read below already
      * sees the migrated id.
      */
-    /* held out until P09: AvatarEnum (the player's avatar enum, which exists nowhere yet)
+    /* held out until P09 (AvatarEnum, see the imports)
     fun SharedPreferences.getAvatarId(): Int {
         if (this.contains("AVATAR_SELECTED")) {
             // Migrate the old boolean avatar selection to an avatar id
@@ -876,7 +868,6 @@ object AppUtils {
      * Software bitmaps are requested, and bitmap conversion is disabled so animated drawables
      * reach AnimatedImageTarget unchanged. A null url ends as an error result.
      */
-    /* held out until P01: AnimatedImageTarget (out of the build) and coil's allowConversionToBitmap
     fun loadImage(imageView: ImageView, url: String?) {
         val imageLoader = imageView.context.imageLoader
         val request =
@@ -888,16 +879,12 @@ object AppUtils {
                 .build()
         imageLoader.enqueue(request)
     }
-    */
 
-    /* held out until P01: AnimatedImageTarget (through loadImage)
     fun loadCenterCropImage(imageView: ImageView, url: String?) {
         imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         loadImage(imageView, url)
     }
-    */
 
-    /* held out until P01: spans.CustomTypefaceSpan (exists nowhere yet)
     fun createSizedTypefaceText(
         pixelSize: Int,
         textString: String,
@@ -927,7 +914,6 @@ object AppUtils {
         )
         return builder
     }
-    */
 
     fun createLinkSpannableText(
         textToUnderLineStart: Int,
