@@ -19,6 +19,13 @@ import com.fentavio.peltedor.data.PeltedorVideoLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.Rule
 import com.fentavio.peltedor.data.StoryGroupItem
+import com.fentavio.peltedor.data.PeltedorAdContainer
+import com.fentavio.peltedor.data.PeltedorCommentLayer
+import com.fentavio.peltedor.data.PeltedorProductCardLayer
+import com.fentavio.peltedor.data.PeltedorProductLayer
+import com.fentavio.peltedor.data.PeltedorQuizLayer2
+import com.fentavio.peltedor.data.ProductTagLayer
+import com.fentavio.peltedor.data.TooltipPlacement
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.PrimitiveKind
@@ -246,6 +253,45 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 outlink = json.str("outlink"),
             )
             "video" -> PeltedorVideoLayer(videoUrl = json.str("video_url"), thumbnailUrl = json.str("thumbnail_url"))
+            // product, comment, image quiz and ad layers (P19)
+            "image_quiz" -> PeltedorQuizLayer2(
+                quizTitle = json.str("quiz_title") ?: "",
+                optionImageUrls = json.array("options").map { it.jsonPrimitive.content },
+                rightAnswerIndex = json.int("right_answer_index"),
+                theme = json.str("theme"),
+            )
+            "comment" -> PeltedorCommentLayer(json.str("text") ?: "", json.str("placeholder"), json.str("theme"))
+            "product_tag" -> ProductTagLayer(
+                title = json.str("title") ?: "",
+                theme = json.str("theme") ?: "",
+                actionUrl = json.str("outlink"),
+                tooltipPlacement = TooltipPlacement.values().firstOrNull { it.name.equals(json.str("placement"), true) } ?: TooltipPlacement.UpMiddle,
+                price = json.str("price") ?: "",
+                oldPrice = json.str("old_price"),
+            )
+            "product_card" -> PeltedorProductCardLayer(
+                imageUrl = json.str("image_url") ?: "",
+                borderRadius = json.float("border_radius") ?: 0f,
+                title = json.str("title"),
+                price = json.str("price"),
+                oldPrice = json.str("old_price"),
+                actionUrl = json.str("outlink"),
+            )
+            "product_list" -> PeltedorProductLayer(
+                text = json.str("text"),
+                backgroundColor = color("background_color"),
+                products = json.array("products").map { product ->
+                    val item = product.jsonObject
+                    PeltedorProductLayer.StaticListProduct(
+                        title = item.str("title"),
+                        price = item.str("price"),
+                        salesPrice = item.str("sales_price"),
+                        url = item.str("url"),
+                        imageUrls = item.array("image_urls").map { it.jsonPrimitive.content },
+                    )
+                },
+            )
+            "ad" -> PeltedorAdContainer()
             else -> PeltedorLayer()
         }
     }

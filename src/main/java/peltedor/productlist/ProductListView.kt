@@ -7,7 +7,7 @@ import app.peltedor.layout.ScreenUtils
 import app.ui2.SpacingDecoration
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.managers.product.STRProductItem
-import handlers.WishlistHandler
+import callbacks.WishlistHandler
 
 internal class ProductListView : RecyclerView {
 
@@ -27,6 +27,13 @@ internal class ProductListView : RecyclerView {
     internal lateinit var onUserInteractionEnded: () -> Unit
     internal var onWishlistUpdate: WishlistHandler? = null
     internal var onShowToast: ((message: String, duration: Int) -> Unit)? = null
+
+    /** A product's cart button was pressed; forwarded to the adapter like onProductClick. */
+    internal var onAddToCart: ((product: STRProductItem) -> Unit) = {}
+        set(value) {
+            field = value
+            adapter.onAddToCart = value
+        }
 
     /**
      * The value is pushed to the adapter before it is stored, so the adapter never holds an older
@@ -51,16 +58,16 @@ internal class ProductListView : RecyclerView {
 
         // Spacing is 4.4% of screen width, truncated. For example, 1080 px gives 47 px.
         val spacing = (ScreenUtils.getScreenRect().width() * 0.044).toInt()
-        i(
+        addItemDecoration(
             SpacingDecoration(
                 spacing = spacing,
-                spacingEmptyColumnCount = 1
+                type = 1
             )
         )
     }
 
     // Scroll state changes mark the start and end of user interaction
-    override fun Y(state: Int) {
+    override fun onScrollStateChanged(state: Int) {
         when (state) {
             SCROLL_STATE_IDLE -> onUserInteractionEnded()
             SCROLL_STATE_DRAGGING -> onUserInteractionStarted()

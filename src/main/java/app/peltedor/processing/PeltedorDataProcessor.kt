@@ -6,6 +6,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroupType
 import com.fentavio.peltedor.StoryPollComponent
 import com.fentavio.peltedor.StoryQuizComponent
+import com.fentavio.peltedor.StoryImageQuizComponent
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.data.PeltedorData as PeltedorDataModel
@@ -357,6 +358,7 @@ internal class PeltedorDataProcessor(
         componentStates[storyComponent.id]?.selectedOptionIndex = when (storyComponent) {
             is StoryPollComponent -> storyComponent.voteResponse
             is StoryQuizComponent -> storyComponent.selectedOptionIndex
+            is StoryImageQuizComponent -> storyComponent.selectedOptionIndex
             else -> null
         }
         states.set(componentStates)

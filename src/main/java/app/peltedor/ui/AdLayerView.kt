@@ -7,33 +7,32 @@ import android.view.View
 import android.widget.FrameLayout
 import callbacks.UserActionHandler
 import com.fentavio.peltedor.ad.PeltedorAdView
-import com.fentavio.peltedor.data.c0_2
-import com.fentavio.peltedor.data.r0_2
-import com.fentavio.peltedor.storylypresenter.storylylayer.`h$a`
+import com.fentavio.peltedor.data.PeltedorAdContainer
+import com.fentavio.peltedor.data.PeltedorLayerItem
 import dimensions.DimensionUtils
 
 internal class AdLayerView(context: Context) : StoryLayerView(context), UserActionListener {
     override lateinit var onUserActionClicked: UserActionHandler
     private var adView: PeltedorAdView? = null
-    private lateinit var peltedorLayer: c0_2
+    private lateinit var peltedorLayer: PeltedorAdContainer
 
     internal lateinit var onAdReady: (Int) -> Unit
 
-    override fun onStoryAction(peltedorLayerItem: r0_2, action: String) {
-        com.bumptech.glide.e_2.i(this, peltedorLayerItem, action, null)
+    override fun onStoryAction(peltedorLayerItem: PeltedorLayerItem, action: String) {
+        onUserActionClicked.invoke(peltedorLayerItem, action, null)
     }
 
-    fun bindLayerItem(peltedorLayerItem: r0_2) {
+    fun bindLayerItem(peltedorLayerItem: PeltedorLayerItem) {
         // If j is not a c0_2, the view stays unbound and onLayerLoad is not invoked.
-        val container = (peltedorLayerItem.j as? c0_2) ?: return
+        val container = (peltedorLayerItem.layer as? PeltedorAdContainer) ?: return
         this.peltedorLayer = container
         this.peltedorLayerItem = peltedorLayerItem
 
         // adView may be null, so every later use goes through a safe call.
-        adView = peltedorLayer.a
+        adView = peltedorLayer.adView
 
         adView?.setOnActionClicked(
-            `h$a`(this, peltedorLayerItem)
+            { action -> onStoryAction(peltedorLayerItem, action) }
         )
         onLayerLoad.invoke()
 
@@ -65,22 +64,21 @@ internal class AdLayerView(context: Context) : StoryLayerView(context), UserActi
             val containerHeight = safeFrame.height
 
             // Width and height scale d and e against 100 and the safe frame's size.
-            val calculatedWidth = DimensionUtils.scaledSize(peltedorLayerItem.d, 100.0f, containerWidth)
-            val calculatedHeight = DimensionUtils.scaledSize(peltedorLayerItem.e, 100.0f, containerHeight)
+            val calculatedWidth = DimensionUtils.scaledSize(peltedorLayerItem.width, 100.0f, containerWidth)
+            val calculatedHeight = DimensionUtils.scaledSize(peltedorLayerItem.height, 100.0f, containerHeight)
 
             this.layoutParams = FrameLayout.LayoutParams(
                 calculatedWidth,
                 calculatedHeight
             ).apply {
-                marginStart = peltedorLayerItem.a().x
-                topMargin = peltedorLayerItem.a().y
+                marginStart = peltedorLayerItem.position.x
+                topMargin = peltedorLayerItem.position.y
             }
 
             // An unconstrained measure sets measuredHeight, which onAdReady later reports.
             this.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
-            android.support.v4.media.session.b_2.e(
-                this,
+            addView(
                 adView,
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,

@@ -71,4 +71,19 @@ internal abstract class StoryLayerView(context: Context) : FrameLayout(context) 
     open fun destroy() {
         release()
     }
+
+    /** The layer is hidden (without being removed). */
+    open fun hide() {}
+
+    /** The layer comes into view (a layer that enters animated overrides it). */
+    open fun animateIn() {}
+
+    /** The story resumed: an ad layer resumes its ad. */
+    open fun resumeAd() {}
+
+    /** The story paused: an ad layer pauses its ad. */
+    open fun pauseAd() {}
+
+    /** The story with the ad came into view again: an ad layer resumes its ad. */
+    open fun resumeAdOnShow() {}
 }

@@ -102,6 +102,8 @@ internal class PeltedorStoryDialog(
         group.item?.let { item -> header.showStory(item, item.stories.indexOfFirst { it.storyId == shown.uniqueId }, shown.title, shown.item?.shareUrl != null) }
         shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
         layers.reset()
+        // The video layers play in the group's frame.
+        layers.peltedorGroupItem = group.item
         shown.item?.let { layers.handleItemState(it) }
         owner.markSeen(group, shown)
         owner.report(PeltedorEvent.StoryViewed, group, shown)
@@ -118,6 +120,12 @@ internal class PeltedorStoryDialog(
             AnalyticsEvent.PollAnswered -> PeltedorEvent.StoryPollAnswered
             AnalyticsEvent.QuizAnswered -> PeltedorEvent.StoryQuizAnswered
             AnalyticsEvent.EmojiClicked -> PeltedorEvent.StoryEmojiClicked
+            // A product added to the cart, a product tag opened, a comment sent: the listener has no
+            // event for them, they reach the app as user interactions carrying their products/text.
+            AnalyticsEvent.ProductCartAdded, AnalyticsEvent.ProductTagClicked, AnalyticsEvent.CommentSent -> {
+                component?.let { owner.reportInteraction(group, story, it) }
+                return
+            }
             else -> return
         }
         owner.report(reported, group, story, component)

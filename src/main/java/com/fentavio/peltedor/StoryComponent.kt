@@ -1,5 +1,7 @@
 package com.fentavio.peltedor
 
+import com.fentavio.peltedor.data.managers.product.STRProductItem
+
 /**
  * One interactive layer of a story (button, poll, quiz...). customPayload is the free text the
  * story author attached to the layer.
@@ -68,3 +70,37 @@ class StoryCountDownComponent(
     val callback: (() -> Unit)?,
     customPayload: String? = null,
 ) : StoryComponent(id, StoryComponentType.CountDown, customPayload)
+
+/** An image quiz; options are the images' addresses, selectedOptionIndex the user's answer (-1 before one). */
+class StoryImageQuizComponent(
+    id: String,
+    val title: String?,
+    val options: List<String>,
+    val rightAnswerIndex: Int?,
+    val selectedOptionIndex: Int,
+    customPayload: String? = null,
+) : StoryComponent(id, StoryComponentType.Quiz, customPayload)
+
+/** A product tag; productList is the tagged product group's products (null without a group). */
+class StoryProductTagComponent(
+    id: String,
+    val actionUrl: String?,
+    val productList: List<STRProductItem>?,
+    customPayload: String? = null,
+) : StoryComponent(id, StoryComponentType.ProductTag, customPayload)
+
+/** A product card or list; productList holds the products it shows (null without a product group). */
+class StoryProductCardComponent(
+    id: String,
+    val title: String?,
+    val url: String?,
+    val productList: List<STRProductItem>?,
+    payload: String? = null,
+) : StoryComponent(id, StoryComponentType.ProductCard, payload)
+
+/** A comment layer; text is the comment the user sent (null before one). */
+class StoryCommentComponent(
+    id: String,
+    val text: String?,
+    customPayload: String? = null,
+) : StoryComponent(id, StoryComponentType.Comment, customPayload)

@@ -41,7 +41,7 @@ internal data class PeltedorProductCardLayer(
             title = title,
             url = actionUrl,
             productList = peltedorLayerItem.productLayerItem?.let {
-                arrayListOf(it.d())
+                ArrayList(it.products())
             },
             payload = peltedorLayerItem.customPayload
         )

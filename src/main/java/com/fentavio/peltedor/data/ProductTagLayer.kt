@@ -5,7 +5,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryProductTagComponent
 import com.fentavio.peltedor.config.styling.ColorPalette
 import kotlinx.serialization.Serializable
-import serializers.StorylyLayerBase
+import layer.StorylyLayerBase
 
 /**
  * Deserialized layer for a product tag. Only title and theme are required; every other field takes
@@ -51,7 +51,7 @@ internal class ProductTagLayer(
         return StoryProductTagComponent(
             peltedorLayerItem.layerId,
             actionUrl,
-            peltedorLayerItem.productLayerItem?.let { kotlin.collections.c0_2.q(it.products()) },
+            peltedorLayerItem.productLayerItem?.let { it.products().toList() },
             peltedorLayerItem.customPayload
         )
     }

@@ -12,31 +12,31 @@ import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorPollLayer
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import java.util.concurrent.atomic.AtomicInteger
-/* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
 import app.peltedor.ui.AdLayerView
 import app.peltedor.ui.AnimatedViewOwner
 import app.peltedor.ui.CommentLayerView
-import app.peltedor.ui.ContainerLayer
 import app.peltedor.ui.FrameLayerView
 import app.peltedor.ui.GifLayerView
-import app.peltedor.ui.LayerModel
-import app.peltedor.ui.ParticleEffectView
 import app.peltedor.ui.QuizLayerView2
-import app.peltedor.ui.StoryLayerView2
-import app.peltedor.ui.PeltedorTextLayer
 import peltedor.productlist.ProductLayerView
 import com.fentavio.peltedor.data.ProductTagLayer
-import com.fentavio.peltedor.data.PromoCodeLayer
-import com.fentavio.peltedor.data.StoryLayer
 import com.fentavio.peltedor.data.PeltedorAdContainer
 import com.fentavio.peltedor.data.PeltedorCommentLayer
-import com.fentavio.peltedor.data.PeltedorCountDownLayer
-import com.fentavio.peltedor.data.PeltedorModelLayer
 import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import com.fentavio.peltedor.data.PeltedorProductLayer
 import com.fentavio.peltedor.data.PeltedorQuizLayer2
-import com.fentavio.peltedor.data.PeltedorRichTextLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
+/* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
+import app.peltedor.ui.ContainerLayer
+import app.peltedor.ui.LayerModel
+import app.peltedor.ui.ParticleEffectView
+import app.peltedor.ui.StoryLayerView2
+import app.peltedor.ui.PeltedorTextLayer
+import com.fentavio.peltedor.data.PromoCodeLayer
+import com.fentavio.peltedor.data.StoryLayer
+import com.fentavio.peltedor.data.PeltedorCountDownLayer
+import com.fentavio.peltedor.data.PeltedorModelLayer
+import com.fentavio.peltedor.data.PeltedorRichTextLayer
 */
 
 /**
@@ -216,6 +216,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                */
                     is ProductTagLayer -> {
                         // Product tag layers are the only ones here given a tap-point callback.
                         val frameLayer = FrameLayerView(this.context, config)
@@ -265,6 +266,7 @@ internal class LayerBinder(
                             productLayer.loadLayer(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is PromoCodeLayer -> {
                         val containerLayer = ContainerLayer(this.context, config, localizedStrings)
 
@@ -276,6 +278,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                */
                     is PeltedorCommentLayer -> {
                         CommentLayerView(
                             this.context, config
@@ -298,7 +301,7 @@ internal class LayerBinder(
                     is PeltedorVideoLayer -> {
                         // This follows the same rule as count-down layers: no story group item
                         // means no video view for this layer.
-                        val groupItem = presenter.storyGroupItem ?: return@forEach
+                        val groupItem = presenter.peltedorGroupItem ?: return@forEach
 
                         AnimatedViewOwner(
                             this.context, presenter.peltedorItem, groupItem
@@ -346,7 +349,6 @@ internal class LayerBinder(
                             it.bindLayerItem(layer)
                         }
                     }
-                */
                 }
             }
         }

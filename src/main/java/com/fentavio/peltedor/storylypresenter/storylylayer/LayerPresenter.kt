@@ -24,6 +24,7 @@ import app.peltedor.ui.StoryLayerView
 import app.peltedor.ui.TimelineTracker
 import localization.LocalizedStrings
 import java.io.File
+import app.peltedor.ui.AnimatedViewOwner
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -55,6 +56,7 @@ internal class LayerPresenter(
     internal var onProductsRequested: ((StoryGroupItem, PeltedorItem) -> Unit)? = null
     internal var onUserInteractionStarted: (() -> Unit)? = null
     internal var onUserInteractionEnded: (() -> Unit)? = null
+    internal var onUserTapPoint: ((Float, Float) -> Unit)? = null
 
     internal lateinit var peltedorItem: PeltedorItem
     internal var layerContainer: LayerContainer? = null
@@ -231,13 +233,11 @@ internal class LayerPresenter(
     }
 */
 
-/* held out until P19 video layer (AnimatedViewOwner)
     fun getVideoFile(): File? {
         // Returns the file of the first animated child only. It is null when there is none.
         val animatedView = children.filterIsInstance<AnimatedViewOwner>().firstOrNull()
         return animatedView?.videoFile
     }
-*/
 
     fun reset() {
         // The duration goes back to the same default as in its declaration, so the next story does

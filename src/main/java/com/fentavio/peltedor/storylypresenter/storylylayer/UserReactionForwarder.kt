@@ -11,6 +11,6 @@ internal class UserReactionForwarder(private val presenter: LayerPresenter) : Us
      * Passes all arguments through untouched. A null onUserReaction makes this a no-op, and
      * callback is never invoked.
      */
-    override fun invoke(analyticsEvent: AnalyticsEvent, layerItem: PeltedorLayerItem?, storyComponent: StoryComponent?, payload: JsonObject?, callback: ((Any?) -> Unit)?) =
+    override fun invoke(analyticsEvent: AnalyticsEvent, layerItem: PeltedorLayerItem?, storyComponent: StoryComponent?, payload: JsonObject?, callback: ((JsonObject) -> Unit)?) =
         presenter.onUserReaction?.invoke(analyticsEvent, layerItem, storyComponent, payload, callback) ?: Unit
 }

@@ -24,9 +24,9 @@ data class STRProductItem(
     val accountId: Int? = null,
     val id: String? = null,
     val availability: String? = null,
-    val formattedPrice: String? = null,
-    val formattedSalesPrice: String? = null,
-    val formattedLowestPrice: String? = null,
+    var formattedPrice: String? = null,
+    var formattedSalesPrice: String? = null,
+    var formattedLowestPrice: String? = null,
 ) {
     /** The decoder's constructor: bit i of seen tells whether element i was in the input. */
     @Suppress("UNCHECKED_CAST")
