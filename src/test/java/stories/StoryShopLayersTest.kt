@@ -1,0 +1,122 @@
+package stories
+
+import android.animation.ValueAnimator
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import androidx.activity.ComponentActivity
+import com.fentavio.peltedor.PeltedorFeed
+import com.fentavio.peltedor.PeltedorInit
+import com.fentavio.peltedor.PeltedorListener
+import com.fentavio.peltedor.PeltedorView
+import com.fentavio.peltedor.PlayMode
+import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryCommentComponent
+import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.StoryImageQuizComponent
+import com.fentavio.peltedor.StoryProductCardComponent
+import com.fentavio.peltedor.StoryProductTagComponent
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendServer
+
+/** Job 49: the product, image quiz and comment layers of a story report what the user does to the app. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class StoryShopLayersTest {
+    private lateinit var server: BackendServer
+    private val interactions = mutableListOf<StoryComponent>()
+
+    @Before
+    fun startBackend() {
+        server = BackendServer.startForApp()
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+    }
+
+    @After
+    fun stopBackend() {
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f)
+        server.close()
+        System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
+    }
+
+    private fun open(storyId: String) {
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorUserInteracted(peltedorView: PeltedorView, storyGroup: StoryGroup, story: Story, storyComponent: StoryComponent) {
+                interactions += storyComponent
+            }
+        }
+        widget.openStory("daily-inspiration", storyId, PlayMode.Story)
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+    }
+
+    private fun screen(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
+
+    private fun waitFor(find: () -> View?): View {
+        val end = System.currentTimeMillis() + 10_000
+        while (runCatching { find() }.getOrNull() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return find()!!
+    }
+
+    private fun find(view: View, match: (View) -> Boolean): View? = when {
+        match(view) -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
+        else -> null
+    }
+
+    @Test
+    fun productLayersReportCartAndTag() {
+        open("daily-inspiration-3")
+        // The list's second card: its cart button adds that product, reported with it.
+        waitFor { find(screen()) { it is Button && it.text == "Add to cart" } }
+        val carts = mutableListOf<View>()
+        find(screen()) { if (it is Button && it.text == "Add to cart") carts += it; false }
+        carts[1].performClick()
+        val cart = interactions.single() as StoryProductCardComponent
+        assertEquals(listOf("Calm candle" to "$7.00"), cart.productList!!.map { it.title to it.formattedSalesPrice })
+
+        // The product tag's dot opens its tooltip, which is reported as the tag.
+        find(screen()) { it.contentDescription == "product tag" }!!.performClick()
+        assertTrue(find(screen()) { it is android.widget.TextView && it.text == "Calm candle" && it.isShown } != null)
+        assertEquals("kit-tag", (interactions.last() as StoryProductTagComponent).id)
+    }
+
+    @Test
+    fun imageQuizAndCommentReportTheAnswer() {
+        open("daily-inspiration-4")
+        // Only the first answer counts; it is reported with the right one.
+        waitFor { find(screen()) { it.contentDescription == "option 2" } }.performClick()
+        find(screen()) { it.contentDescription == "option 1" }!!.performClick()
+        val quiz = interactions.single() as StoryImageQuizComponent
+        assertEquals(1 to 0, quiz.selectedOptionIndex to quiz.rightAnswerIndex)
+
+        // A blank comment is not sent; a written one is, with its text.
+        val field = find(screen()) { it is EditText } as EditText
+        val send = find(screen()) { it is Button && it.text == "➤" }!!
+        field.setText("   ")
+        send.performClick()
+        assertEquals(1, interactions.size)
+        field.setText("Feeling calm")
+        send.performClick()
+        assertEquals("Feeling calm", (interactions.last() as StoryCommentComponent).text)
+    }
+}
