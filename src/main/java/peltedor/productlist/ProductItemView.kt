@@ -51,11 +51,15 @@ internal class ProductItemView(context: Context) : LinearLayout(context) {
     fun updateProduct(product: STRProductItem?, backgroundResId: Int, isHeader: Boolean) {
         productItem = product
         setBackgroundResource(backgroundResId)
+        // The card on the list's background, its texts in the price colour (the old price in the
+        // sales price colour), the cart button in the card colours.
         entity?.let { style ->
-            (background?.mutate() as? GradientDrawable)?.setColor(style.productCardBackgroundColor)
-            title.setTextColor(style.productTextColor)
+            (background?.mutate() as? GradientDrawable)?.setColor(style.backgroundColor)
+            title.setTextColor(style.priceColor)
             price.setTextColor(style.priceColor)
             oldPrice.setTextColor(style.salesPriceColor)
+            cart.setBackgroundColor(style.productCardBackgroundColor)
+            cart.setTextColor(style.productTextColor)
         }
         title.text = product?.title
         val shown = product?.formattedSalesPrice ?: product?.formattedPrice ?: product?.let { priceText(it.salesPrice ?: it.price, it.currency) }

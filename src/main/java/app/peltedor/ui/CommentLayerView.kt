@@ -61,6 +61,7 @@ internal class CommentLayerView(
         val row = LinearLayout(context).apply { orientation = LinearLayout.HORIZONTAL }
         field.hint = layer.placeholder
         field.setTextColor(layer.textColor.color)
+        field.setHintTextColor(layer.textColor.color and 0x99FFFFFF.toInt())
         field.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) startTyping() }
         field.setOnEditorActionListener { _, action, _ -> (action == EditorInfo.IME_ACTION_SEND).also { if (it) sendComment() } }
         send.setOnClickListener { sendComment() }
