@@ -3,6 +3,7 @@ package stories
 import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Looper
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -20,6 +21,9 @@ import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.StoryImageQuizComponent
 import com.fentavio.peltedor.StoryProductCardComponent
 import com.fentavio.peltedor.StoryProductTagComponent
+import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerLoadState
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
+import java.time.Duration
 
 /** Job 49: the product, image quiz and comment layers of a story report what the user does to the app. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,6 +103,29 @@ class StoryShopLayersTest {
         find(screen()) { it.contentDescription == "product tag" }!!.performClick()
         assertTrue(find(screen()) { it is android.widget.TextView && it.text == "Calm candle" && it.isShown } != null)
         assertEquals("kit-tag", (interactions.last() as StoryProductTagComponent).id)
+    }
+
+    @Test
+    fun videoStoryRunsAsLongAsItsVideo() {
+        val events = mutableListOf<PeltedorEvent>()
+        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
+        val widget = PeltedorView(activity)
+        activity.setContentView(widget)
+        widget.peltedorListener = object : PeltedorListener {
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event
+            }
+        }
+        widget.openStory("daily-inspiration", "daily-inspiration-5", PlayMode.Story)
+        widget.peltedorInit = PeltedorInit("tapping-stories")
+        // The player reads the served 3 s video; the story's time is then the video's, not 7 s.
+        val layers = waitFor { find(screen()) { it is LayerPresenter } } as LayerPresenter
+        waitFor { find(screen()) { it is TextureView }?.takeIf { layers.currentState == LayerLoadState.Loaded } }
+        assertEquals(3000, layers.storyDuration!! / 100 * 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertTrue(PeltedorEvent.StoryCompleted !in events)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertTrue(PeltedorEvent.StoryCompleted in events)
     }
 
     @Test

@@ -3,7 +3,8 @@
  * (com.fentavio.peltedor.PeltedorView; its real feed server can't be had). GET
  * /stories/feed?key=...&user=... answers the story groups of the instance from
  * stubs/stories/feed.json (or the file the system property "standin.stories" names); GET
- * /stories/media/<name>.png answers a plain placeholder picture. The feed carries an ETag (a hash
+ * /stories/media/<name>.png answers a plain placeholder picture, <name>.mp4 the video of that name
+ * in stubs/stories/media (made here with ffmpeg). The feed carries an ETag (a hash
  * of its bytes); a request whose If-None-Match names it is answered 304 without a body. Calls and shapes:
  * stubs/stories/README.md.
  */
@@ -65,9 +66,18 @@ public final class StoriesFeed {
             send(exchange, 200, "application/json; charset=utf-8", feed);
         } else if (path.startsWith("/stories/media/") && path.endsWith(".png")) {
             send(exchange, 200, "image/png", placeholder(URLDecoder.decode(path, StandardCharsets.UTF_8)));
+        } else if (path.startsWith("/stories/media/") && path.endsWith(".mp4") && Files.isRegularFile(video(path))) {
+            // the video layers' videos: the small files in stubs/stories/media beside the feed
+            send(exchange, 200, "video/mp4", Files.readAllBytes(video(path)));
         } else {
             send(exchange, 404, "text/plain", ("No such path: " + path).getBytes(StandardCharsets.UTF_8));
         }
+    }
+
+    /** The video file of a media path: its name in the media folder beside the feed file. */
+    private static java.nio.file.Path video(String path) {
+        String name = Paths.get(path).getFileName().toString();
+        return Paths.get(System.getProperty("standin.stories", "stubs/stories/feed.json")).resolveSibling("media").resolve(name);
     }
 
     /** A plain picture in one colour taken from the name, so different media look different. */
