@@ -35,6 +35,7 @@ internal class GifLayerView(
     lateinit var onUserReaction: UserReactionHandler
     lateinit var onUserActionClicked: UserActionHandler
     lateinit var onImageReady: () -> Unit
+    private val targets = mutableListOf<CustomTarget<Drawable>>()
     private lateinit var cardLayer: PeltedorProductCardLayer
     private val image = ImageView(context).apply { scaleType = ImageView.ScaleType.CENTER_CROP }
 
@@ -62,7 +63,7 @@ internal class GifLayerView(
         }
         addView(column, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         onLayerLoad.invoke()
-        Glide.with(context).load(PeltedorFeed.resolve(layer.imageUrl)).into(object : CustomTarget<Drawable>() {
+        targets += Glide.with(context).load(PeltedorFeed.resolve(layer.imageUrl)).into(object : CustomTarget<Drawable>() {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 image.setImageDrawable(resource)
                 onImageReady.invoke()
@@ -87,5 +88,12 @@ internal class GifLayerView(
             JsonObject(mapOf("url" to JsonPrimitive(cardLayer.actionUrl))), null
         )
         onUserActionClicked.invoke(peltedorLayerItem, cardLayer.actionUrl, peltedorLayerItem.productLayerItem?.products())
+    }
+
+    /** A story left before its images came: the loads are dropped, so they report nothing late. */
+    override fun release() {
+        targets.forEach { Glide.with(context).clear(it) }
+        targets.clear()
+        super.release()
     }
 }

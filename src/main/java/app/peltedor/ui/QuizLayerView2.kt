@@ -36,6 +36,7 @@ internal class QuizLayerView2(
 
     lateinit var onUserReaction: UserReactionHandler
     lateinit var onImageReady: () -> Unit
+    private val targets = mutableListOf<CustomTarget<Drawable>>()
     private lateinit var quizLayer: PeltedorQuizLayer2
     private val options = mutableListOf<ImageView>()
     private var answer = -1
@@ -67,7 +68,7 @@ internal class QuizLayerView2(
             }
             options += image
             grid.addView(image, LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
-            Glide.with(context).load(PeltedorFeed.resolve(url)).into(object : CustomTarget<Drawable>() {
+            targets += Glide.with(context).load(PeltedorFeed.resolve(url)).into(object : CustomTarget<Drawable>() {
                 override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                     image.setImageDrawable(resource)
                     imageSettled()
@@ -112,6 +113,13 @@ internal class QuizLayerView2(
             it.isEnabled = true
             it.background = null
         }
+    }
+
+    /** A story left before its images came: the loads are dropped, so they report nothing late. */
+    override fun release() {
+        targets.forEach { Glide.with(context).clear(it) }
+        targets.clear()
+        super.release()
     }
 
     private companion object {
