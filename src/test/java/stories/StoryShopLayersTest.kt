@@ -32,10 +32,19 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
+import tracking.StorylyTracker
+import app.peltedor.processing.InternalMetaDataSerializer
+import app.peltedor.processing.LocalDataStorage
+import app.peltedor.processing.PeltedorDataProcessor
+import com.fentavio.peltedor.data.managers.processing.CacheMetadata
+import com.fentavio.peltedor.data.managers.processing.ProcessingListener
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
 import java.time.Duration
 
 /** Job 49: the product, image quiz and comment layers of a story report what the user does to the app. */
@@ -126,6 +135,28 @@ class StoryShopLayersTest {
         assertTrue(PeltedorEvent.StoryCompleted !in events)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
         assertTrue(PeltedorEvent.StoryCompleted in events)
+    }
+
+    @Test
+    fun imageQuizAnswerShowsItsConditionalStory() {
+        val context = RuntimeEnvironment.getApplication()
+        val loads = LinkedBlockingQueue<List<StoryGroup>>()
+        val processor = PeltedorDataProcessor(context, PeltedorInit("key"), StorylyTracker { _, _ -> }).apply {
+            onDataProcessedListener = { groups, _, _, _ -> loads.add(PeltedorFeed.toStoryGroups(groups)) }
+        }
+        val storage = LocalDataStorage(context, StorylyTracker { _, _ -> })
+        storage.write(LocalDataStorage.dataKey("key"), """{"groups":[{"id":"g","title":"G","stories":[
+            {"id":"q","title":"Q","media":{"layers":[{"id":"iq","type":"image_quiz","quiz_title":"?","options":["a.png","b.png"]}]}},
+            {"id":"after","title":"after a","conditions":[{"interactive_id":"iq","interactive_type":"image_quiz","rule":{"type":"select","payload":0}}]}]}]}""")
+        storage.write(LocalDataStorage.metadataKey("key"), storage.json.value.encodeToString(InternalMetaDataSerializer, CacheMetadata("\"e\"", 0L, "h", "4.19.0")))
+        processor.requestDataProcessing(ProcessingListener.PeltedorLocalData, null, null)
+        assertEquals(listOf("q"), loads.poll(10, TimeUnit.SECONDS)!!.single().stories.map { it.uniqueId })
+
+        // The second image keeps the story hidden; the first shows it.
+        processor.updateConditionalData(StoryImageQuizComponent("iq", "?", listOf("a.png", "b.png"), null, 1), null)
+        assertEquals(listOf("q"), loads.poll(10, TimeUnit.SECONDS)!!.single().stories.map { it.uniqueId })
+        processor.updateConditionalData(StoryImageQuizComponent("iq", "?", listOf("a.png", "b.png"), null, 0), null)
+        assertEquals(listOf("q", "after"), loads.poll(10, TimeUnit.SECONDS)!!.single().stories.map { it.uniqueId })
     }
 
     @Test
