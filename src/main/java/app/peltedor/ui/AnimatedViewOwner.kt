@@ -18,7 +18,8 @@ import java.io.File
  * The video layer: the layer's video played by ExoPlayer on a texture. The layer is loaded once
  * the player is set up; the video is ready (with its length, which the story's duration follows)
  * when the player first can play, and a player error fails the layer. Buffering after that is
- * reported as it starts and ends, the play time when the story pauses or stops.
+ * reported as it starts and ends, the play time when the story pauses or stops. It plays while it
+ * is on screen.
  */
 internal class AnimatedViewOwner(
     context: Context,
@@ -80,6 +81,17 @@ internal class AnimatedViewOwner(
                 onBufferEnd.invoke()
             }
         }
+    }
+
+    /** The video plays while the layer is on screen (the story's layers shown), and stops when it leaves. */
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        resume()
+    }
+
+    override fun onDetachedFromWindow() {
+        pause()
+        super.onDetachedFromWindow()
     }
 
     override fun resume() {
