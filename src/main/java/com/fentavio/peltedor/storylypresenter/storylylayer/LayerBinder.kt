@@ -301,7 +301,7 @@ internal class LayerBinder(
                     is PeltedorVideoLayer -> {
                         // This follows the same rule as count-down layers: no story group item
                         // means no video view for this layer.
-                        val groupItem = presenter.peltedorGroupItem ?: return@forEach
+                        val groupItem = presenter.storyGroupItem ?: return@forEach
 
                         AnimatedViewOwner(
                             this.context, presenter.peltedorItem, groupItem

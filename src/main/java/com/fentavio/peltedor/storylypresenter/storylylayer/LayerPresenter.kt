@@ -61,6 +61,8 @@ internal class LayerPresenter(
     internal lateinit var peltedorItem: PeltedorItem
     internal var layerContainer: LayerContainer? = null
     internal var peltedorGroupItem: StoryGroupItem? = null
+    /** The group item by the name the binder reads it. */
+    internal val storyGroupItem: StoryGroupItem? get() = peltedorGroupItem
 
     internal var currentState: LayerLoadState = LayerLoadState.Initiated
     internal var storyDuration: Int? = 7000
