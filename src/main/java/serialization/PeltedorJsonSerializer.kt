@@ -20,6 +20,7 @@ import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.Rule
 import com.fentavio.peltedor.data.StoryGroupItem
 import com.fentavio.peltedor.data.PeltedorAdContainer
+import com.fentavio.peltedor.data.PeltedorModelLayer
 import com.fentavio.peltedor.data.PeltedorCommentLayer
 import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import com.fentavio.peltedor.data.PeltedorProductLayer
@@ -292,6 +293,7 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 },
             )
             "ad" -> PeltedorAdContainer()
+            "model" -> PeltedorModelLayer(json.str("image_url"), json.float("max_scale") ?: 3f)
             else -> PeltedorLayer()
         }
     }

@@ -3,11 +3,13 @@ package stories
 import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.EditText
+import app.peltedor.ui.LayerModel
 import androidx.activity.ComponentActivity
 import com.fentavio.peltedor.PeltedorFeed
 import com.fentavio.peltedor.PeltedorInit
@@ -112,6 +114,16 @@ class StoryShopLayersTest {
         find(screen()) { it.contentDescription == "product tag" }!!.performClick()
         assertTrue(find(screen()) { it is android.widget.TextView && it.text == "Calm candle" && it.isShown } != null)
         assertEquals("kit-tag", (interactions.last() as StoryProductTagComponent).id)
+
+        // The model's picture follows a drag and springs back when let go.
+        val model = find(screen()) { it is LayerModel } as LayerModel
+        val picture = model.getChildAt(0)
+        model.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        model.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 40f, 30f, 0))
+        assertEquals(30f to 20f, picture.translationX to picture.translationY)
+        model.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 40f, 30f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(0f to 0f, picture.translationX to picture.translationY)
     }
 
     @Test

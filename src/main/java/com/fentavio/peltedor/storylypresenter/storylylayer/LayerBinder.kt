@@ -26,16 +26,16 @@ import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import com.fentavio.peltedor.data.PeltedorProductLayer
 import com.fentavio.peltedor.data.PeltedorQuizLayer2
 import com.fentavio.peltedor.data.PeltedorVideoLayer
+import app.peltedor.ui.LayerModel
+import com.fentavio.peltedor.data.PeltedorModelLayer
 /* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
 import app.peltedor.ui.ContainerLayer
-import app.peltedor.ui.LayerModel
 import app.peltedor.ui.ParticleEffectView
 import app.peltedor.ui.StoryLayerView2
 import app.peltedor.ui.PeltedorTextLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.StoryLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
-import com.fentavio.peltedor.data.PeltedorModelLayer
 import com.fentavio.peltedor.data.PeltedorRichTextLayer
 */
 
@@ -203,6 +203,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                */
                     is PeltedorModelLayer -> {
                         val modelLayer = LayerModel(this.context, config, localizedStrings)
 
@@ -216,7 +217,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                */
                     is ProductTagLayer -> {
                         // Product tag layers are the only ones here given a tap-point callback.
                         val frameLayer = FrameLayerView(this.context, config)

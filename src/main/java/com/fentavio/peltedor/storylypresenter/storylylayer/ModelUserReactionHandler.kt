@@ -4,7 +4,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.analytics.AnalyticsEvent
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import kotlinx.serialization.json.JsonObject
-import reaction.UserReactionHandler
+import callbacks.UserReactionHandler
 
 /**
  * Passes a model layer's reaction unchanged to the presenter's onUserReaction. If that is null,
