@@ -24,6 +24,7 @@ import app.peltedor.ui.StoryLayerView
 import app.peltedor.ui.TimelineTracker
 import localization.LocalizedStrings
 import java.io.File
+import app.peltedor.ui.AnimatedViewOwner
 import java.util.concurrent.atomic.AtomicInteger
 
 /**
@@ -55,10 +56,13 @@ internal class LayerPresenter(
     internal var onProductsRequested: ((StoryGroupItem, PeltedorItem) -> Unit)? = null
     internal var onUserInteractionStarted: (() -> Unit)? = null
     internal var onUserInteractionEnded: (() -> Unit)? = null
+    internal var onUserTapPoint: ((Float, Float) -> Unit)? = null
 
     internal lateinit var peltedorItem: PeltedorItem
     internal var layerContainer: LayerContainer? = null
     internal var peltedorGroupItem: StoryGroupItem? = null
+    /** The group item by the name the binder reads it. */
+    internal val storyGroupItem: StoryGroupItem? get() = peltedorGroupItem
 
     internal var currentState: LayerLoadState = LayerLoadState.Initiated
     internal var storyDuration: Int? = 7000
@@ -231,13 +235,11 @@ internal class LayerPresenter(
     }
 */
 
-/* held out until P19 video layer (AnimatedViewOwner)
     fun getVideoFile(): File? {
         // Returns the file of the first animated child only. It is null when there is none.
         val animatedView = children.filterIsInstance<AnimatedViewOwner>().firstOrNull()
         return animatedView?.videoFile
     }
-*/
 
     fun reset() {
         // The duration goes back to the same default as in its declaration, so the next story does
