@@ -102,6 +102,7 @@ internal class PeltedorStoryDialog(
         group.item?.let { item -> header.showStory(item, item.stories.indexOfFirst { it.storyId == shown.uniqueId }, shown.title, shown.item?.shareUrl != null) }
         shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
         layers.reset()
+        layers.peltedorGroupItem = group.item
         shown.item?.let { layers.handleItemState(it) }
         owner.markSeen(group, shown)
         owner.report(PeltedorEvent.StoryViewed, group, shown)
@@ -118,6 +119,8 @@ internal class PeltedorStoryDialog(
             AnalyticsEvent.PollAnswered -> PeltedorEvent.StoryPollAnswered
             AnalyticsEvent.QuizAnswered -> PeltedorEvent.StoryQuizAnswered
             AnalyticsEvent.EmojiClicked -> PeltedorEvent.StoryEmojiClicked
+            AnalyticsEvent.PromoCodeCopied -> PeltedorEvent.StoryPromoCodeCopied
+            AnalyticsEvent.CountDownReminderAdded -> PeltedorEvent.StoryCountDownReminderAdded
             else -> return
         }
         owner.report(reported, group, story, component)

@@ -28,4 +28,6 @@ enum class AnalyticsEvent {
     QuizAnswered,
     EmojiClicked,
     ButtonActionClicked,
+    PromoCodeCopied,
+    CountDownReminderAdded,
 }

@@ -22,4 +22,6 @@ enum class PeltedorEvent {
     StoryRated,
     Selected,
     ParseFailed,
+    StoryPromoCodeCopied,
+    StoryCountDownReminderAdded,
 }

@@ -5,9 +5,7 @@ import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryPollComponent
 import com.fentavio.peltedor.config.styling.PresetColor
 import kotlinx.serialization.Serializable
-/* held out until P01 (util.QuickTapsListScreen)
 import util.QuickTapsListScreen
-*/
 
 @Serializable
 internal data class PeltedorPollLayer(
@@ -79,7 +77,6 @@ internal data class PeltedorPollLayer(
         )
     }
 
-    /* held out until P01 (util.QuickTapsListScreen)
     /**
      * An explicit pollMiddleColor wins; otherwise the resolved secondary color is reused with
      * alpha 0.166 applied, so it follows the theme when secondaryColor is also null.
@@ -93,7 +90,6 @@ internal data class PeltedorPollLayer(
         )
     }
 
-    */
     /**
      * A null secondaryColor falls back to the theme-derived options background.
      */

@@ -13,6 +13,6 @@ internal class AnalyticsUserReactionForwarder(private val presenter: LayerPresen
     /**
      * With no handler set, the event is dropped and callback never runs.
      */
-    override fun invoke(analyticsEvent: AnalyticsEvent, layerItem: PeltedorLayerItem?, storyComponent: StoryComponent?, payload: JsonObject?, callback: ((Any?) -> Unit)?) =
+    override fun invoke(analyticsEvent: AnalyticsEvent, layerItem: PeltedorLayerItem?, storyComponent: StoryComponent?, payload: JsonObject?, callback: ((JsonObject) -> Unit)?) =
         presenter.onUserReaction?.invoke(analyticsEvent, layerItem, storyComponent, payload, callback) ?: Unit
 }

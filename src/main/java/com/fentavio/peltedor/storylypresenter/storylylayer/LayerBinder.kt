@@ -12,25 +12,25 @@ import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorPollLayer
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import java.util.concurrent.atomic.AtomicInteger
+import app.peltedor.ui.ContainerLayer
+import app.peltedor.ui.ParticleEffectView
+import com.fentavio.peltedor.data.PromoCodeLayer
+import com.fentavio.peltedor.data.PeltedorCountDownLayer
 /* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
 import app.peltedor.ui.AdLayerView
 import app.peltedor.ui.AnimatedViewOwner
 import app.peltedor.ui.CommentLayerView
-import app.peltedor.ui.ContainerLayer
 import app.peltedor.ui.FrameLayerView
 import app.peltedor.ui.GifLayerView
 import app.peltedor.ui.LayerModel
-import app.peltedor.ui.ParticleEffectView
 import app.peltedor.ui.QuizLayerView2
 import app.peltedor.ui.StoryLayerView2
 import app.peltedor.ui.PeltedorTextLayer
 import peltedor.productlist.ProductLayerView
 import com.fentavio.peltedor.data.ProductTagLayer
-import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.StoryLayer
 import com.fentavio.peltedor.data.PeltedorAdContainer
 import com.fentavio.peltedor.data.PeltedorCommentLayer
-import com.fentavio.peltedor.data.PeltedorCountDownLayer
 import com.fentavio.peltedor.data.PeltedorModelLayer
 import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import com.fentavio.peltedor.data.PeltedorProductLayer
@@ -182,16 +182,15 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is PeltedorCountDownLayer -> {
                         // Without a story group item this layer is skipped. return@forEach moves
                         // on to the next layer and no view is added, though the counters above
                         // still include it.
-                        val groupItem = presenter.storyGroupItem ?: return@forEach
+                        val groupItem = presenter.peltedorGroupItem ?: return@forEach
 
                         val particleLayer = ParticleEffectView(
                             this.context, presenter.peltedorItem,
-                            groupItem._groupId, config, localizedStrings
+                            groupItem.groupId, config, localizedStrings
                         )
 
                         presenter.addLayerView(layer, particleLayer)
@@ -203,6 +202,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is PeltedorModelLayer -> {
                         val modelLayer = LayerModel(this.context, config, localizedStrings)
 
@@ -265,6 +265,7 @@ internal class LayerBinder(
                             productLayer.loadLayer(layer)
                         }
                     }
+                */
                     is PromoCodeLayer -> {
                         val containerLayer = ContainerLayer(this.context, config, localizedStrings)
 
@@ -276,6 +277,7 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
+                /* held out until P19 layer views
                     is PeltedorCommentLayer -> {
                         CommentLayerView(
                             this.context, config
