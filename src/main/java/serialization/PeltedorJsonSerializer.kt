@@ -17,6 +17,8 @@ import com.fentavio.peltedor.data.PeltedorQuizLayer
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
+import com.fentavio.peltedor.data.PeltedorRichTextLayer
+import com.fentavio.peltedor.util.font.STRFont
 import com.fentavio.peltedor.data.Rule
 import com.fentavio.peltedor.data.StoryGroupItem
 import kotlinx.serialization.KSerializer
@@ -246,6 +248,26 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 outlink = json.str("outlink"),
             )
             "video" -> PeltedorVideoLayer(videoUrl = json.str("video_url"), thumbnailUrl = json.str("thumbnail_url"))
+            "text" -> PeltedorRichTextLayer(
+                text = json.str("text") ?: "",
+                lineHeight = json.float("line_height"),
+                fontSize = json.float("font_size"),
+                maxLines = json.int("max_lines"),
+                textColor = color("text_color") ?: ColorWrapper(Color.WHITE),
+                alignment = json.str("text_alignment")?.let { PeltedorRichTextLayer.Alignment.valueOf(it.uppercase()) } ?: PeltedorRichTextLayer.Alignment.CENTER,
+                backgroundType = json["background"]?.let { PeltedorJsonSerializer(0).decode(it) as TextBackgroundType },
+                verticalAlignment = json.int("vertical_alignment") ?: 1,
+                backgroundColor = color("background_color") ?: ColorWrapper(Color.TRANSPARENT),
+                font = (json["font"] as? JsonObject)?.let { font -> font.str("url")?.let { STRFont(font.str("name"), it) } ?: STRFont(font.str("name")) },
+                decoration = json.str("decoration")?.let { com.fentavio.peltedor.config.styling.c_2.valueOf(it.uppercase()) },
+                animation = (json["animation"] as? JsonObject)?.let { animation ->
+                    PeltedorRichTextLayer.TextAnimation(
+                        type = animation.str("type"),
+                        animatedBy = animation["animated_by"]?.let { PeltedorJsonSerializer(1).decode(it) as AnimatedBy } ?: AnimatedBy.Box,
+                        direction = animation["direction"]?.let { PeltedorJsonSerializer(2).decode(it) as AnimationDirection },
+                    )
+                },
+            )
             else -> PeltedorLayer()
         }
     }

@@ -102,4 +102,19 @@ class StoryLayersTest {
         assertEquals("TAPNEWYEAR", clipboard!!.primaryClip!!.getItemAt(0).text)
         assertTrue(text(root, "Copied") != null)
     }
+
+    @Test
+    fun textLayerShowsItsTextStyledAndEntersWordByWord() {
+        val root = open("daily-inspiration", "daily-inspiration-3")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
+
+        // The whole text, underlined, in the layer's colour; it is read out as one text.
+        val text = find(root) { it is TextView && it.text.toString() == "A new year of calm" } as TextView
+        assertEquals(android.graphics.Color.WHITE, text.currentTextColor)
+        assertEquals(1, (text.text as android.text.Spanned).getSpans(0, text.length(), android.text.style.UnderlineSpan::class.java).size)
+        // Animated by word: the text gives way to its words, which fade in.
+        assertEquals(View.INVISIBLE, text.visibility)
+        val words = listOf("A ", "new ", "year ", "of ", "calm").map { word -> text(root, word)!! }
+        assertTrue(words.all { it.alpha == 1f })
+    }
 }

@@ -20,22 +20,21 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatTextView
-import app.settings.SettingsIntents
+import app.peltedor.ui.TextLayerSpans as SettingsIntents
 import app.styling.applyTextStyling
-import app.tasks.DeferredTask
 import app.touch.CounterView
-import app.widget.PeltedorTextView
+import fonts.STRTextView as PeltedorTextView
 import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.b_2
 import com.fentavio.peltedor.data.c_2
-import com.fentavio.peltedor.data.d_2
-import com.fentavio.peltedor.data.e1_2
-import com.fentavio.peltedor.data.r0_2
-import com.fentavio.peltedor.storylypresenter.storylylayer.r3
-import com.fentavio.peltedor.util.font.g_2
-import com.bumptech.glide.e_2
-import com.facebook.appevents.internal.a_2
-import com.google.android.material.datepicker.j_2
+import com.fentavio.peltedor.data.PeltedorRichTextLayer.TextAnimation as d_2
+import com.fentavio.peltedor.data.PeltedorRichTextLayer as e1_2
+import com.fentavio.peltedor.data.PeltedorLayerItem as r0_2
+import com.fentavio.peltedor.storylypresenter.storylylayer.TextLayerViews as r3
+import com.fentavio.peltedor.util.font.STRFont as g_2
+import app.peltedor.ui.TextLayerSpans as e_2
+import app.peltedor.ui.LetterAnimationRunnable as a_2
+import androidx.core.view.ViewCompat
 import java.util.ArrayList
 import kotlin.math.ceil
 import kotlin.math.floor
@@ -67,20 +66,20 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
      * calling updateLayout before a successful bind throws.
      */
     fun bindLayerItem(peltedorLayerItem: r0_2) {
-        val layer = peltedorLayerItem.j
+        val layer = peltedorLayerItem.layer
         if (layer !is e1_2) {
             return
         }
         peltedorLayer = layer
         this.peltedorLayerItem = peltedorLayerItem
-        textView.text = peltedorLayer.a
-        rotation = peltedorLayerItem.h
+        textView.text = peltedorLayer.text
+        rotation = peltedorLayerItem.rotation
 
         // A missing or Inter font is replaced by the configured interactive typeface when one is set
-        val font = if ((peltedorLayer.k == null || peltedorLayer.k?.a == "Inter") && config.story._interactiveTypeface != null) {
-            g_2(config.story._interactiveTypeface)
+        val font = if ((peltedorLayer.font == null || peltedorLayer.font?.name == "Inter") && config.story._interactiveTypeface != null) {
+            g_2(typeface = config.story._interactiveTypeface)
         } else {
-            peltedorLayer.k
+            peltedorLayer.font
         }
         // A null font falls back to a default g_2().
         textView.setFont(font ?: g_2(), r3.b(this))
@@ -91,7 +90,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
         val horizontalPadding = (fontSize / 2).toInt()
         // The corner radius is half the line height, so a 48 px line gives 24 px and a fully
         // rounded pill.
-        val background: GradientDrawable = SettingsIntents.createRoundedDrawable(this, peltedorLayer.i.a, (lineHeight / 2).toFloat())
+        val background: GradientDrawable = SettingsIntents.createRoundedDrawable(this, peltedorLayer.backgroundColor.color, (lineHeight / 2).toFloat())
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         textView.setBackground(background)
     }
@@ -100,7 +99,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
         val verticalPadding = (fontSize / 3).toInt()
         val horizontalPadding = (fontSize / 2).toInt()
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        textView.setBackgroundColor(peltedorLayer.i.a)
+        textView.setBackgroundColor(peltedorLayer.backgroundColor.color)
     }
 
     private fun setSoftBackground(textView: View) {
@@ -108,7 +107,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
         val horizontalPadding = (fontSize / 2).toInt()
         // A third of the line height gives gentler corners than ROUND, for example 16 px on a 48
         // px line.
-        val background: GradientDrawable = SettingsIntents.createRoundedDrawable(this, peltedorLayer.i.a, (lineHeight / 3).toFloat())
+        val background: GradientDrawable = SettingsIntents.createRoundedDrawable(this, peltedorLayer.backgroundColor.color, (lineHeight / 3).toFloat())
         textView.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
         textView.setBackground(background)
     }
@@ -119,78 +118,78 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
      * to split by the time it runs.
      */
     override fun animateIn() {
-        val unit = peltedorLayerItem.n?.e ?: b_2.Box
-        if (unit == b_2.Box && peltedorLayerItem.n?.g != "counter") {
+        val unit = (peltedorLayerItem.layer as? e1_2)?.animation?.animatedBy ?: b_2.Box
+        if (unit == b_2.Box && (peltedorLayerItem.layer as? e1_2)?.animation?.type != "counter") {
             playEnterAnimation(this, null)
         } else {
             textView.visibility = View.INVISIBLE
-            Handler(Looper.getMainLooper()).post(DeferredTask(this, 12))
+            Handler(Looper.getMainLooper()).post { buildLetterViews() }
         }
     }
 
-    override fun updateLayout(safeFrame: SafeFrame) {
-        val frameWidth: Float = safeFrame.frameWidth()
-        val frameHeight: Float = safeFrame.frameHeight()
+    override fun layoutLayer(safeFrame: SafeFrame) {
+        val frameWidth: Float = safeFrame.width
+        val frameHeight: Float = safeFrame.height
         // Sizes are percentages of the safe frame height. For example, c = 5 on an 800 px frame
         // gives 40 px text, b = 6 gives a 48 px line height, and the margin becomes 40 / 8 = 5 px.
-        fontSize = floor((peltedorLayer.c ?: 0f) / 100f * frameHeight)
-        lineHeight = ((peltedorLayer.b ?: 0f) / 100f * frameHeight).toInt()
+        fontSize = floor((peltedorLayer.fontSize ?: 0f) / 100f * frameHeight)
+        lineHeight = ((peltedorLayer.lineHeight ?: 0f) / 100f * frameHeight).toInt()
         margin = (fontSize / 8).toInt()
 
         // The layer box is rounded up so the text is never clipped by a fraction of a pixel. For
         // example, e = 25.1 on an 800 px frame gives ceil(200.8) = 201 px.
-        layerHeight = ceil(peltedorLayerItem.e / 100f * frameHeight).toInt()
-        layerWidth = ceil(peltedorLayerItem.d / 100f * frameWidth).toInt()
+        layerHeight = ceil(peltedorLayerItem.height / 100f * frameHeight).toInt()
+        layerWidth = ceil(peltedorLayerItem.width / 100f * frameWidth).toInt()
         val layoutParams = FrameLayout.LayoutParams(layerWidth, layerHeight)
         // AUTO resolves to LEFT under RTL and to RIGHT otherwise. The ordinal indexes
         // horizontalGravities, and any ordinal past 2 falls back to LEFT.
-        val textLayerAlignment: e1_2.b_2 = if (peltedorLayer.f == e1_2.b_2.AUTO) {
-            if (isRtl()) e1_2.b_2.LEFT else e1_2.b_2.RIGHT
+        val textLayerAlignment: e1_2.Alignment = if (peltedorLayer.alignment == e1_2.Alignment.AUTO) {
+            if (isRtl()) e1_2.Alignment.LEFT else e1_2.Alignment.RIGHT
         } else {
-            peltedorLayer.f
+            peltedorLayer.alignment
         }
         val textContainerLp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             // peltedorLayer.h has no fallback, so it must be 0, 1 or 2.
-            gravity = horizontalGravities.getOrElse(textLayerAlignment.ordinal) { Gravity.LEFT } or verticalGravities[peltedorLayer.h]
+            gravity = horizontalGravities.getOrElse(textLayerAlignment.ordinal) { Gravity.LEFT } or verticalGravities[peltedorLayer.verticalAlignment]
         }
         android.support.v4.media.session.b_2.e(this, textContainer, textContainerLp)
         android.support.v4.media.session.b_2.e(textContainer, textView, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
             gravity = Gravity.BOTTOM or Gravity.RIGHT
         })
-        applyBounds(layoutParams, peltedorLayerItem.a().x, peltedorLayerItem.a().y, safeFrame.offsetX(), safeFrame.offsetY())
+        applyPosition(layoutParams, peltedorLayerItem.position.x, peltedorLayerItem.position.y, safeFrame.x, safeFrame.y)
         setLayoutParams(layoutParams)
 
-        textView.setTextColor(peltedorLayer.e.a)
+        textView.setTextColor(peltedorLayer.textColor.color)
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, fontSize)
         textView.lineHeight = lineHeight
-        val textLayerAlign = if (peltedorLayer.f == e1_2.b_2.AUTO) {
-            if (isRtl()) e1_2.b_2.LEFT else e1_2.b_2.RIGHT
+        val textLayerAlign = if (peltedorLayer.alignment == e1_2.Alignment.AUTO) {
+            if (isRtl()) e1_2.Alignment.LEFT else e1_2.Alignment.RIGHT
         } else {
-            peltedorLayer.f
+            peltedorLayer.alignment
         }
         textView.gravity = horizontalGravities.getOrElse(textLayerAlign.ordinal) { Gravity.LEFT }
         textView.textAlignment = TEXT_ALIGNMENT_GRAVITY
         textView.includeFontPadding = false
-        val spannable = SpannableString(peltedorLayer.a)
+        val spannable = SpannableString(peltedorLayer.text)
         // The spans cover the whole text. UNDERLINE_AND_STRIKE_THROUGH matches both checks and
         // gets both spans.
-        if (peltedorLayer.l == com.fentavio.peltedor.config.styling.c_2.UNDERLINE || peltedorLayer.l == com.fentavio.peltedor.config.styling.c_2.UNDERLINE_AND_STRIKE_THROUGH) {
-            spannable.setSpan(UnderlineSpan(), 0, peltedorLayer.a.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (peltedorLayer.decoration == com.fentavio.peltedor.config.styling.c_2.UNDERLINE || peltedorLayer.decoration == com.fentavio.peltedor.config.styling.c_2.UNDERLINE_AND_STRIKE_THROUGH) {
+            spannable.setSpan(UnderlineSpan(), 0, peltedorLayer.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
-        if (peltedorLayer.l == com.fentavio.peltedor.config.styling.c_2.STRIKE_THROUGH || peltedorLayer.l == com.fentavio.peltedor.config.styling.c_2.UNDERLINE_AND_STRIKE_THROUGH) {
-            spannable.setSpan(StrikethroughSpan(), 0, peltedorLayer.a.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        if (peltedorLayer.decoration == com.fentavio.peltedor.config.styling.c_2.STRIKE_THROUGH || peltedorLayer.decoration == com.fentavio.peltedor.config.styling.c_2.UNDERLINE_AND_STRIKE_THROUGH) {
+            spannable.setSpan(StrikethroughSpan(), 0, peltedorLayer.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         textView.text = spannable
         // Without a line limit the text is unbounded. With one, the last visible line is
         // ellipsized at its end.
-        val maxLines = peltedorLayer.d
+        val maxLines = peltedorLayer.maxLines
         if (maxLines != null) {
             textView.maxLines = maxLines
             textView.ellipsize = TextUtils.TruncateAt.END
         }
         // Only Box units add the retro backdrop here. For other units it is added once the split
         // views exist.
-        val unit = peltedorLayerItem.n?.e ?: b_2.Box
+        val unit = (peltedorLayerItem.layer as? e1_2)?.animation?.animatedBy ?: b_2.Box
         if (unit == b_2.Box) {
             applyBackground(textView, true)
         } else {
@@ -203,7 +202,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
      * gives 20 px and 13 px.
      */
     fun applyBackground(textView: View, boxInAnim: Boolean) {
-        when (peltedorLayer.g) {
+        when (peltedorLayer.backgroundType) {
             com.fentavio.peltedor.config.styling.b_2.SHARP -> {
                 setSharpBackground(textView)
             }
@@ -223,8 +222,8 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
                     topMargin = margin
                 }.let { textView.layoutParams = it }
                 textView.setPadding(verticalPadding, verticalPadding, verticalPadding, verticalPadding)
-                retroBackground.setBackgroundColor(peltedorLayer.e.a)
-                textView.setBackgroundColor(peltedorLayer.i.a)
+                retroBackground.setBackgroundColor(peltedorLayer.textColor.color)
+                textView.setBackgroundColor(peltedorLayer.backgroundColor.color)
 
                 // The parent check keeps repeated layout passes from adding a second backdrop.
                 if (boxInAnim && retroBackground.parent == null) {
@@ -262,11 +261,11 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
         // The list is published before the loop, which appends through this.animatableTextViews.
         val animatableTextViews: MutableList<View> = ArrayList() // Create instance of animatable view list
         this.animatableTextViews = animatableTextViews
-        val textLayer: e1_2? = peltedorLayerItem.j as? e1_2
-        val animation: d_2? = peltedorLayerItem.n
+        val textLayer: e1_2? = peltedorLayerItem.layer as? e1_2
+        val animation: d_2? = textLayer?.animation
         val isRtl2 = isRtl
         // Box units without a counter are not split, so no pieces are built.
-        val lines: Iterable<List<String>> = if (animation?.g != "counter" && animation?.e === b_2.Box) {
+        val lines: Iterable<List<String>> = if (animation?.type != "counter" && animation?.animatedBy === b_2.Box) {
             emptyList()
         } else {
             var lines: Iterable<List<String>>
@@ -293,12 +292,12 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
                                 line = line.subSequence(0, ellipsisStart).toString() + "..."
                             }
                             // Split the line into the pieces that are animated one by one
-                            when (animation?.e?.ordinal) {
-                                0 -> {
+                            when (animation?.animatedBy?.ordinal) {
+                                b_2.Box.ordinal, b_2.Line.ordinal -> {
                                     lineList.add(listOf(line.toString()))
                                 }
 
-                                1 -> {
+                                b_2.Word.ordinal -> {
                                     val wordLetters: MutableList<String> = ArrayList()
                                     // The lookbehind split keeps each space on the word before it.
                                     // For example, "a b" becomes ["a ", "b"].
@@ -331,9 +330,9 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
             }
             lines
         }
-        var alignment: e1_2.b_2? = textLayer?.f
-        if (alignment == e1_2.b_2.AUTO) {
-            alignment = if (isRtl2) e1_2.b_2.LEFT else e1_2.b_2.RIGHT
+        var alignment: e1_2.Alignment? = textLayer?.alignment
+        if (alignment == e1_2.Alignment.AUTO) {
+            alignment = if (isRtl2) e1_2.Alignment.LEFT else e1_2.Alignment.RIGHT
         }
         var requestedGravity: Int = Gravity.LEFT
         if (alignment != null) {
@@ -370,11 +369,11 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
                 val char: SpannableString = e_2.f(charc, textLayer)
 
                 // Instantiate animatable view
-                val anim = peltedorLayerItem.n
-                val animatableView: View = if (anim?.g == "counter") {
+                val anim = textLayer?.animation
+                val animatableView: View = if (anim?.type == "counter") {
                     val counterView: CounterView = CounterView(context)
                     val charStr: String = char.toString()
-                    val animDir = anim?.f
+                    val animDir = anim?.direction
                     val digitsList: List<String>
                     // Only all-digit pieces roll. Other pieces become a one-entry counter.
                     counterView.isDigits = TextUtils.isDigitsOnly(charStr)
@@ -414,7 +413,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
                 }
 
                 // Text styling
-                val textViewItem: AppCompatTextView? = if (anim?.g?.equals("counter") == true) {
+                val textViewItem: AppCompatTextView? = if (anim?.type?.equals("counter") == true) {
                     (animatableView as? CounterView)?.textView
                 } else {
                     animatableView as? AppCompatTextView
@@ -423,7 +422,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
                 textViewItem?.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE
 
                 // Set text style
-                val letterTextColor = textLayer?.e?.a ?: Color.WHITE
+                val letterTextColor = textLayer?.textColor?.color ?: Color.WHITE
                 if (textViewItem != null) {
                     textViewItem.setTextColor(letterTextColor)
                     textViewItem.isClickable = false
@@ -477,7 +476,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
         // Passing true lets the retro backdrop be added here when updateLayout skipped it.
         applyBackground(parentLayout, true)
 
-        val animUnit = peltedorLayerItem.n?.e
+        val animUnit = (peltedorLayerItem.layer as? e1_2)?.animation?.animatedBy
         // Letter units wait 50 ms and all others 200 ms. The delay is handed to the posted task.
         val animInitDelay = if (animUnit == b_2.Letter) 50L else 200L
         parentLayout.post(a_2(this, animInitDelay))
@@ -485,7 +484,7 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
 
     override fun clearViews() {
         animatableTextViews?.forEach { view ->
-            if (peltedorLayerItem.n?.g == "counter") {
+            if ((peltedorLayerItem.layer as? e1_2)?.animation?.type == "counter") {
                 (view as? CounterView)?.textView?.clearAnimation()
             }
             view.clearAnimation()
@@ -497,6 +496,6 @@ internal class PeltedorTextLayer(context: Context, config: STRConfig) : StoryLay
 
     init {
         setImportantForAccessibility(IMPORTANT_FOR_ACCESSIBILITY_YES)
-        android.support.v4.media.session.b_2.d(this, j_2(5))
+        ViewCompat.setAccessibilityDelegate(this, TextLayerAccessibility)
     }
 }

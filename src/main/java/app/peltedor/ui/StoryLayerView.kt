@@ -44,6 +44,23 @@ internal abstract class StoryLayerView(context: Context) : FrameLayout(context) 
         params.topMargin = (frameY + y).toInt()
     }
 
+    /** The layer was put on screen; layers that enter with an animation start it here. */
+    open fun animateIn() {}
+
+    /** Fades view in (the layer itself for a plain entry), then runs onEnd. */
+    fun playEnterAnimation(view: android.view.View, onEnd: (() -> Unit)?) {
+        view.alpha = 0f
+        view.animate().alpha(1f).setDuration(ENTER_MS).withEndAction { onEnd?.invoke() }.start()
+    }
+
+    /** Whether the layer is laid out right to left. */
+    fun isRtl(): Boolean = layoutDirection == LAYOUT_DIRECTION_RTL
+
+    /** Removes what the layer built (its pieces and views). */
+    open fun clearViews() {
+        removeAllViews()
+    }
+
     /** The story time (ms) moved on. */
     open fun updateTime(time: Long) {}
 
@@ -64,11 +81,15 @@ internal abstract class StoryLayerView(context: Context) : FrameLayout(context) 
 
     /** Frees what the layer holds. */
     open fun release() {
-        removeAllViews()
+        clearViews()
     }
 
     /** The layer is removed from the story. */
     open fun destroy() {
         release()
+    }
+
+    private companion object {
+        const val ENTER_MS = 300L
     }
 }

@@ -14,4 +14,8 @@ object b_2 {
     /** painterResource(id), run with the caller's composer. */
     @JvmStatic
     fun E(id: Int, composer: Composer, changed: Int): Painter = composed(composer) { painterResource(id) }
+
+    /** ViewGroup.addView(child, params), as the story text layer calls it. */
+    @JvmStatic
+    fun e(parent: android.view.ViewGroup, child: android.view.View, params: android.view.ViewGroup.LayoutParams) = parent.addView(child, params)
 }

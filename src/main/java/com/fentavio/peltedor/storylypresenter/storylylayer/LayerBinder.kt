@@ -16,6 +16,8 @@ import app.peltedor.ui.ContainerLayer
 import app.peltedor.ui.ParticleEffectView
 import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
+import app.peltedor.ui.PeltedorTextLayer
+import com.fentavio.peltedor.data.PeltedorRichTextLayer
 /* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
 import app.peltedor.ui.AdLayerView
 import app.peltedor.ui.AnimatedViewOwner
@@ -25,7 +27,6 @@ import app.peltedor.ui.GifLayerView
 import app.peltedor.ui.LayerModel
 import app.peltedor.ui.QuizLayerView2
 import app.peltedor.ui.StoryLayerView2
-import app.peltedor.ui.PeltedorTextLayer
 import peltedor.productlist.ProductLayerView
 import com.fentavio.peltedor.data.ProductTagLayer
 import com.fentavio.peltedor.data.StoryLayer
@@ -35,7 +36,6 @@ import com.fentavio.peltedor.data.PeltedorModelLayer
 import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import com.fentavio.peltedor.data.PeltedorProductLayer
 import com.fentavio.peltedor.data.PeltedorQuizLayer2
-import com.fentavio.peltedor.data.PeltedorRichTextLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
 */
 
@@ -111,7 +111,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is PeltedorRichTextLayer -> {
                         val textLayer = PeltedorTextLayer(this.context, config)
 
@@ -122,7 +121,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                */
                     is PeltedorEmojiLayer -> {
                         val emojiLayer = LayerRequest(this.context, config)
 

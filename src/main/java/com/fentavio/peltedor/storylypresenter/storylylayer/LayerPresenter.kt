@@ -147,6 +147,7 @@ internal class LayerPresenter(
         Handler(Looper.getMainLooper()).post {
             layer.layoutLayer(safeFrame)
             this@LayerPresenter.addView(layer)
+            layer.animateIn()
         }
     }
 
@@ -207,11 +208,9 @@ internal class LayerPresenter(
         return layerMetadataManager.activeLayers.find { it.layer is PeltedorSwipeActionLayer }
     }
 
-/* held out until P19 text layer (PeltedorTextLayer, which LayerViewFilter picks)
     /**
      * This captures only the text layers. The presenter's own content is not drawn.
-     */
-    fun getTransparentLayersBitmap(): Bitmap {
+         fun getTransparentLayersBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply {
             drawColor(0) // Clear with transparency
