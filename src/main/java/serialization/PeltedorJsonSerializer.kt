@@ -18,6 +18,7 @@ import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.PeltedorRichTextLayer
+import com.fentavio.peltedor.data.PeltedorImageLayer
 import com.fentavio.peltedor.util.font.STRFont
 import com.fentavio.peltedor.data.Rule
 import com.fentavio.peltedor.data.StoryGroupItem
@@ -267,6 +268,15 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                         direction = animation["direction"]?.let { PeltedorJsonSerializer(2).decode(it) as AnimationDirection },
                     )
                 },
+            )
+            "image" -> PeltedorImageLayer(
+                imageUrl = json.str("image_url"),
+                bgColor = color("bg_color"),
+                gradientColors = (json["gradient_colors"] as? JsonArray)?.map { PeltedorJsonSerializer(5).decode(it) as ColorWrapper },
+                borderRadius = json.float("border_radius") ?: 0f,
+                outlink = json.str("outlink"),
+                isBg = json.bool("is_bg") ?: false,
+                altText = json.str("alt_text"),
             )
             else -> PeltedorLayer()
         }

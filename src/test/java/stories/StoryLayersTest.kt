@@ -63,11 +63,9 @@ class StoryLayersTest {
         }
         widget.openStory(groupId, storyId, PlayMode.Story)
         widget.peltedorInit = PeltedorInit("tapping-stories")
-        val end = System.currentTimeMillis() + 10_000
-        while (events.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        // The story's layers show together once all are loaded, the image layer's picture (from
+        // the feed server) among them.
+        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { root -> (find(root) { it.contentDescription == "A calm sunrise" } as? ViewGroup)?.let { (it.getChildAt(0) as android.widget.ImageView).drawable } } != null }
         return ShadowDialog.getLatestDialog().window!!.decorView
     }
 
@@ -75,6 +73,15 @@ class StoryLayersTest {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
+    }
+
+    private fun waitFor(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!condition() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue("timed out", condition())
     }
 
     private fun text(view: View, text: String) = find(view) { it is TextView && it.text.toString() == text }
@@ -104,7 +111,7 @@ class StoryLayersTest {
     }
 
     @Test
-    fun textLayerShowsItsTextStyledAndEntersWordByWord() {
+    fun textAndImageLayersShowTheStorysContent() {
         val root = open("daily-inspiration", "daily-inspiration-3")
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
 
@@ -116,5 +123,9 @@ class StoryLayersTest {
         assertEquals(View.INVISIBLE, text.visibility)
         val words = listOf("A ", "new ", "year ", "of ", "calm").map { word -> text(root, word)!! }
         assertTrue(words.all { it.alpha == 1f })
+
+        // The image links on: a tap is a call to action.
+        find(root) { it.contentDescription == "A calm sunrise" }!!.performClick()
+        assertEquals(PeltedorEvent.StoryCTAClicked to "daily-inspiration-3", events.last())
     }
 }

@@ -50,7 +50,7 @@ public final class BitmapLoadListener implements GlideLoadListener {
                 // fires.
                 if (cached) {
                     StoryLayerView2.applyBitmap(owner, bitmap);
-                    owner.getOnLayerLoad$peltedor_release().invoke();
+                    owner.getOnLayerLoad().invoke();
                 }
                 return;
             }
@@ -58,7 +58,7 @@ public final class BitmapLoadListener implements GlideLoadListener {
             default: {
                 Drawable drawable = (Drawable) resource;
                 if (cached) {
-                    owner.getOnImageReady$peltedor_release().invoke();
+                    owner.getOnImageReady().invoke();
                 }
                 return;
             }

@@ -18,6 +18,8 @@ import com.fentavio.peltedor.data.PromoCodeLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
 import app.peltedor.ui.PeltedorTextLayer
 import com.fentavio.peltedor.data.PeltedorRichTextLayer
+import app.peltedor.ui.StoryLayerView2
+import com.fentavio.peltedor.data.PeltedorImageLayer as StoryLayer
 /* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
 import app.peltedor.ui.AdLayerView
 import app.peltedor.ui.AnimatedViewOwner
@@ -26,10 +28,8 @@ import app.peltedor.ui.FrameLayerView
 import app.peltedor.ui.GifLayerView
 import app.peltedor.ui.LayerModel
 import app.peltedor.ui.QuizLayerView2
-import app.peltedor.ui.StoryLayerView2
 import peltedor.productlist.ProductLayerView
 import com.fentavio.peltedor.data.ProductTagLayer
-import com.fentavio.peltedor.data.StoryLayer
 import com.fentavio.peltedor.data.PeltedorAdContainer
 import com.fentavio.peltedor.data.PeltedorCommentLayer
 import com.fentavio.peltedor.data.PeltedorModelLayer
@@ -133,12 +133,11 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is StoryLayer -> {
                         // Story layers receive the group item even when it is null, unlike
                         // count-down and video layers.
                         val storyLayer = StoryLayerView2(
-                            this.context, config, presenter.storyGroupItem, localizedStrings
+                            this.context, config, presenter.peltedorGroupItem, localizedStrings
                         )
 
                         presenter.addLayerView(layer, storyLayer)
@@ -155,7 +154,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                */
                     is PeltedorPollLayer -> {
                         val pollLayer = PollLayerView(
                             this.context, config, localizedStrings
