@@ -40,10 +40,12 @@ class StoryLayersTest {
     @Before
     fun startBackend() {
         server = BackendServer.startForApp()
+        animatorScale(0f)
     }
 
     @After
     fun stopBackend() {
+        animatorScale(1f)
         server.close()
         System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
     }
@@ -73,6 +75,11 @@ class StoryLayersTest {
         match(view) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
         else -> null
+    }
+
+    /** The device's animator duration scale (0: animations off, so frames don't move the clock). */
+    private fun animatorScale(scale: Float) {
+        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)
     }
 
     private fun waitFor(condition: () -> Boolean) {

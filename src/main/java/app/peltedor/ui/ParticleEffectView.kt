@@ -4,6 +4,8 @@ import android.content.Context
 import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
 import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -16,12 +18,14 @@ import com.fentavio.peltedor.data.PeltedorCountDownLayer
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import localization.LocalizedStrings
+import particles.ParticleCanvas
+import particles.ParticleSystemBuilder
 
 /**
  * The count-down layer: its title over the days, hours and minutes left until the layer's end
  * (epoch ms), ticking each second, and while time is left a "remind me" button. A tap reports the
  * reminder with the layer's component, whose callback the app runs once it has set the reminder;
- * the button then shows that the reminder is set.
+ * the layer then celebrates it (onReminderSet).
  */
 internal class ParticleEffectView(
     context: Context,
@@ -38,6 +42,23 @@ internal class ParticleEffectView(
     private val title = TextView(context).apply { gravity = Gravity.CENTER }
     private val timeLeft = TextView(context).apply { gravity = Gravity.CENTER }
     private val reminder = Button(context).apply { isAllCaps = false }
+
+    /** Where the confetti of a set reminder starts. */
+    val anchorView: View get() = reminder
+
+    /** The confetti, drawn over the whole story. */
+    val canvas = ParticleCanvas(context)
+
+    /** The note that the reminder is set, faded out after half of durationMs. */
+    val fadeView = TextView(context).apply {
+        gravity = Gravity.CENTER
+        setTextColor(android.graphics.Color.WHITE)
+        setPadding(24, 12, 24, 12)
+    }
+    val durationMs = 3000L
+
+    /** The last confetti burst. */
+    var burst: ParticleSystemBuilder? = null
 
     fun bindLayerItem(peltedorLayerItem: PeltedorLayerItem) {
         val layer = peltedorLayerItem.layer as? PeltedorCountDownLayer ?: return
@@ -92,9 +113,22 @@ internal class ParticleEffectView(
         )
     }
 
-    /** The app set the reminder: the button says so. */
+    /**
+     * The app set the reminder: the button says so, a note (the layer's notification message) shows
+     * for a while and confetti bursts from the button.
+     */
     fun onReminderSet() {
-        reminder.text = peltedorLayer.notificationMessage ?: localizedStrings.GetString(R.string.st_countdown_reminder_set_text)
+        reminder.text = localizedStrings.GetString(R.string.st_countdown_reminder_set_text)
+        fadeView.text = peltedorLayer.notificationMessage ?: reminder.text
+        fadeView.background = GradientDrawable().apply {
+            setColor((peltedorLayer.toastBackgroundColor ?: peltedorLayer.defaultBackgroundColor).color)
+            cornerRadius = 16f
+        }
+        fadeView.alpha = 1f
+        if (fadeView.parent == null) addView(fadeView, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL))
+        (rootView as? ViewGroup)?.takeIf { canvas.parent == null }?.addView(canvas, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+        post(ParticleBurstRunnable(this, 0))
+        postDelayed(ParticleBurstRunnable(this, 1), durationMs / 2)
     }
 
     override fun resume() {
@@ -107,6 +141,7 @@ internal class ParticleEffectView(
 
     override fun release() {
         timer?.cancel()
+        (canvas.parent as? ViewGroup)?.removeView(canvas)
         super.release()
     }
 }

@@ -14,7 +14,7 @@ internal class EmitterSpawnAction(
     name: String?,
     signature: String?,
     flags: Int
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     // Spawns one particle at the emitter origin with a random size, shape and color,
     // moving at a random speed in a random direction
     override operator fun invoke() {
