@@ -2,9 +2,7 @@ package app.theme;
 
 import androidx.compose.ui.graphics.x_2;
 
-/* held out until P01
 import com.briroria.tappingsolution.utils.SpannedTextBuilder;
-*/
 
 /**
  * Each getter returns one of two colours depending on isDark. Both candidates are read before the
@@ -120,7 +118,6 @@ public final class SwitchableColors {
         return getOverlay();
     }
 
-    /* held out until P01 (SpannedTextBuilder.withAlpha)
     public final long getTint() {
         int defaultIndex = IndicatorColors.defaultIndex;
         long tertiary = IndicatorColors.shadow;
@@ -133,7 +130,6 @@ public final class SwitchableColors {
         }
         return faded;
     }
-    */
 
     /** Text and icon colour of the shared dialogs: the main text colour. */
     public final long contentColor() {

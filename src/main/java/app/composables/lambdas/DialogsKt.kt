@@ -4,22 +4,20 @@ package app.composables.lambdas
 
 import android.content.Context
 
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P12 (imports of the held-out submit dialog)
 import androidx.compose.animation.core.i1_2
+*/
 import androidx.compose.foundation.text.b1_2
+/* held out until P09 (imports of the held-out session result dialog)
 import androidx.compose.material3.d0_2
 */
 import androidx.compose.material3.e5_2
 import androidx.compose.material3.g5_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.m4_2
-*/
 import androidx.compose.material3.o6_2
 import androidx.compose.material3.w6
 import androidx.compose.material3.y4_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import androidx.compose.material3.z_2
-*/
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.g1_2
 import androidx.compose.runtime.t2_2
@@ -27,12 +25,10 @@ import androidx.compose.runtime.y0_2
 import androidx.compose.ui.text.font.s_2
 import androidx.compose.ui.window.o_2
 import androidx.work.y_2
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 
 import buttons.DialogButtonLambda
-*/
 import callbacks.StaticCallback
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P12 (imports of the held-out submit dialog)
 import content.SubmitDialogContent
 import options.SubmitOption
 */
@@ -43,29 +39,31 @@ import theme.ThemeColors
 import theme.ThemeLocals
 
 import com.briroria.tappingsolution.R
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P09 (imports of the held-out session result dialog)
 import com.briroria.tappingsolution.enums.session.SessionIntensityEnum
 import com.briroria.tappingsolution.models.meditations.session.Session
+*/
 import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
 import com.briroria.tappingsolution.screens.agegate.TextButtonLambda
+/* held out until P12 (imports of the held-out card deck upgrade dialog)
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
-import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 */
+import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P04, P11, P15, P16 (imports of the held-out subscription dialog)
 import com.briroria.tappingsolution.screens.composables.UpgradeBannerContent
-import com.briroria.tappingsolution.screens.composables.TextActionLambda
 */
+import com.briroria.tappingsolution.screens.composables.TextActionLambda
 import com.briroria.tappingsolution.screens.composables.ValueChangeAction
 import com.briroria.tappingsolution.screens.media.components.MediaContentLambda
 import com.briroria.tappingsolution.screens.media.components.MediaSlotLambda
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P09 (imports of the held-out session result dialog)
 import com.briroria.tappingsolution.screens.media.SessionFeedbackContent
 */
 import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
 import com.briroria.tappingsolution.screens.search.DelegatingCallback
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
+/* held out until P14 (imports of the held-out unlock prompt)
 import com.briroria.tappingsolution.screens.search.UnlockPromptLambda
 */
 import com.briroria.tappingsolution.utils.CountText
@@ -76,16 +74,13 @@ import d0.t
 import d0.v0_2
 import d0.v_2
 
-/* held out until P09, P11, P12, P14, P20 (imports of the held-out dialogs)
 import w1.x_2
-*/
 
 // Shared composable lambda instances used as dialog slots.
 val cachedDialogLambda0 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(20), -170248742, false)
 
 val cachedDialogLambda1 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(21), 73288121, false)
 
-/* held out until P09, P20 (the other slot lambdas: MediaSlotLambda 22 to 25 are texts of P09's ComposeLambdaSwitch; DialogSlotLambda and w1.x_2 are not written yet)
 val cachedDialogLambda2 = androidx.compose.runtime.internal.a_2(x_2(28), -1265093801, false)
 
 val cachedDialogLambda3 = androidx.compose.runtime.internal.a_2(MediaSlotLambda(22), -456008981, false)
@@ -108,9 +103,7 @@ val cachedDialogLambda11 = androidx.compose.runtime.internal.a_2(x_2(29), -28908
     // One more slot lambda is built here but never stored.
     androidx.compose.runtime.internal.a_2(DialogSlotLambda(0), 1693686864, false)
 }
-*/
 
-/* held out until P20 (its content, material3.e0_2, and its restart lambda, foundation.text.b1_2, are not written yet)
 fun showMessageDialog(
     messageTitle: String,
     messageBody: String,
@@ -165,9 +158,7 @@ fun showMessageDialog(
         endRestartGroup.updateScope(b1_2(messageTitle, messageBody, actionTitle, dismissTitle, showModal, onAction, onDismiss, startRestartGroup))
     }
 }
-*/
 
-/* held out until P20 (DialogButtonLambda, TextContentLambda and the cached slots are not written yet)
 fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1004390864)
@@ -211,10 +202,9 @@ fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: andro
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3))
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 /**
  * 0x93 is 1 + 2 + 16 + 128, covering three fields; the skip branch needs 146. Only onAction is
@@ -300,7 +290,6 @@ fun showActionDialog(onAction: Function0<Unit>, onDismiss: Function0<Unit>, comp
     }
 }
 
-/* held out until P05, P20 (agegate TextButtonLambda, TextContentLambda, DialogSlotLambda and the m4_2 restart lambda are not written yet)
 fun showConfirmationDialog(
     onDismissRequest: Function0<Unit>,
     onConfirmation: Function0<Unit>,
@@ -356,9 +345,7 @@ fun showConfirmationDialog(
         endRestartGroup.updateScope(m4_2(onDismissRequest, onConfirmation, dialogTitle, dialogText, dialogConfirmText, dialogDismissText, startRestartGroup, 3))
     }
 }
-*/
 
-/* held out until P20 (DialogButtonLambda, TextContentLambda and the cached slots are not written yet)
 /**
  * Same flow as showTitledDialog. Only the group key, the DialogButtonLambda and TextContentLambda
  * tags, and the cached slots 10 and 11 differ.
@@ -397,10 +384,9 @@ fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2))
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 /* held out until P04, P11, P15, P16 (its content UpgradeBannerContent waits on those parts)
 fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
@@ -449,7 +435,7 @@ fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: F
 }
 */
 
-/* held out until P20 (DialogButtonLambda, SubmitDialogContent, SubmitOption and the i1_2 restart lambda are not written yet)
+/* held out until P12 (its confirm button is kind 11 of the library-internals copy contextmenu.provider.d_2, held with P12's DeckComposables; SubmitDialogContent, SubmitOption and the i1_2 restart lambda, which exist nowhere, wait with it)
 fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-1626746701)
@@ -1136,7 +1122,6 @@ fun showSliderTrack(
     }
 }
 
-/* held out until P12, P20 (its restart lambda is carddecks' CardDeckComposableWrapper2; TextButtonLambda, TextContentLambda not written yet)
 fun showErrorDialog(
     title: String?,
     message: String?,
@@ -1230,10 +1215,9 @@ fun showErrorDialog(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i))
+        endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
 
 fun showPremiumDialog(
     message: String,
