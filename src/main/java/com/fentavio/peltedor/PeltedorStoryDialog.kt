@@ -102,7 +102,7 @@ internal class PeltedorStoryDialog(
         group.item?.let { item -> header.showStory(item, item.stories.indexOfFirst { it.storyId == shown.uniqueId }, shown.title, shown.item?.shareUrl != null) }
         shown.background?.takeIf { it.isNotEmpty() }?.let { Glide.with(context).load(it).into(media) }
         layers.reset()
-        // The video layers play in the group's frame.
+        // The layers read the group's item (the video frame, the count-down, the image).
         layers.peltedorGroupItem = group.item
         shown.item?.let { layers.handleItemState(it) }
         owner.markSeen(group, shown)
@@ -120,6 +120,8 @@ internal class PeltedorStoryDialog(
             AnalyticsEvent.PollAnswered -> PeltedorEvent.StoryPollAnswered
             AnalyticsEvent.QuizAnswered -> PeltedorEvent.StoryQuizAnswered
             AnalyticsEvent.EmojiClicked -> PeltedorEvent.StoryEmojiClicked
+            AnalyticsEvent.PromoCodeCopied -> PeltedorEvent.StoryPromoCodeCopied
+            AnalyticsEvent.CountDownReminderAdded -> PeltedorEvent.StoryCountDownReminderAdded
             // A product added to the cart, a product tag opened, a comment sent: the listener has no
             // event for them, they reach the app as user interactions carrying their products/text.
             AnalyticsEvent.ProductCartAdded, AnalyticsEvent.ProductTagClicked, AnalyticsEvent.CommentSent -> {

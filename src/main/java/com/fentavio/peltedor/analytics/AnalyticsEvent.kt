@@ -30,4 +30,6 @@ enum class AnalyticsEvent {
     ButtonActionClicked,
     // comment layer (P19)
     CommentSent,
+    PromoCodeCopied,
+    CountDownReminderAdded,
 }

@@ -1,43 +1,41 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-import app.peltedor.ui.ActionLayerView
-import app.peltedor.ui.LayerRequest
-import ui.PollLayerView
 import app.peltedor.ui.ActionButtonLayer
-import com.fentavio.peltedor.data.PeltedorActionButtonLayer
-import app.peltedor.ui.QuizLayerView
-import com.fentavio.peltedor.data.PeltedorQuizLayer
-import com.fentavio.peltedor.data.PeltedorEmojiLayer
-import com.fentavio.peltedor.data.PeltedorLayerItem
-import com.fentavio.peltedor.data.PeltedorPollLayer
-import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
-import java.util.concurrent.atomic.AtomicInteger
+import app.peltedor.ui.ActionLayerView
 import app.peltedor.ui.AdLayerView
 import app.peltedor.ui.AnimatedViewOwner
 import app.peltedor.ui.CommentLayerView
+import app.peltedor.ui.ContainerLayer
 import app.peltedor.ui.FrameLayerView
 import app.peltedor.ui.GifLayerView
-import app.peltedor.ui.QuizLayerView2
-import peltedor.productlist.ProductLayerView
-import com.fentavio.peltedor.data.ProductTagLayer
-import com.fentavio.peltedor.data.PeltedorAdContainer
-import com.fentavio.peltedor.data.PeltedorCommentLayer
-import com.fentavio.peltedor.data.PeltedorProductCardLayer
-import com.fentavio.peltedor.data.PeltedorProductLayer
-import com.fentavio.peltedor.data.PeltedorQuizLayer2
-import com.fentavio.peltedor.data.PeltedorVideoLayer
 import app.peltedor.ui.LayerModel
-import com.fentavio.peltedor.data.PeltedorModelLayer
-/* held out until P19 layer views (the views and layer data of these branches are not in the tree yet)
-import app.peltedor.ui.ContainerLayer
+import app.peltedor.ui.LayerRequest
 import app.peltedor.ui.ParticleEffectView
+import ui.PollLayerView
+import app.peltedor.ui.QuizLayerView
+import app.peltedor.ui.QuizLayerView2
 import app.peltedor.ui.StoryLayerView2
 import app.peltedor.ui.PeltedorTextLayer
+import peltedor.productlist.ProductLayerView
+import com.fentavio.peltedor.data.ProductTagLayer
 import com.fentavio.peltedor.data.PromoCodeLayer
-import com.fentavio.peltedor.data.StoryLayer
+import com.fentavio.peltedor.data.PeltedorImageLayer as StoryLayer
+import com.fentavio.peltedor.data.PeltedorActionButtonLayer
+import com.fentavio.peltedor.data.PeltedorAdContainer
+import com.fentavio.peltedor.data.PeltedorCommentLayer
 import com.fentavio.peltedor.data.PeltedorCountDownLayer
+import com.fentavio.peltedor.data.PeltedorEmojiLayer
+import com.fentavio.peltedor.data.PeltedorLayerItem
+import com.fentavio.peltedor.data.PeltedorModelLayer
+import com.fentavio.peltedor.data.PeltedorPollLayer
+import com.fentavio.peltedor.data.PeltedorProductCardLayer
+import com.fentavio.peltedor.data.PeltedorProductLayer
+import com.fentavio.peltedor.data.PeltedorQuizLayer
+import com.fentavio.peltedor.data.PeltedorQuizLayer2
 import com.fentavio.peltedor.data.PeltedorRichTextLayer
-*/
+import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
+import com.fentavio.peltedor.data.PeltedorVideoLayer
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Applies a layer diff to the presenter. It first reports each removed layer, then creates,
@@ -111,7 +109,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is PeltedorRichTextLayer -> {
                         val textLayer = PeltedorTextLayer(this.context, config)
 
@@ -122,7 +119,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                */
                     is PeltedorEmojiLayer -> {
                         val emojiLayer = LayerRequest(this.context, config)
 
@@ -135,12 +131,11 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is StoryLayer -> {
                         // Story layers receive the group item even when it is null, unlike
                         // count-down and video layers.
                         val storyLayer = StoryLayerView2(
-                            this.context, config, presenter.storyGroupItem, localizedStrings
+                            this.context, config, presenter.peltedorGroupItem, localizedStrings
                         )
 
                         presenter.addLayerView(layer, storyLayer)
@@ -157,7 +152,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                */
                     is PeltedorPollLayer -> {
                         val pollLayer = PollLayerView(
                             this.context, config, localizedStrings
@@ -182,16 +176,15 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is PeltedorCountDownLayer -> {
                         // Without a story group item this layer is skipped. return@forEach moves
                         // on to the next layer and no view is added, though the counters above
                         // still include it.
-                        val groupItem = presenter.storyGroupItem ?: return@forEach
+                        val groupItem = presenter.peltedorGroupItem ?: return@forEach
 
                         val particleLayer = ParticleEffectView(
                             this.context, presenter.peltedorItem,
-                            groupItem._groupId, config, localizedStrings
+                            groupItem.groupId, config, localizedStrings
                         )
 
                         presenter.addLayerView(layer, particleLayer)
@@ -203,7 +196,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                */
                     is PeltedorModelLayer -> {
                         val modelLayer = LayerModel(this.context, config, localizedStrings)
 
@@ -266,7 +258,6 @@ internal class LayerBinder(
                             productLayer.loadLayer(layer)
                         }
                     }
-                /* held out until P19 layer views
                     is PromoCodeLayer -> {
                         val containerLayer = ContainerLayer(this.context, config, localizedStrings)
 
@@ -278,7 +269,6 @@ internal class LayerBinder(
                             bindLayerItem(layer)
                         }
                     }
-                */
                     is PeltedorCommentLayer -> {
                         CommentLayerView(
                             this.context, config
