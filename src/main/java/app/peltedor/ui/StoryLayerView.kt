@@ -92,9 +92,6 @@ internal abstract class StoryLayerView(context: Context) : FrameLayout(context) 
     /** The layer is hidden (without being removed). */
     open fun hide() {}
 
-    /** The layer comes into view (a layer that enters animated overrides it). */
-    open fun animateIn() {}
-
     /** The story resumed: an ad layer resumes its ad. */
     open fun resumeAd() {}
 
@@ -103,6 +100,7 @@ internal abstract class StoryLayerView(context: Context) : FrameLayout(context) 
 
     /** The story with the ad came into view again: an ad layer resumes its ad. */
     open fun resumeAdOnShow() {}
+
     private companion object {
         const val ENTER_MS = 300L
     }
