@@ -1,10 +1,4 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-import callbacks.UserActionHandler
-import com.fentavio.peltedor.data.PeltedorLayerItem
-
-/** An ad's action was clicked: its link goes to the presenter's onUserActionClicked; dropped when it is unset. */
-internal class AdActionClickedHandler(private val presenter: LayerPresenter) : UserActionHandler {
-    override fun invoke(layerItem: PeltedorLayerItem, genericLink: String?, behaviourList: List<*>?) =
-        presenter.onUserActionClicked?.invoke(layerItem, genericLink, behaviourList) ?: Unit
-}
+/** An ad's action click goes on to the presenter's onUserActionClicked: the same hand-on as the other layers'. */
+internal typealias AdActionClickedHandler = LayerActionClickedNotifier

@@ -1,6 +1,4 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-/** The user began writing a comment: the story waits; dropped when onUserInteractionStarted is unset. */
-internal class CommentInteractionStartedHandler(private val presenter: LayerPresenter) : () -> Unit {
-    override fun invoke() = presenter.onUserInteractionStarted?.invoke() ?: Unit
-}
+/** The user began writing a comment: the story waits (the presenter's onUserInteractionStarted). */
+internal typealias CommentInteractionStartedHandler = UserInteractionStartedNotifier

@@ -1,14 +1,4 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-import callbacks.UserReactionHandler
-import com.fentavio.peltedor.StoryComponent
-import com.fentavio.peltedor.analytics.AnalyticsEvent
-import com.fentavio.peltedor.data.PeltedorLayerItem
-import kotlinx.serialization.json.JsonObject
-
-/** Hands a promo code layer's reaction on to the presenter's onUserReaction (dropped without one). */
-internal class ContainerUserReactionHandler(private val presenter: LayerPresenter) : UserReactionHandler {
-    override fun invoke(analyticsEvent: AnalyticsEvent, layerItem: PeltedorLayerItem?, storyComponent: StoryComponent?, payload: JsonObject?, callback: ((JsonObject) -> Unit)?) {
-        presenter.onUserReaction?.invoke(analyticsEvent, layerItem, storyComponent, payload, callback)
-    }
-}
+/** The promo code layer's reaction goes on to the presenter's onUserReaction: the same hand-on as the poll layer's. */
+internal typealias ContainerUserReactionHandler = AnalyticsReactionHandler

@@ -1,6 +1,4 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-/** The product list came to rest: the story goes on; dropped when onUserInteractionEnded is unset. */
-internal class ProductInteractionEndedHandler(private val presenter: LayerPresenter) : () -> Unit {
-    override fun invoke() = presenter.onUserInteractionEnded?.invoke() ?: Unit
-}
+/** The product list's interaction ended: the story goes on (the presenter's onUserInteractionEnded). */
+internal typealias ProductInteractionEndedHandler = UserInteractionEndedNotifier

@@ -1,6 +1,4 @@
 package com.fentavio.peltedor.storylypresenter.storylylayer
 
-/** The product list is being scrolled: the story waits; dropped when onUserInteractionStarted is unset. */
-internal class ProductInteractionStartedHandler(private val presenter: LayerPresenter) : () -> Unit {
-    override fun invoke() = presenter.onUserInteractionStarted?.invoke() ?: Unit
-}
+/** The product list's interaction began: the story waits (the presenter's onUserInteractionStarted). */
+internal typealias ProductInteractionStartedHandler = UserInteractionStartedNotifier
