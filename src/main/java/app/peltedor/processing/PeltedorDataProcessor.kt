@@ -4,9 +4,9 @@ import android.content.Context
 import com.fentavio.peltedor.BaseInit
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryGroupType
+import com.fentavio.peltedor.StoryImageQuizComponent
 import com.fentavio.peltedor.StoryPollComponent
 import com.fentavio.peltedor.StoryQuizComponent
-import com.fentavio.peltedor.StoryImageQuizComponent
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.data.PeltedorData as PeltedorDataModel

@@ -19,12 +19,12 @@ import com.briroria.tappingsolution.R
 import callbacks.UserActionHandler
 import callbacks.WishlistHandler
 import kotlinx.serialization.json.JsonObject
+import app.peltedor.ui.AnimatedViewOwner
 import app.peltedor.ui.SafeFrame
 import app.peltedor.ui.StoryLayerView
 import app.peltedor.ui.TimelineTracker
 import localization.LocalizedStrings
 import java.io.File
-import app.peltedor.ui.AnimatedViewOwner
 import java.util.concurrent.atomic.AtomicInteger
 
 /**

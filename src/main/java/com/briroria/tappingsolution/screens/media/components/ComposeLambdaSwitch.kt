@@ -5,9 +5,6 @@ import androidx.compose.animation.c1_2
 */
 import androidx.compose.material3.g5_2
 import androidx.compose.material3.o6_2
-import com.briroria.tappingsolution.R
-import app.theme.SwitchableColors
-import app.theme.ThemeStyles
 /* held out until P09 (the player's other bodies merged into this class, and their imports)
 import androidx.compose.material3.y4_2
 */
@@ -16,7 +13,10 @@ import androidx.compose.runtime.j_2
 /* held out until P09 (the player's other bodies merged into this class, and their imports)
 import androidx.compose.ui.graphics.f0_2
 import androidx.compose.ui.layout.w0_2
+*/
 
+import com.briroria.tappingsolution.R
+/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import com.briroria.tappingsolution.screens.carddecks.ComposeSwitchLambda
 
 import d0.r1_2
@@ -28,6 +28,10 @@ import java.util.Locale
 
 import app.theme.AppColors
 import app.theme.AppTypography
+*/
+import app.theme.SwitchableColors
+import app.theme.ThemeStyles
+/* held out until P09 (the player's other bodies merged into this class, and their imports)
 import app.ralnolio.TimePickerStyles
 */
 import app.composables.lambdas.SliderParts
