@@ -30,7 +30,7 @@ import particles.ParticleSystemBuilder
 internal class ParticleEffectView(
     context: Context,
     private val peltedorItem: PeltedorItem,
-    private val peltedorGroupItemId: String,
+    peltedorGroupItemId: String,
     private val config: PeltedorConfig,
     private val localizedStrings: LocalizedStrings
 ) : StoryLayerView(context) {

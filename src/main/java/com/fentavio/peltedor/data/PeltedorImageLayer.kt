@@ -13,7 +13,6 @@ import com.fentavio.peltedor.data.v_2 as Sizing
 internal class PeltedorImageLayer(
     val sizing: Sizing? = null,
     val position: Position? = null,
-    val contentMode: Int = 1,
     val imageUrl: String? = null,
     val bgColor: ColorWrapper? = null,
     val gradientColors: List<ColorWrapper>? = null,
