@@ -55,6 +55,7 @@ import java.time.Duration
 class StoryShopLayersTest {
     private lateinit var server: BackendServer
     private val interactions = mutableListOf<StoryComponent>()
+    private val events = mutableListOf<PeltedorEvent>()
 
     @Before
     fun startBackend() {
@@ -76,6 +77,10 @@ class StoryShopLayersTest {
         widget.peltedorListener = object : PeltedorListener {
             override fun peltedorUserInteracted(peltedorView: PeltedorView, storyGroup: StoryGroup, story: Story, storyComponent: StoryComponent) {
                 interactions += storyComponent
+            }
+
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event
             }
         }
         widget.openStory("daily-inspiration", storyId, PlayMode.Story)
@@ -128,17 +133,7 @@ class StoryShopLayersTest {
 
     @Test
     fun videoStoryRunsAsLongAsItsVideo() {
-        val events = mutableListOf<PeltedorEvent>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val widget = PeltedorView(activity)
-        activity.setContentView(widget)
-        widget.peltedorListener = object : PeltedorListener {
-            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
-                events += event
-            }
-        }
-        widget.openStory("daily-inspiration", "daily-inspiration-5", PlayMode.Story)
-        widget.peltedorInit = PeltedorInit("tapping-stories")
+        open("daily-inspiration-5")
         // The player reads the served 3 s video; the story's time is then the video's, not 7 s.
         val layers = waitFor { find(screen()) { it is LayerPresenter } } as LayerPresenter
         waitFor { find(screen()) { it is TextureView }?.takeIf { layers.currentState == LayerLoadState.Loaded } }
