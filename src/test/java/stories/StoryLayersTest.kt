@@ -1,10 +1,17 @@
 package stories
 
+import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Looper
+import android.view.MotionEvent
+import android.view.TextureView
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
+import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import app.peltedor.ui.LayerModel
 import androidx.activity.ComponentActivity
 import com.fentavio.peltedor.PeltedorFeed
 import com.fentavio.peltedor.PeltedorInit
@@ -12,10 +19,16 @@ import com.fentavio.peltedor.PeltedorListener
 import com.fentavio.peltedor.PeltedorView
 import com.fentavio.peltedor.PlayMode
 import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryCommentComponent
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryCountDownComponent
 import com.fentavio.peltedor.StoryGroup
+import com.fentavio.peltedor.StoryImageQuizComponent
+import com.fentavio.peltedor.StoryProductCardComponent
+import com.fentavio.peltedor.StoryProductTagComponent
 import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerLoadState
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerPresenter
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,51 +37,71 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
+import tracking.StorylyTracker
+import app.peltedor.processing.InternalMetaDataSerializer
+import app.peltedor.processing.LocalDataStorage
+import app.peltedor.processing.PeltedorDataProcessor
+import com.fentavio.peltedor.data.managers.processing.CacheMetadata
+import com.fentavio.peltedor.data.managers.processing.ProcessingListener
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+import java.time.Duration
 
-/** Job 49: the story layers past the interactive ones (count-down, promo code, text, image) show their story's data. */
+/**
+ * Job 49: the story layers past the interactive ones show their story's data (count-down, promo code,
+ * text, image, video), and the product, model, image quiz and comment layers report what the user does.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StoryLayersTest {
     private lateinit var server: BackendServer
-    private val events = mutableListOf<Pair<PeltedorEvent, String?>>()
     private val interactions = mutableListOf<StoryComponent>()
+    private val events = mutableListOf<Pair<PeltedorEvent, String?>>()
 
     @Before
     fun startBackend() {
         server = BackendServer.startForApp()
-        animatorScale(0f)
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
     }
 
     @After
     fun stopBackend() {
-        animatorScale(1f)
+        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f)
         server.close()
         System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
     }
 
-    private fun open(groupId: String, storyId: String): View {
+    private fun open(storyId: String) {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val widget = PeltedorView(activity)
         activity.setContentView(widget)
         widget.peltedorListener = object : PeltedorListener {
-            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
-                events += event to story?.uniqueId
-            }
-
             override fun peltedorUserInteracted(peltedorView: PeltedorView, storyGroup: StoryGroup, story: Story, storyComponent: StoryComponent) {
                 interactions += storyComponent
             }
+
+            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
+                events += event to story?.uniqueId
+            }
         }
-        widget.openStory(groupId, storyId, PlayMode.Story)
+        widget.openStory("daily-inspiration", storyId, PlayMode.Story)
         widget.peltedorInit = PeltedorInit("tapping-stories")
-        // The story's layers show together once all are loaded, the image layer's picture (from
-        // the feed server) among them.
-        waitFor { ShadowDialog.getLatestDialog()?.window?.decorView?.let { root -> (find(root) { it.contentDescription == "A calm sunrise" } as? ViewGroup)?.let { (it.getChildAt(0) as android.widget.ImageView).drawable } } != null }
-        return ShadowDialog.getLatestDialog().window!!.decorView
+    }
+
+    private fun screen(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
+
+    private fun waitFor(find: () -> View?): View {
+        val end = System.currentTimeMillis() + 10_000
+        while (runCatching { find() }.getOrNull() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return find()!!
     }
 
     private fun find(view: View, match: (View) -> Boolean): View? = when {
@@ -77,25 +110,18 @@ class StoryLayersTest {
         else -> null
     }
 
-    /** The device's animator duration scale (0: animations off, so frames don't move the clock). */
-    private fun animatorScale(scale: Float) {
-        android.animation.ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        assertTrue("timed out", condition())
+    /** The count-down story, once its layers show together: the image layer's picture (from the feed server) is in. */
+    private fun openCountDownStory(): View {
+        open("daily-inspiration-6")
+        waitFor { (find(screen()) { it.contentDescription == "A calm sunrise" } as? ViewGroup)?.takeIf { (it.getChildAt(0) as ImageView).drawable != null } }
+        return screen()
     }
 
     private fun text(view: View, text: String) = find(view) { it is TextView && it.text.toString() == text }
 
     @Test
     fun countDownShowsTimeLeftAndPromoCodeIsCopied() {
-        val root = open("daily-inspiration", "daily-inspiration-6")
+        val root = openCountDownStory()
 
         // The time left until the layer's end, in days, hours and minutes.
         val minutes = (1924992000000L - System.currentTimeMillis()) / 60_000L
@@ -119,7 +145,7 @@ class StoryLayersTest {
 
     @Test
     fun textAndImageLayersShowTheStorysContent() {
-        val root = open("daily-inspiration", "daily-inspiration-6")
+        val root = openCountDownStory()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1000))
 
         // The whole text, underlined, in the layer's colour; it is read out as one text.
@@ -134,5 +160,87 @@ class StoryLayersTest {
         // The image links on: a tap is a call to action.
         find(root) { it.contentDescription == "A calm sunrise" }!!.performClick()
         assertEquals(PeltedorEvent.StoryCTAClicked to "daily-inspiration-6", events.last())
+    }
+
+    @Test
+    fun productLayersReportCartAndTag() {
+        open("daily-inspiration-3")
+        // The list's second card: its cart button adds that product, reported with it.
+        waitFor { find(screen()) { it is Button && it.text == "Add to cart" } }
+        val carts = mutableListOf<View>()
+        find(screen()) { if (it is Button && it.text == "Add to cart") carts += it; false }
+        carts[1].performClick()
+        val cart = interactions.single() as StoryProductCardComponent
+        assertEquals(listOf("Calm candle" to "$7.00"), cart.productList!!.map { it.title to it.formattedSalesPrice })
+
+        // The product tag's dot opens its tooltip, which is reported as the tag.
+        find(screen()) { it.contentDescription == "product tag" }!!.performClick()
+        assertTrue(find(screen()) { it is android.widget.TextView && it.text == "Calm candle" && it.isShown } != null)
+        assertEquals("kit-tag", (interactions.last() as StoryProductTagComponent).id)
+
+        // The model's picture follows a drag and springs back when let go.
+        val model = find(screen()) { it is LayerModel } as LayerModel
+        val picture = model.getChildAt(0)
+        model.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        model.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 40f, 30f, 0))
+        assertEquals(30f to 20f, picture.translationX to picture.translationY)
+        model.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, 40f, 30f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400))
+        assertEquals(0f to 0f, picture.translationX to picture.translationY)
+    }
+
+    @Test
+    fun videoStoryRunsAsLongAsItsVideo() {
+        open("daily-inspiration-5")
+        // The player reads the served 3 s video; the story's time is then the video's, not 7 s.
+        val layers = waitFor { find(screen()) { it is LayerPresenter } } as LayerPresenter
+        waitFor { find(screen()) { it is TextureView }?.takeIf { layers.currentState == LayerLoadState.Loaded } }
+        assertEquals(3000, layers.storyDuration!! / 100 * 100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500))
+        assertTrue(PeltedorEvent.StoryCompleted !in events.map { it.first })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000))
+        assertTrue(PeltedorEvent.StoryCompleted in events.map { it.first })
+    }
+
+    @Test
+    fun imageQuizAnswerShowsItsConditionalStory() {
+        val context = RuntimeEnvironment.getApplication()
+        val loads = LinkedBlockingQueue<List<StoryGroup>>()
+        val processor = PeltedorDataProcessor(context, PeltedorInit("key"), StorylyTracker { _, _ -> }).apply {
+            onDataProcessedListener = { groups, _, _, _ -> loads.add(PeltedorFeed.toStoryGroups(groups)) }
+        }
+        val storage = LocalDataStorage(context, StorylyTracker { _, _ -> })
+        storage.write(LocalDataStorage.dataKey("key"), """{"groups":[{"id":"g","title":"G","stories":[
+            {"id":"q","title":"Q","media":{"layers":[{"id":"iq","type":"image_quiz","quiz_title":"?","options":["a.png","b.png"]}]}},
+            {"id":"after","title":"after a","conditions":[{"interactive_id":"iq","interactive_type":"image_quiz","rule":{"type":"select","payload":0}}]}]}]}""")
+        storage.write(LocalDataStorage.metadataKey("key"), storage.json.value.encodeToString(InternalMetaDataSerializer, CacheMetadata("\"e\"", 0L, "h", "4.19.0")))
+        processor.requestDataProcessing(ProcessingListener.PeltedorLocalData, null, null)
+        assertEquals(listOf("q"), loads.poll(10, TimeUnit.SECONDS)!!.single().stories.map { it.uniqueId })
+
+        // The second image keeps the story hidden; the first shows it.
+        processor.updateConditionalData(StoryImageQuizComponent("iq", "?", listOf("a.png", "b.png"), null, 1), null)
+        assertEquals(listOf("q"), loads.poll(10, TimeUnit.SECONDS)!!.single().stories.map { it.uniqueId })
+        processor.updateConditionalData(StoryImageQuizComponent("iq", "?", listOf("a.png", "b.png"), null, 0), null)
+        assertEquals(listOf("q", "after"), loads.poll(10, TimeUnit.SECONDS)!!.single().stories.map { it.uniqueId })
+    }
+
+    @Test
+    fun imageQuizAndCommentReportTheAnswer() {
+        open("daily-inspiration-4")
+        // Only the first answer counts; it is reported with the right one.
+        waitFor { find(screen()) { it.contentDescription == "option 2" } }.performClick()
+        find(screen()) { it.contentDescription == "option 1" }!!.performClick()
+        val quiz = interactions.single() as StoryImageQuizComponent
+        assertEquals(1 to 0, quiz.selectedOptionIndex to quiz.rightAnswerIndex)
+
+        // A blank comment is not sent; a written one is, with its text.
+        val field = find(screen()) { it is EditText } as EditText
+        val send = find(screen()) { it is Button && it.text == "➤" }!!
+        field.setText("   ")
+        send.performClick()
+        assertEquals(1, interactions.size)
+        field.setText("Feeling calm")
+        send.performClick()
+        assertEquals("Feeling calm", (interactions.last() as StoryCommentComponent).text)
     }
 }
