@@ -1,5 +1,6 @@
 package d0
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.runtime.Composable
@@ -10,10 +11,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 /** The shrinker's name for foundation-layout BoxKt. */
 object o_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
-
     /** maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints): the measure policy of a Box. */
     @JvmStatic
     fun d(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)

@@ -1,5 +1,6 @@
 package d0
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.rowMeasurePolicy
 import androidx.compose.runtime.Composable
@@ -9,10 +10,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 /** The shrinker's name for foundation-layout RowKt. */
 object p1_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
-
     /** rowMeasurePolicy(horizontalArrangement, verticalAlignment), run with the caller's composer. */
     @JvmStatic
     fun a(horizontalArrangement: Arrangement.Horizontal, verticalAlignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =

@@ -1,5 +1,6 @@
 package d0
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.columnMeasurePolicy
 import androidx.compose.runtime.Composable
@@ -9,10 +10,6 @@ import androidx.compose.ui.layout.MeasurePolicy
 
 /** The shrinker's name for foundation-layout ColumnKt. */
 object v_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
-
     /** columnMeasurePolicy(verticalArrangement, horizontalAlignment), run with the caller's composer. */
     @JvmStatic
     fun a(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =

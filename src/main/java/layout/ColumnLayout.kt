@@ -1,20 +1,15 @@
 package layout
 
+import d0.v_2
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.columnMeasurePolicy
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
 
 /** foundation-layout's Column measure policy for the Java composables. */
 object ColumnLayout {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
-
-    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment), run with the caller's composer. */
+    /** columnMeasurePolicy(verticalArrangement, horizontalAlignment), run with the caller's composer (d0.v_2.a). */
     @JvmStatic
     fun measurePolicy(verticalArrangement: Arrangement.Vertical, horizontalAlignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
-        composed(composer) { columnMeasurePolicy(verticalArrangement, horizontalAlignment) }
+        v_2.a(verticalArrangement, horizontalAlignment, composer, changed)
 }

@@ -1,14 +1,12 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /** The shrinker's name for material3 ButtonDefaults' colour builders. */
 object u_2 {
-    /** Runs a composable body with the caller's composer. */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
 
     /**
      * ButtonDefaults.textButtonColors(containerColor, contentColor), colours packed; bit 0 of

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -9,10 +10,6 @@ import androidx.compose.ui.graphics.painter.Painter
 
 /** The shrinker's name for material3 IconKt. A defaults-mask bit n leaves parameter n at its default. */
 object v2_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
-
     /** Icon(painter, contentDescription, modifier, tint), run with the caller's composer. */
     @JvmStatic
     fun a(painter: Painter, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =

@@ -1,15 +1,12 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 /** The shrinker's name for material3's SliderDefaults. */
 object y4_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
-
     /**
      * SliderDefaults.colors(thumbColor, activeTrackColor, activeTickColor, inactiveTrackColor,
      * inactiveTickColor); the disabled colours, which the defaults mask marks, keep their defaults.

@@ -13,7 +13,7 @@ import kotlin.coroutines.CoroutineContext
 object g_2 {
     /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
     @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R =
+    internal fun <R> composed(composer: Composer, body: @Composable () -> R): R =
         (body as (Composer, Int) -> R)(composer, 1)
 
     /** Updater.set(value, block): applies block to the node when value changed. */

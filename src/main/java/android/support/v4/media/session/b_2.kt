@@ -1,5 +1,6 @@
 package android.support.v4.media.session
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.painter.Painter
@@ -7,10 +8,6 @@ import androidx.compose.ui.res.painterResource
 
 /** The shrinker's name for a class into which it merged compose-ui's PainterResources_androidKt. */
 object b_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun <R> composed(composer: Composer, body: @Composable () -> R): R = (body as (Composer, Int) -> R)(composer, 1)
-
     /** painterResource(id), run with the caller's composer. */
     @JvmStatic
     fun E(id: Int, composer: Composer, changed: Int): Painter = composed(composer) { painterResource(id) }
