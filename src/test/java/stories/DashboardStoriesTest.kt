@@ -196,8 +196,8 @@ class DashboardStoriesTest {
         else -> null
     }
 
-    @Test
-    fun storyGoesOnWhenItsTimeIsUp() {
+    /** A widget on its own screen opens the group's first story once the feed is in; its events by story. */
+    private fun openGroup(groupId: String): Pair<ComponentActivity, List<Pair<PeltedorEvent, String?>>> {
         val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
         val events = mutableListOf<Pair<PeltedorEvent, String?>>()
         val widget = PeltedorView(activity)
@@ -207,9 +207,15 @@ class DashboardStoriesTest {
                 events += event to story?.uniqueId
             }
         }
-        widget.openStory("morning-calm")
+        widget.openStory(groupId)
         widget.peltedorInit = PeltedorInit("tapping-stories")
         waitFor { events.isNotEmpty() }
+        return activity to events
+    }
+
+    @Test
+    fun storyGoesOnWhenItsTimeIsUp() {
+        val (_, events) = openGroup("morning-calm")
 
         // The header's progress runs the story's 7 s, then the next story of the group is shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6500))
@@ -220,18 +226,7 @@ class DashboardStoriesTest {
 
     @Test
     fun storyLinkIsCopiedFromItsShareSheet() {
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        val events = mutableListOf<Pair<PeltedorEvent, String?>>()
-        val widget = PeltedorView(activity)
-        activity.setContentView(widget)
-        widget.peltedorListener = object : PeltedorListener {
-            override fun peltedorEvent(peltedorView: PeltedorView, event: PeltedorEvent, storyGroup: StoryGroup?, story: Story?, storyComponent: StoryComponent?) {
-                events += event to story?.uniqueId
-            }
-        }
-        widget.openStory("daily-inspiration")
-        widget.peltedorInit = PeltedorInit("tapping-stories")
-        waitFor { events.isNotEmpty() }
+        val (activity, events) = openGroup("daily-inspiration")
 
         findByDescription(ShadowDialog.getLatestDialog().window!!.decorView, "share story")!!.performClick()
         val sheet = ShadowDialog.getLatestDialog()
