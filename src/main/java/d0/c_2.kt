@@ -1,5 +1,6 @@
 package d0
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScopeInstance
 import androidx.compose.foundation.layout.Spacer
@@ -18,10 +19,6 @@ import androidx.compose.ui.unit.dp
  * matching argument at its default (0).
  */
 object c_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
-
     private fun Int.or0(bit: Int, v: Float) = if (this and (1 shl bit) != 0) 0f else v
 
     /** Spacer(modifier), run with the caller's composer. */

@@ -1,5 +1,6 @@
 package layout
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -9,10 +10,6 @@ import androidx.compose.ui.unit.dp
 
 /** foundation-layout's padding modifiers and Spacer for the Java composables; sizes are in dp. */
 object Spacing {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
-
     /** Modifier.padding(horizontal, vertical). */
     @JvmStatic fun padding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
     /** Modifier.padding(all). */

@@ -1,5 +1,6 @@
 package strings
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.res.stringResource
 
@@ -9,12 +10,10 @@ object ComposeStrings {
      * stringResource(resId) inside a replace group under key, as an if/else branch of a composable
      * reads it (startReplaceGroup, the lookup, endReplaceGroup).
      */
-    @Suppress("UNCHECKED_CAST")
     @JvmStatic
     fun groupString(composer: Composer, key: Int, resId: Int, groupComposer: Composer, unused: Boolean): String {
         composer.startReplaceGroup(key)
-        val lookup: @androidx.compose.runtime.Composable () -> String = { stringResource(resId) }
-        val text = (lookup as (Composer, Int) -> String)(composer, 1)
+        val text = composed(composer) { stringResource(resId) }
         groupComposer.endReplaceGroup()
         return text
     }

@@ -1,14 +1,11 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /** The shrinker's name for MaterialThemeKt. */
 object c3_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
-
     /** MaterialTheme(colorScheme, shapes, typography, content), run with the caller's composer. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -27,13 +28,12 @@ class e0_2(
     private val messageBody: String,
     private val dismissTitle: String,
 ) : (Composer, Int) -> Unit {
-    @Suppress("UNCHECKED_CAST")
     override fun invoke(composer: Composer, changed: Int) {
         if (!composer.shouldExecute((changed and 3) != 2, changed and 1)) {
             composer.skipToGroupEnd()
             return
         }
-        val card: @Composable () -> Unit = {
+        composed(composer) {
             val colors = ThemeLocals.localColors.current as SwitchableColors
             Surface(shape = MaterialTheme.shapes.medium, color = Color(colors.containerColor().toULong()), contentColor = Color(colors.contentColor().toULong())) {
                 Column(Modifier.padding(24.dp)) {
@@ -46,6 +46,5 @@ class e0_2(
                 }
             }
         }
-        (card as (Composer, Int) -> Unit)(composer, 1)
     }
 }

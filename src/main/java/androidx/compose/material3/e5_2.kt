@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -9,10 +10,6 @@ import androidx.compose.ui.Modifier
 
 /** The shrinker's name for material3's SliderKt. */
 object e5_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
-
     /**
      * Slider(value, onValueChange, modifier, enabled, onValueChangeFinished, colors,
      * interactionSource, steps, thumb, track, valueRange); bit n of defaults leaves parameter n at

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -9,10 +10,6 @@ import androidx.compose.ui.unit.dp
 
 /** The shrinker's name for material3 ProgressIndicatorKt. A defaults-mask bit n leaves parameter n at its default. */
 object g4_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
-
     private fun Int.dflt(bit: Int) = this and (1 shl bit) != 0
 
     /** CircularProgressIndicator(modifier, color, strokeWidth, trackColor, strokeCap, gapSize), run with the caller's composer. */

@@ -1,5 +1,6 @@
 package androidx.compose.material3
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -13,10 +14,6 @@ import androidx.compose.ui.window.DialogProperties
 
 /** The shrinker's name for material3 ButtonKt. */
 object z_2 {
-    /** Runs a composable body with the caller's composer. */
-    @Suppress("UNCHECKED_CAST")
-    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
-
     /**
      * TextButton(onClick, modifier, enabled, shape, colors, elevation, content); bit n of defaults
      * leaves argument n at its default. content is the RowScope slot (receiver, composer, changed).

@@ -1,14 +1,11 @@
 package androidx.compose.ui.window
 
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /** The shrinker's name for compose-ui's AndroidDialog_androidKt. */
 object c_2 {
-    /** Runs a composable body with the caller's composer (bit 0 of changed forces it to run). */
-    @Suppress("UNCHECKED_CAST")
-    private fun composed(composer: Composer, body: @Composable () -> Unit) = (body as (Composer, Int) -> Unit)(composer, 1)
-
     /** Dialog(onDismissRequest, properties, content); bit 1 of defaults means default properties. */
     @Suppress("UNCHECKED_CAST")
     @JvmStatic
