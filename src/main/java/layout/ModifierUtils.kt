@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
@@ -46,9 +45,9 @@ object ModifierUtils {
     /** Modifier.wrapContentHeight(). */
     @JvmStatic fun wrapContentHeight(modifier: Modifier): Modifier = modifier.wrapContentHeight()
     /** Modifier.heightIn(min, max) with a defaults mask. */
-    @JvmStatic fun heightInWithMask(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.heightIn(dpOr(mask, 0, min), dpOr(mask, 1, max))
+    @JvmStatic fun heightInWithMask(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = d0.u1_2.b(modifier, min, max, mask)
     /** Modifier.heightIn(min, max) with a defaults mask. */
-    @JvmStatic fun heightRange(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = modifier.heightIn(dpOr(mask, 0, min), dpOr(mask, 1, max))
+    @JvmStatic fun heightRange(modifier: Modifier, min: Float, max: Float, mask: Int): Modifier = d0.u1_2.b(modifier, min, max, mask)
     /** Modifier.defaultMinSize(minWidth, minHeight) with a defaults mask. */
     @JvmStatic fun defaultMinSize(modifier: Modifier, minWidth: Float, minHeight: Float, mask: Int): Modifier = modifier.defaultMinSize(dpOr(mask, 0, minWidth), dpOr(mask, 1, minHeight))
     /** Modifier.sizeIn(minWidth, minHeight) with a defaults mask. */
