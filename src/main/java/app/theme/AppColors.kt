@@ -77,9 +77,9 @@ object AppColors {
     val thumbGradient: Brush = Brush.horizontalGradient(listOf(Color(0xFF7FD1BE), Color(0xFF2E6F62)))
     val buttonGradient: Brush = Brush.horizontalGradient(listOf(Color(0xFF3C8C7B), Color(0xFF2E6F62)))
     @JvmField val cardBrush: Brush = Brush.verticalGradient(listOf(Color(0x00000000), Color(0xCC000000)))
-    @JvmField val badgeBrush: Brush = Brush.horizontalGradient(listOf(Color(0xFFF2A541), Color(0xFFE07A3F)))
+    @JvmField val badgeBrush: Brush = accentGradient
     @JvmField val cancelButtonFill: Brush = Brush.horizontalGradient(listOf(Color(0xFF24313C), Color(0xFF24313C)))
-    @JvmField val confirmButtonFill: Brush = Brush.horizontalGradient(listOf(Color(0xFF3C8C7B), Color(0xFF2E6F62)))
+    @JvmField val confirmButtonFill: Brush = buttonGradient
     @JvmField val cancelButtonBrush: Brush = cancelButtonFill
     @JvmField val confirmButtonBrush: Brush = confirmButtonFill
     @JvmField val rateButtonBrush: Brush = confirmButtonFill
