@@ -23,6 +23,3 @@ class SwitchableColorValues(private val colors: SwitchableColors) {
     val secondary: Color get() = Color(colors.secondary.toULong())
     val tint: Color get() = Color(colors.tint.toULong())
 }
-
-/** [color], a packed Color value, with its alpha replaced by [alpha]. */
-fun fadedColor(color: Long, alpha: Float): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()

@@ -105,12 +105,12 @@ public final class SwitchableColors {
 
     /** Secondary text: the primary colour at 70 % opacity, so it stays readable on the same ground. */
     public final long getSecondaryText() {
-        return theme.LocalSwitchableColorsKt.fadedColor(getPrimary(), 0.7f);
+        return x_2.b(0.7f, getPrimary());
     }
 
     /** Least prominent text: the primary colour at half opacity, as the light tint is. */
     public final long getTertiaryText() {
-        return theme.LocalSwitchableColorsKt.fadedColor(getPrimary(), 0.5f);
+        return x_2.b(0.5f, getPrimary());
     }
 
     /** Ground of bars and panels under text: the overlay colour. */
