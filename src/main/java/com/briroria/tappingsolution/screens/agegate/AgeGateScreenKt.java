@@ -24,10 +24,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.ui.graphics.x_2;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.platform.f0_2;
-import androidx.compose.ui.res.StringResources_androidKt;
 import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.ui.text.font.s_2;
+import androidx.work.y_2;
 import androidx.compose.foundation.layout.PaddingValues;
 
 import com.briroria.tappingsolution.R;
@@ -145,7 +145,7 @@ public abstract class AgeGateScreenKt {
             androidx.compose.runtime.g_2.M(composer, materialized, androidx.compose.ui.node.f_2.c);
             d0.c_2.e(composer, u1_2.e(companion, 48));
             ImageVector shieldIcon = ShieldKt.getShield(Icons.Filled.INSTANCE);
-            String iconDescription = StringResources_androidKt.stringResource(R.string.age_gate_shield_icon_desc, composer, 0);
+            String iconDescription = y_2.z(composer, R.string.age_gate_shield_icon_desc);
             long primaryColor = r0_2.a(composer);
             v2_2.b(shieldIcon, iconDescription, u1_2.i(companion, 72), primaryColor, composer, 384, 0);
             d0.c_2.e(composer, u1_2.e(companion, screenPadding));
@@ -169,7 +169,7 @@ public abstract class AgeGateScreenKt {
             Modifier fullWidth = u1_2.d(companion, 1.0F);
             PaddingValues buttonPadding = d0.c_2.b(0.0F, spacing, 1);
             Brush buttonBrush = vk.a_2.p0;
-            String familyLinkText = StringResources_androidKt.stringResource(R.string.age_gate_open_family_link, composer, 0);
+            String familyLinkText = y_2.z(composer, R.string.age_gate_open_family_link);
             // (dirty & 0x380) == 256 holds only when onOpenFamilyLink's slot recorded 256. Any
             // other value keeps the stored click lambda unless the stored value is i_2.a.
             boolean familyLinkChanged = (dirty & 0x380) == 256;
@@ -187,7 +187,7 @@ public abstract class AgeGateScreenKt {
             Modifier checkAgainModifier = u1_2.d(companion, 1.0F);
             // dirty << 3 & 0x380 moves onCheckAgain's bits from 0x70 into AppButton's third slot,
             // where the handler is passed. For example, 32 << 3 = 256.
-            AppComposables.AppButton(StringResources_androidKt.stringResource(R.string.age_gate_check_again, composer, 0), checkAgainModifier,
+            AppComposables.AppButton(y_2.z(composer, R.string.age_gate_check_again), checkAgainModifier,
                     onCheckAgain, false, null, 0L, 0L, 0L, 0.0F, 0.0F, d0.c_2.b(0.0F, spacing, 1), 0.0F, null,
                     composer, dirty << 3 & 0x380 | 0x6030, 6, 7144);
             composer.endReplaceGroup();
@@ -196,12 +196,12 @@ public abstract class AgeGateScreenKt {
             Modifier needHelpModifier = u1_2.d(companion, 1.0F);
             // dirty >> 3 & 0x380 moves onNeedHelp's bits from 0x1C00 down into AppButton's third
             // slot. For example, 2048 >> 3 = 256.
-            AppComposables.AppButton(StringResources_androidKt.stringResource(R.string.age_gate_need_help, composer, 0), needHelpModifier,
+            AppComposables.AppButton(y_2.z(composer, R.string.age_gate_need_help), needHelpModifier,
                     onNeedHelp, false, null, 0L, 0L, 0L, 0.0F, 0.0F, d0.c_2.b(0.0F, spacing, 1), 0.0F, null,
                     composer, dirty >> 3 & 0x380 | 0x6030, 6, 7144);
             composer.endReplaceGroup();
             d0.c_2.e(composer, u1_2.e(companion, sectionSpacing));
-            String disclaimer = StringResources_androidKt.stringResource(R.string.age_gate_legal_disclaimer, composer, 0);
+            String disclaimer = y_2.z(composer, R.string.age_gate_legal_disclaimer);
             long disclaimerSize = au.g_2.t(12);
             long disclaimerLineHeight = au.g_2.t(18);
             // The disclaimer uses the same colour as the message at 0.7 alpha, so it reads lighter
@@ -275,7 +275,7 @@ public abstract class AgeGateScreenKt {
             androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
             g4_2.a(u1_2.i(companion, 48), r0_2.a(composer), 0.0F, 0L, 0, 0.0F, composer, 6, 60);
             d0.c_2.e(composer, u1_2.e(companion, 16));
-            String statusText = StringResources_androidKt.stringResource(R.string.age_gate_checking_status, composer, 0);
+            String statusText = y_2.z(composer, R.string.age_gate_checking_status);
             FontFamily fontFamily = vk.l_2.a;
             long textSize = au.g_2.t(16);
             o6_2.c(statusText, null, ((vk.j_2) composer.consume(vk.k_2.a)).g(), textSize, null, null, fontFamily, 0L, null,
@@ -330,7 +330,7 @@ public abstract class AgeGateScreenKt {
             androidx.compose.runtime.g_2.M(composer, compositeKey, androidx.compose.ui.node.f_2.f);
             androidx.compose.runtime.g_2.I(composer, androidx.compose.ui.node.f_2.g);
             androidx.compose.runtime.g_2.M(composer, materialized, androidx.compose.ui.node.f_2.c);
-            String title = StringResources_androidKt.stringResource(R.string.age_gate_error_title, composer, 0);
+            String title = y_2.z(composer, R.string.age_gate_error_title);
             FontFamily fontFamily = vk.l_2.a;
             FontWeight titleWeight = s_2.j;
             long titleSize = au.g_2.t(22);
@@ -351,7 +351,7 @@ public abstract class AgeGateScreenKt {
             float horizontalPadding = 32;
             PaddingValues buttonPadding = d0.c_2.d(horizontalPadding, spacing, horizontalPadding, spacing, 0);
             Brush buttonBrush = vk.a_2.p0;
-            String retryText = StringResources_androidKt.stringResource(R.string.age_gate_try_again, composer, 0);
+            String retryText = y_2.z(composer, R.string.age_gate_try_again);
             // onRetry sits in the third slot, so its "true" value is 256. The cached click lambda
             // is rebuilt only then, or when the stored value is i_2.a.
             boolean retryChanged = (dirty & 0x380) == 256;
@@ -423,7 +423,7 @@ public abstract class AgeGateScreenKt {
             androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
             g4_2.a(u1_2.i(companion, 48), r0_2.a(composer), 0.0F, 0L, 0, 0.0F, composer, 6, 60);
             d0.c_2.e(composer, u1_2.e(companion, 16));
-            String statusText = StringResources_androidKt.stringResource(R.string.age_gate_verifying_status, composer, 0);
+            String statusText = y_2.z(composer, R.string.age_gate_verifying_status);
             FontFamily fontFamily = vk.l_2.a;
             long textSize = au.g_2.t(16);
             o6_2.c(statusText, null, ((vk.j_2) composer.consume(vk.k_2.a)).g(), textSize, null, null, fontFamily, 0L, null,
@@ -477,11 +477,11 @@ public abstract class AgeGateScreenKt {
             androidx.compose.runtime.g_2.I(composer, androidx.compose.ui.node.f_2.g);
             androidx.compose.runtime.g_2.M(composer, materialized, androidx.compose.ui.node.f_2.c);
             ImageVector shieldIcon = ShieldKt.getShield(Icons.Filled.INSTANCE);
-            String iconDescription = StringResources_androidKt.stringResource(R.string.age_gate_shield_icon_desc, composer, 0);
+            String iconDescription = y_2.z(composer, R.string.age_gate_shield_icon_desc);
             long primaryColor = r0_2.a(composer);
             v2_2.b(shieldIcon, iconDescription, u1_2.i(companion, 64), primaryColor, composer, 384, 0);
             d0.c_2.e(composer, u1_2.e(companion, screenPadding));
-            String title = StringResources_androidKt.stringResource(R.string.age_gate_verification_required_title, composer, 0);
+            String title = y_2.z(composer, R.string.age_gate_verification_required_title);
             FontFamily fontFamily = vk.l_2.a;
             FontWeight titleWeight = s_2.j;
             long titleSize = au.g_2.t(22);
@@ -492,7 +492,7 @@ public abstract class AgeGateScreenKt {
             d0.c_2.e(composer, u1_2.e(companion, spacing));
             // The message is resolved from messageResId on each run of this branch. A change of id
             // is seen through slot one's bits.
-            String message = StringResources_androidKt.stringResource(messageResId, composer, 0);
+            String message = y_2.z(composer, messageResId);
             long messageSize = au.g_2.t(16);
             long messageLineHeight = au.g_2.t(24);
             o6_2.c(message, null, ((vk.j_2) composer.consume(localColors)).g(), messageSize, null, null, fontFamily, 0L,
@@ -504,7 +504,7 @@ public abstract class AgeGateScreenKt {
             // spacing (16), matching the retry link in the error state.
             PaddingValues buttonPadding = d0.c_2.d(sectionSpacing, spacing, sectionSpacing, spacing, 0);
             Brush buttonBrush = vk.a_2.p0;
-            String checkText = StringResources_androidKt.stringResource(R.string.age_gate_check_verification_status, composer, 0);
+            String checkText = y_2.z(composer, R.string.age_gate_check_verification_status);
             // onCheck sits in slot two, so its "true" value is 32 and the mask is 0x70.
             boolean checkChanged = (dirty & 0x70) == 32;
             Object onClick = composer.rememberedValue();
@@ -515,7 +515,7 @@ public abstract class AgeGateScreenKt {
             AppComposables.AppTextLink(null, 0.0F, 0.0F, buttonBrush, checkText, buttonPadding, 0L, null, false,
                     0.0F, null, (Function0) onClick, composer, 199680, 0, 1991);
             d0.c_2.e(composer, u1_2.e(companion, screenPadding));
-            String disclaimer = StringResources_androidKt.stringResource(R.string.age_gate_legal_disclaimer, composer, 0);
+            String disclaimer = y_2.z(composer, R.string.age_gate_legal_disclaimer);
             long disclaimerSize = au.g_2.t(12);
             long disclaimerLineHeight = au.g_2.t(18);
             o6_2.c(disclaimer, null, x_2.b(0.7F, ((vk.j_2) composer.consume(localColors)).g()), disclaimerSize, null, null,
