@@ -2,7 +2,7 @@ package app.composables.lambdas;
 
 import androidx.compose.material3.o6_2;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.work.y_2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -45,7 +45,7 @@ public final class AuthTextContent implements Function2 {
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Only the string is given. Every other text setting is left at the value
                         // the trailing 262142 selects.
-                        o6_2.c(StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.forgot_password, composer, 0), null, 0L, 0L,
+                        o6_2.c(y_2.z(composer, com.briroria.tappingsolution.R.string.forgot_password), null, 0L, 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
                         composerImpl.skipToGroupEnd();
@@ -72,7 +72,7 @@ public final class AuthTextContent implements Function2 {
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        o6_2.c(StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.reset_password, composer, 0), null, 0L, 0L,
+                        o6_2.c(y_2.z(composer, com.briroria.tappingsolution.R.string.reset_password), null, 0L, 0L,
                                 null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -12,7 +12,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.s_2;
-import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.work.y_2;
 
 import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.screens.composables.AppComposables;
@@ -117,7 +117,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     // The icon is 30 square inside 16 of padding on every side, tinted with the
                     // overlay colour.
                     v2_2.a(searchIcon, "downloaded icon", ModifierUtils.size(Spacing.paddingAll(base, padding), 30), iconTint, composer, 440, 0);
-                    String title = StringResources_androidKt.stringResource(R.string.are_you_sure, composer, 0);
+                    String title = y_2.z(composer, R.string.are_you_sure);
                     androidx.compose.ui.text.font.FontFamily fontFamily = AppTypography.asapFontFamily;
                     long titleSize = TextSizes.sp(22);
                     long titleLineHeight = TextSizes.sp(30);
@@ -127,7 +127,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     // The title is set at 22 on a 30 line height, spans the full width, and has 8
                     // below it.
                     o6_2.c(title, ModifierUtils.fillWidth(Spacing.paddingEdges(base, padding, 0.0f, padding, smallPadding, 2), 1.0f), titleColor, titleSize, null, titleWeight, fontFamily, 0L, null, f2.j_2.a(3), titleLineHeight, 0, false, 0, 0, null, null, composer, 14180400, 48, 258856);
-                    String message = StringResources_androidKt.stringResource(R.string.search_clear_confirmation, composer, 0);
+                    String message = y_2.z(composer, R.string.search_clear_confirmation);
                     long messageSize = TextSizes.sp(16);
                     long messageLineHeight = TextSizes.sp(20);
                     androidx.compose.ui.text.font.FontWeight messageWeight = s_2.g;
@@ -159,7 +159,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     Modifier cancelModifier = androidx.compose.foundation.i_2.g(RowScopeModifiers.weight(ModifierUtils.heightRange(base, 0.0f, buttonHeight, 1), 1.0f), 2,
                             r0_2.secondary((ColorScheme) themeComposer.consume(colorSchemeLocal)), ((Shapes) themeComposer.consume(shapesLocal)).getSmall());
                     Brush cancelBrush = AppColors.cancelButtonBrush;
-                    String cancelLabel = StringResources_androidKt.stringResource(R.string.cancel, composer, 0);
+                    String cancelLabel = y_2.z(composer, R.string.cancel);
                     long cancelTextColor = ((SwitchableColors) themeComposer.consume(colorsLocal)).getOverlay();
                     Function0 dismissCallback = this.onDismiss;
                     boolean dismissChanged = composerImpl.changed(dismissCallback);
@@ -174,7 +174,7 @@ public final class ClearSearchDialogLambda implements Function2 {
                     AppComposables.brushButton(cancelModifier, 0.0f, 0.0f, cancelBrush, cancelLabel, null, cancelTextColor, null, false, 0.0f, null, (Function0) cancelClick, composer, 3072, 0, 1958);
                     Modifier confirmModifier = RowScopeModifiers.weight(ModifierUtils.heightRange(base, 0.0f, buttonHeight, 1), 1.0f);
                     Brush confirmBrush = AppColors.confirmButtonBrush;
-                    String confirmLabel = StringResources_androidKt.stringResource(R.string.yes_clear, composer, 0);
+                    String confirmLabel = y_2.z(composer, R.string.yes_clear);
                     Function0 confirmCallback = this.onConfirm;
                     boolean callbacksChanged = composerImpl.changed(confirmCallback) | composerImpl.changed(dismissCallback);
                     Object confirmClick = composerImpl.rememberedValue();

@@ -12,7 +12,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.s_2;
-import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.work.y_2;
 
 import com.briroria.tappingsolution.screens.composables.AppComposables;
 import com.briroria.tappingsolution.screens.search.DelegatingCallback;
@@ -147,7 +147,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         v2_2.a(newInstance, "downloaded icon", ModifierUtils.size(Paddings.all(modifier, f), 30), overlay, composer, 440, 0);
                         // This string is the only text that differs from case 2 apart from the
                         // title resource, which says all downloads there.
-                        String title = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.confirm_clear_this_download, composer, 0);
+                        String title = y_2.z(composer, com.briroria.tappingsolution.R.string.confirm_clear_this_download);
                         androidx.compose.ui.text.font.FontFamily asapFontFamily = AppTypography.asapFontFamily;
                         long t = TextSizes.sp(22);
                         long t2 = TextSizes.sp(30);
@@ -185,7 +185,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         Modifier noButtonModifier = androidx.compose.foundation.i_2.g(ModifierUtils.heightInWithMask(weighted, 0.0F, buttonHeight, 1), 2, r0_2.secondary((ColorScheme) themedComposer.consume(colorSchemeLocal)),
                                 ((Shapes) themedComposer.consume(shapesLocal)).getSmall());
                         Brush noButtonFill = AppColors.cancelButtonFill;
-                        String noText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.no_go_back, composer, 0);
+                        String noText = y_2.z(composer, com.briroria.tappingsolution.R.string.no_go_back);
                         long textColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         Function0 function0 = this.onBack;
                         boolean backChanged = composerImpl.changed(function0);
@@ -202,7 +202,7 @@ public final class DownloadClearDialogContent implements Function2 {
                                 null, false, 0.0F, null, (Function0) backLambda, composer, 3072, 0, 1958);
                         Modifier yesButtonModifier = RowScopeModifiers.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
                         Brush yesButtonFill = AppColors.confirmButtonFill;
-                        String yesText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.yes_clear, composer, 0);
+                        String yesText = y_2.z(composer, com.briroria.tappingsolution.R.string.yes_clear);
                         Function0 function02 = this.onClear;
                         boolean clearChanged = composerImpl.changed(function02);
                         Function0 function03 = this.onDone;
@@ -286,7 +286,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         ComposerImpl themedComposer = (ComposerImpl) composer;
                         long overlay = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         v2_2.a(newInstance, "downloaded icon", ModifierUtils.size(Paddings.all(modifier, f), 30), overlay, composer, 440, 0);
-                        String title = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.confirm_clear_all_downloads, composer, 0);
+                        String title = y_2.z(composer, com.briroria.tappingsolution.R.string.confirm_clear_all_downloads);
                         androidx.compose.ui.text.font.FontFamily asapFontFamily = AppTypography.asapFontFamily;
                         long t = TextSizes.sp(22);
                         long t2 = TextSizes.sp(30);
@@ -317,7 +317,7 @@ public final class DownloadClearDialogContent implements Function2 {
                         Modifier noButtonModifier = androidx.compose.foundation.i_2.g(RowScopeModifiers.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F), 2,
                                 r0_2.secondary((ColorScheme) themedComposer.consume(colorSchemeLocal)), ((Shapes) themedComposer.consume(shapesLocal)).getSmall());
                         Brush noButtonFill = AppColors.cancelButtonFill;
-                        String noText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.no_go_back, composer, 0);
+                        String noText = y_2.z(composer, com.briroria.tappingsolution.R.string.no_go_back);
                         long textColor = ((SwitchableColors) themedComposer.consume(colorsLocal)).getOverlay();
                         Function0 function0 = this.onBack;
                         boolean backChanged = composerImpl.changed(function0);
@@ -331,7 +331,7 @@ public final class DownloadClearDialogContent implements Function2 {
                                 null, false, 0.0F, null, (Function0) backLambda, composer, 3072, 0, 1958);
                         Modifier yesButtonModifier = RowScopeModifiers.weight(ModifierUtils.heightInWithMask(modifier, 0.0F, buttonHeight, 1), 1.0F);
                         Brush yesButtonFill = AppColors.confirmButtonFill;
-                        String yesText = StringResources_androidKt.stringResource(com.briroria.tappingsolution.R.string.yes_clear, composer, 0);
+                        String yesText = y_2.z(composer, com.briroria.tappingsolution.R.string.yes_clear);
                         Function0 function02 = this.onClear;
                         boolean clearChanged = composerImpl.changed(function02);
                         Function0 function03 = this.onDone;

@@ -10,7 +10,7 @@ import androidx.compose.runtime.StaticProvidableCompositionLocal;
 import androidx.compose.runtime.MutableFloatState;
 import androidx.compose.ui.graphics.Brush;
 import androidx.compose.ui.Modifier;
-import androidx.compose.ui.res.StringResources_androidKt;
+import androidx.work.y_2;
 
 import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.screens.carddecks.FloatStateSetterLambda;
@@ -124,7 +124,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     androidx.compose.runtime.g_2.I(composer, updateKey);
                     Function2 setModifier = androidx.compose.ui.node.f_2.c;
                     androidx.compose.runtime.g_2.M(composer, columnModifier, setModifier);
-                    String title = StringResources_androidKt.stringResource(R.string.rate_your_intensity, composer, 0);
+                    String title = y_2.z(composer, R.string.rate_your_intensity);
                     androidx.compose.ui.text.TextStyle subtitleStyle = AppTypography.subtitleStyle;
                     StaticProvidableCompositionLocal colorsLocal = ThemeStyles.typography;
                     ComposerImpl themeComposer = (ComposerImpl) composer;
@@ -198,7 +198,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     // The button has padding of 8 and 16, is 50 high, and is full width.
                     Modifier buttonModifier = ModifierUtils.fillWidth(ModifierUtils.height(Spacing.padding(base, 8, padding), 50), 1.0f);
                     Brush buttonBrush = AppColors.rateButtonBrush;
-                    String rateLabel = StringResources_androidKt.stringResource(R.string.rate, composer, 0);
+                    String rateLabel = y_2.z(composer, R.string.rate);
                     Function1 rateCallback = this.onRate;
                     boolean rateChanged = composerImpl.changed(rateCallback);
                     Function0 dismissCallback = this.onDismiss;

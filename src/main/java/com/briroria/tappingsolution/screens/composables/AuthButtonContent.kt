@@ -220,7 +220,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 val composer = composerArg as androidx.compose.runtime.j_2
                 // text is the only format argument of challenge_completed_date, so the formatted
                 // string is shown rather than text itself.
-                val dateText = (composer as androidx.compose.runtime.e0_2).consume(androidx.compose.ui.platform.LocalContext).getString(R.string.challenge_completed_date, text)
+                val dateText = androidx.work.y_2.y(R.string.challenge_completed_date, arrayOf<Any>(text), composer)
                 val fontFamily = AppTypography.mainFontFamily
                 val fontWeight = androidx.compose.ui.text.font.s_2.h
                 val fontSize = au.g_2.t(12)
