@@ -214,7 +214,8 @@ internal class LayerPresenter(
 
     /**
      * This captures only the text layers. The presenter's own content is not drawn.
-         fun getTransparentLayersBitmap(): Bitmap {
+     */
+    fun getTransparentLayersBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply {
             drawColor(0) // Clear with transparency
@@ -232,7 +233,6 @@ internal class LayerPresenter(
 
         return bitmap
     }
-*/
 
     fun getVideoFile(): File? {
         // Returns the file of the first animated child only. It is null when there is none.
