@@ -135,7 +135,7 @@ internal class LayerBinder(
                         // Story layers receive the group item even when it is null, unlike
                         // count-down and video layers.
                         val storyLayer = StoryLayerView2(
-                            this.context, config, presenter.peltedorGroupItem, localizedStrings
+                            this.context, config, presenter.storyGroupItem, localizedStrings
                         )
 
                         presenter.addLayerView(layer, storyLayer)
@@ -180,7 +180,7 @@ internal class LayerBinder(
                         // Without a story group item this layer is skipped. return@forEach moves
                         // on to the next layer and no view is added, though the counters above
                         // still include it.
-                        val groupItem = presenter.peltedorGroupItem ?: return@forEach
+                        val groupItem = presenter.storyGroupItem ?: return@forEach
 
                         val particleLayer = ParticleEffectView(
                             this.context, presenter.peltedorItem,
