@@ -3,6 +3,7 @@ package com.fentavio.peltedor.data
 import android.graphics.Color
 import com.fentavio.peltedor.StoryCommentComponent
 import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.config.styling.PresetColor
 import kotlinx.serialization.Serializable
 
 /**
@@ -18,7 +19,7 @@ internal data class PeltedorCommentLayer(
 
     val textColor: ColorWrapper get() = ColorWrapper(if (theme == "Dark") Color.BLACK else Color.WHITE)
 
-    val backgroundColor: ColorWrapper get() = ColorWrapper(if (theme == "Dark") 0xCCFFFFFF.toInt() else 0xCC000000.toInt())
+    val backgroundColor: ColorWrapper get() = (if (theme == "Dark") PresetColor.COLOR_CCFFFFFF else PresetColor.COLOR_CC000000).toColor()
 
     /** Before a comment is sent the component carries no text. */
     override fun toStoryComponent(peltedorLayerItem: PeltedorLayerItem): StoryComponent =

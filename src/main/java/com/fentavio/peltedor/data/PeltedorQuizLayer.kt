@@ -2,6 +2,7 @@ package com.fentavio.peltedor.data
 
 import android.graphics.Color
 import com.fentavio.peltedor.StoryComponent
+import com.fentavio.peltedor.config.styling.PresetColor
 import com.fentavio.peltedor.StoryQuizComponent
 import kotlinx.serialization.Serializable
 
@@ -19,7 +20,7 @@ internal data class PeltedorQuizLayer(
 
     val titleColor: ColorWrapper get() = ColorWrapper(if (theme == "Dark") Color.BLACK else Color.WHITE)
 
-    val optionsBackgroundColor: ColorWrapper get() = ColorWrapper(if (theme == "Dark") 0xCCFFFFFF.toInt() else 0xCC000000.toInt())
+    val optionsBackgroundColor: ColorWrapper get() = (if (theme == "Dark") PresetColor.COLOR_CCFFFFFF else PresetColor.COLOR_CC000000).toColor()
 
     /** -1: no answer yet. */
     override fun toStoryComponent(peltedorLayerItem: PeltedorLayerItem): StoryComponent =
