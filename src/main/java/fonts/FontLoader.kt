@@ -15,7 +15,7 @@ class FontLoader(private val context: Context) {
     fun load(font: String, listener: (Throwable?) -> Unit) {
         CoroutineScope(Dispatchers.IO).launch {
             val error = try {
-                val file = File(File(context.cacheDir, "stryly-fonts"), font.hashCode().toString())
+                val file = fileOf(font)
                 if (!file.exists()) {
                     file.parentFile?.mkdirs()
                     URL(font).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
@@ -27,4 +27,7 @@ class FontLoader(private val context: Context) {
             listener(error)
         }
     }
+
+    /** The cache file a font's URL is kept in. */
+    fun fileOf(font: String): File = File(File(context.cacheDir, "stryly-fonts"), font.hashCode().toString())
 }

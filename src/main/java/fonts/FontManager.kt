@@ -5,7 +5,6 @@ import com.fentavio.peltedor.util.font.STRFont
 
 import android.content.Context
 import android.graphics.Typeface
-import java.io.File
 
 /**
  * The fonts text layers ask for by URL: each is downloaded once into the app's cache (by
@@ -24,10 +23,11 @@ internal class FontManager(private val context: Context) {
         val request = FontRequest(font.url)
         synchronized(request.lock) { request.pendingRequest = onLoaded }
         // The file FontLoader keeps the font in (the feed's fonts are loaded ahead the same way).
-        FontLoader(context).load(font.url) { error ->
+        val loader = FontLoader(context)
+        loader.load(font.url) { error ->
             try {
                 if (error != null) throw error
-                val typeface = Typeface.createFromFile(File(File(context.cacheDir, "stryly-fonts"), font.url.hashCode().toString()))
+                val typeface = Typeface.createFromFile(loader.fileOf(font.url))
                 synchronized(request.lock) { request.pendingRequest }?.invoke(typeface)
             } catch (e: Throwable) {
                 FontLoadFailureHandler(request).invoke(e)
