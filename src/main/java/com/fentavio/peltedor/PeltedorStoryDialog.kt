@@ -134,7 +134,6 @@ internal class PeltedorStoryDialog(
         if (reported != PeltedorEvent.StoryCTAClicked && component != null) owner.reportInteraction(group, story, component)
     }
 
-    /** Goes on to the next story; auto: the story's time ran out (reported as completed, not as a click). */
     /**
      * The story's share sheet: a way picked is reported as shared; "share via" then hands the
      * story's link to the system's share chooser.
@@ -152,6 +151,7 @@ internal class PeltedorStoryDialog(
         }.show()
     }
 
+    /** Goes on to the next story; auto: the story's time ran out (reported as completed, not as a click). */
     internal fun next(auto: Boolean = false) {
         owner.report(if (auto) PeltedorEvent.StoryCompleted else PeltedorEvent.StoryNextClicked, group, story)
         if (play == PlayMode.Story) {
