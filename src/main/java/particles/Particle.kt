@@ -15,5 +15,4 @@ class Particle(
     val velocity: Vector,
 ) {
     var rotation = 0f
-    var age = 0f
 }

@@ -15,19 +15,15 @@ import particles.ParticleSystemBuilder
  * when the lifetime has passed.
  */
 class ParticleSystem(
-    bounds: ParticleSystemBuilder.Bounds,
+    private val bounds: ParticleSystemBuilder.Bounds,
     private val config: ParticleSystemBuilder.EmitterConfig,
-    sizes: Array<Size>,
-    shapes: Array<ShapeDrawer>,
-    colors: IntArray,
+    private val sizes: Array<Size>,
+    private val shapes: Array<ShapeDrawer>,
+    private val colors: IntArray,
     private val alphaConfig: ParticleSystemBuilder.AlphaConfig,
     private val options: ParticleEmitter,
 ) {
     private var emitter: Emitter? = null
-    private val bounds = bounds
-    private val sizes = sizes
-    private val shapes = shapes
-    private val colors = colors
     private val paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var frames = 0
 
