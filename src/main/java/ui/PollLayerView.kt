@@ -1,7 +1,6 @@
 package ui
 
 import android.content.Context
-import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.widget.Button
@@ -16,6 +15,7 @@ import com.fentavio.peltedor.data.PeltedorPollLayer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import localization.LocalizedStrings
+import app.styling.typefaceStyle
 
 /**
  * The poll layer: its question over two options. The first answer is reported (with the option
@@ -42,7 +42,7 @@ internal class PollLayerView(
         if (layer.hasTitle) {
             question.text = layer.pollText
             question.setTextColor((layer.pollTextColor ?: layer.titleColor).color)
-            question.setTypeface(null, (if (layer.isBold) Typeface.BOLD else 0) or (if (layer.isItalic) Typeface.ITALIC else 0))
+            question.setTypeface(null, typefaceStyle(layer.isBold, layer.isItalic))
             column.addView(question, LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         }
         val row = LinearLayout(context).apply {

@@ -19,6 +19,7 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.ButtonFactory
 import com.briroria.tappingsolution.R
 import dimensions.DimensionUtils
 import drawables.DrawableLoader
+import app.styling.typefaceStyle
 
 internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
     StoryLayerView(context) {
@@ -54,7 +55,7 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
         this.peltedorLayerItem = peltedorLayerItem
 
         actionButton.typeface = config.story.interactiveTypeface
-        actionButton.setTypeface(actionButton.typeface, (if (button.isBold) android.graphics.Typeface.BOLD else 0) or (if (button.isItalic) android.graphics.Typeface.ITALIC else 0))
+        actionButton.setTypeface(actionButton.typeface, typefaceStyle(button.isBold, button.isItalic))
         actionButton.setTextColor(button.textColor.color)
         // Pixel size = initial dimension + step dimension × button.d. For example, 12px + 2px × 3
         // = 18px.

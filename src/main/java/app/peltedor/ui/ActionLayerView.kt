@@ -2,7 +2,6 @@ package app.peltedor.ui
 
 import android.content.Context
 import android.graphics.Color
-import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.ViewGroup
@@ -14,6 +13,7 @@ import com.fentavio.peltedor.config.PeltedorConfig
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import localization.LocalizedStrings
+import app.styling.typefaceStyle
 
 /**
  * The story's call-to-action layer (the "swipe up" button): a click reports the swipe action and
@@ -42,7 +42,7 @@ internal class ActionLayerView(
         swipeLayer = layer
         actionButton.text = layer.buttonText
         actionButton.setTextColor(layer.textColor?.color ?: Color.BLACK)
-        actionButton.setTypeface(null, (if (layer.isBold) Typeface.BOLD else 0) or (if (layer.isItalic) Typeface.ITALIC else 0))
+        actionButton.setTypeface(null, typefaceStyle(layer.isBold, layer.isItalic))
         actionButton.background = GradientDrawable().apply {
             setColor(Color.WHITE)
             cornerRadius = 100f

@@ -3,7 +3,6 @@ package app.peltedor.ui
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
-import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.Gravity
@@ -16,6 +15,7 @@ import com.fentavio.peltedor.data.ColorWrapper
 import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PromoCodeLayer
 import localization.LocalizedStrings
+import app.styling.typefaceStyle
 
 /**
  * The promo code layer: the code in a bordered box. A tap copies the code to the clipboard, says
@@ -42,7 +42,7 @@ internal class ContainerLayer(
         val dark = layer.theme == "Dark"
         codeView.text = layer.promoCode
         codeView.setTextColor((layer.textColor ?: ColorWrapper(if (dark) -1 else 0xFF262626.toInt())).color)
-        codeView.setTypeface(config.story.interactiveTypeface, (if (layer.isBold) Typeface.BOLD else 0) or (if (layer.isItalic) Typeface.ITALIC else 0))
+        codeView.setTypeface(config.story.interactiveTypeface, typefaceStyle(layer.isBold, layer.isItalic))
         codeView.background = GradientDrawable().apply {
             setColor((layer.backgroundColor ?: ColorWrapper(if (dark) 0xFF141414.toInt() else -1)).color)
             setStroke(2, layer.borderColorOrDefault.color)

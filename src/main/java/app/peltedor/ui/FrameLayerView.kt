@@ -1,7 +1,6 @@
 package app.peltedor.ui
 
 import android.content.Context
-import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
@@ -16,6 +15,7 @@ import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.ProductTagLayer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import app.styling.typefaceStyle
 
 /**
  * The product tag layer: a dot on the product; a tap on it (its point reported) opens the tag's
@@ -60,12 +60,12 @@ internal class FrameLayerView(
         tooltip.addView(TextView(context).apply {
             text = layer.title
             setTextColor((layer.titleColor ?: layer.primaryColorOrDefault).color)
-            setTypeface(null, (if (layer.isBold) Typeface.BOLD else 0) or (if (layer.isItalic) Typeface.ITALIC else 0))
+            setTypeface(null, typefaceStyle(layer.isBold, layer.isItalic))
         })
         tooltip.addView(TextView(context).apply {
             text = layer.price
             setTextColor((layer.priceColor ?: layer.primaryColorOrDefault).color)
-            setTypeface(null, (if (layer.priceIsBold) Typeface.BOLD else 0) or (if (layer.priceIsItalic) Typeface.ITALIC else 0))
+            setTypeface(null, typefaceStyle(layer.priceIsBold, layer.priceIsItalic))
         })
         layer.oldPrice?.let { old ->
             tooltip.addView(TextView(context).apply {

@@ -2,7 +2,6 @@ package app.peltedor.ui
 
 import android.content.Context
 import android.graphics.Paint
-import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.widget.ImageView
@@ -20,6 +19,7 @@ import com.fentavio.peltedor.data.PeltedorLayerItem
 import com.fentavio.peltedor.data.PeltedorProductCardLayer
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import app.styling.typefaceStyle
 
 /**
  * The product card layer: the product's image (rounded by the card's radius) over its title, price
@@ -78,7 +78,7 @@ internal class GifLayerView(
     private fun text(value: String, color: Int?, bold: Boolean, italic: Boolean) = TextView(context).apply {
         text = value
         setTextColor(color ?: 0xFF212121.toInt())
-        setTypeface(null, (if (bold) Typeface.BOLD else 0) or (if (italic) Typeface.ITALIC else 0))
+        setTypeface(null, typefaceStyle(bold, italic))
     }
 
     private fun openProduct() {

@@ -1,7 +1,6 @@
 package app.peltedor.ui
 
 import android.content.Context
-import android.graphics.Typeface
 import android.graphics.drawable.GradientDrawable
 import android.view.Gravity
 import android.view.View
@@ -20,6 +19,7 @@ import com.fentavio.peltedor.data.PeltedorLayerItem
 import localization.LocalizedStrings
 import particles.ParticleCanvas
 import particles.ParticleSystemBuilder
+import app.styling.typefaceStyle
 
 /**
  * The count-down layer: its title over the days, hours and minutes left until the layer's end
@@ -78,7 +78,7 @@ internal class ParticleEffectView(
         if (layer.hasTitle) {
             title.text = layer.title
             title.setTextColor((layer.textColor ?: layer.getCountDownTextFontColor()).color)
-            title.setTypeface(config.story.interactiveTypeface, (if (layer.isBold) Typeface.BOLD else 0) or (if (layer.isItalic) Typeface.ITALIC else 0))
+            title.setTypeface(config.story.interactiveTypeface, typefaceStyle(layer.isBold, layer.isItalic))
             column.addView(title)
         }
         timeLeft.setTextColor(textColor)
