@@ -1,6 +1,5 @@
 package stories
 
-import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Looper
 import android.view.View
@@ -63,17 +62,9 @@ class DashboardStoriesTest {
         assertTrue("timed out", condition())
     }
 
-    private fun findWidget(view: View): PeltedorView? = when (view) {
-        is PeltedorView -> view
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findWidget(view.getChildAt(it)) }
-        else -> null
-    }
+    private fun findWidget(view: View): PeltedorView? = find(view) { it is PeltedorView } as PeltedorView?
 
-    private fun findButton(view: View, text: String): Button? = when {
-        view is Button && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findButton(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun findButton(view: View, text: String): Button? = find(view) { it is Button && it.text == text } as Button?
 
     @Test
     fun loadsGroupsAndReportsTappedStory() {
@@ -190,11 +181,7 @@ class DashboardStoriesTest {
         assertEquals(listOf("tappingsolution://tappingsolution?library=default"), actions)
     }
 
-    private fun findText(view: View?, text: String): View? = when {
-        view is TextView && view.text == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
+    private fun findText(view: View?, text: String): View? = view?.let { find(it) { v -> v is TextView && v.text == text } }
 
     /** A widget on its own screen opens the group's first story once the feed is in; its events by story. */
     private fun openGroup(groupId: String): Pair<ComponentActivity, List<Pair<PeltedorEvent, String?>>> {
@@ -240,14 +227,5 @@ class DashboardStoriesTest {
         assertTrue(!sheet.isShowing)
     }
 
-    /** The device's animator duration scale (0: animations off, so frames don't move the clock). */
-    private fun animatorScale(scale: Float) {
-        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, scale)
-    }
-
-    private fun findByDescription(view: View, description: String): View? = when {
-        view.contentDescription == description -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findByDescription(view.getChildAt(it), description) }
-        else -> null
-    }
+    private fun findByDescription(view: View, description: String): View? = find(view) { it.contentDescription == description }
 }

@@ -1,6 +1,5 @@
 package stories
 
-import android.animation.ValueAnimator
 import android.app.Application
 import android.os.Looper
 import android.view.MotionEvent
@@ -66,12 +65,12 @@ class StoryLayersTest {
     @Before
     fun startBackend() {
         server = BackendServer.startForApp()
-        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 0f)
+        animatorScale(0f)
     }
 
     @After
     fun stopBackend() {
-        ValueAnimator::class.java.getMethod("setDurationScale", Float::class.javaPrimitiveType).invoke(null, 1f)
+        animatorScale(1f)
         server.close()
         System.clearProperty(PeltedorFeed.BASE_URL_PROPERTY)
     }
@@ -102,12 +101,6 @@ class StoryLayersTest {
             Thread.sleep(20)
         }
         return find()!!
-    }
-
-    private fun find(view: View, match: (View) -> Boolean): View? = when {
-        match(view) -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), match) }
-        else -> null
     }
 
     /** The count-down story, once its layers show together: the image layer's picture (from the feed server) is in. */
