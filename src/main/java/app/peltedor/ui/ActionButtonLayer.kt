@@ -22,10 +22,10 @@ import drawables.DrawableLoader
 import app.styling.typefaceStyle
 
 internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
-    StoryLayerView(context) {
+    StoryLayerView(context), UserActionListener {
 
     private val config: STRConfig = config
-    lateinit var onUserActionClicked: UserActionHandler
+    override lateinit var onUserActionClicked: UserActionHandler
     internal lateinit var onUserReaction: UserReactionHandler
     private lateinit var peltedorLayer: d0_2
     /**
@@ -34,8 +34,8 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
      */
     private val gravities: List<Int> = listOf(Gravity.START, Gravity.CENTER, Gravity.END)
 
-    fun onStoryAction(peltedorLayerItem: r0_2, action: String?) {
-        onUserActionClicked(peltedorLayerItem, action, null)
+    override fun onStoryAction(peltedorLayerItem: r0_2, action: String?) {
+        super<UserActionListener>.onStoryAction(peltedorLayerItem, action)
     }
 
     /** The button was clicked: the reaction first, then its link goes to the app. */

@@ -18,8 +18,8 @@ internal class AdLayerView(context: Context) : StoryLayerView(context), UserActi
 
     internal lateinit var onAdReady: (Int) -> Unit
 
-    override fun onStoryAction(peltedorLayerItem: PeltedorLayerItem, action: String) {
-        onUserActionClicked.invoke(peltedorLayerItem, action, null)
+    override fun onStoryAction(peltedorLayerItem: PeltedorLayerItem, action: String?) {
+        super<UserActionListener>.onStoryAction(peltedorLayerItem, action)
     }
 
     fun bindLayerItem(peltedorLayerItem: PeltedorLayerItem) {

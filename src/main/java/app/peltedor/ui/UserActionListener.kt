@@ -9,7 +9,7 @@ import callbacks.UserActionHandler
  */
 internal interface UserActionListener {
     // The action goes to the layer's click handler with its link and no product signs.
-    fun onStoryAction(storyLayerItem: PeltedorLayerItem, pinId: String) = onUserActionClicked.invoke(storyLayerItem, pinId, null)
+    fun onStoryAction(storyLayerItem: PeltedorLayerItem, pinId: String?) = onUserActionClicked.invoke(storyLayerItem, pinId, null)
 
     val onUserActionClicked: UserActionHandler
 }
