@@ -4,6 +4,7 @@ import android.content.Context
 import app.peltedor.processing.InternalData
 import com.fentavio.peltedor.BaseInit
 import com.fentavio.peltedor.data.managers.processing.ProcessingListener
+import com.fentavio.peltedor.util.toHex
 import java.security.MessageDigest
 
 /** A call the widget makes to its feed server, and the queue item kind its answer goes to. */
@@ -20,5 +21,5 @@ abstract class StorylyRequest(val context: Context, val peltedorInit: BaseInit) 
 
     /** Names the request in the cache metadata: a hash of its address. */
     fun cacheKey(): String =
-        MessageDigest.getInstance("SHA-256").digest(url.toByteArray()).joinToString("") { "%02x".format(it) }
+        MessageDigest.getInstance("SHA-256").digest(url.toByteArray()).toHex()
 }
