@@ -19,12 +19,13 @@ import com.fentavio.peltedor.storylypresenter.storylylayer.ButtonFactory
 import com.briroria.tappingsolution.R
 import dimensions.DimensionUtils
 import drawables.DrawableLoader
+import app.styling.typefaceStyle
 
 internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
-    StoryLayerView(context) {
+    StoryLayerView(context), UserActionListener {
 
     private val config: STRConfig = config
-    lateinit var onUserActionClicked: UserActionHandler
+    override lateinit var onUserActionClicked: UserActionHandler
     internal lateinit var onUserReaction: UserReactionHandler
     private lateinit var peltedorLayer: d0_2
     /**
@@ -33,8 +34,8 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
      */
     private val gravities: List<Int> = listOf(Gravity.START, Gravity.CENTER, Gravity.END)
 
-    fun onStoryAction(peltedorLayerItem: r0_2, action: String?) {
-        onUserActionClicked(peltedorLayerItem, action, null)
+    override fun onStoryAction(peltedorLayerItem: r0_2, action: String?) {
+        super<UserActionListener>.onStoryAction(peltedorLayerItem, action)
     }
 
     /** The button was clicked: the reaction first, then its link goes to the app. */
@@ -54,7 +55,7 @@ internal class ActionButtonLayer(context: Context, config: PeltedorConfig) :
         this.peltedorLayerItem = peltedorLayerItem
 
         actionButton.typeface = config.story.interactiveTypeface
-        actionButton.setTypeface(actionButton.typeface, (if (button.isBold) android.graphics.Typeface.BOLD else 0) or (if (button.isItalic) android.graphics.Typeface.ITALIC else 0))
+        actionButton.setTypeface(actionButton.typeface, typefaceStyle(button.isBold, button.isItalic))
         actionButton.setTextColor(button.textColor.color)
         // Pixel size = initial dimension + step dimension × button.d. For example, 12px + 2px × 3
         // = 18px.
