@@ -1,7 +1,6 @@
 package com.fentavio.peltedor
 
 import android.app.Application
-import android.os.Looper
 import app.peltedor.processing.InternalData
 import app.peltedor.processing.InternalMetaDataSerializer
 import app.peltedor.processing.LocalDataStorage
@@ -18,9 +17,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import standin.backend.BackendServer
+import testsupport.idleMainUntil
 import tracking.StorylyTracker
 
 /** The feed's caching: the kept answer until its cache end, then the server's 304 for its ETag. */
@@ -48,11 +47,7 @@ class PeltedorFeedCacheTest {
     private fun load(): PeltedorDataSource {
         processor.requestDataProcessing(ProcessingListener.PeltedorRemoteData, null, null)
         // Volley hands answers over on the main looper.
-        val end = System.currentTimeMillis() + 10_000
-        while (loads.isEmpty() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil { loads.isNotEmpty() }
         return loads.poll(1, TimeUnit.SECONDS)!!
     }
 

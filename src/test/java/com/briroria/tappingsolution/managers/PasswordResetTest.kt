@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.managers
 
-import android.os.Looper
 import callbacks.BooleanCallback
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.BaseResponse
@@ -8,9 +7,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.idleMainUntil
 
 /** Forgot password (UserManager2.requestPasswordReset): a known email gets the reset mail, an unknown one the backend's error. */
 @RunWith(AppRunner::class)
@@ -25,11 +24,7 @@ class PasswordResetTest {
             override fun onSuccess(result: Any?) { outcome = result }
             override fun onError(error: Error) { outcome = error }
         })
-        val deadline = System.currentTimeMillis() + 5000
-        while (outcome == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil(5000) { outcome != null }
         return outcome
     }
 

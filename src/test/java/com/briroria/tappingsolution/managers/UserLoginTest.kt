@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.managers
 
-import android.os.Looper
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.user.User
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
@@ -11,9 +10,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.idleMainUntil
 
 /**
  * Email sign-in through the app's own user manager (the DI graph's) and the backend stand-in: the
@@ -34,13 +33,8 @@ class UserLoginTest {
             override fun onSuccess(user: User) { outcome = user }
             override fun onError(error: Throwable) { outcome = error }
         })
-        val deadline = System.currentTimeMillis() + 5000
         // A sign-in ends with the app open being recorded.
-        while ((outcome == null || outcome is User && backend.store.devices[(outcome as User).userId!!]?.get("app_opens") == null) &&
-            System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil(5000) { outcome != null && (outcome !is User || backend.store.devices[(outcome as User).userId!!]?.get("app_opens") != null) }
         return userManager to outcome
     }
 

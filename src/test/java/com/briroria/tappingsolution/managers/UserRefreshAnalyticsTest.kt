@@ -1,7 +1,6 @@
 package com.briroria.tappingsolution.managers
 
 import android.content.Context
-import android.os.Looper
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.braze.images.BrazeGlideImageLoader
@@ -21,10 +20,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import serialization.CacheSerializer
 import testsupport.LocalBackend
+import testsupport.idleMainUntil
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -68,11 +67,7 @@ class UserRefreshAnalyticsTest {
         userManager.updateCurrentUser(User().apply { userId = 5; userToken = "t" }, syncOnly = true)
 
         userManager.refreshUser()
-        val deadline = System.currentTimeMillis() + 10000
-        while (userProperties.get() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        idleMainUntil { userProperties.get() != null }
         assertTrue(braze.isEnabled)
         assertEquals("Ann", userManager.getCurrentUser()?.userFullName)
         assertEquals(
