@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getAllSemanticsNodes
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import app.composables.lambdas.showConfirmationDialog
 import app.composables.lambdas.showErrorDialog
@@ -46,15 +47,24 @@ class SharedDialogsTest {
         ShadowLooper.idleMainLooper()
     }
 
+    /** An activity showing [content], composed. */
+    private fun show(content: @Composable () -> Unit): ComponentActivity =
+        Robolectric.buildActivity(ComponentActivity::class.java).setup().get().apply {
+            setContent(content = content)
+            ShadowLooper.idleMainLooper()
+        }
+
+    private fun dialogTexts(): List<String> = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
+        .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+
     /** The remove-download dialog: "No, go back" only cancels; "Yes, clear" removes, then closes. */
     @Test
     fun goBackCancelsAndClearRemovesThenCloses() {
         val calls = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        show {
             DeleteDownloadDialog({ calls += "remove" }, { calls += "cancel" }, { calls += "close" })
         }
-        ShadowLooper.idleMainLooper()
 
         click("No, go back")
         assertEquals(listOf("cancel"), calls)
@@ -66,11 +76,9 @@ class SharedDialogsTest {
     @Test
     fun upgradePromptCallToActionAndClose() {
         val calls = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        show {
             showUpgradePrompt(3, { calls += "dismiss" }, { calls += "upgrade" }, false, currentComposer, 0)
         }
-        ShadowLooper.idleMainLooper()
 
         click("Start your free trial")
         assertEquals(listOf("upgrade"), calls)
@@ -83,11 +91,9 @@ class SharedDialogsTest {
     fun clearSearchConfirmClosesAndClears() {
         var shown = true
         var cleared = false
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        show {
             UpgradeDialog({ shown = false; cleared = true }, { shown = !shown })
         }
-        ShadowLooper.idleMainLooper()
 
         click("Yes, clear")
         assertEquals(false to true, shown to cleared)
@@ -97,11 +103,9 @@ class SharedDialogsTest {
     @Test
     fun ratingSliderLabelSetsRating() {
         var rating = 5f
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        val activity = show {
             showRatingSlider(rating, { rating = it }, null, currentComposer, 0, 4)
         }
-        ShadowLooper.idleMainLooper()
 
         click("7", composeRoot(activity.window.decorView)!!)
         assertEquals(7f, rating)
@@ -111,17 +115,12 @@ class SharedDialogsTest {
     @Test
     fun ratingDialogShowsPickedNumberAndRates() {
         var rated: Any? = null
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        show {
             showModifierDialog(null, 5f, { rated = it }, null, currentComposer, 48, 9)
         }
-        ShadowLooper.idleMainLooper()
 
         click("7")
-        val root = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        val texts = root.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-        assert("7/10" in texts) { texts.toString() }
+        assert("7/10" in dialogTexts()) { dialogTexts().toString() }
         click("Rate")
         assertEquals(7f, rated)
     }
@@ -130,29 +129,21 @@ class SharedDialogsTest {
     @Test
     fun titleMessageDialogButtonDismisses() {
         var dismissed = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        show {
             showTitleMessageDialog("Error", "No connection", "Got it") { dismissed++ }
         }
-        ShadowLooper.idleMainLooper()
 
         click("Got it")
         assertEquals(1, dismissed)
     }
 
-    private fun dialogTexts(): List<String> = composeRoot(ShadowDialog.getLatestDialog().window!!.decorView)!!
-        .semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-        .flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
-
     /** The confirmation dialog: shows its title and text; confirm runs onConfirmation, dismiss onDismissRequest. */
     @Test
     fun confirmationDialogConfirmAndDismissButtons() {
         val calls = mutableListOf<String>()
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        show {
             showConfirmationDialog({ calls += "dismiss" }, { calls += "confirm" }, "Log out?", "You can sign in again later.", "Log out", "Stay", currentComposer, 0)
         }
-        ShadowLooper.idleMainLooper()
 
         assert(dialogTexts().containsAll(listOf("Log out?", "You can sign in again later."))) { dialogTexts().toString() }
         click("Log out")
@@ -165,11 +156,9 @@ class SharedDialogsTest {
     @Test
     fun errorDialogShowsMessageAndOkRunsAction() {
         var acted = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        show {
             showErrorDialog("Purchase failed", "Error", null, false, { acted++ }, currentComposer, 3072, 4)
         }
-        ShadowLooper.idleMainLooper()
 
         assert(dialogTexts().containsAll(listOf("Purchase failed", "Error"))) { dialogTexts().toString() }
         click("OK")
@@ -180,11 +169,9 @@ class SharedDialogsTest {
     @Test
     fun resetPasswordDialogDefaultsToCheckYourEmailAndOkDismisses() {
         var dismissed = 0
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        activity.setContent {
+        val activity = show {
             showTitledDialog(null, { dismissed++ }, currentComposer, 0, 1)
         }
-        ShadowLooper.idleMainLooper()
 
         val expected = activity.getString(com.briroria.tappingsolution.R.string.check_your_email_message)
         assert(dialogTexts().containsAll(listOf("Reset password", expected))) { dialogTexts().toString() }
