@@ -23,10 +23,13 @@ class LocalBackend(reply: (path: String) -> Pair<Int, String>) {
         start()
     }
 
-    /** The app's API client, with the app's Gson, pointed at this backend. */
-    fun api(client: OkHttpClient = OkHttpClient()): TappingApi =
-        Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/app/scripts/").client(client)
-            .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
+    /** The app's API client pointed at this backend. */
+    fun api(client: OkHttpClient = OkHttpClient()): TappingApi = tappingApi("http://127.0.0.1:${server.address.port}/app/scripts/", client)
 
     fun stop() = server.stop(0)
 }
+
+/** The app's API client, with the app's Gson, on [baseUrl]. */
+fun tappingApi(baseUrl: String, client: OkHttpClient = OkHttpClient()): TappingApi =
+    Retrofit.Builder().baseUrl(baseUrl).client(client)
+        .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)

@@ -8,15 +8,12 @@ import app.analytics.BrazeManager
 import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.NetworkMonitor
-import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import serialization.CacheSerializer
 import standin.backend.BackendServer
 import org.robolectric.RuntimeEnvironment
@@ -34,6 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.LocalFirebase
+import testsupport.tappingApi
 
 /** Job 23: actions made offline are kept in OfflineActionsDatabase and sent once the network is back. */
 @RunWith(RobolectricTestRunner::class)
@@ -88,8 +86,7 @@ class OfflineRequestManagerTest {
         val context = RuntimeEnvironment.getApplication()
         val backend = BackendServer.startForApp()
         val account = backend.store.createUser("Ann", "ann@b.example", "secret1", "UTC", false)
-        val api = Retrofit.Builder().baseUrl(System.getProperty("api.base.url")!!)
-            .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
+        val api = tappingApi(System.getProperty("api.base.url")!!)
         val job = Job()
         val scope = CoroutineScope(Dispatchers.IO + job)
         val preferences = UserPreferenceManager(context.getSharedPreferences("app", Context.MODE_PRIVATE), CacheSerializer.gson)
