@@ -4,13 +4,6 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
+import testsupport.screenTexts
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -64,7 +58,7 @@ class StartApp {
     private fun report(activity: Activity, index: Int) {
         val root = activity.window.decorView
         println("== ${activity.javaClass.name}${if (activity.isFinishing) " (finished)" else ""}")
-        texts(root).distinct().forEach { println("   $it") }
+        screenTexts(root).distinct().forEach { println("   $it") }
         val out = File("target/start/$index-${activity.javaClass.simpleName}.png")
         try {
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
@@ -78,17 +72,4 @@ class StartApp {
             println("   no screenshot: $e")
         }
     }
-
-    /** The texts a user sees: TextViews, and the text and descriptions of Compose semantics nodes. */
-    private fun texts(view: View): List<String> = when {
-        view is RootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
-        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun semantics(node: SemanticsNode): List<String> =
-        (node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() +
-            node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty()) +
-            node.children.flatMap { semantics(it) }
 }

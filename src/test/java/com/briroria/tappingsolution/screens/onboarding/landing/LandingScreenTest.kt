@@ -1,11 +1,5 @@
 package com.briroria.tappingsolution.screens.onboarding.landing
 
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.node.RootForTest
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.briroria.tappingsolution.analytics.EventCapture
 import com.briroria.tappingsolution.application.MyApp
 import org.junit.Assert.assertNotNull
@@ -17,6 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import start.AppRunner
+import testsupport.screenTexts
 
 /** Job 3: the landing opens in the app (MyApp's Hilt graph), shows its first review page and reports the view. */
 @RunWith(AppRunner::class)
@@ -30,20 +25,11 @@ class LandingScreenTest {
         val activity = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
 
-        val texts = texts(activity.window.decorView)
+        val texts = screenTexts(activity.window.decorView)
         assertTrue(texts.toString(), "Get Started" in texts)
         assertTrue(texts.toString(), "Member review 1" in texts)
         assertTrue(texts.toString(), "1 of 5" in texts)
         assertTrue(texts.toString(), "Already have an account? Log in" in texts)
         assertNotNull(capture.next("Pre-Registration Screen Viewed"))
     }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is RootForTest -> semantics(view.semanticsOwner.unmergedRootSemanticsNode)
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun semantics(node: SemanticsNode): List<String> =
-        node.config.getOrNull(SemanticsProperties.Text)?.map { it.text }.orEmpty() + node.children.flatMap { semantics(it) }
 }
