@@ -8,10 +8,7 @@ import app.analytics.BrazeManager
 import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.NetworkMonitor
-import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.repositories.SessionRepository
-import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
-import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import serialization.CacheSerializer
@@ -32,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import testsupport.LocalFirebase
 import testsupport.tappingApi
+import testsupport.userManager
 
 /** Job 23: actions made offline are kept in OfflineActionsDatabase and sent once the network is back. */
 @RunWith(RobolectricTestRunner::class)
@@ -90,8 +88,7 @@ class OfflineRequestManagerTest {
         val job = Job()
         val scope = CoroutineScope(Dispatchers.IO + job)
         val preferences = UserPreferenceManager(context.getSharedPreferences("app", Context.MODE_PRIVATE), CacheSerializer.gson)
-        val userManager = UserManager2(api, api, preferences, UserPreferenceHolder(preferences), null, null, null,
-            IsHealthConnectedUseCase(GoogleHealthConnectManager(context)), scope)
+        val userManager = userManager(api, preferences, scope)
         userManager.updateCurrentUser(User().apply { userId = account.id; userToken = account.token }, syncOnly = true)
         // Offline: the network claims internet the platform has not validated.
         val cm = context.getSystemService(ConnectivityManager::class.java)!!

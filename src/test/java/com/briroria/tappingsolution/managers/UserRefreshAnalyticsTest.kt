@@ -5,9 +5,6 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.braze.images.BrazeGlideImageLoader
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.network.UserPreferenceHolder
-import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
-import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.Plugin
@@ -24,6 +21,7 @@ import org.robolectric.annotation.Config
 import serialization.CacheSerializer
 import testsupport.LocalBackend
 import testsupport.idleMainUntil
+import testsupport.userManager
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -62,8 +60,7 @@ class UserRefreshAnalyticsTest {
             }
         })
         val braze = BrazeManager(context, BrazeGlideImageLoader())
-        val userManager = UserManager2(api, api, preferences, UserPreferenceHolder(preferences), braze, tracker, null,
-            IsHealthConnectedUseCase(GoogleHealthConnectManager(context)), CoroutineScope(Dispatchers.IO))
+        val userManager = userManager(api, preferences, CoroutineScope(Dispatchers.IO), braze, tracker)
         userManager.updateCurrentUser(User().apply { userId = 5; userToken = "t" }, syncOnly = true)
 
         userManager.refreshUser()

@@ -7,13 +7,9 @@ import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
-import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
-import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -35,6 +31,7 @@ import org.robolectric.annotation.Config
 import serialization.CacheSerializer
 import testsupport.LocalBackend
 import testsupport.LocalFirebase
+import testsupport.userManager
 import javax.inject.Provider
 
 /** Job 42: logging out (here set off by an HTTP 401 from the backend) clears the account and the local data. */
@@ -67,8 +64,7 @@ class LogoutUseCaseTest {
         lateinit var logout: LogoutUseCase
         val api = server.api(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Provider { logout })).build())
         val preferences = UserPreferenceManager(prefs, CacheSerializer.gson)
-        val userManager = UserManager2(api, api, preferences, UserPreferenceHolder(preferences), null, null, null,
-            IsHealthConnectedUseCase(GoogleHealthConnectManager(context)), scope)
+        val userManager = userManager(api, preferences, scope)
         val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
         logout = LogoutUseCase(userManager, offlineRequests, braze, LoginManager.getInstance(), scope)
 
