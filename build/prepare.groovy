@@ -15,23 +15,19 @@ def patterns = base.resolve('build/sources.txt').toFile().readLines()*.replaceAl
 def matchers = patterns.collect { FileSystems.default.getPathMatcher('glob:' + it) }
 def exact = patterns.findAll { !it.contains('*') } as Set
 int count = 0
-Files.walk(javaRoot).filter { Files.isRegularFile(it) }.forEach { p ->
-    def rel = javaRoot.relativize(p)
-    if (exact.contains(rel.toString()) || matchers.any { it.matches(rel) }) {
-        def out = staged.resolve(rel)
-        Files.createDirectories(out.parent)
-        Files.copy(p, out)
-        count++
-    }
-}
-// stand-ins for outside SDK classes that no served artifact has: every file under stubs/src is staged too
-def stubRoot = base.resolve('stubs/src')
-if (Files.exists(stubRoot)) Files.walk(stubRoot).filter { Files.isRegularFile(it) && (it.toString().endsWith('.kt') || it.toString().endsWith('.java')) }.forEach { p ->
-    def out = staged.resolve(stubRoot.relativize(p))
+def stage = { Path root, Path p ->
+    def out = staged.resolve(root.relativize(p))
     Files.createDirectories(out.parent)
     Files.copy(p, out)
     count++
 }
+Files.walk(javaRoot).filter { Files.isRegularFile(it) }.forEach { p ->
+    def rel = javaRoot.relativize(p)
+    if (exact.contains(rel.toString()) || matchers.any { it.matches(rel) }) stage(javaRoot, p)
+}
+// stand-ins for outside SDK classes that no served artifact has: every file under stubs/src is staged too
+def stubRoot = base.resolve('stubs/src')
+if (Files.exists(stubRoot)) Files.walk(stubRoot).filter { Files.isRegularFile(it) && (it.toString().endsWith('.kt') || it.toString().endsWith('.java')) }.forEach { stage(stubRoot, it) }
 log.info("staged ${count} source files")
 
 // 2. the AARs: classes.jar and libs/*.jar into the class folders, res and manifest kept for aapt
