@@ -32,8 +32,11 @@ abstract class ResponseCallback : Callback<BaseResponse> {
     }
 }
 
-/** Hands any backend call whose reply is a BaseResponse (a User, AmplitudeUserProps...) to a ResponseCallback. */
-fun <T : BaseResponse?> Call<T>.enqueue(callback: ResponseCallback) {
+/**
+ * Hands any backend call whose reply is a BaseResponse (a User, AmplitudeUserProps...) to a reply
+ * handler typed for another reply: a ResponseCallback, or a Java handler on io.ResultUtils (a raw Callback).
+ */
+fun <T : BaseResponse?> Call<T>.enqueue(callback: Callback<*>) {
     @Suppress("UNCHECKED_CAST")
     enqueue(callback as Callback<T>)
 }

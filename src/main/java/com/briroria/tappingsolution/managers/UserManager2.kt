@@ -9,9 +9,9 @@ import logging.CrashLogger
 import scopes.AppCoroutineScope
 import serialization.CacheSerializer
 import callbacks.BooleanCallback
+import callbacks.enqueue
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.models.meditations.categories.Category
-import com.briroria.tappingsolution.models.BaseResponse
 import com.briroria.tappingsolution.models.amplitude.AmplitudeUserProps
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import java.util.TimeZone
@@ -76,7 +76,7 @@ class UserManager2(
                 deviceInfo.getDeviceInfo(),
                 2,
             )
-            @Suppress("UNCHECKED_CAST") call?.enqueue(UserRefreshCallback(this, syncOnly) as retrofit2.Callback<User>)
+            call?.enqueue(UserRefreshCallback(this, syncOnly))
         }
     }
 
@@ -93,17 +93,15 @@ class UserManager2(
      * Signs in with email and password (user-login). On success UserLoginCallback stores the
      * user, records the app open and syncs the app version; a reply without a user is an error.
      */
-    @Suppress("UNCHECKED_CAST")
     fun login(email: String, password: String, callback: UserCallback) {
         unauthenticatedService.userLogin(email, password, 2, TimeZone.getDefault().id)
-            ?.enqueue(UserLoginCallback(callback, this, 0) as retrofit2.Callback<User>)
+            ?.enqueue(UserLoginCallback(callback, this, 0))
     }
 
     /** Signs in (or signs up) with the Facebook profile and its access token (facebook-login). */
-    @Suppress("UNCHECKED_CAST")
     fun loginWithFacebook(name: String, email: String, fbId: String, dpUrl: String, token: String, callback: UserCallback) {
         unauthenticatedService.facebookLogin(name, email, fbId, dpUrl, token, 2, TimeZone.getDefault().id)
-            ?.enqueue(UserLoginCallback(callback, this, 1) as retrofit2.Callback<User>)
+            ?.enqueue(UserLoginCallback(callback, this, 1))
     }
 
     /**
@@ -111,7 +109,6 @@ class UserManager2(
      * its Google id, ID token or account id is refused before any request; the stored email is
      * the user's Google OAuth id.
      */
-    @Suppress("UNCHECKED_CAST")
     fun loginWithGoogle(account: GoogleIdTokenCredential, callback: UserCallback) {
         val googleId = account.data.getString("com.google.android.libraries.identity.googleid.BUNDLE_KEY_ID")
         val profilePictureUrl = account.profilePictureUri?.toString() ?: ""
@@ -121,7 +118,7 @@ class UserManager2(
             account.id.isEmpty() -> return callback.onError(Error("Invalid Google account data: Missing account ID"))
         }
         unauthenticatedService.googleOauthLogin(account.id, googleId, account.displayName ?: googleId, account.idToken, profilePictureUrl)
-            ?.enqueue(UserLoginCallback(callback, this, 2) as retrofit2.Callback<User>)
+            ?.enqueue(UserLoginCallback(callback, this, 2))
     }
 
     /**
@@ -241,7 +238,7 @@ class UserManager2(
             email,
             deviceInfo.getDeviceInfo()
         )
-        @Suppress("UNCHECKED_CAST") call?.enqueue(MultiResponseCallback(callback, 2) as retrofit2.Callback<BaseResponse?>)
+        call?.enqueue(MultiResponseCallback(callback, 2))
     }
 
     suspend fun saveInterests(selectedInterests: List<Category>): Resource<*> {
@@ -335,14 +332,14 @@ class UserManager2(
             return
         }
 
-        @Suppress("UNCHECKED_CAST") appOpenCall.enqueue(AppOpenTrackCallback(userId, this) as retrofit2.Callback<BaseResponse>)
+        appOpenCall.enqueue(AppOpenTrackCallback(userId, this))
     }
 
     fun fetchCurrentUserInfo() {
         val userId = userIdFlow.value
 
         val userRewardsCall = authenticatedService.fetchUserAnalytics(userId, tokenFlow.value)
-        @Suppress("UNCHECKED_CAST") userRewardsCall.enqueue(AmplitudeUpdateCallback(0, this) as retrofit2.Callback<AmplitudeUserProps?>)
+        userRewardsCall.enqueue(AmplitudeUpdateCallback(0, this))
     }
 
     fun refreshUser() {
@@ -352,7 +349,7 @@ class UserManager2(
             tokenFlow.value,
             deviceInfo.getDeviceInfo()
         )
-        @Suppress("UNCHECKED_CAST") userProfileCall?.enqueue(AmplitudeUpdateCallback(1, this) as retrofit2.Callback<User>)
+        userProfileCall?.enqueue(AmplitudeUpdateCallback(1, this))
     }
 
     /**

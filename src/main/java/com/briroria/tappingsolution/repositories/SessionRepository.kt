@@ -22,6 +22,7 @@ import com.briroria.tappingsolution.models.tapping.filterSupported
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.managers.meditations.MeditationCallback
+import callbacks.enqueue
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -135,7 +136,7 @@ class SessionRepository(
             userID, token, userProgressID, sessionID, tappingLengthID
         )
         // A null call enqueues nothing, so the callback is never invoked on this path.
-        @Suppress("UNCHECKED_CAST") call?.enqueue(MeditationCallback(1, callback) as retrofit2.Callback<com.briroria.tappingsolution.models.BaseResponse>)
+        call?.enqueue(MeditationCallback(1, callback))
     }
 
     /**
