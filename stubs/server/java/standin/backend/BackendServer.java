@@ -79,8 +79,8 @@ public final class BackendServer implements AutoCloseable {
     }
 
     public static final Gson GSON = new GsonBuilder().serializeNulls().create();
-    /** The base paths the two Retrofit clients use (ComponentProvider and TSRetrofitApi). */
-    private static final String[] BASES = {"/app/scripts/", "/scripts/"};
+    /** The base path both Retrofit clients use (ComponentProvider and TSRetrofitApi follow api.base.url). */
+    private static final String BASE = "/app/scripts/";
 
     public final Store store;
     public final Catalog catalog;
@@ -148,18 +148,12 @@ public final class BackendServer implements AutoCloseable {
     }
 
     public String baseUrl() {
-        return root() + "/app/scripts/";
+        return root() + BASE;
     }
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String name = null;
-        for (String base : BASES) {
-            if (path.startsWith(base)) {
-                name = path.substring(base.length());
-                break;
-            }
-        }
+        String name = path.startsWith(BASE) ? path.substring(BASE.length()) : null;
         Endpoint endpoint = name == null ? null : endpoints.get(name);
         int status;
         Object body;
