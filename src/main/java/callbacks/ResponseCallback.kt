@@ -1,7 +1,7 @@
 package callbacks
 
 import com.briroria.tappingsolution.models.BaseResponse
-import org.json.JSONObject
+import io.ResultUtils
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -23,8 +23,7 @@ abstract class ResponseCallback : Callback<BaseResponse> {
 
     override fun onResponse(call: Call<BaseResponse>, response: Response<BaseResponse>) {
         if (response.isSuccessful) return onResponse(response.body())
-        val message = runCatching { JSONObject(response.errorBody()!!.string()).getString("message") }.getOrNull()
-        onError(Error(message ?: "HTTP ${response.code()}"))
+        onError(Error(ResultUtils.backendMessage(response) ?: "HTTP ${response.code()}"))
     }
 
     override fun onFailure(call: Call<BaseResponse>, t: Throwable) {

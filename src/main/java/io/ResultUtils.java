@@ -25,13 +25,18 @@ public abstract class ResultUtils implements Callback {
         } else if (body instanceof BaseResponse && ((BaseResponse) body).message != null) {
             onFailure(new Error(((BaseResponse) body).message));
         } else {
-            String message = null;
-            try {
-                message = response.errorBody() == null ? null : new JSONObject(response.errorBody().string()).optString("message", null);
-            } catch (Exception ignored) {
-                // Not JSON: the status line says why.
-            }
+            String message = backendMessage(response);
             onFailure(new Error(message != null ? message : "HTTP " + response.code() + " " + response.message()));
+        }
+    }
+
+    /** The backend's message in an error reply's JSON body, or null (no body, not JSON, no message). */
+    public static String backendMessage(Response<?> response) {
+        try {
+            return response.errorBody() == null ? null : new JSONObject(response.errorBody().string()).optString("message", null);
+        } catch (Exception ignored) {
+            // Not JSON: the status line says why.
+            return null;
         }
     }
 
