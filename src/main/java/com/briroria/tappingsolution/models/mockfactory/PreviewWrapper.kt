@@ -52,9 +52,5 @@ fun PreviewWrapper(
  * The titled banner of [PreviewWrapper] alone, with the caller's composer (PreviewComposable's kind
  * 0 calls it for a preview's title).
  */
-@Suppress("UNCHECKED_CAST")
-fun renderPreviewTitle(title: String?, composer: androidx.compose.runtime.Composer, changed: Int): Any {
-    val banner: @Composable () -> Unit = { PreviewWrapper(title.toString()) {} }
-    (banner as (androidx.compose.runtime.Composer, Int) -> Unit)(composer, changed or 1)
-    return Unit
-}
+fun renderPreviewTitle(title: String?, composer: androidx.compose.runtime.Composer, changed: Int): Any =
+    androidx.compose.runtime.g_2.composed(composer) { PreviewWrapper(title.toString()) {} }
