@@ -48,6 +48,14 @@ public final class BackendServer implements AutoCloseable {
         }
     }
 
+    /** A call that succeeded with only a message to say. */
+    public static Map<String, Object> status(String message) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("status", "success");
+        answer.put("message", message);
+        return answer;
+    }
+
     /** The form fields of one POST. */
     public static final class Request {
         public final String path;

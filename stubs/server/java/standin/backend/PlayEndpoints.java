@@ -46,7 +46,7 @@ public final class PlayEndpoints {
         synchronized (plays) {
             plays.add(play);
         }
-        return status("Play added");
+        return BackendServer.status("Play added");
     }
 
     private static Object updateFavorite(BackendServer server, Request r) throws ApiError {
@@ -60,7 +60,7 @@ public final class PlayEndpoints {
             if (favorite) favorites.add(type + ":" + itemId);
             else favorites.remove(type + ":" + itemId);
         }
-        return status(favorite ? "Added to favorites" : "Removed from favorites");
+        return BackendServer.status(favorite ? "Added to favorites" : "Removed from favorites");
     }
 
     /** Marks the session done in the user's challenge; the challenge is joined on its first session. */
@@ -76,7 +76,7 @@ public final class PlayEndpoints {
             List<Integer> done = (List<Integer>) challenge.computeIfAbsent("completed_session_ids", k -> new ArrayList<Integer>());
             if (!done.contains(sessionId)) done.add(sessionId);
         }
-        return status("Session completed");
+        return BackendServer.status("Session completed");
     }
 
     /** The user's favorites, oldest first, as media tiles. */
@@ -155,12 +155,5 @@ public final class PlayEndpoints {
         Integer v = r.intOrNull(name);
         if (v == null) throw new ApiError(400, "Not a number: " + name);
         return v;
-    }
-
-    private static Map<String, Object> status(String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", "success");
-        answer.put("message", message);
-        return answer;
     }
 }

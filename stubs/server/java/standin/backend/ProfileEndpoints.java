@@ -12,7 +12,6 @@ import standin.backend.Store.User;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -40,17 +39,17 @@ final class ProfileEndpoints {
             Map<String, Object> device = devices.computeIfAbsent(user.id, k -> new ConcurrentHashMap<>());
             device.merge("app_opens", 1, (a, b) -> (Integer) a + (Integer) b);
             device.put("last_app_open", System.currentTimeMillis());
-            return status("App open recorded");
+            return BackendServer.status("App open recorded");
         });
         server.handle("save-notification-token.php", r -> {
             User user = AccountEndpoints.requireUser(store, r);
             devices.computeIfAbsent(user.id, k -> new ConcurrentHashMap<>()).put("token", r.require("token"));
-            return status("Token saved");
+            return BackendServer.status("Token saved");
         });
         server.handle("forgot-password.php", r -> {
             String email = r.require("email");
             if (store.findByEmail(email) == null) throw new ApiError(404, "No account with this email");
-            return status("A reset link was sent to " + email);
+            return BackendServer.status("A reset link was sent to " + email);
         });
         server.handle("edit-profile.php", r -> {
             User user = AccountEndpoints.requireUser(store, r);
@@ -80,12 +79,5 @@ final class ProfileEndpoints {
 
     private static String text(JsonObject json, String name) {
         return json.has(name) && !json.get(name).isJsonNull() ? json.get(name).getAsString() : null;
-    }
-
-    private static Map<String, Object> status(String message) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("status", "success");
-        answer.put("message", message);
-        return answer;
     }
 }
