@@ -6,14 +6,12 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.braze.images.BrazeGlideImageLoader
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.amplitude.core.Amplitude
 import com.amplitude.core.events.BaseEvent
 import com.amplitude.core.platform.Plugin
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.After
@@ -26,10 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import serialization.CacheSerializer
-import java.net.InetSocketAddress
+import testsupport.ReplyServer
 import java.util.concurrent.atomic.AtomicReference
 
 /**
@@ -39,33 +35,28 @@ import java.util.concurrent.atomic.AtomicReference
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserRefreshAnalyticsTest {
-    private lateinit var server: HttpServer
+    private lateinit var backend: ReplyServer
 
     @Before
     fun startBackend() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            val reply = when {
-                exchange.requestURI.path.endsWith("fetch-user-profile.php") ->
+        backend = ReplyServer { path ->
+            200 to when {
+                path.endsWith("fetch-user-profile.php") ->
                     """{"status":"success","user_id":5,"user_full_name":"Ann","user_email":"ann@example.com"}"""
-                exchange.requestURI.path.endsWith("fetch-user-analytics.php") ->
+                path.endsWith("fetch-user-analytics.php") ->
                     """{"status":"success","user_id":5,"first_session_day":"2026-01-02","total_app_open":12}"""
                 else -> """{"status":"success"}"""
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, reply.size.toLong())
-            exchange.responseBody.use { it.write(reply) }
+            }
         }
-        server.start()
     }
 
     @After
-    fun stopBackend() = server.stop(0)
+    fun stopBackend() = backend.stop()
 
     @Test
     fun refreshedUserReachesBrazeAndAmplitudeUserProperties() {
         val context = RuntimeEnvironment.getApplication()
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/app/scripts/")
-            .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
+        val api = backend.api()
         val preferences = UserPreferenceManager(context.getSharedPreferences("app", Context.MODE_PRIVATE), CacheSerializer.gson)
         val tracker = AmplitudeTracker(context)
         val userProperties = AtomicReference<Any?>()

@@ -4,9 +4,7 @@ import android.content.Context
 import com.briroria.tappingsolution.datasource.local.GeneralInfoPreferences
 import com.briroria.tappingsolution.models.Cacheable
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
-import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -20,38 +18,30 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import serialization.CacheSerializer
-import java.net.InetSocketAddress
+import testsupport.ReplyServer
 
 /** The general info is served from the 30-minute cache, refetched once it is older, and a failed fetch gives nothing. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class GeneralInfoRepositoryTest {
-    private lateinit var server: HttpServer
+    private lateinit var backend: ReplyServer
     private var status = 200
     private var calls = 0
 
     @Before
     fun startBackend() {
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
+        backend = ReplyServer {
             calls++
-            val body = """{"status":"success","support_url":"https://support.example/fresh"}""".toByteArray()
-            exchange.sendResponseHeaders(status, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+            status to """{"status":"success","support_url":"https://support.example/fresh"}"""
         }
-        server.start()
     }
 
     @After
-    fun stopBackend() = server.stop(0)
+    fun stopBackend() = backend.stop()
 
     private fun repository(): Pair<GeneralInfoRepositoryImpl, GeneralInfoPreferences> {
         val prefs = RuntimeEnvironment.getApplication().getSharedPreferences("general_info", Context.MODE_PRIVATE)
-        val api = Retrofit.Builder().baseUrl("http://127.0.0.1:${server.address.port}/app/scripts/")
-            .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson)).build().create(TappingApi::class.java)
+        val api = backend.api()
         val preferences = GeneralInfoPreferences(prefs)
         return GeneralInfoRepositoryImpl(api, preferences, CoroutineScope(Dispatchers.IO)) to preferences
     }

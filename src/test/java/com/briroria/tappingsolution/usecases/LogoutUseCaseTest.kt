@@ -10,7 +10,6 @@ import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
@@ -18,7 +17,6 @@ import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCa
 import com.facebook.FacebookSdk
 import com.facebook.login.LoginManager
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.sun.net.httpserver.HttpServer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -35,35 +33,29 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import serialization.CacheSerializer
 import testsupport.LocalFirebase
-import java.net.InetSocketAddress
+import testsupport.ReplyServer
 import javax.inject.Provider
 
 /** Job 42: logging out (here set off by an HTTP 401 from the backend) clears the account and the local data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LogoutUseCaseTest {
-    private lateinit var server: HttpServer
+    private lateinit var backend: ReplyServer
     private val requests = mutableListOf<String>()
 
     @Before
     fun startBackend() {
         // A backend whose session check refuses the token.
-        server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        server.createContext("/") { exchange ->
-            requests += exchange.requestURI.path
-            val body = """{"status":"error","message":"Invalid token"}""".toByteArray()
-            exchange.sendResponseHeaders(401, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+        backend = ReplyServer { path ->
+            requests += path
+            401 to """{"status":"error","message":"Invalid token"}"""
         }
-        server.start()
     }
 
     @After
-    fun stopBackend() = server.stop(0)
+    fun stopBackend() = backend.stop()
 
     @Test
     fun unauthorizedReplyLogsOutAndClearsLocalData() = runBlocking {
@@ -78,11 +70,7 @@ class LogoutUseCaseTest {
         val offlineDb = Room.databaseBuilder(context, OfflineActionsDatabase::class.java, "offline_actions_database").build()
         val offlineRequests = OfflineRequestManager(offlineDb, FirebaseCrashlytics.getInstance(), scope)
         lateinit var logout: LogoutUseCase
-        val api = Retrofit.Builder()
-            .baseUrl("http://127.0.0.1:${server.address.port}/app/scripts/")
-            .client(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Provider { logout })).build())
-            .addConverterFactory(GsonConverterFactory.create(CacheSerializer.gson))
-            .build().create(TappingApi::class.java)
+        val api = backend.api(OkHttpClient.Builder().addInterceptor(AuthInterceptor(Provider { logout })).build())
         val preferences = UserPreferenceManager(prefs, CacheSerializer.gson)
         val userManager = UserManager2(api, api, preferences, UserPreferenceHolder(preferences), null, null, null,
             IsHealthConnectedUseCase(GoogleHealthConnectManager(context)), scope)
