@@ -15,7 +15,7 @@ import retrofit2.Response;
  * an error reply's body, as UserManager2 reads it, where it has one).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public abstract class ResultUtils implements Callback {
+public abstract class ResultUtils implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(Call call, Response response) {

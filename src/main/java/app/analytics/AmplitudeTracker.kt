@@ -377,4 +377,9 @@ class AmplitudeTracker(context: Context) {
         )
         amplitude.track("User Upgraded From", properties)
     }
+
+    /** The tapping reminder's save: its time, as the reminder screen formats it. */
+    fun trackReminderTime(time: String) {
+        trackEvent("Tapping Reminder Set", "Reminder Time", time)
+    }
 }

@@ -26,7 +26,8 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
     // Set once a user has been identified; nothing is sent to Braze before that
     var enabled: Boolean = false
         private set
-    private var currentUser: BrazeUser? = null
+    var currentUser: BrazeUser? = null
+        private set
     /** The same flag as [enabled], under the name most callers read. */
     val isEnabled: Boolean get() = enabled
     /** The identified Braze user, or null before changeUser. */

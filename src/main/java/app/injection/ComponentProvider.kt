@@ -19,9 +19,7 @@ import com.briroria.tappingsolution.datasource.local.GeneralInfoPreferences
 import app.viewmodel.ViewModelFactory
 */
 import com.braze.images.IBrazeImageLoader
-/* held out until P17
-import com.briroria.tappingsolution.data.repository.ReminderRepository
-*/
+import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.database.DatabaseHolder
 /* held out until P10
 import com.briroria.tappingsolution.database.DownloadsDatabase
@@ -34,12 +32,8 @@ import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
 */
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-/* held out until P17
 import com.briroria.tappingsolution.managers.ReminderManager
-*/
-/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
@@ -70,9 +64,7 @@ import com.briroria.tappingsolution.repositories.AttributionRepository
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 */
 import com.briroria.tappingsolution.repositories.CategoriesRepository
-/* held out until P16
-import com.briroria.tappingsolution.repositories.FeedbackRepository
-*/
+import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
@@ -199,9 +191,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val revenueCatManager = component.provideAudioManager()
             */
             val offlineRequestManager = component.offlineRequestManagerProvider.get() as OfflineRequestManager
-            /* held out until P16
             val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
-            */
             val brazeManager = component.sessionStore.get() as BrazeManager
             // This is the Facebook SDK's shared LoginManager, not a new object, so state it holds
             // is the same everywhere in the process.
@@ -217,7 +207,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             /* held out until P04 (the P11, P16 and P04 parameters)
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
             */
-            return LogoutUseCase(userManager, offlineRequestManager, brazeManager, instance, scope2)
+            return LogoutUseCase(userManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, scope2)
           }
           6 -> {
             val context3 = component.applicationModule.context
@@ -266,14 +256,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val companion = CrashLogger.getInstance()
             return companion
           }
-          /* held out until P16
           12 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
             val api = component.roomProvider.get() as TappingApi
             val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
             return SettingsItemsProvider(userManager, api, preferences)
           }
-          */
           13 -> {
             // This client uses its own static slot, NetworkResponse.errorResult, separate from
             // case 4's. It has no AuthInterceptor, so its requests only get HeadersInterceptor and
@@ -317,12 +305,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val dispatcher = DispatcherProvider.dispatcher()
             return MemoryAwareCache(monitor2, dispatcher)
           }
-          /* held out until P17
           19 -> {
             val settingsManager2 = component.provideSettingsManager()
             return ReminderManager(settingsManager2)
           }
-          */
           20 -> {
             val tappingApi2 = component.roomProvider.get() as TappingApi
             val userManager3 = component.userManagerProvider.get() as UserManager2
@@ -554,20 +540,16 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             // MemoryDebugger in case 17 inspects.
             return CacheHolder(memoryAwareCache2)
           }
-          /* held out until P16
           44 -> {
             val settingsItemsProvider2 = component.settingsItemsProvider.get() as SettingsItemsProvider
             return FeedbackRepository(settingsItemsProvider2)
           }
-          */
-          /* held out until P17
           45 -> {
             val settingsManager4 = component.provideSettingsManager()
             val reminderManager = component.reminderManagerProvider.get() as ReminderManager
             val dispatcher4 = DispatcherProvider.dispatcher()
             return ReminderRepository(settingsManager4, reminderManager, dispatcher4)
           }
-          */
           else -> throw AssertionError(caseId)
         }
     }

@@ -4,10 +4,9 @@ import android.content.SharedPreferences
 /* held out until X2
 import androidx.room.u_2
 */
-/* held out until P17 (its reminder case)
-import app.adapters.ConnectionHolder
-import app.adapters.ExpirableCache
-*/
+import reminder.GetReminderTimeUseCase as ConnectionHolder
+import scheduling.SaveReminderTimeUseCase as RepositoryDispatcher
+import reminder.SetReminderEnabledUseCase as ExpirableCache
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
@@ -18,11 +17,9 @@ import app.challenges.UserViewModel
 /* held out until P04
 import app.credentials.GoogleCredentialRequester
 */
-/* held out until P17 (its reminder case)
-import app.dispatch3.CompletionListener
-import app.dispatch3.ElementDispatcher
-import app.dispatch3.RepositoryDispatcher
-*/
+import scheduling.ScheduleReminderUseCase as CompletionListener
+import scheduling.IsReminderEnabledUseCase as ElementDispatcher
+import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
 /* held out until P04, P15, P16 (their cases)
 import app.footer.FooterBinding
@@ -40,21 +37,16 @@ import app.provider.Provider2
 /* held out until P17
 import app.push.PayloadHandler
 */
-/* held out until P09, P17 (their cases)
+/* held out until P09 (its case)
 import app.rating.RateDialogTracker
-import app.reminders.FactoryWrapper
 */
-/* held out until P17
-import com.briroria.tappingsolution.data.repository.ReminderRepository
+import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 */
-/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
@@ -77,9 +69,7 @@ import com.briroria.tappingsolution.repositories.AttributionRepository
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 */
 import com.briroria.tappingsolution.repositories.CategoriesRepository
-/* held out until P16
-import com.briroria.tappingsolution.repositories.FeedbackRepository
-*/
+import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
@@ -90,9 +80,7 @@ import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 /* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
 */
-/* held out until P16
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
-*/
 /* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
@@ -150,19 +138,17 @@ import com.briroria.tappingsolution.screens.series.SeriesViewModel
 */
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
+*/
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
+/* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 */
 /* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 */
-/* held out until P16
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
-*/
-/* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-*/
 /* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 */
@@ -695,13 +681,11 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val coroutineScope = AppComponent.Companion.provideDispatcher()
                 EditProfileViewModel(userManager, coroutineScope)
             }
-            */
 
             /* held out until P16
             18 -> {
@@ -710,7 +694,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws
                 // ClassCastException if that binding ever yields another type.
@@ -720,7 +703,6 @@ class SwitchingProvider<T>(
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
-            */
 
             /* held out until P04
             20 -> {
@@ -1193,12 +1175,10 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             40 -> {
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
                 SuggestTopicViewModel(settingsItemsProvider)
             }
-            */
 
             /* held out until P13
             41 -> {
@@ -1208,21 +1188,16 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P17
             42 -> {
                 val settingsProvider = component.settingsProvider
                 val applicationModule = component.applicationModule
-                val connectionHolder = ConnectionHolder()
                 // Every collaborator in this branch gets ReminderRepository through its own
-                // settingsProvider.get() call. ConnectionHolder and ExpirableCache receive it by
-                // property assignment after construction, so those assignments must come before
-                // RalnoLioViewModel is built.
-                connectionHolder.target = settingsProvider.get() as ReminderRepository
+                // settingsProvider.get() call.
+                val connectionHolder = ConnectionHolder(settingsProvider.get() as ReminderRepository)
 
                 val dispatcherRepository = RepositoryDispatcher(component.settingsProvider.get() as ReminderRepository)
 
-                val cacheRepository = ExpirableCache()
-                cacheRepository.repository = component.settingsProvider.get() as ReminderRepository
+                val cacheRepository = ExpirableCache(component.settingsProvider.get() as ReminderRepository)
 
                 // CompletionListener and FactoryWrapper both take the application context from
                 // component.applicationModule, the same context that is later passed to the view
@@ -1237,7 +1212,6 @@ class SwitchingProvider<T>(
                 val context = applicationModule.context
                 RalnoLioViewModel(connectionHolder, dispatcherRepository, cacheRepository, completionListener, factoryWrapper, elementDispatcher, amplitudeTracker, brazeManager, context)
             }
-            */
 
             /* held out until P11
             43 -> {

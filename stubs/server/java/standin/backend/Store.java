@@ -56,6 +56,9 @@ public final class Store {
      * can't be had here, so only tokens a test puts here are taken; any other is refused.
      */
     public final Map<String, String> googleIdTokens = new ConcurrentHashMap<>();
+    /** Per user: the topic suggestions (send-request) and session feedback they sent (SettingsEndpoints). */
+    public final Map<Integer, List<Map<String, Object>>> suggestions = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
 
     public synchronized User createUser(String name, String email, String password, String timezone, boolean tapped) {
         User user = new User(nextUserId.getAndIncrement());

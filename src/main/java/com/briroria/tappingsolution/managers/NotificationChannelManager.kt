@@ -4,7 +4,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.media.RingtoneManager
 
-class NotificationChannelManager(private val notificationManager: NotificationManager) {
+class NotificationChannelManager(val notificationManager: NotificationManager) {
 
     fun createChannel(importance: Int, channelId: String, channelName: String) {
         val channel = NotificationChannel(channelId, channelName, importance)

@@ -13,6 +13,18 @@ class ReminderManager(
     private val userPreferenceManager: UserPreferenceManager,
 ) {
 
+    /** Schedules the next reminder from the stored time and switch (see startReminderAlarm). */
+    fun scheduleReminder(context: Context) = startReminderAlarm(this, context)
+
+    /** Cancels the alarm startReminderAlarm set (the same request code and intent). */
+    fun cancelReminder(context: Context) {
+        val pendingIntent = PendingIntent.getBroadcast(
+            context.applicationContext, 100, Intent(context, AlarmReceiver::class.java),
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        (context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager)?.cancel(pendingIntent)
+    }
+
     companion object {
         fun startReminderAlarm(reminderManager: ReminderManager, context: Context) {
             // Fetch reminder time & switch state from userPreferenceManager
@@ -82,7 +94,7 @@ class ReminderManager(
                         )
                     }
                 } catch (exception: SecurityException) {
-                    com.algolia.client.model.abtestingv3.b_2.s("Failed to set alarm: ", exception.message, "ReminderManager")
+                    Log.e("ReminderManager", "Failed to set alarm: " + exception.message)
                 } catch (exception: Exception) {
                     Log.e("ReminderManager", "Unexpected error setting alarm: ${exception.message}", exception)
                 }

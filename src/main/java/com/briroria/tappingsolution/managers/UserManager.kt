@@ -185,6 +185,14 @@ class UserManager(
             return userFlow.value != null
         }
 
+    /** The signed-in client, the user's id and token, as MessagesService sends its push token. */
+    val service: ApiService2
+        get() = authenticatedApi
+    val userId: Int
+        get() = userIdFlow.value
+    val token: String?
+        get() = tokenFlow.value
+
     // ================= Auth API =================
     fun signIn(email: String?, password: String?, callback: ApiCallback) {
 

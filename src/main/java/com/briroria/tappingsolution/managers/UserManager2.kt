@@ -393,6 +393,24 @@ class UserManager2(
         }
     }
 
+    /** Edit profile's save (edit-profile): onSuccess, or onError with the backend's reason. */
+    suspend fun updateUserData(email: String, fullName: String, onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        report(updateUser(email, fullName), onSuccess, onError)
+
+    /** Edit profile's disconnect of a linked Facebook or Google account (delete-social-account). */
+    suspend fun disconnectFromFacebook(onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        report(disconnectSocialAccount(SocialAccountTypeEnum.FACEBOOK), onSuccess, onError)
+
+    suspend fun disconnectFromGoogle(onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        report(disconnectSocialAccount(SocialAccountTypeEnum.GOOGLE), onSuccess, onError)
+
+    /** Hands a result to the screen's callbacks on the main thread. */
+    private suspend fun report(result: Resource<*>, onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        withContext(Dispatchers.Main) {
+            if (result.status == com.briroria.tappingsolution.network.utils.Status.SUCCESS) onSuccess()
+            else onError(Error(result.message))
+        }
+
     suspend fun updateUser(email: String, fullName: String): Resource<*> {
         return try {
             val updateUser = User(getCurrentUser())

@@ -303,6 +303,24 @@ class UserPreferenceManager(
 
     }
 
+    /** Stores the reminder's next time (the alarm moves it on a day at a time). */
+    fun updateTimeInMillis(timeInMillis: Long) = sharedPreferences.edit { putLong(TIME_IN_MILLIS, timeInMillis) }
+
+    /** The reminder switch, stored where isNotificationSwitchOn reads it. */
+    fun setReminderEnabled(enabled: Boolean) = sharedPreferences.edit { putBoolean(NOTIFICATION_SWITCH, enabled) }
+
+    fun isReminderEnabled(): Boolean = isNotificationSwitchOn()
+
+    /** Stores the reminder's time of day as today at that time (the alarm rolls it forward). */
+    fun setReminderTime(time: java.time.LocalTime) = updateTimeInMillis(
+        time.atDate(java.time.LocalDate.now()).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
+    )
+
+    /** The stored reminder's time of day; 20:00 while none is stored. */
+    fun getReminderTime(): java.time.LocalTime = getTimeInMillis().takeIf { it > 0L }?.let {
+        java.time.Instant.ofEpochMilli(it).atZone(java.time.ZoneId.systemDefault()).toLocalTime().withSecond(0).withNano(0)
+    } ?: java.time.LocalTime.of(20, 0)
+
     /**
      * These strings are persisted keys. Renaming one leaves values already stored under the old
      * key unread.

@@ -83,6 +83,15 @@ interface TSService {
         @Field("token") token: String?
     ): Call<BaseResponse?>?
 
+    /** The same endpoint under the name MessagesService calls. */
+    @POST("save-notification-token.php")
+    @FormUrlEncoded
+    fun saveNotificationToken(
+        @Field("requesting_user_id") userId: Int?,
+        @Field("user_token") userToken: String?,
+        @Field("token") deviceToken: String?
+    ): Call<BaseResponse?>?
+
     @POST("update-user-version.php")
     @FormUrlEncoded
     fun updateAppVersion(

@@ -2,7 +2,6 @@ package com.briroria.tappingsolution.receivers
 
 import android.app.NotificationManager
 import android.app.PendingIntent
-import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationCompat
@@ -16,12 +15,13 @@ import java.util.Calendar
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class AlarmReceiver: BroadcastReceiver() {
+class AlarmReceiver: Hilt_AlarmReceiver() {
 
     @Inject
     lateinit var reminderManager: ReminderManager
 
     override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
         val manager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         val newIntent = Intent(context, LaunchActivity::class.java).apply {

@@ -18,7 +18,7 @@ class FeedbackRepositoryImpl(private val settingsManager: SettingsItemsProvider)
         stressDelta: SessionStressDelta?,
         comment: String?,
         feedback: Int
-    ) {
+    ): Boolean {
         return withContext(Dispatchers.IO) {
             settingsManager.sendFeedbackRequest(mediaId, stressDelta, comment, feedback)
         }

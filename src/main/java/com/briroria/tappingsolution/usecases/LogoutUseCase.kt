@@ -7,9 +7,7 @@ import com.briroria.tappingsolution.managers.OfflineRequestManager
 /* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
 */
-/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.facebook.login.LoginManager
 import kotlinx.coroutines.withContext
@@ -25,9 +23,7 @@ class LogoutUseCase(
     private val iapManager: RevenueCatManager,
     */
     private val offlineRequestManager: OfflineRequestManager,
-    /* held out until P16
     private val settingsManager: SettingsItemsProvider,
-    */
     private val brazeManager: BrazeManager,
     private val loginManager: LoginManager,
     /* held out until P04
@@ -52,9 +48,7 @@ class LogoutUseCase(
         brazeManager.externalUserIdLogout()
         brazeManager.requestImmediateDataFlush()
         offlineRequestManager.flushDatabase()
-        /* held out until P16
         settingsManager.clearBacklog()
-        */
         // Steps run in order on the IO scope's context. A throwing step stops every step after it.
         /* held out until P11
         iapManager.logoutCurrentUser()

@@ -7,6 +7,7 @@ import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
+import com.briroria.tappingsolution.managers.SettingsItemsProvider
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
@@ -66,7 +67,7 @@ class LogoutUseCaseTest {
         val preferences = UserPreferenceManager(prefs, CacheSerializer.gson)
         val userManager = userManager(api, preferences, scope)
         val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
-        logout = LogoutUseCase(userManager, offlineRequests, braze, LoginManager.getInstance(), scope)
+        logout = LogoutUseCase(userManager, offlineRequests, SettingsItemsProvider(userManager, api, prefs), braze, LoginManager.getInstance(), scope)
 
         // A signed-in user with a play queued while offline.
         userManager.updateCurrentUser(User().apply { userId = 7; userToken = "t-7"; userEmail = "a@b.example" }, syncOnly = true)

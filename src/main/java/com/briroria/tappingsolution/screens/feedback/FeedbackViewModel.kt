@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.meditations.session.SessionStressDelta
-import com.briroria.tappingsolution.repositories.FeedbackRepository
+import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject

@@ -11,13 +11,12 @@ import com.briroria.tappingsolution.managers.NoOpCallback
 import com.briroria.tappingsolution.managers.NotificationChannelManager
 import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
-import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class MessagesService : FirebaseMessagingService() {
+class MessagesService : Hilt_MessagesService() {
     @Inject
     lateinit var pushNotificationManager: NotificationChannelManager
 

@@ -42,8 +42,8 @@ class RalnoLioViewModel(
     private val _isSaving = MutableStateFlow(false)
     val isSavingFlow: StateFlow<Boolean> = _isSaving.asStateFlow()
 
-    private val _uiState = MutableStateFlow(ErrorState(false, ""))
-    val uiStateFlow: StateFlow<ErrorState> = _uiState.asStateFlow()
+    private val _uiState = MutableStateFlow(RalnoLioErrorState(false, ""))
+    val uiStateFlow: StateFlow<RalnoLioErrorState> = _uiState.asStateFlow()
 
     private val _isReminderEnabled = MutableStateFlow(false)
     val isReminderEnabledFlow: StateFlow<Boolean> = _isReminderEnabled.asStateFlow()

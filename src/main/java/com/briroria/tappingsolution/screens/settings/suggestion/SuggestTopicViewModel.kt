@@ -25,7 +25,7 @@ class SuggestTopicViewModel(
      * Starts at SuggestionStateDefault. Only a failed submission writes it, and a later success
      * never resets it.
      */
-    private val mutableState = MutableStateFlow<SuggestionState>(SuggestionStateDefault)
+    private val mutableState = MutableStateFlow<SuggestionState>(SuggestionStateDefault.INSTANCE)
 
     /**
      * Public immutable [StateFlow] representing the current state of the suggestion process.

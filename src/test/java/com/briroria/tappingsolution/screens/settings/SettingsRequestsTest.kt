@@ -1,0 +1,65 @@
+package com.briroria.tappingsolution.screens.settings
+
+import app.injection.AppComponent
+import app.injection.SingletonComponent
+import app.injection.ViewModelComponentImpl
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.models.meditations.session.SessionStressDelta
+import com.briroria.tappingsolution.models.user.User
+import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
+import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicErrorState
+import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.idleMainUntil
+
+/** Jobs 41 and 21: a suggested topic and a session's feedback reach the backend through the DI graph's view models. */
+@RunWith(AppRunner::class)
+class SettingsRequestsTest {
+    private val app = RuntimeEnvironment.getApplication() as MyApp
+    private val component = app.componentManager().generatedComponent() as AppComponent
+    private val backend = BackendServer.startForApp()
+    private val account = backend.store.createUser("Ann", "ann@settings.example", "secret1", "UTC", false)
+
+    private inline fun <reified T> viewModel(): T {
+        (component.userManagerProvider.get() as UserManager2)
+            .updateCurrentUser(User().apply { userId = account.id; userToken = account.token }, syncOnly = true)
+        return ViewModelComponentImpl(component, SingletonComponent(component)).getHiltViewModelMap()[T::class.java]!!.get() as T
+    }
+
+    @Test
+    fun suggestedTopicIsStoredAndABlankOneRefused() {
+        val viewModel = viewModel<SuggestTopicViewModel>()
+
+        viewModel.submitSuggestion("Tapping for exam nerves")
+        idleMainUntil { backend.store.suggestions[account.id] != null }
+        assertEquals("Tapping for exam nerves", backend.store.suggestions[account.id]!!.single()["message"])
+
+        viewModel.submitSuggestion("   ")
+        idleMainUntil { viewModel.state.value is SuggestTopicErrorState }
+        assertEquals("Please enter a topic", (viewModel.state.value as SuggestTopicErrorState).message)
+        assertEquals(1, backend.store.suggestions[account.id]!!.size)
+    }
+
+    @Test
+    fun feedbackIsSentWithItsStressLevelsAndBlankTextIsNot() {
+        val viewModel = viewModel<FeedbackViewModel>()
+        val results = mutableListOf<Boolean>()
+
+        viewModel.sendFeedback(12, SessionStressDelta(7, 3), " ", 0) { results += it }
+        assertEquals(listOf(false), results)
+        assertNull(backend.store.feedback[account.id])
+
+        viewModel.sendFeedback(12, SessionStressDelta(7, 3), "It helped", 0) { results += it }
+        idleMainUntil { results.size == 2 }
+        assertEquals(true, results[1])
+        val row = backend.store.feedback[account.id]!!.single()
+        assertEquals(listOf(12, 7, 3, "It helped", 0), listOf(row["session_id"], row["start_stress"], row["end_stress"], row["feedback_text"], row["is_quick_tap"]))
+    }
+}
