@@ -28,9 +28,7 @@ import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
-/* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 */

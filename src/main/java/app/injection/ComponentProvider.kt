@@ -66,9 +66,7 @@ import com.briroria.tappingsolution.repositories.AgeVerificationRepository
 /* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
 */
-/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
-*/
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 /* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
@@ -81,9 +79,7 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.services.CacheHolder
 import com.briroria.tappingsolution.services.MemoryAwareCache
-/* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 */
@@ -432,19 +428,15 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return FreeTrialEligibleUseCase(revenueCatManager2, scope6)
           }
           */
-          /* held out until P12
           30 -> {
             val repository = component.scopeFactory.get() as CardDeckRepositoryImpl
             return CardDeckUseCase(repository)
           }
-          */
-          /* held out until P12
           31 -> {
             val userManager5 = component.userManagerProvider.get() as UserManager2
             val api2 = component.roomProvider.get() as TappingApi
             return CardDeckRepositoryImpl(userManager5, api2)
           }
-          */
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2

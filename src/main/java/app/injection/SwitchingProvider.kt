@@ -73,9 +73,7 @@ import com.briroria.tappingsolution.network.TappingApi
 /* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
 */
-/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
-*/
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 /* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
@@ -87,9 +85,7 @@ import com.briroria.tappingsolution.repositories.QuickTapsRepository
 import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
-/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
-*/
 /* held out until P16
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 */
@@ -409,16 +405,19 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P12
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
                 // only this id reads it.
                 val cardDeckRepositoryImpl =
                     component.scopeFactory.get() as CardDeckRepositoryImpl
                 val userManager = component.userManagerProvider.get() as UserManager2
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
+                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val fetchGeneralInfoDataUseCase =
@@ -426,14 +425,17 @@ class SwitchingProvider<T>(
                 CardDeckViewModel(
                     cardDeckRepositoryImpl,
                     userManager,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
+                    /* held out until P17
                     deeplinkManager,
+                    */
                     amplitudeTracker,
                     brazeManager,
                     fetchGeneralInfoDataUseCase
                 )
             }
-            */
 
             /* held out until P13
             7 -> {

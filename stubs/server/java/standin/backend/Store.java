@@ -106,6 +106,13 @@ public final class Store {
         return favorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
+    /** Per user: the ids of the deck cards viewed (DeckEndpoints). */
+    public final Map<Integer, Set<Integer>> cardViews = new ConcurrentHashMap<>();
+
+    public Set<Integer> cardViewsOf(int userId) {
+        return cardViews.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
     public Map<String, Object> progressOf(int userId) {
         return progress.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }

@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.repositories
 
 import android.util.Log
 import com.briroria.tappingsolution.managers.UserManager2
-import com.briroria.tappingsolution.models.decks.domain.Card
+import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.models.decks.domain.CardStats
 import com.briroria.tappingsolution.models.decks.domain.mappers.toDomain
@@ -100,7 +100,7 @@ class CardDeckRepositoryImpl(
         }
     }
 
-    suspend fun getCardById(id: Int): Card? {
+    suspend fun getCardById(id: Int): TappingCard? {
         val uid = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
         return try {

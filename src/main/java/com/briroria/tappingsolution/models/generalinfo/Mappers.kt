@@ -39,7 +39,8 @@ fun GeneralInfoResponse.toDomain(): GeneralInfo = GeneralInfo(
         // In those cases the result is 750.
         DEFAULT_APP_SESSIONS_PLUS
     },
-    ageVerificationSupportUrl = ageVerificationSupportUrl
+    ageVerificationSupportUrl = ageVerificationSupportUrl,
+    cardDrawCount = cardDrawCount
 )
 
 const val DEFAULT_APP_FIVE_STAR_REVIEW_COUNT = 40000

@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.carddecks
 
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
+import com.briroria.tappingsolution.models.decks.domain.TappingCard
 
 /**
  * Represents the UI state for the card deck screen.
@@ -19,4 +20,7 @@ data class CardDeckUiState(
     val canSeeCard: Boolean = false,
     val isPremiumUser: Boolean = false,
     val hasCompletedFreeTrial: Boolean = false,
+    val selectedCard: TappingCard? = null,
+    val showWrapperCard: Boolean = false,
+    val hasPopped: Boolean = false,
 )

@@ -15,14 +15,26 @@ import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.enums.CardDeckAnalyticsAction.CardSelectionType
 import com.briroria.tappingsolution.enums.CardDeckAnalyticsAction.FlipMethod
 import com.briroria.tappingsolution.enums.ScreenViewSource
+/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
+*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
-import deckanalytics.CardCardFavoritedEvent
+import com.briroria.tappingsolution.usecases.UseCaseResult.Error
+import com.briroria.tappingsolution.usecases.UseCaseResult.Idle
+import com.briroria.tappingsolution.usecases.UseCaseResult.Loading
+import com.briroria.tappingsolution.usecases.UseCaseResult.Loading2
+import com.briroria.tappingsolution.usecases.UseCaseResult.Success
+import com.briroria.tappingsolution.models.decks.domain.TappingCard
+import com.briroria.tappingsolution.utils.ShareUtils
+import android.content.Context
+import deck.analytics.CardFavoritedEvent
 import deck.analytics.CardDeckAction
 import deck.analytics.CardDrawnWithSelectionEvent
 import deck.analytics.CardFlippedEvent
@@ -49,8 +61,12 @@ import kotlinx.coroutines.launch
 class CardDeckViewModel(
     private val repository: CardDeckRepositoryImpl,
     private val userManager: UserManager2,
+    /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
+    */
+    /* held out until P17
     private val deeplinkManager: DeeplinkManager,
+    */
     private val analyticsManager: AmplitudeTracker,
     private val marketingManager: BrazeManager,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
@@ -69,13 +85,13 @@ class CardDeckViewModel(
         viewModelScope.launch { observeUserChanges() }
         viewModelScope.launch { fetchCardDecks() }
         wrapUseCaseResult {
-            fetchGeneralInfoDataUseCase.getGeneralInfoState()
+            fetchGeneralInfoDataUseCase(false)
         }.onEach { state ->
             mutableState.update { current ->
                 val unlockedNow = isSelectedDeckUnlocked()
                 current.copy(
                     freeDraw = when (state) {
-                        is Idle, is Loading -> current.freeDraw
+                        is Idle, is Loading, is Loading2 -> current.freeDraw
                         is Error -> current.freeDraw
                         is Success -> state.data.cardDrawCount
                     },
@@ -142,15 +158,15 @@ class CardDeckViewModel(
                         "Card Deck ID" to action.deck.id,
                         "Card Name" to action.card.title,
                         "Card ID" to action.card.id,
-                        "Card Selection Type" to when (action.selectionType) {
+                        "Card Selection Type" to when (action.selectionTypes) {
                             // The enum is mapped to a shared choice object and only its label is
                             // sent.
-                            CardSelectionType.PICK_FOR_ME_BUTTON -> PickForMeButtonChoice
-                            CardSelectionType.MANUAL_SELECTION -> ManualSelectionChoice
+                            CardSelectionType.PICK_FOR_ME_BUTTON -> PickForMeButtonChoice.PICK_FOR_ME_BUTTON
+                            CardSelectionType.MANUAL_SELECTION -> ManualSelectionChoice.MANUAL_SELECTION
                         }.label,
                         "Free Non-Prem Draw?" to if (action.freeDraw) {
-                            YesChoice.label
-                        } else NoChoice.label
+                            YesChoice.YES.label
+                        } else NoChoice.NO.label
                     )
                 )
             }
@@ -164,8 +180,8 @@ class CardDeckViewModel(
                         "Card Name" to action.card.title,
                         "Card ID" to action.card.id,
                         "Flip Method" to when (action.flipMethod) {
-                            FlipMethod.MANUAL_TAP_TO_FLIP -> ManualSwipeOption
-                            FlipMethod.FLIP_BUTTON -> FlipCardButtonOption
+                            FlipMethod.MANUAL_TAP_TO_FLIP -> ManualSwipeOption.MANUAL_SWIPE
+                            FlipMethod.FLIP_BUTTON -> FlipCardButtonOption.FLIP_CARD_BUTTON
                         }.label
                     )
                 )
@@ -217,7 +233,7 @@ class CardDeckViewModel(
                 )
             }
 
-            is CardCardFavoritedEvent -> {
+            is CardFavoritedEvent -> {
                 amplitude.track(
                     "Card Favorited",
                     mapOf(
@@ -361,6 +377,61 @@ class CardDeckViewModel(
         }
     }
 
+    /** Loads the deck the screen was opened with (CardDeckActivity); it becomes the selected deck. */
+    fun getCardDeckById(deckId: Int) {
+        viewModelScope.launch {
+            repository.getCardDeckById(deckId)?.let { updateSelectedDeck(it) }
+        }
+    }
+
+    fun updateSelectedDeck(deck: CardDeck) {
+        mutableState.update { it.copy(selectedCardDeck = deck) }
+        refreshLockState()
+    }
+
+    /** The card on screen; its view is counted by the backend, which answers the deck's remaining views. */
+    fun updateSelectedCard(card: TappingCard) {
+        mutableState.update { it.copy(selectedCard = card) }
+        viewModelScope.launch {
+            val stats = repository.addCardView(card.id)
+            mutableState.update { it.copy(selectedCardDeck = it.selectedCardDeck?.copy(remainingViews = stats.remainingViews)) }
+        }
+    }
+
+    fun onFlipCardTapped(isBackSide: Boolean) {
+        val deck = state.value.selectedCardDeck ?: return
+        val card = state.value.selectedCard ?: return
+        if (isBackSide) handleAction(CardFlippedEvent(deck, card, FlipMethod.FLIP_BUTTON))
+    }
+
+    /** Reports the share (Amplitude, Braze) and opens the share sheet with the card's link and picture. */
+    fun onShareCardTapped(context: Context) {
+        val deck = state.value.selectedCardDeck ?: return
+        val card = state.value.selectedCard ?: return
+        handleAction(CardSharedEvent(deck, card))
+        marketingManager.markAppShared()
+        marketingManager.logShareSessionClicked()
+        ShareUtils.share(context, card.title, card.shareDeeplinkUrl, card.shareImageUrl, false)
+    }
+
+    fun onCardFavoriteToggled(isFavorite: Boolean) {
+        val deck = state.value.selectedCardDeck ?: return
+        val card = state.value.selectedCard ?: return
+        if (isFavorite) {
+            addCardFavorite(card.id)
+            handleAction(CardFavoritedEvent(deck, card))
+        } else {
+            removeCardFavorite(card.id)
+            handleAction(CardUnFavoritedEvent(deck, card))
+        }
+    }
+
+    fun logScreenViewEvent(screenName: String, source: ScreenViewSource?) {
+        val deck = state.value.selectedCardDeck ?: return
+        val card = state.value.selectedCard ?: return
+        handleAction(ViewedCardScreenEvent(deck, card, source))
+    }
+
     private suspend fun observeUserChanges() {
         // collect keeps running until viewModelScope is cancelled, and every user emission clears
         // the drawn card.
@@ -370,7 +441,7 @@ class CardDeckViewModel(
     }
 
     private suspend fun fetchCardDecks() {
-        val decks = repository.getCardDecks()
+        val decks = repository.getAllCardDecks()
         // The fetched list replaces the whole deck list instead of merging with it.
         mutableState.update { it.copy(cardDecks = decks) }
     }

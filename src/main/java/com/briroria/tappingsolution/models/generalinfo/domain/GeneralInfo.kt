@@ -33,4 +33,6 @@ data class GeneralInfo(
     @JvmField
     val appSessionsPlus: Int = 750,
     val ageVerificationSupportUrl: String? = null,
+    /** The free card draws a user without premium has (the card decks read it). */
+    val cardDrawCount: Int = 0,
 )

@@ -91,5 +91,7 @@ data class GeneralInfoResponse(
     val postFreeTrialVideoThumbnailUrl: String? = null,
 
     @JsonName("age_verification_support_url")
-    val ageVerificationSupportUrl: String? = null
+    val ageVerificationSupportUrl: String? = null,
+    @JsonName("card_draw_count")
+    val cardDrawCount: Int = 0
 )

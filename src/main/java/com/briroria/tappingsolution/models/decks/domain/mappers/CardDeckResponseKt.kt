@@ -3,6 +3,7 @@ package com.briroria.tappingsolution.models.decks.domain.mappers
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.models.decks.response.CardDeckResponse
 import com.briroria.tappingsolution.utils.AppUtils
+import com.briroria.tappingsolution.utils.isValueOne
 
 /**
  * Every nullable text field becomes an empty string, and count, order and premium values go
@@ -19,7 +20,7 @@ fun CardDeckResponse.toDomain(): CardDeck =
         cardCount = AppUtils.intOrZero(cardCount),
         cards = cards.toDomain(),
         moduleImageUrl = moduleImageUrl ?: "",
-        primaryColorHex = primaryColorHex ?: "",
+        deckColor = primaryColorHex ?: "",
         headerImageUrl = headerImageUrl ?: "",
         wrapperImageUrl = wrapperImageUrl ?: "",
         shareImageUrl = shareImageUrl ?: "",
@@ -28,8 +29,8 @@ fun CardDeckResponse.toDomain(): CardDeck =
         purchaseStoreUrl = purchaseStoreUrl ?: "",
         seeAllDescription = seeAllDescription ?: "",
         sortOrder = AppUtils.intOrZero(sortOrder),
-        isPremium = AppUtils.isValueOne(isPremium),
-        freeViewLimit = AppUtils.intOrZero(freeViewLimit),
+        isPremium = isPremium.isValueOne(),
+        maxFreeViews = AppUtils.intOrZero(freeViewLimit),
         remainingViews = AppUtils.intOrZero(remainingViews)
     )
 
