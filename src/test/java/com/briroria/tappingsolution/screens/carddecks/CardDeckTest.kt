@@ -1,0 +1,99 @@
+package com.briroria.tappingsolution.screens.carddecks
+
+import android.app.Activity
+import android.content.Intent
+import app.injection.SingletonComponent
+import app.injection.ViewModelComponentImpl
+import com.briroria.tappingsolution.analytics.EventCapture
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.models.user.User
+import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.idleMainUntil
+
+/** Job 31: a signed-in user's card deck through the DI graph's view model and the backend stand-in. */
+@RunWith(AppRunner::class)
+class CardDeckTest {
+    private val backend = BackendServer.startForApp()
+    private val app = RuntimeEnvironment.getApplication() as MyApp
+    private val graph = app.componentManager().generatedComponent()
+    private val account = backend.store.createUser("Dee", "dee${System.nanoTime()}@deck.example", "secret1", "UTC", false)
+
+    private fun viewModel(): CardDeckViewModel {
+        val userManager = graph.userManagerProvider.get() as UserManager2
+        userManager.updateCurrentUser(User().apply { userId = account.id; userToken = account.token }, syncOnly = true)
+        return ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider6.get() as CardDeckViewModel
+    }
+
+    @Test
+    fun openedDeckCountsViewsAndKeepsTheFavoriteAndShares() {
+        val capture = EventCapture().also { app.amplitudeAnalyticsManager.amplitude.add(it) }
+        val vm = viewModel()
+        vm.getCardDeckById(501)
+        idleMainUntil { vm.state.value.selectedCardDeck != null }
+        val deck = vm.state.value.selectedCardDeck!!
+        assertEquals(listOf("Breathe In", "Let Go"), deck.cards.map { it.title })
+        assertEquals(2, deck.remainingViews)
+
+        vm.updateSelectedCard(deck.cards[0])
+        idleMainUntil { vm.state.value.selectedCardDeck?.remainingViews == 1 }
+        assertEquals(1, vm.state.value.selectedCardDeck?.remainingViews)
+        assertEquals(setOf(5101), backend.store.cardViewsOf(account.id))
+
+        vm.onCardFavoriteToggled(true)
+        idleMainUntil { "card:5101" in backend.store.favoritesOf(account.id) }
+        val repository = graph.scopeFactory.get() as CardDeckRepositoryImpl
+        assertTrue(runBlocking { repository.getCardById(5101) }!!.isFavorite)
+        assertEquals("Card Favorited", capture.next("Card Favorited")?.eventType)
+        vm.onCardFavoriteToggled(false)
+        idleMainUntil { "card:5101" !in backend.store.favoritesOf(account.id) }
+        assertFalse(runBlocking { repository.getCardDeckById(501) }!!.cards[0].isFavorite)
+
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        vm.onShareCardTapped(activity)
+        idleMainUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://app.brand.example/card/5101", send.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Breathe In", capture.next("Card Shared")?.eventProperties?.get("Card Name"))
+    }
+
+    @Test
+    fun premiumDeckIsLockedForAnUnpaidUserAndAFreeDeckIsNot() {
+        val vm = viewModel()
+        idleMainUntil { vm.state.value.cardDecks.size == 2 }
+        assertEquals(listOf(501, 502), vm.state.value.cardDecks.map { it.id })
+        assertTrue(vm.canDrawCard(501))
+
+        vm.getCardDeckById(502)
+        idleMainUntil { vm.state.value.selectedCardDeck != null }
+        assertFalse(vm.canDrawCard(502))
+        assertTrue(vm.state.value.showUpgradeDialog)
+        assertFalse(vm.state.value.canSeeCard)
+    }
+
+    @Test
+    fun unknownDeckLoadsNothing() {
+        val vm = viewModel()
+        val repository = graph.scopeFactory.get() as CardDeckRepositoryImpl
+        assertEquals(null, runBlocking { repository.getCardDeckById(999) })
+        assertNotNull(runBlocking { repository.getCardById(5201) })
+        vm.getCardDeckById(999)
+        idleMainUntil(1000) { false }
+        assertEquals(null, vm.state.value.selectedCardDeck)
+    }
+}
