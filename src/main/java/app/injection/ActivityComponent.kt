@@ -4,9 +4,12 @@ import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
+import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import dagger.hilt.android.ViewModelLifecycle
+import notifications.AllowNotificationsMarker
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
 
@@ -22,18 +25,27 @@ open class ActivityComponent(
 ) : dagger.hilt.android.components.ActivityComponent,
     GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
+    HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint,
     AgeGateListener,
-    HomeCallbacks {
+    HomeCallbacks,
+    AttributionMarker,
+    AllowNotificationsMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
             ViewModelComponentBase.hiltViewModelKeys(),
+            viewModelComponentBuilder,
+        )
+
+    /** What hiltViewModel() in Compose asks the activity for (HiltViewModelFactory's entry point). */
+    override fun getViewModelKeys(): Map<Class<*>, Boolean> = ViewModelComponentBase.hiltViewModelKeys()
+
+    override fun getViewModelComponentBuilder(): ViewModelComponentBuilder =
             object : ViewModelComponentBuilder {
                 override fun savedStateHandle(handle: SavedStateHandle) = this
 
                 override fun viewModelLifecycle(viewModelLifecycle: ViewModelLifecycle) = this
 
                 override fun build() = ViewModelComponentImpl(appComponent, retainedComponent)
-            },
-        )
+            }
 }

@@ -63,9 +63,7 @@ import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
-/* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
-*/
 /* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 */
@@ -495,14 +493,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val dispatcher2 = DispatcherProvider.dispatcher()
             return AgeVerificationRepository(tappingApi6, settingsManager3, dispatcher2)
           }
-          /* held out until P04
           38 -> {
             val tappingApi7 = component.roomProvider.get() as TappingApi
             val userManager8 = component.userManagerProvider.get() as UserManager2
             val dispatcher3 = DispatcherProvider.dispatcher()
             return AttributionRepository(tappingApi7, userManager8, dispatcher3)
           }
-          */
           /* held out until P13
           39 -> {
             val tappingApi8 = component.roomProvider.get() as TappingApi

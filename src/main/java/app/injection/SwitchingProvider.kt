@@ -29,9 +29,7 @@ import app.footer.FooterBinding
 import app.intents.SettingsIntents
 */
 import app.logging.CrashLogger
-/* held out until P04 (its case)
 import app.notifications.AllowNotificationsViewModel
-*/
 import app.onboarding.landing.LandingViewModel
 /* held out until P15, P16 (their cases)
 import app.preferences.UserPreferenceAccessor
@@ -70,9 +68,7 @@ import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
-/* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
-*/
 /* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 */
@@ -133,8 +129,8 @@ import com.briroria.tappingsolution.screens.media.QuickTapViewModel
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
@@ -249,16 +245,13 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P04
             1 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 AllowNotificationsViewModel(context, amplitudeTracker, brazeManager)
             }
-            */
 
-            /* held out until P04
             2 -> {
                 val attributionRepository =
                     component.attributionRepositoryProvider.get() as AttributionRepository
@@ -274,7 +267,6 @@ class SwitchingProvider<T>(
                     coroutineScope
                 )
             }
-            */
 
             /* held out until P09
             3 -> {

@@ -34,6 +34,8 @@ public final class Store {
         public final long createdAt = System.currentTimeMillis();
         /** age_range, consent_status, … as the app posts them; null until it posts one. */
         public Map<String, Object> ageVerification;
+        /** The attribution survey answers (user_attribution, user_age_range); null until saved. */
+        public Map<String, Object> attribution;
 
         User(int id) {
             this.id = id;

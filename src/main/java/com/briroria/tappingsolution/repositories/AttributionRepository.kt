@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.repositories
 
 import android.util.Log
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.network.TappingApi
 import kotlinx.coroutines.CoroutineDispatcher
@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 class AttributionRepository(
     private val tsService: TappingApi,
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
     private val dispatcher: CoroutineDispatcher
 ) {
     /**
@@ -39,13 +39,13 @@ class AttributionRepository(
     /**
      * True only for an HTTP success; false with no session, on an HTTP error or on an exception.
      */
-    suspend fun saveAttribution(attributionValue: String, ageRange: String): Boolean = withContext(dispatcher) {
+    suspend fun saveAttribution(selectedSource: String?, selectedAgeRange: String?): Boolean = withContext(dispatcher) {
         try {
             val userId = userManager.userIdFlow.value
             val token = userManager.tokenFlow.value
             if (userId <= 0 || token.isNullOrBlank()) return@withContext false
 
-            val response = tsService.saveAttribution(userId, token, attributionValue, ageRange)
+            val response = tsService.saveAttribution(userId, token, selectedSource, selectedAgeRange)
             val successful = response.isSuccessful
             if (!successful) {
                 Log.w("AttributionRepo", "saveAttribution failed: HTTP ${response.code()}")
@@ -59,8 +59,8 @@ class AttributionRepository(
 
     companion object {
         /**
-         * One shared empty result: hasSaved is false and there are no options.
+         * One shared empty result: show is false and there are no options.
          */
-        private val EMPTY_RESPONSE = AttributionFetchResponse(hasSaved = false, options = emptyList())
+        private val EMPTY_RESPONSE = AttributionFetchResponse(show = false, options = emptyList())
     }
 }

@@ -12,14 +12,15 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationsScreen
+/* held out until P04 (WelcomeActivity)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
+*/
 import dagger.hilt.android.AndroidEntryPoint
 import app.notifications.AllowNotificationsViewModel
 
 @AndroidEntryPoint
-class AllowNotificationsActivity : AppCompatActivity() {
+class AllowNotificationsActivity : Hilt_AllowNotificationsActivity() {
     companion object {
         private const val IS_ONBOARDING = "IS_ONBOARDING"
     }
@@ -117,6 +118,7 @@ class AllowNotificationsActivity : AppCompatActivity() {
     fun navigateToWelcome(isDismissed: Boolean = false) {
         viewModel.trackDismissal(isDismissed)
 
+        /* held out until P04 (WelcomeActivity)
         val intent =
             Intent(this, WelcomeActivity::class.java).apply {
                 // CLEAR_TASK with NEW_TASK leaves WelcomeActivity as the only activity in the
@@ -128,6 +130,7 @@ class AllowNotificationsActivity : AppCompatActivity() {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
         startActivity(intent)
+        */
     }
 
     fun openNotificationSettings() {

@@ -1,13 +1,12 @@
 package com.briroria.tappingsolution.screens.onboarding.attribution
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AttributionActivity : ComponentActivity() {
+class AttributionActivity : Hilt_AttributionActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()

@@ -42,7 +42,8 @@ import androidx.compose.ui.unit.sp
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.onboarding.AgeRange
 import com.briroria.tappingsolution.screens.composables.PrimaryButton
-import org.koin.androidx.compose.koinViewModel
+import androidx.compose.ui.graphics.SolidColor
+import androidx.hilt.navigation.compose.hiltViewModel
 import app.theme.AppColors
 import theme.AppFonts
 
@@ -53,33 +54,33 @@ const val DefaultIndexA = 0
 fun AttributionScreen(
     options: List<String>,
     onDismiss: () -> Unit,
-    viewModel: AttributionViewModel = koinViewModel()
+    viewModel: AttributionViewModel = hiltViewModel()
 ) {
     // This re-runs whenever the options list changes by equality and pushes the new list into the
     // view model, which then emits it back through state.options.
     LaunchedEffect(options) {
-        viewModel.setOptions(options)
+        viewModel.recordScreenViewed(options)
     }
     // This is keyed on the view model only, so the dismiss lambda is set once per view model
     // instance. It captures the onDismiss from the composition that launched it.
     LaunchedEffect(viewModel) {
-        viewModel.onDismissProvider = { onDismiss() }
+        viewModel.collectDismissals { onDismiss() }
     }
     // System back is routed to the same path as the Skip button rather than popping the screen
     // directly.
     BackHandler {
-        viewModel.onSkip()
+        viewModel.skip()
     }
-    val state by viewModel.uiState.collectAsState()
+    val state by viewModel.uiStateFlow.collectAsState()
 
     // AgeRangeSelector and this content are stateless. All selection lives in the view model and
     // arrives through state.
     AttributionContent(
         state = state,
-        onSourceSelected = viewModel::onSourceSelected,
-        onAgeRangeSelected = viewModel::onAgeRangeSelected,
-        onContinueClicked = viewModel::onContinue,
-        onSkipClicked = viewModel::onSkip
+        onSourceSelected = AttributionSourceSelected(viewModel),
+        onAgeRangeSelected = AttributionAgeRangeSelected(viewModel),
+        onContinueClicked = AttributionContinueClicked(viewModel),
+        onSkipClicked = AttributionSkip(viewModel)
     )
 }
 
@@ -124,7 +125,7 @@ fun AttributionContent(
             Spacer(modifier = Modifier.height(24.dp))
             // Selection is matched by string equality, so two identical labels would both show as
             // selected. An empty list draws no rows.
-            state.options.forEachIndexed { index, option ->
+            state.sourceOptions.forEachIndexed { index, option ->
                 SourceOptionRow(
                     label = option,
                     isSelected = state.selectedSource == option,
@@ -132,7 +133,7 @@ fun AttributionContent(
                 )
                 // The spacing goes only between rows, so the last row is followed by the 24dp
                 // spacer alone.
-                if (index != state.options.lastIndex) {
+                if (index != state.sourceOptions.lastIndex) {
                     Spacer(modifier = Modifier.height(14.dp))
                 }
             }
@@ -151,14 +152,13 @@ fun AttributionContent(
                 onAgeRangeSelected = onAgeRangeSelected
             )
             Spacer(modifier = Modifier.height(32.dp))
-            // Whether Continue is enabled is decided by the view model through isContinueEnabled,
+            // Whether Continue goes on is decided by the view model (continueEnabled) on the click,
             // not here.
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                backgroundColor = AppColors.Primary,
+                brush = SolidColor(AppColors.Primary),
                 text = stringResource(R.string.attribution_continue),
                 onClick = onContinueClicked,
-                enabled = state.isContinueEnabled
             )
         }
     }

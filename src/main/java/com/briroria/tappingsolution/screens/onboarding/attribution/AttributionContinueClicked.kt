@@ -21,16 +21,16 @@ class AttributionContinueClicked(
         val ageRangeValue = state.selectedAgeRange?.value ?: "N/A"
 
         viewModel.amplitudeAnalyticsManager.trackAttributionScreenDismissed(
-            dismissType = "selection",
-            source = sourceValue,
+            dismissedBy = "selection",
+            attributionChoice = sourceValue,
             ageRange = ageRangeValue
         )
         viewModel.amplitudeAnalyticsManager.setAttributionProperties(
-            source = sourceValue,
+            attributionChoice = sourceValue,
             ageRange = ageRangeValue
         )
         viewModel.brazeManager.setAttributionAndAge(
-            source = sourceValue,
+            attributionChoice = sourceValue,
             ageRange = ageRangeValue
         )
 

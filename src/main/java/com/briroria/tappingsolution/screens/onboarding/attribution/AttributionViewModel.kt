@@ -61,16 +61,16 @@ class AttributionViewModel @Inject constructor(
         if (dismissed) return
         dismissed = true
         amplitudeAnalyticsManager.trackAttributionScreenDismissed(
-            dismissType = "skipped",
-            source = "N/A",
+            dismissedBy = "skipped",
+            attributionChoice = "N/A",
             ageRange = "N/A"
         )
         amplitudeAnalyticsManager.setAttributionProperties(
-            source = "N/A",
+            attributionChoice = "N/A",
             ageRange = "N/A"
         )
         brazeManager.setAttributionAndAge(
-            source = "N/A",
+            attributionChoice = "N/A",
             ageRange = "N/A"
         )
         dismissEvents.tryEmit(Unit)
