@@ -104,6 +104,7 @@ public final class BackendServer implements AutoCloseable {
         AnalyticsEndpoints.register(this);
         ProfileEndpoints.register(this);
         DeckEndpoints.register(this);
+        OnboardingEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
