@@ -9,6 +9,11 @@ import app.theme.ShapeDefaults
 object Dimens {
     /** Gap between an item's picture and its text, the 8dp step the cards pad with. */
     val itemSpacing = 8.dp
+
+    /** The challenges tab's side padding, grid gap and bottom padding, in dp (its Java body reads them as floats). */
+    @JvmField val horizontalPadding = 16f
+    @JvmField val gridSpacing = 12f
+    @JvmField val bottomPadding = 24f
 }
 
 /** The fully rounded shape of ShapeDefaults, for pills and chips. */

@@ -1,6 +1,6 @@
 package app.challenges
 
-import androidx.lifecycle.x0_2
+import androidx.lifecycle.ViewModel
 import com.briroria.tappingsolution.managers.UserManager2
 
 /**
@@ -8,4 +8,4 @@ import com.briroria.tappingsolution.managers.UserManager2
  *
  * @property userManager An instance of UserManager2 to manage user data.
  * */
-class UserViewModel(val userManager: UserManager2) : x0_2()
+class UserViewModel(val userManager: UserManager2) : ViewModel()

@@ -48,9 +48,7 @@ import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
-/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-*/
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
@@ -503,13 +501,11 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return AttributionRepository(tappingApi7, userManager8, dispatcher3)
           }
           */
-          /* held out until P13
           39 -> {
             val tappingApi8 = component.roomProvider.get() as TappingApi
             val userManager9 = component.userManagerProvider.get() as UserManager2
             return ChallengeManager(userManager9, tappingApi8)
           }
-          */
           /* held out until P14
           40 -> {
             val repository2 = component.generalInfoRepositoryProvider.get() as GeneralInfoRepository

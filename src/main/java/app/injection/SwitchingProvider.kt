@@ -12,9 +12,7 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.callbacks2.MultiHandler
-/* held out until P13
 import app.challenges.UserViewModel
-*/
 /* held out until P04
 import app.credentials.GoogleCredentialRequester
 */
@@ -62,9 +60,7 @@ import com.briroria.tappingsolution.managers.UserManager2
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
-/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-*/
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
@@ -435,12 +431,10 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P13
             7 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 UserViewModel(userManager)
             }
-            */
 
             /* held out until P13
             8 -> {
@@ -468,7 +462,7 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P13
+            /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository

@@ -74,7 +74,8 @@ public final class PlayEndpoints {
         synchronized (challenges) {
             Map<String, Object> challenge = challenges.computeIfAbsent(userChallengeId, k -> new LinkedHashMap<>());
             List<Integer> done = (List<Integer>) challenge.computeIfAbsent("completed_session_ids", k -> new ArrayList<Integer>());
-            if (!done.contains(sessionId)) done.add(sessionId);
+            // Each completion counts: a challenge may repeat a session on several days (ChallengeEndpoints.daysDone).
+            done.add(sessionId);
         }
         return BackendServer.status("Session completed");
     }

@@ -2,27 +2,33 @@ package com.briroria.tappingsolution.managers.challenges
 
 import android.util.Log
 import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.challenges.Challenge
+import com.briroria.tappingsolution.models.challenges.IntroModel
 import com.briroria.tappingsolution.network.TappingApi
+import callbacks.enqueue
 import kotlinx.coroutines.flow.MutableStateFlow
+/* stays out with fetchChallenge below
 import listeners.ChallengeListener
+*/
 
 class ChallengeManager(
     private val userManager: UserManager2,
     private val apiClient: TappingApi
 ) {
-    private val _challenges =
+    @JvmField val mutableChallenges =
         MutableStateFlow(listOf<Challenge>())
-    val challenges = _challenges
-    private val _favoriteChallenges =
+    val challenges = mutableChallenges
+    @JvmField val mutableFavoriteChallenges =
         MutableStateFlow(listOf<Challenge>())
 
-    val favoriteChallenges = _favoriteChallenges
-    val _completedChallenges = MutableStateFlow(listOf<Challenge>())
-    val completedChallenges = _completedChallenges
-    val mutableSelectedChallenge: MutableStateFlow<Challenge?> = MutableStateFlow(null)
+    val favoriteChallenges = mutableFavoriteChallenges
+    @JvmField val mutableCompletedChallenges = MutableStateFlow(listOf<Challenge>())
+    val completedChallenges = mutableCompletedChallenges
+    @JvmField val mutableSelectedChallenge: MutableStateFlow<IntroModel?> = MutableStateFlow(null)
     val selectedChallenge = mutableSelectedChallenge
 
+    /* stays out (see README: only other-version presenters call it; ChallengeListener, SingleChallengeApiCallback and a Call-returning fetchChallengeById exist nowhere)
     fun fetchChallenge(challengeId: Int, listener: ChallengeListener, requestCode: Int) {
         // If fetchChallengeById returns null, nothing is enqueued and the listener is never
         // called.
@@ -32,6 +38,7 @@ class ChallengeManager(
             challengeId
         )?.enqueue(SingleChallengeApiCallback(listener, requestCode))
     }
+    */
 
     /**
      * Starts four independent requests that may finish in any order; each callback writes only its
@@ -68,7 +75,7 @@ class ChallengeManager(
         // current at call time.
         val userId = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
-        return runCatching { apiClient.fetchChallengeDetail(userId, token, id) }
+        return runCatching { apiClient.fetchChallenge(userId, token, id) }
             .onFailure { Log.e("ChallengeManager", "Error fetching challenge: $id", it) }
             .getOrNull()
     }
@@ -83,4 +90,33 @@ class ChallengeManager(
         )
             .enqueue(ChallengeListCallback(this, ResponseTarget.CompleteChallenge))
     }
+
+    /** The challenges tab's pull to refresh and header taps: the four lists again. */
+    fun refresh() = fetchChallenges()
+
+    /**
+     * Sets the challenge's favorite to the opposite of isFavorite (the state shown now) on the
+     * backend; onSuccess gets whether the backend took it.
+     */
+    suspend fun toggleFavorite(challenge: Challenge, isFavorite: Boolean, onSuccess: (Boolean) -> Unit) {
+        val ok = runCatching {
+            apiClient.updateFavorite(
+                userManager.tokenFlow.value, userManager.userIdFlow.value,
+                MediaTypes.CHALLENGE.value, challenge.challengeId ?: 0, !isFavorite
+            ).body()?.status == "success"
+        }.getOrDefault(false)
+        onSuccess(ok)
+    }
+}
+
+/**
+ * Which of ChallengeManager's holders a list answer fills (ChallengeListCallback's kinds): the
+ * intro into the selected-challenge holder, all challenges into the one the tab's grid reads,
+ * the active ones into the in-progress row's, the completed ones into the favorites one.
+ */
+object ResponseTarget {
+    const val Challenge = 0
+    const val ChallengeSummaries = 1
+    const val CompleteChallenge = 2
+    const val FavoriteChallenge = 3
 }

@@ -2,13 +2,13 @@ package com.briroria.tappingsolution.screens.home.challenges;
 
 import android.content.Context;
 
-import androidx.compose.runtime.b1_2;
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.MutableState;
 
 import app.compose.tiles.MediaCardsKt;
 
 import com.briroria.tappingsolution.models.challenges.Challenge;
-import com.briroria.tappingsolution.screens.carddecks.CardDeckClickAction;
 
 import d0.u1_2;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Composes one lazy-list row for the challenge at the given index in challenges.
  */
-public final class ChallengeListItem implements gs.m {
+public final class ChallengeListItem implements kotlin.jvm.functions.Function4 {
 	public final List challenges;
 	public final Context context;
 	public final ChallengesViewModel callbacks;
@@ -33,75 +33,75 @@ public final class ChallengeListItem implements gs.m {
 
 	@Override
 	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-		androidx.compose.foundation.lazy.c_2 itemScope = (androidx.compose.foundation.lazy.c_2) obj;
+		androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
 		int index = ((Number) obj2).intValue();
-		androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj3;
+		Composer composer = (Composer) obj3;
 		int changed = ((Number) obj4).intValue();
 		int dirty;
 		// Bits 1–2 record whether the item scope changed (4) or not (2). They are computed only
 		// when the caller left them unset.
 		if ((changed & 6) == 0) {
-			dirty = (((e0_2) composer).g(itemScope) ? 4 : 2) | changed;
+			dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changed;
 		} else {
 			dirty = changed;
 		}
 		// Bits 4–5 do the same for the index: 32 means changed and 16 means same.
 		if ((changed & 0x30) == 0) {
-			dirty |= ((e0_2) composer).e(index) ? 32 : 16;
+			dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
 		}
 		boolean favoriteFlag = true;
 		// Masking with 0x93 and getting 146 (128+16+2) means neither input changed and there is no
 		// force flag. Only that case skips.
 		boolean shouldCompose = (dirty & 0x93) != 146;
 		int forceFlag = dirty & 1;
-		e0_2 composerImpl = (e0_2) composer;
-		if (composerImpl.P(forceFlag, shouldCompose)) {
+		ComposerImpl composerImpl = (ComposerImpl) composer;
+		if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
 			// index must be within the size of challenges.
 			Challenge challenge = (Challenge) this.challenges.get(index);
-			composerImpl.Y(617488731);
+			composerImpl.startReplaceGroup(617488731);
 			// A null entry emits an empty group, so nothing is drawn for it. The two branches use
 			// different keys so their slots stay apart.
 			if (challenge == null) {
-				composerImpl.Y(617499300);
-				composerImpl.q(false);
+				composerImpl.startReplaceGroup(617499300);
+				composerImpl.endReplaceGroup();
 			} else {
-				composerImpl.Y(617499301);
-				Object favoriteSlot = composerImpl.M();
-				androidx.compose.runtime.d_2 emptySlot = androidx.compose.runtime.i_2.a;
+				composerImpl.startReplaceGroup(617499301);
+				Object favoriteSlot = composerImpl.rememberedValue();
+				Object emptySlot = androidx.compose.runtime.i_2.a;
 				// The favorite state is seeded only while the slot is empty. A null value or any
 				// value other than 1 seeds false. Later recompositions keep the stored state.
 				if (favoriteSlot == emptySlot) {
 					Integer favorite = challenge.getFavorite();
 					favoriteSlot = androidx.compose.runtime.g_2.A(favorite == null || favorite.intValue() != 1 ? false : favoriteFlag);
-					composerImpl.j0(favoriteSlot);
+					composerImpl.updateRememberedValue(favoriteSlot);
 				}
-				b1_2 favoriteState = (b1_2) favoriteSlot;
-				androidx.compose.ui.o_2 modifier = u1_2.m(u1_2.o(androidx.compose.ui.l_2.a), 310);
+				MutableState favoriteState = (MutableState) favoriteSlot;
+				androidx.compose.ui.Modifier modifier = u1_2.m(u1_2.o(androidx.compose.ui.l_2.a), 310);
 				boolean isFavorite = (Boolean) favoriteState.getValue();
 				Context context = this.context;
 				// The click action is rebuilt only when the context or the challenge instance
 				// changes.
-				boolean clickChanged = composerImpl.i(context) | composerImpl.i(challenge);
-				Object clickSlot = composerImpl.M();
+				boolean clickChanged = composerImpl.changedInstance(context) | composerImpl.changedInstance(challenge);
+				Object clickSlot = composerImpl.rememberedValue();
 				if (clickChanged || clickSlot == emptySlot) {
-					clickSlot = new CardDeckClickAction(2, context, challenge);
-					composerImpl.j0(clickSlot);
+					clickSlot = (Function0) () -> { ChallengeLambdasKt.openChallengeDetail(context, challenge); return Unit.INSTANCE; };
+					composerImpl.updateRememberedValue(clickSlot);
 				}
 				Function0 onButtonClick = (Function0) clickSlot;
 				ChallengesViewModel callbacks = this.callbacks;
-				boolean favoriteChanged = composerImpl.i(callbacks) | composerImpl.i(challenge);
-				Object favoriteToggleSlot = composerImpl.M();
+				boolean favoriteChanged = composerImpl.changedInstance(callbacks) | composerImpl.changedInstance(challenge);
+				Object favoriteToggleSlot = composerImpl.rememberedValue();
 				if (favoriteChanged || favoriteToggleSlot == emptySlot) {
-					favoriteToggleSlot = new FavoriteToggleAction(callbacks, challenge, favoriteState);
-					composerImpl.j0(favoriteToggleSlot);
+					favoriteToggleSlot = ToggleFavoriteActionKt.ToggleFavoriteAction(callbacks, challenge, favoriteState);
+					composerImpl.updateRememberedValue(favoriteToggleSlot);
 				}
 				MediaCardsKt.ChallengeListItem(modifier, challenge, isFavorite, onButtonClick, (Function0) favoriteToggleSlot, composer, 6);
-				composerImpl.q(false);
+				composerImpl.endReplaceGroup();
 			}
-			composerImpl.q(false);
+			composerImpl.endReplaceGroup();
 		} else {
-			composerImpl.S();
+			composerImpl.skipToGroupEnd();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

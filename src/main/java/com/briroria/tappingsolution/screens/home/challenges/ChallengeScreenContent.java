@@ -2,28 +2,34 @@ package com.briroria.tappingsolution.screens.home.challenges;
 
 import android.content.Context;
 
-import androidx.compose.material3.o6_2;
-import androidx.compose.runtime.b1_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.graphics.x_2;
-import androidx.compose.ui.layout.u0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.animation.AnimatedVisibilityKt;
+import androidx.compose.foundation.layout.ColumnScopeInstance;
 
 import com.briroria.tappingsolution.R;
-import com.briroria.tappingsolution.constants.OnboardingActionType;
 import com.briroria.tappingsolution.models.challenges.IntroModel;
 import com.briroria.tappingsolution.screens.composables.AppComposables;
+/* held out until P04 (the sign-in options body)
+import androidx.compose.material3.o6_2;
+import androidx.compose.ui.graphics.x_2;
+import androidx.compose.ui.layout.u0_2;
+import com.briroria.tappingsolution.constants.OnboardingActionType;
 import com.briroria.tappingsolution.screens.media.components.IndexedCallback;
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsComposables;
 import com.briroria.tappingsolution.screens.onboarding.landingcomposables.LandingComposables;
-
 import d0.t;
-import d0.u1_2;
 import d0.v0_2;
+import app.theme.AppTypography;
+import w1.m0_2;
+*/
+
+import d0.u1_2;
 import d0.v_2;
-import d0.w_2;
-import d0.y_2;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -33,10 +39,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.theme.AppTypography;
 import theme.Dimens;
 
-import w1.m0_2;
 
 /**
  * Holds one of two composable bodies, chosen by kind. The fields are shared, and their runtime
@@ -55,6 +59,7 @@ public final class ChallengeScreenContent implements Function2 {
 	 * Kind 1 is the sign-in options body. The field named context holds the footer callback here,
 	 * and navigator holds the action type.
 	 */
+	/* held out until P04 (CredentialsComposables, the sign-in options body)
 	public ChallengeScreenContent(Function0 stateOne, Function0 stateTwo, Function0 stateThree, Function0 stateFour, Function0 context, OnboardingActionType navigator) {
 		this.kind = 1;
 		this.stateOne = stateOne;
@@ -64,12 +69,13 @@ public final class ChallengeScreenContent implements Function2 {
 		this.context = context;
 		this.navigator = navigator;
 	}
+	*/
 
 	/**
 	 * Kind 0 is the challenges list body. The casts in invoke rely on these exact argument
 	 * positions.
 	 */
-	public ChallengeScreenContent(b1_2 stateOne, b1_2 stateTwo, b1_2 stateThree, Context context, ChallengesViewModel navigator, b1_2 stateFour) {
+	public ChallengeScreenContent(State stateOne, State stateTwo, State stateThree, Context context, ChallengesViewModel navigator, State stateFour) {
 		this.kind = 0;
 		this.stateOne = stateOne;
 		this.stateTwo = stateTwo;
@@ -83,42 +89,42 @@ public final class ChallengeScreenContent implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		switch (this.kind) {
 			case 0: {
-				t2_2 challengesState = (t2_2) this.stateOne;
-				t2_2 introState = (t2_2) this.stateTwo;
-				t2_2 userChallengesState = (t2_2) this.stateThree;
+				State challengesState = (State) this.stateOne;
+				State introState = (State) this.stateTwo;
+				State userChallengesState = (State) this.stateThree;
 				Context context = (Context) this.context;
 				ChallengesViewModel challengesViewModel = (ChallengesViewModel) this.navigator;
-				t2_2 footerState = (t2_2) this.stateFour;
-				androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+				State footerState = (State) this.stateFour;
+				Composer composer = (Composer) obj;
 				int changed = (Integer) obj2;
 				// A low two-bit value of 2 marks the body as a candidate for skipping. Bit 0 is
 				// passed on as the force flag.
 				boolean shouldCompose = (changed & 3) != 2;
 				int forceFlag = changed & 1;
-				e0_2 composerImpl = (e0_2) composer;
-				androidx.compose.ui.node.m applier = composerImpl.a;
-				if (composerImpl.P(forceFlag, shouldCompose)) {
-					androidx.compose.ui.l_2 companion = androidx.compose.ui.l_2.a;
+				ComposerImpl composerImpl = (ComposerImpl) composer;
+				androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+				if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+					Modifier.Companion companion = androidx.compose.ui.l_2.a;
 					// The whole column scrolls vertically and fills the full width.
-					androidx.compose.ui.o_2 scrollModifier = androidx.compose.foundation.i_2.n(u1_2.c(companion, 1.0F),
+					Modifier scrollModifier = androidx.compose.foundation.i_2.n(u1_2.c(companion, 1.0F),
 							androidx.compose.foundation.i_2.m(composer), true, true);
-					d0.d_2 verticalArrangement = d0.i_2.c;
-					w_2 columnPolicy = v_2.a(verticalArrangement, androidx.compose.ui.b_2.m, composer, 0);
-					int keyHash = Long.hashCode(composerImpl.T);
-					o1_2 localMap = composerImpl.m();
-					androidx.compose.ui.o_2 materializedModifier = androidx.compose.ui.a_2.c(composer, scrollModifier);
+					androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = d0.i_2.c;
+					MeasurePolicy columnPolicy = v_2.a(verticalArrangement, androidx.compose.ui.b_2.m, composer, 0);
+					int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+					CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+					Modifier materializedModifier = androidx.compose.ui.a_2.c(composer, scrollModifier);
 					androidx.compose.ui.node.g_2.L.getClass();
 					Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
 					// Every c0 here opens a node that a later q(true) must close. There are three
 					// in this branch: the outer column, the header closed at the first q(true),
 					// and the footer closed just before the outer one.
-					composerImpl.c0();
+					composerImpl.startReusableNode();
 					// While S is set, a new node is built from nodeFactory. Otherwise the existing
 					// node is reused, and the setters below update it.
-					if (composerImpl.S) {
-						composerImpl.l(nodeFactory);
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(nodeFactory);
 					} else {
-						composerImpl.m0();
+						composerImpl.useNode();
 					}
 					// The setters run in this order each time: measure policy, locals, key hash,
 					// reuse hook, then modifier. The later nested nodes repeat the same order.
@@ -133,21 +139,22 @@ public final class ChallengeScreenContent implements Function2 {
 					androidx.compose.runtime.g_2.I(composer, onReuse);
 					Function2 setModifier = androidx.compose.ui.node.f_2.c;
 					androidx.compose.runtime.g_2.M(composer, materializedModifier, setModifier);
-					androidx.compose.ui.o_2 headerModifier = com.algolia.client.model.abtestingv3.b_2.e(companion, 0.0F, 8, 1, 1.0F);
-					androidx.compose.ui.g_2 centerHorizontally = androidx.compose.ui.b_2.n;
-					w_2 headerPolicy = v_2.a(verticalArrangement, centerHorizontally, composer, 48);
-					int headerKeyHash = Long.hashCode(composerImpl.T);
-					o1_2 headerLocalMap = composerImpl.m();
-					androidx.compose.ui.o_2 headerMaterialized = androidx.compose.ui.a_2.c(composer, headerModifier);
-					composerImpl.c0();
-					if (composerImpl.S) {
-						composerImpl.l(nodeFactory);
+					Modifier headerModifier = u1_2.o(u1_2.d(d0.c_2.v(companion, 0.0F, 8, 1), 1.0F));
+					androidx.compose.ui.Alignment.Horizontal centerHorizontally = androidx.compose.ui.b_2.n;
+					MeasurePolicy headerPolicy = v_2.a(verticalArrangement, centerHorizontally, composer, 48);
+					int headerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+					CompositionLocalMap headerLocalMap = composerImpl.getCurrentCompositionLocalMap();
+					Modifier headerMaterialized = androidx.compose.ui.a_2.c(composer, headerModifier);
+					composerImpl.startReusableNode();
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(nodeFactory);
 					} else {
-						composerImpl.m0();
+						composerImpl.useNode();
 					}
 					androidx.compose.runtime.g_2.M(composer, headerPolicy, setMeasurePolicy);
 					androidx.compose.runtime.g_2.M(composer, headerLocalMap, setLocalMap);
-					com.algolia.client.model.abtestingv3.b_2.m(headerKeyHash, composer, setKeyHash, composer, onReuse);
+					androidx.compose.runtime.g_2.M(composer, headerKeyHash, setKeyHash);
+					androidx.compose.runtime.g_2.I(composer, onReuse);
 					androidx.compose.runtime.g_2.M(composer, headerMaterialized, setModifier);
 					// A missing intro or a null intro text falls back to an empty header string
 					// instead of failing.
@@ -164,45 +171,46 @@ public final class ChallengeScreenContent implements Function2 {
 					// the section through the animated visibility below, while still composing it
 					// in the tree.
 					boolean hasUserChallenges = !((Collection) userChallengesState.getValue()).isEmpty();
-					androidx.compose.runtime.internal.a_2 userChallengesContent = c1.g_2.d(1387284602,
+					Object userChallengesContent = c1.g_2.d(1387284602,
 							new UserChallengesContent(context, userChallengesState, challengesViewModel), composer);
-					y_2 columnScope = y_2.a;
-					androidx.compose.animation.o_2.b(columnScope, hasUserChallenges, null, null, null, null, userChallengesContent, composer, 1572870, 30);
+					ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
+					AnimatedVisibilityKt.AnimatedVisibility(columnScope, hasUserChallenges, null, null, null, null, (kotlin.jvm.functions.Function3) userChallengesContent, composer, 1572870, 30);
 					AppComposables.TitleText(androidx.work.y_2.z(composer, R.string.join_a_challenge), null, null, 0L, null, 0L,
 							false, 0, null, composer, 1572864, 446);
-					composerImpl.q(true);
-					androidx.compose.ui.o_2 gridModifier = com.algolia.client.model.abtestingv3.b_2.e(companion, Dimens.horizontalPadding, 0.0F, 2,
-							1.0F);
+					composerImpl.endNode();
+					Modifier gridModifier = u1_2.o(u1_2.d(d0.c_2.v(companion, Dimens.horizontalPadding, 0.0F, 2), 1.0F));
 					// The grid gets a fresh ArrayList copy of the current challenges and lays it
 					// out in 2 columns.
 					AppComposables.ItemGrid(new ArrayList<>((Collection) challengesState.getValue()),
 							gridModifier, 2, Dimens.gridSpacing, c1.g_2.d(247083147, new ChallengesListLambda(0, challengesViewModel, context), composer), composer, 28080);
-					androidx.compose.ui.o_2 footerModifier = u1_2.o(u1_2.d(d0.c_2.x(companion, 0.0F, 0.0F, 0.0F, Dimens.bottomPadding, 7), 1.0F));
-					w_2 footerPolicy = v_2.a(verticalArrangement, centerHorizontally, composer, 48);
-					int footerKeyHash = Long.hashCode(composerImpl.T);
-					o1_2 footerLocalMap = composerImpl.m();
-					androidx.compose.ui.o_2 footerMaterialized = androidx.compose.ui.a_2.c(composer, footerModifier);
-					composerImpl.c0();
-					if (composerImpl.S) {
-						composerImpl.l(nodeFactory);
+					Modifier footerModifier = u1_2.o(u1_2.d(d0.c_2.x(companion, 0.0F, 0.0F, 0.0F, Dimens.bottomPadding, 7), 1.0F));
+					MeasurePolicy footerPolicy = v_2.a(verticalArrangement, centerHorizontally, composer, 48);
+					int footerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+					CompositionLocalMap footerLocalMap = composerImpl.getCurrentCompositionLocalMap();
+					Modifier footerMaterialized = androidx.compose.ui.a_2.c(composer, footerModifier);
+					composerImpl.startReusableNode();
+					if (composerImpl.getInserting()) {
+						composerImpl.createNode(nodeFactory);
 					} else {
-						composerImpl.m0();
+						composerImpl.useNode();
 					}
 					androidx.compose.runtime.g_2.M(composer, footerPolicy, setMeasurePolicy);
 					androidx.compose.runtime.g_2.M(composer, footerLocalMap, setLocalMap);
-					com.algolia.client.model.abtestingv3.b_2.m(footerKeyHash, composer, setKeyHash, composer, onReuse);
+					androidx.compose.runtime.g_2.M(composer, footerKeyHash, setKeyHash);
+					androidx.compose.runtime.g_2.I(composer, onReuse);
 					androidx.compose.runtime.g_2.M(composer, footerMaterialized, setModifier);
 					// The footer content shows only while accountState.k() returns false.
-					androidx.compose.animation.o_2.b(columnScope, !challengesViewModel.accountState.k(), null, null, null, null,
+					AnimatedVisibilityKt.AnimatedVisibility(columnScope, !challengesViewModel.isUserSubscribed(), null, null, null, null, (kotlin.jvm.functions.Function3)
 							c1.g_2.d(839469745, new ChallengeLambda(footerState, 0), composer), composer, 1572870, 30);
-					composerImpl.q(true);
-					composerImpl.q(true);
+					composerImpl.endNode();
+					composerImpl.endNode();
 				} else {
-					composerImpl.S();
+					composerImpl.skipToGroupEnd();
 				}
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 			default: {
+				/* held out until P04 (CredentialsComposables, the sign-in options body)
 				Function0 onFirstOption = (Function0) this.stateOne;
 				Function0 onFacebook = (Function0) this.stateTwo;
 				Function0 onThirdOption = (Function0) this.stateThree;
@@ -369,6 +377,8 @@ public final class ChallengeScreenContent implements Function2 {
 					composerImpl.S();
 				}
 				return Unit.a;
+				*/
+				return Unit.INSTANCE;
 			}
 		}
 	}

@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.home.challenges;
 
-import androidx.compose.runtime.e0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -22,23 +23,23 @@ public final class ChallengesContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                Composer composer = (Composer) obj;
                 int changed = ((Number) obj2).intValue();
-                if (((e0_2) composer).P(changed & 1, (changed & 3) != 2)) {
-                    vk.i_2.b(false, false, c1.g_2.d(-1182549438, new ChallengesContentLambda(this.fragment, 1), composer), composer, 384, 3);
+                if (((ComposerImpl) composer).shouldExecute((changed & 3) != 2, changed & 1)) {
+                    app.theme.AppTheme.INSTANCE.AppThemeFromPrefs(false, false, c1.g_2.d(-1182549438, new ChallengesContentLambda(this.fragment, 1), composer), composer, 384, 3);
                 } else {
-                    ((e0_2) composer).S();
+                    ((ComposerImpl) composer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                androidx.compose.runtime.j_2 screenComposer = (androidx.compose.runtime.j_2) obj;
+                Composer screenComposer = (Composer) obj;
                 int screenChanged = ((Number) obj2).intValue();
-                if (((e0_2) screenComposer).P(screenChanged & 1, (screenChanged & 3) != 2)) {
+                if (((ComposerImpl) screenComposer).shouldExecute((screenChanged & 3) != 2, screenChanged & 1)) {
                     // The view model is read when this content composes, not when the lambda is
                     // created.
                     ChallengesFragmentKt.ChallengesScreen((ChallengesViewModel) this.fragment.viewModel.getValue(), screenComposer, 0);
                 } else {
-                    ((e0_2) screenComposer).S();
+                    ((ComposerImpl) screenComposer).skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -3,6 +3,7 @@ package com.briroria.tappingsolution.screens.home.challenges
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
 import com.briroria.tappingsolution.models.challenges.Challenge
 
 /**
@@ -29,7 +30,7 @@ fun ChallengesRowContent(
             key = null,
             contentType = { index -> null }
         ) { index ->
-            ChallengeListItem(items[index], context, viewModel)
+            ChallengeListItem(items, context, viewModel).invoke(this, index, currentComposer, 0)
         }
 
         item {

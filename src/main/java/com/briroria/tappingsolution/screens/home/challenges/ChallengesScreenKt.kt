@@ -1,3 +1,5 @@
+@file:JvmName("ChallengesFragmentKt")
+
 package com.briroria.tappingsolution.screens.home.challenges
 
 import android.content.Context
@@ -7,10 +9,20 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.platform.LocalContext
-import com.briroria.tappingsolution.screens.composables.HeaderBar
-import com.briroria.tappingsolution.screens.composables.LoadingIndicator
-import com.briroria.tappingsolution.screens.composables.NoInternetConnection
-import com.briroria.tappingsolution.screens.composables.RefreshableContainer
+import com.briroria.tappingsolution.network.utils.Status
+import com.briroria.tappingsolution.screens.composables.AppComposables
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.MutableState
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
 
 /**
  * The content shows only when the network is available and the status ordinal is 0. Ordinal 2
@@ -31,31 +43,54 @@ fun ChallengesScreen(viewModel: ChallengesViewModel) {
 
     // Keyed on viewModel, these click lambdas stay the same across recompositions. Action 0 goes
     // to the start button and 1 to the end.
-    HeaderBar(
-        onStartClick = remember(viewModel) { ChallengesHeaderAction(viewModel, 0) },
-        onEndClick = remember(viewModel) { ChallengesHeaderAction(viewModel, 1) }
+    AppComposables.TopBar(
+        onClick = remember(viewModel) { ChallengesHeaderAction(viewModel, 0) },
+        onBack = null
     )
 
     // Network state is checked before loading status, so offline always shows NoInternetConnection
     // whatever the status.
     if (isNetworkAvailable.value) {
         // Branches follow the declaration order of Status
-        when (loadingStatus.value.ordinal) {
-            0 -> RefreshableContainer(
+        when (loadingStatus.value) {
+            Status.SUCCESS -> AppComposables.RefreshableContent(
                 null,
                 isRefreshing.value,
                 remember(viewModel, coroutineScope) {
-                    RefreshChallengesAction(viewModel, coroutineScope, isRefreshing)
-                }
-            ) {
-                ChallengesScreenContent(favorites, challengeList, categories, context, viewModel, isFavorite)
-            }
-            1 -> Unit
-            2 -> LoadingIndicator()
-            3 -> Unit
-            else -> throw NoWhenBranchMatchedException()
+                    ChallengesRefreshAction(viewModel, coroutineScope, isRefreshing)
+                },
+                ChallengeScreenContent(favorites, challengeList, categories, context, viewModel, isFavorite),
+                currentComposer, 0
+            )
+            Status.ERROR -> Unit
+            Status.LOADING -> AppComposables.LoadingIndicator(null, 0f, 0L, true, 0L, currentComposer, 0, 0)
+            Status.IDLE -> Unit
         }
     } else {
-        NoInternetConnection()
+        AppComposables.NoConnectionContent(0, 1, currentComposer, null)
     }
+}
+
+/**
+ * The refresh coroutine the pull to refresh launches: the spinner clears after a fixed 2000 ms,
+ * however long the refresh takes.
+ */
+fun refreshDone(visibleState: MutableState<Boolean>): suspend CoroutineScope.() -> Unit = {
+    delay(2000)
+    visibleState.value = false
+}
+
+/**
+ * The Challenges tab of HomeActivity: the screen is drawn by Compose, its view model from the DI
+ * graph (the hosting activity's Hilt view-model factory).
+ */
+@AndroidEntryPoint
+class ChallengesFragment : Fragment() {
+    @JvmField
+    val viewModel: Lazy<ChallengesViewModel> = activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent { ChallengesContentLambda(this@ChallengesFragment, 0).invoke(currentComposer, 0) }
+        }
 }

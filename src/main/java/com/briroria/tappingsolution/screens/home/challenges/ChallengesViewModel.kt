@@ -80,4 +80,13 @@ class ChallengesViewModel(
         // reported.
         amplitudeManager.amplitude.track("Challenges Screen Viewed", params)
     }
+
+    /** The tab's first load: the four challenge lists, then the content shows. */
+    private fun loadInitialState() {
+        challengeManager.fetchChallenges()
+        loadingStatus.value = Status.SUCCESS
+    }
+
+    /** Whether the user has premium, which hides the challenges tab's upgrade footer. */
+    fun isUserSubscribed(): Boolean = userManager.isOnboardingComplete()
 }

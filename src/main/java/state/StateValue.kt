@@ -1,0 +1,4 @@
+package state
+
+/** A value a screen keeps in a Compose state slot (ToggleAction's stored argument). */
+interface StateValue
