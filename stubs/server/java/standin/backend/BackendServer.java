@@ -105,6 +105,7 @@ public final class BackendServer implements AutoCloseable {
         ProfileEndpoints.register(this);
         DeckEndpoints.register(this);
         OnboardingEndpoints.register(this);
+        ChallengeEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
