@@ -8,6 +8,7 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.meditations.session.SessionStressDelta
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
+import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicErrorState
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import org.junit.Assert.assertEquals
@@ -19,7 +20,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 
-/** Jobs 41 and 21: a suggested topic and a session's feedback reach the backend through the DI graph's view models. */
+/** Jobs 41, 21 and 39: a suggested topic, a session's feedback and a profile edit reach the backend through the DI graph's view models. */
 @RunWith(AppRunner::class)
 class SettingsRequestsTest {
     private val app = RuntimeEnvironment.getApplication() as MyApp
@@ -61,5 +62,22 @@ class SettingsRequestsTest {
         assertEquals(true, results[1])
         val row = backend.store.feedback[account.id]!!.single()
         assertEquals(listOf(12, 7, 3, "It helped", 0), listOf(row["session_id"], row["start_stress"], row["end_stress"], row["feedback_text"], row["is_quick_tap"]))
+    }
+
+    @Test
+    fun profileEditIsStoredAndATakenEmailRefused() {
+        backend.store.createUser("Bo", "bo@settings.example", "secret1", "UTC", false)
+        val viewModel = viewModel<EditProfileViewModel>()
+        val results = mutableListOf<String>()
+
+        viewModel.updateUserData("bo@settings.example", "Ann B", { results += "ok" }) { results += it.message.orEmpty() }
+        idleMainUntil { results.size == 1 }
+        viewModel.updateUserData("ann.b@settings.example", "Ann B", { results += "ok" }) { results += it.message.orEmpty() }
+        idleMainUntil { results.size == 2 }
+
+        // The second save's answer waits on RevenueCat's configure (P11), which this build lacks.
+        assertEquals("This email is already used", results[0])
+        assertEquals(listOf("Ann B", "ann.b@settings.example"), listOf(account.name, account.email))
+        assertEquals("Ann B", viewModel.userManager.getCurrentUser()?.userFullName)
     }
 }
