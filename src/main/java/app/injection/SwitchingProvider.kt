@@ -69,10 +69,8 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
-/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
-*/
 /* held out until P06
 import com.briroria.tappingsolution.screens.home.HomeViewModel
 */
@@ -166,10 +164,8 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 /* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
-/* held out until P18
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
-*/
 import com.briroria.tappingsolution.utils.CardShareUtils
 import com.facebook.login.LoginManager
 /* held out until X2
@@ -708,14 +704,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P18
             21 -> {
                 val googleHealthConnectManager =
                     component.googleHealthConnectManagerProvider.get() as GoogleHealthConnectManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 GoogleHealthConnectViewModel(googleHealthConnectManager, amplitudeTracker)
             }
-            */
 
             /* held out until P06
             22 -> {

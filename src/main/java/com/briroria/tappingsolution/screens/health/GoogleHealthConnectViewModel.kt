@@ -1,3 +1,5 @@
+@file:OptIn(androidx.health.connect.client.feature.ExperimentalMindfulnessSessionApi::class)
+
 package com.briroria.tappingsolution.screens.health
 
 import app.analytics.AmplitudeTracker
@@ -70,4 +72,8 @@ class GoogleHealthConnectViewModel (
             trackScreenDismissedEvent(screenExit, this@GoogleHealthConnectViewModel)
         }
     }
+
+    /** The screen's dismissal, by how it was left (Back, Not Now, Cancel). */
+    private fun trackScreenDismissedEvent(screenExit: String, viewModel: GoogleHealthConnectViewModel) =
+        viewModel.amplitudeAnalyticsManager.trackEvent("Google Health Connect Screen Dismissed", "Dismissed By", screenExit)
 }

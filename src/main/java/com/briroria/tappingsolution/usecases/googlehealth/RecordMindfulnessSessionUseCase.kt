@@ -16,13 +16,13 @@ class RecordMindfulnessSessionUseCase(
         data.title
         return runCatching {
             when (googleHealthConnectManager.availabilityState.value) {
-                HealthConnectAvailability.READY -> {
+                HealthConnectAvailability.READY, HealthConnectAvailability.INSTALLED -> {
                     // getOrThrow turns the manager's failed Result into this call's failure.
                     val success = googleHealthConnectManager.recordMindfulnessSession(data).getOrThrow()
                     success
                 }
 
-                HealthConnectAvailability.NOT_INSTALLED,
+                HealthConnectAvailability.NOT_INSTALLED, HealthConnectAvailability.NOT_SUPPORTED,
                 HealthConnectAvailability.NOT_AVAILABLE -> {
                     false
                 }
