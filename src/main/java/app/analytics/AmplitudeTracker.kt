@@ -382,4 +382,14 @@ class AmplitudeTracker(context: Context) {
     fun trackReminderTime(time: String) {
         trackEvent("Tapping Reminder Set", "Reminder Time", time)
     }
+
+    /** The interests the user saved, by title. */
+    fun trackInterests(interests: List<String?>) {
+        trackEvent("Interests Selected", "Interests", interests.filterNotNull().joinToString(", "))
+    }
+
+    /** The interests screen left without saving. */
+    fun trackInterestsBack() {
+        trackScreenEvent("Select Interests Screen", "", "", "Back Clicked")
+    }
 }

@@ -128,8 +128,8 @@ import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 */
+import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 /* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 */
@@ -998,13 +998,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
-                val userManager = component.userManagerProvider.get() as UserManager2
-                SelectInterestViewModel(userManager, amplitudeTracker)
+                // The view model reads the interests through the older UserManager (its getInterests/pickInterests).
+                val userManager = component.getUserManager()
+                SelectInterestViewModel(amplitudeTracker, userManager)
             }
-            */
 
             /* held out until P06
             34 -> {

@@ -1,17 +1,23 @@
 /*
  * Stand-in backend: the settings screens' calls (SettingsItemsProvider): a suggested topic
  * (send-request), a played item's feedback (send-session-feedback), each kept per user, and
- * edit profile's disconnect of a linked account (delete-social-account).
+ * edit profile's disconnect of a linked account (delete-social-account), and the interests
+ * (fetch-user-categories: the catalog's categories, each marked picked or not; pick-category).
  */
 package standin.backend;
 
 import standin.backend.BackendServer.ApiError;
 import standin.backend.Store.User;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 final class SettingsEndpoints {
     private SettingsEndpoints() {}
@@ -51,6 +57,37 @@ final class SettingsEndpoints {
             if (user.passwordHash == null) throw new ApiError(409, "Set up an email and password first");
             if (type == 1) user.googleOauthId = null;
             return AccountEndpoints.userJson(user, true);
+        });
+        server.handle("fetch-user-categories.php", r -> {
+            User user = AccountEndpoints.requireUser(store, r);
+            Set<Integer> picked = store.interests.getOrDefault(user.id, Set.of());
+            List<Map<String, Object>> objects = new ArrayList<>();
+            for (JsonElement element : server.catalog.array("categories")) {
+                int id = element.getAsJsonObject().get("id").getAsInt();
+                Map<String, Object> category = new LinkedHashMap<>();
+                category.put("category_id", id);
+                category.put("category_title", element.getAsJsonObject().get("title").getAsString());
+                category.put("category_description", element.getAsJsonObject().get("description").getAsString());
+                category.put("category_is_select_interest", 1);
+                category.put("category_is_picked", picked.contains(id) ? 1 : 0);
+                objects.add(category);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("objects", objects);
+            answer.put("count", objects.size());
+            return answer;
+        });
+        server.handle("pick-category.php", r -> {
+            User user = AccountEndpoints.requireUser(store, r);
+            Set<Integer> known = new java.util.HashSet<>();
+            server.catalog.array("categories").forEach(e -> known.add(e.getAsJsonObject().get("id").getAsInt()));
+            Set<Integer> picked = new java.util.LinkedHashSet<>();
+            for (JsonElement id : JsonParser.parseString(r.require("category_ids_json")).getAsJsonArray()) {
+                if (!known.contains(id.getAsInt())) throw new ApiError(422, "Unknown category " + id);
+                picked.add(id.getAsInt());
+            }
+            store.interests.put(user.id, picked);
+            return BackendServer.status("Interests saved");
         });
     }
 }

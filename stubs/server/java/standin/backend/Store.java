@@ -61,6 +61,8 @@ public final class Store {
     /** Per user: the topic suggestions (send-request) and session feedback they sent (SettingsEndpoints). */
     public final Map<Integer, List<Map<String, Object>>> suggestions = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
+    /** Per user: the catalog category ids picked as interests (pick-category). */
+    public final Map<Integer, Set<Integer>> interests = new ConcurrentHashMap<>();
 
     public synchronized User createUser(String name, String email, String password, String timezone, boolean tapped) {
         User user = new User(nextUserId.getAndIncrement());

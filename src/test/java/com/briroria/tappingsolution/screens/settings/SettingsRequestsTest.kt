@@ -9,6 +9,7 @@ import com.briroria.tappingsolution.models.meditations.session.SessionStressDelt
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
+import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicErrorState
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import org.junit.Assert.assertEquals
@@ -20,7 +21,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 
-/** Jobs 41, 21 and 39: a suggested topic, a session's feedback and a profile edit reach the backend through the DI graph's view models. */
+/** Jobs 41, 21, 39 and 40: a suggested topic, a session's feedback, a profile edit and the picked interests reach the backend through the DI graph's view models. */
 @RunWith(AppRunner::class)
 class SettingsRequestsTest {
     private val app = RuntimeEnvironment.getApplication() as MyApp
@@ -31,6 +32,7 @@ class SettingsRequestsTest {
     private inline fun <reified T> viewModel(): T {
         (component.userManagerProvider.get() as UserManager2)
             .updateCurrentUser(User().apply { userId = account.id; userToken = account.token }, syncOnly = true)
+        app.componentManager().generatedComponent().getUserManager().ensureUserLoaded()
         return ViewModelComponentImpl(component, SingletonComponent(component)).getHiltViewModelMap()[T::class.java]!!.get() as T
     }
 
@@ -79,5 +81,23 @@ class SettingsRequestsTest {
         assertEquals("This email is already used", results[0])
         assertEquals(listOf("Ann B", "ann.b@settings.example"), listOf(account.name, account.email))
         assertEquals("Ann B", viewModel.userManager.getCurrentUser()?.userFullName)
+    }
+
+    @Test
+    fun pickedInterestsAreStoredAndReadBackAsPicked() {
+        val viewModel = viewModel<SelectInterestViewModel>()
+        viewModel.fetchInterests()
+        idleMainUntil { viewModel.interests.value.isNotEmpty() }
+        val stress = viewModel.interests.value.first { it.categoryTitle == "Stress & Anxiety" }
+        assertEquals(0, stress.categoryIsPicked)
+
+        var saved = false
+        viewModel.saveInterests(listOf(stress), { saved = true }) { }
+        idleMainUntil { saved }
+        assertEquals(setOf(stress.categoryId), backend.store.interests[account.id])
+
+        viewModel.fetchInterests()
+        idleMainUntil { viewModel.interests.value.first { it.categoryId == stress.categoryId }.categoryIsPicked == 1 }
+        assertEquals(1, viewModel.interests.value.first { it.categoryId == stress.categoryId }.categoryIsPicked)
     }
 }

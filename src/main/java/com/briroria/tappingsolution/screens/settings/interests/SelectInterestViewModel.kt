@@ -30,7 +30,7 @@ class SelectInterestViewModel(
             val response = userManager.fetchInterests()
             _loading.value = false
             // Null data replaces any earlier list with an empty one.
-            _interests.value = response.data ?: listOf()
+            _interests.value = response.data?.filterNotNull() ?: listOf()
         }
     }
 
