@@ -28,8 +28,8 @@ import com.briroria.tappingsolution.database.DownloadsDatabase
 */
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.database.TappingDatabase
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkData
+/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
 */
@@ -476,14 +476,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return emptyHolder2
           }
           */
-          /* held out until P17
           35 -> {
             // A new DeeplinkData is created on every call of this case, in the same way as
             // EmptyHolder above.
             val deeplinkData2 = DeeplinkData()
             return deeplinkData2
           }
-          */
           36 -> {
             val context15 = component.applicationModule.context
             val scope8 = AppComponent.appScope()

@@ -46,8 +46,8 @@ import app.reminders.FactoryWrapper
 */
 /* held out until P17
 import com.briroria.tappingsolution.data.repository.ReminderRepository
-import com.briroria.tappingsolution.managers.DeeplinkData
 */
+import com.briroria.tappingsolution.managers.DeeplinkData
 /* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
@@ -97,9 +97,7 @@ import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
 */
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-*/
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
@@ -747,33 +745,43 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P06
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
+                /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
+                */
+                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
                     component.universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
+                */
                 val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
                     brazeManager,
+                    /* held out until P11
                     revenueCatManager,
+                    */
                     amplitudeTracker,
                     settingsManager,
+                    /* held out until P10
                     downloadManagerImpl,
+                    */
+                    /* held out until P17
                     deeplinkManager,
                     universalDeeplinkHandler,
+                    */
                     deeplinkData,
                     userManager
                 )
             }
-            */
 
             /* held out until P13
             23 -> {

@@ -3,61 +3,43 @@ package com.briroria.tappingsolution.screens.home
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
-/* held out until P06
 import androidx.activity.viewModels
-*/
 import androidx.appcompat.app.AppCompatActivity
-/* held out until P06
+/* held out (HomeViewModel.logNotificationSetting exists nowhere)
 import androidx.core.app.NotificationManagerCompat
 */
 import androidx.core.net.toUri
 import androidx.core.view.ViewCompat
-/* held out until P06
 import androidx.lifecycle.lifecycleScope
-*/
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-/* held out until P06
 import androidx.navigation.ui.NavigationUI
-*/
-/* held out until P06
 import androidx.navigation.ui.setupWithNavController
-*/
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.databinding.ActivityHomeBinding
-/* held out until P06
+/* held out (HomeViewModel.setViewSource exists nowhere)
 import com.briroria.tappingsolution.enums.ScreenViewSource
 */
-/* held out until P06
+/* held out until P15
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 */
-/* held out until P06
+/* held out until P15
 import com.briroria.tappingsolution.enums.details.DetailsListMode
 */
-/* held out until P06
 import com.briroria.tappingsolution.managers.TabEnum
-*/
-/* held out until P06
 import com.google.android.material.navigation.NavigationBarView
-*/
 import dagger.hilt.android.AndroidEntryPoint
 /* held out until P15
 import app.ui.series.DetailsNavigator
 */
-/* held out until P06
 import kotlinx.coroutines.flow.collectLatest
-*/
-/* held out until P06
 import kotlinx.coroutines.launch
-*/
 
 @AndroidEntryPoint
 class HomeActivity : Hilt_HomeActivity() {
     private lateinit var viewBinding: ActivityHomeBinding
 
-    /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17)
     private val viewModel: HomeViewModel by viewModels()
-    */
 
     /**
      * Looked up on every access. It is null if the host fragment is absent, in which case all nav
@@ -88,13 +70,12 @@ class HomeActivity : Hilt_HomeActivity() {
             startActivity(Intent(Intent.ACTION_VIEW, uri?.toUri() ?: "".toUri()))
         }
 
-        /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17)
         val mainViewModel = viewModel
 
+        /* held out (HomeViewModel.setupBraze exists nowhere)
         mainViewModel.setupBraze()
         */
 
-        /* held out until P06 (the tabs: TabEnum, HomeSection's tab objects, the pending navigation of HomeViewModel; SettingsActivity of P16, DetailsNavigator of P15)
         val nav = navController
         if (nav != null) {
             // Wire the bottom navigation to the nav controller
@@ -107,17 +88,21 @@ class HomeActivity : Hilt_HomeActivity() {
                 nav.navigateUp()
             }
 
+            /* held out until P16
             viewBinding.tsActionBar.settingsButton.setOnClickListener {
                 val intent = SettingsActivity.createIntent(this)
                 startActivity(intent)
             }
+            */
 
+            /* held out (HomeViewModel.setViewSource exists nowhere)
             // A missing extra or one of another type gives null, leaving the view source
             // unchanged.
             val platformValue = intent.getSerializableExtra("launch_source") as? ScreenViewSource
             if (platformValue != null) {
                 mainViewModel.setViewSource(platformValue)
             }
+            */
 
             val tabId = intent.getStringExtra("INITIAL_TAB")
             // An unknown tab name gives null, which falls through to the pending-flag checks
@@ -132,7 +117,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
             val navigationManager = mainViewModel
 
-            val pendingNav = navigationManager.pendingNavigationState
+            val pendingNav = navigationManager.pendingNavigation
 
             if (parsedTab != null) {
                 navigationManager.selectTab(parsedTab)
@@ -142,15 +127,16 @@ class HomeActivity : Hilt_HomeActivity() {
                 pendingNav.compareAndSet(
                     null,
                     when (parsedTab) {
-                        TabEnum.DASHBOARD -> HomeSection.My_Tapping
-                        TabEnum.LIBRARY -> HomeSection.Library
-                        TabEnum.AUDIOBOOK -> HomeSection.Favorites
-                        TabEnum.CHALLENGES -> HomeSection.Challenges
-                        TabEnum.QUICK_TAPS -> HomeSection.Quick_Taps
-                        TabEnum.ME -> HomeSection.My_Tapping // fallback to My_Tapping
+                        TabEnum.DASHBOARD -> HomeSectionFirst.INSTANCE
+                        TabEnum.LIBRARY -> HomeSectionSecond.INSTANCE
+                        TabEnum.AUDIOBOOK -> HomeSectionThird.INSTANCE
+                        TabEnum.CHALLENGES -> HomeSectionFourth.INSTANCE
+                        TabEnum.QUICK_TAPS -> HomeSectionFifth.INSTANCE
+                        TabEnum.ME -> HomeSectionFirst.INSTANCE // fallback to My_Tapping
                     }
                 )
-            } else {
+            } /* held out until P17 (the pending-tab flags of DeeplinkManager)
+            else {
                 // No tab in the intent: fall back to a pending tab request
                 val deepLinkManager = navigationManager
 
@@ -158,24 +144,25 @@ class HomeActivity : Hilt_HomeActivity() {
                 // challenges, quick taps. Any later flags are dropped by resetFlags below.
                 if (deepLinkManager.homeTabPending) {
                     navigationManager.selectTab(TabEnum.DASHBOARD)
-                    pendingNav.compareAndSet(null, HomeSection.My_Tapping)
+                    pendingNav.compareAndSet(null, HomeSectionFirst.INSTANCE)
                 }
                 else if (deepLinkManager.libraryTabPending) {
                     navigationManager.selectTab(TabEnum.LIBRARY)
-                    pendingNav.compareAndSet(null, HomeSection.Library)
+                    pendingNav.compareAndSet(null, HomeSectionSecond.INSTANCE)
                 } else if (deepLinkManager.audiobookTabPending) {
                     navigationManager.selectTab(TabEnum.AUDIOBOOK)
-                    pendingNav.compareAndSet(null, HomeSection.Favorites)
+                    pendingNav.compareAndSet(null, HomeSectionThird.INSTANCE)
                 } else if (deepLinkManager.challengesTabPending) {
                     navigationManager.selectTab(TabEnum.CHALLENGES)
-                    pendingNav.compareAndSet(null, HomeSection.Challenges)
+                    pendingNav.compareAndSet(null, HomeSectionFourth.INSTANCE)
                 } else if (deepLinkManager.quickTapsTabPending) {
                     navigationManager.selectTab(TabEnum.QUICK_TAPS)
-                    pendingNav.compareAndSet(null, HomeSection.Quick_Taps)
+                    pendingNav.compareAndSet(null, HomeSectionFifth.INSTANCE)
                 }
             }
+            */
 
-
+            /* held out until P17 (tabIndex, isChallengesRequested, resetFlags of DeeplinkManager; DetailsNavigator of P15)
             val safeIndex = mainViewModel.tabIndex
 
             // Only indexes 1 to 5 set a title. Any other value leaves the current one, and the
@@ -205,6 +192,7 @@ class HomeActivity : Hilt_HomeActivity() {
             // Must stay after every read of the pending-tab flags and isChallengesRequested, or
             // those requests are lost before they are used.
             navigationManager.resetFlags()
+            */
             // Replaces the selection listener installed by setupWithNavController, so each tap
             // goes through onNavDestinationSelected.
             viewBinding.bottomNavigation.setOnItemSelectedListener(
@@ -233,7 +221,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 navigationManager.pendingNavigation.collectLatest { section ->
                     // Navigate to the pending section, then clear it
                     when (section) {
-                        is HomeSection.My_Tapping -> {
+                        is HomeSectionFirst -> {
                             nav.navigate(
                                 R.id.nav_dashboard,
                                 null
@@ -242,22 +230,22 @@ class HomeActivity : Hilt_HomeActivity() {
                             navigationManager.clearPendingNavigation()
                         }
 
-                        is HomeSection.Library -> {
+                        is HomeSectionSecond -> {
                             nav.navigate(R.id.nav_library, null)
                             navigationManager.clearPendingNavigation()
                         }
 
-                        is HomeSection.Favorites -> {
+                        is HomeSectionThird -> {
                             nav.navigate(R.id.nav_audiobooks, null)
                             navigationManager.clearPendingNavigation()
                         }
 
-                        is HomeSection.Challenges -> {
+                        is HomeSectionFourth -> {
                             nav.navigate(R.id.nav_challenges, null)
                             navigationManager.clearPendingNavigation()
                         }
 
-                        is HomeSection.Quick_Taps -> {
+                        is HomeSectionFifth -> {
                             nav.navigate(R.id.nav_quick_taps, null)
                             navigationManager.clearPendingNavigation()
                         }
@@ -267,7 +255,6 @@ class HomeActivity : Hilt_HomeActivity() {
                 }
             }
         } // end navController
-        */
 
         // Top-level and detail destinations listed here close the activity instead of popping.
         // Anywhere else pops, and finishes if the back stack is empty. Without a nav controller,
@@ -292,7 +279,7 @@ class HomeActivity : Hilt_HomeActivity() {
             } ?: finish() // fallback
         }
 
-        /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17)
+        /* held out until P11 (getSubscriptionStatus: RevenueCatManager); P10 (setupDownloadInfo: DownloadManagerImpl); logNotificationSetting exists nowhere
         mainViewModel.getSubscriptionStatus(applicationContext)
 
         val areNotificationsEnabled = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
@@ -302,7 +289,7 @@ class HomeActivity : Hilt_HomeActivity() {
         */
     }
 
-    /* held out until P06 (HomeViewModel: its constructor takes DeeplinkManager, missing, and classes of P10, P11 and P17); AppDeepLinks of P17
+    /* held out until P17 (AppDeepLinks; the pending deep link of UniversalDeeplinkHandler)
     override fun onResume() {
         super.onResume()
 

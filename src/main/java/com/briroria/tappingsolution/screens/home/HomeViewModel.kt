@@ -4,13 +4,21 @@ import androidx.lifecycle.ViewModel
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import com.briroria.tappingsolution.managers.DeeplinkData
+/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
+*/
+/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
+*/
 import com.briroria.tappingsolution.managers.TabEnum
+/* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
-import com.briroria.tappingsolution.managers.UserManager
+*/
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
+/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+*/
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,14 +31,20 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val brazeManager: BrazeManager,
+    /* held out until P11
     private val revenueCatManager: RevenueCatManager,
+    */
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
+    /* held out until P10
     private val downloadManager: DownloadManagerImpl,
+    */
+    /* held out until P17
     private val deepLinkManager: DeeplinkManager,
     private val universalDeeplinkHandler: UniversalDeeplinkHandler,
+    */
     private val pendingDeeplinkManager: DeeplinkData,
-    private val userManager: UserManager
+    private val userManager: UserManager2
 ) : ViewModel() {
 
     /**
@@ -41,7 +55,7 @@ class HomeViewModel @Inject constructor(
     /**
      * Used to track if there is a pending navigation event
      */
-    val pendingNavigation = MutableStateFlow(null)
+    val pendingNavigation = MutableStateFlow<HomeSection?>(null)
 
     /**
      * Flow hooked up to pending navigation.
@@ -63,7 +77,9 @@ class HomeViewModel @Inject constructor(
     fun selectTab(tab: TabEnum) {
         // The deep link manager is told first, then the local state is updated, so both always
         // hold the same tab after this returns.
+        /* held out until P17
         deepLinkManager.selectTab(tab)
+        */
         // A StateFlow emits only on a change of value, so selecting the tab that is already
         // current notifies no collector.
         _selectedTab.value = tab
