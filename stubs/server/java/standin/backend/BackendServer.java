@@ -107,6 +107,7 @@ public final class BackendServer implements AutoCloseable {
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
         http.createContext("/stories/", stories::serve);
+        MediaFiles.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);
@@ -149,6 +150,11 @@ public final class BackendServer implements AutoCloseable {
 
     public void handle(String endpoint, Endpoint handler) {
         endpoints.put(endpoint, handler);
+    }
+
+    /** Serves a path prefix with its own handler (GET files, not endpoints). */
+    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public String root() {

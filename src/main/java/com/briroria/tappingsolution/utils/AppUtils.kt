@@ -52,9 +52,7 @@ import coil.request.ImageResult
 import coil.request.SuccessResult
 
 import com.briroria.tappingsolution.R
-/* held out until P09 (AvatarEnum: the player's avatars, whose ids and pictures no built file tells)
 import com.briroria.tappingsolution.enums.AvatarEnum
-*/
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
@@ -802,7 +800,6 @@ object AppUtils {
      * and false to MAN_1. edit updates the in-memory values at once, so the read below already
      * sees the migrated id.
      */
-    /* held out until P09 (AvatarEnum, see the imports)
     fun SharedPreferences.getAvatarId(): Int {
         if (this.contains("AVATAR_SELECTED")) {
             // Migrate the old boolean avatar selection to an avatar id
@@ -819,7 +816,6 @@ object AppUtils {
 
         return this.getInt("AVATAR_ID_SELECTED", AvatarEnum.WOMAN_2.id)
     }
-    */
 
     /**
      * Returns the stored desired volume, 25 when none is stored.
@@ -1001,3 +997,4 @@ fun androidx.compose.ui.graphics.Color.withAlpha(alpha: Float): androidx.compose
 
 /** [color] with its alpha replaced by [alpha]. */
 fun colorWithAlpha(alpha: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)
+fun String.toUri(): android.net.Uri? = AppUtils.toUri(this)

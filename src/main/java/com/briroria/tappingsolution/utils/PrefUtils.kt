@@ -3,9 +3,7 @@ package com.briroria.tappingsolution.utils
 import android.content.Context
 import android.content.SharedPreferences
 import com.briroria.tappingsolution.constants.MediaTypes
-/* held out until P09 (AvatarEnum: the player's avatars, whose ids and pictures no built file tells)
 import com.briroria.tappingsolution.enums.AvatarEnum
-*/
 import com.briroria.tappingsolution.enums.PlayerBackgroundEnum
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
 import com.briroria.tappingsolution.managers.UserManager
@@ -48,7 +46,6 @@ fun SharedPreferences.userBackgroundFlow(): Flow<Int> =
         }
     }
 
-/* held out until P09 (AvatarEnum, see the imports)
 fun SharedPreferences.userAvatarFlow(): Flow<Int> =
     callbackFlow {
         val key = "AVATAR_ID_SELECTED"
@@ -69,7 +66,6 @@ fun SharedPreferences.userAvatarFlow(): Flow<Int> =
             unregisterOnSharedPreferenceChangeListener(listener)
         }
     }
-*/
 
 fun SharedPreferences.colorModeFlow(): Flow<ThemeEnum> =
     callbackFlow {
@@ -226,7 +222,6 @@ fun SharedPreferences.setNoAvatarTooltip(
     editor.apply()
 }
 
-/* held out until P09 (AvatarEnum, see the imports)
 fun SharedPreferences.getAvatarId(): Int {
     // A legacy boolean stored under AVATAR_SELECTED is converted into AVATAR_ID_SELECTED and then
     // removed, so the conversion runs only on the first call after it was written.
@@ -247,7 +242,6 @@ fun SharedPreferences.getAvatarId(): Int {
     // sees a converted value.
     return getInt("AVATAR_ID_SELECTED", AvatarEnum.WOMAN.i())
 }
-*/
 
 fun SharedPreferences.setAvatarId(avatarId: Int) {
     val edit = edit()

@@ -4,8 +4,8 @@ import android.content.Context
 import android.content.Intent
 import androidx.media3.exoplayer.DefaultLoadControl
 import androidx.media3.exoplayer.ExoPlayer
-import com.briroria.tappingsolution.network.ErrorInterceptor
-import com.briroria.tappingsolution.network.NetworkInterceptor
+import com.briroria.tappingsolution.network.HeadersInterceptor
+import com.briroria.tappingsolution.network.LoggingInterceptor
 import com.briroria.tappingsolution.services.media.BaseMediaService
 import imaging.MediaImageLoader
 import imagingconfig.MediaImageLoaderBuilder
@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  */
 object VideoPlayerUtils {
 
-
+/* held out until P09 (VideoPlayerActivity)
     fun createVideoPlayerIntent(context: Context, quickTapId: Int, source: String): Intent {
         return Intent(context, VideoPlayerActivity::class.java).apply {
             // VideoPlayerActivity reads the extras under the keys QUICK_TAP_ID and SOURCE.
@@ -26,15 +26,15 @@ object VideoPlayerUtils {
             putExtra("SOURCE", source)
         }
     }
-
+*/
 
 
     fun createImageLoader(context: BaseMediaService): MediaImageLoader {
         // Application interceptors run in the order they are added, so NetworkInterceptor sees
         // each request before ErrorInterceptor does.
         val okHttpClient = OkHttpClient.Builder()
-            .addInterceptor(NetworkInterceptor())
-            .addInterceptor(ErrorInterceptor(0))
+            .addInterceptor(HeadersInterceptor())
+            .addInterceptor(LoggingInterceptor(0))
             .connectTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .build()
@@ -64,10 +64,12 @@ object VideoPlayerUtils {
      * @param quickTapId The quick tap ID to play
      * @param source Optional source tracking
      */
+/* held out until P09 (VideoPlayerActivity)
     fun startVideoPlayer(context: Context, quickTapId: Int, source: String = "deeplink") {
         // No FLAG_ACTIVITY_NEW_TASK is set. Android requires that flag when this is started from a
         // context that is not an Activity.
         context.startActivity(createVideoPlayerIntent(context, quickTapId, source))
     }
+*/
 
 }

@@ -8,6 +8,7 @@ import androidx.media3.session.MediaSession
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
 import com.briroria.tappingsolution.utils.toUri
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Mini Player MediaSession Service for background audio playback with notification controls.
@@ -18,9 +19,9 @@ class MiniPlayerService : BaseMediaService() {
     private var progressTracker: ProgressTracker? = null
     private var pendingInspiration: DailyInspiration? = null
 
-    override fun createSession(): MediaSession {
-        playerManager = PlayerManager(this, getName())
-        progressTracker = ProgressTracker(getName(), progressInterval)
+    override fun createMediaSession(): MediaSession {
+        playerManager = PlayerManager(this, getLogTag())
+        progressTracker = ProgressTracker(getLogTag(), scope)
 
         // The callback stops progress polling. A null player throws here, so no session is built
         // around a missing player.
@@ -36,37 +37,38 @@ class MiniPlayerService : BaseMediaService() {
                 if (progress == -1L || duration == -1L) return@let
                 MiniPlayerController.updateProgress(progress, duration)
             }
+            playerManager?.player?.currentPosition ?: 0L
         }
 
         return MediaSession.Builder(this, player)
-            .setId("TappingSolution_${getName()}_${System.currentTimeMillis()}")
+            .setId("TappingSolution_${getLogTag()}_${System.currentTimeMillis()}")
             .setBitmapLoader(VideoPlayerUtils.createImageLoader(this))
             .build()
     }
 
-    override fun getName(): String {
+    override fun getLogTag(): String {
         return "MiniPlayerService"
     }
 
-    override fun cleanup() {
+    override fun stopPlayback() {
         try {
             progressTracker?.stopTracking()
             playerManager?.release()
             pendingInspiration = null
         } catch (e: Exception) {
-            Log.e(getName(), "Error during mini player cleanup: ${e.message}")
+            Log.e(getLogTag(), "Error during mini player cleanup: ${e.message}")
         } finally {
             // Runs even if stopping or releasing throws.
-            super.cleanup()
+            super.stopPlayback()
         }
     }
 
-    override fun completeCreation() {
+    override fun completeServiceCreation() {
         if (mediaSession == null) {
-            Log.e(getName(), "Cannot complete service creation - mediaSession is null")
+            Log.e(getLogTag(), "Cannot complete service creation - mediaSession is null")
             stopSelf()
         } else {
-            startForeground()
+            startForegroundNotification()
         }
 
         // Content requested before the player was ready is played now
@@ -78,6 +80,13 @@ class MiniPlayerService : BaseMediaService() {
         }
     }
 
+    /** The playing position, as the progress tracking last reported it. */
+    val playbackPosition: StateFlow<Long> = MiniPlayerController.position
+
+    fun play(): Boolean = playerManager?.play() ?: false
+
+    fun seekTo(seekMs: Long): Boolean = playerManager?.seekTo(seekMs) ?: false
+
     /*
     *****************
     * Playback methods
@@ -87,14 +96,14 @@ class MiniPlayerService : BaseMediaService() {
         // A local copy keeps the null check valid for the calls below.
         val playerManagerLocal = playerManager
         if (playerManagerLocal == null) {
-            Log.w(getName(), "Cannot pause: PlayerManager not yet initialized")
+            Log.w(getLogTag(), "Cannot pause: PlayerManager not yet initialized")
             return false
         }
 
         return if (playerManagerLocal.pause()) {
             true
         } else {
-            Log.w(getName(), "Failed to pause")
+            Log.w(getLogTag(), "Failed to pause")
             false
         }
     }
@@ -103,7 +112,7 @@ class MiniPlayerService : BaseMediaService() {
         // Only the latest request is kept; a newer call before creation completes replaces the
         // earlier one.
         if (playerManager == null) {
-            Log.w(getName(), "PlayerManager not yet initialized, storing inspiration as pending")
+            Log.w(getLogTag(), "PlayerManager not yet initialized, storing inspiration as pending")
             pendingInspiration = inspiration
             return
         }
@@ -112,7 +121,7 @@ class MiniPlayerService : BaseMediaService() {
         // the request and leaves current playback untouched.
         val parsedUri = (inspiration.audioUrl ?: "").toUri()
         if (parsedUri == null) {
-            Log.e(getName(), "Invalid audio URL: URL is null, empty, or malformed")
+            Log.e(getLogTag(), "Invalid audio URL: URL is null, empty, or malformed")
             return
         }
 
@@ -131,7 +140,7 @@ class MiniPlayerService : BaseMediaService() {
         val setResult = playerManager!!.setMediaItem(mediaItem)
         // Failure is only logged; the caller is not told.
         if (!setResult) {
-            Log.e(getName(), "Failed to set media item for: ${inspiration.title}")
+            Log.e(getLogTag(), "Failed to set media item for: ${inspiration.title}")
         }
     }
 }

@@ -10,14 +10,14 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import t5.MediaItem
-import app.database.AppNavigationCallback
 
 class PlayerService : BaseMediaService() {
 
     private var fadeOutJob: Job? = null
     private lateinit var mainPlayerManager: PlayerManager
     private lateinit var backgroundMusicManager: PlayerManager
-    private lateinit var progressTracker: ProgressTracker
+    lateinit var progressTracker: ProgressTracker
+    private lateinit var eventDispatcherManager: EventDispatcherManager
 
     override fun getLogTag(): String = "PlayerService"
 
@@ -40,12 +40,12 @@ class PlayerService : BaseMediaService() {
             backgroundPlayer.repeatMode = 2
 
             // Start progress tracking
-            progressTracker.startTracking(callback = ::dispatchUserProgressEvent)
+            progressTracker.startTracking { mainPlayer.currentPosition }
 
             // Create media session
             return MediaSessionBuilder(this, mainPlayer)
                 .setId("TappingSolution_${getLogTag()}_${System.currentTimeMillis()}")
-                .setCallback(AppNavigationCallback())
+                .setCallback(object : androidx.media3.session.MediaSession.Callback {})
                 .setBitmapLoader(VideoPlayerUtils.createImageLoader(this))
                 .build()
 

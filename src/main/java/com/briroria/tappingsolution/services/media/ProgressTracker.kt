@@ -40,4 +40,8 @@ class ProgressTracker(
         // Reset to zero so collectors see no stale position once tracking stops.
         positionFlow.value = 0L
     }
+
+    fun resetProgress() {
+        positionFlow.value = 0L
+    }
 }
