@@ -8,8 +8,10 @@ import androidx.media3.common.Player
 import androidx.media3.session.MediaController
 import androidx.media3.session.MediaSessionService
 import androidx.media3.session.SessionToken
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,11 +45,11 @@ class PlayerServiceTest {
         return future.get().also { controller = it }
     }
 
-    /** Lets looper time and real time pass together (the player's thread schedules by the clock). */
+    /** Lets looper time (ahead: the progress polls each second) and real time pass together. */
     private fun playUntil(done: () -> Boolean) {
         for (i in 0 until 300) {
             if (done()) return
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
             Thread.sleep(50)
         }
     }
@@ -55,7 +57,15 @@ class PlayerServiceTest {
     @After
     fun release() {
         controller?.release()
-        service.destroy()
+        if (::service.isInitialized) service.destroy()
+    }
+
+    /** The service the player screens bind to (through the MediaBinder, as the mini-player does). */
+    private inline fun <reified T : BaseMediaService> bound(): T {
+        val created = Robolectric.buildService(T::class.java).create()
+        @Suppress("UNCHECKED_CAST")
+        if (T::class == PlayerService::class) service = created as ServiceController<PlayerService>
+        return (created.get().onBind(Intent(app, T::class.java)) as MediaBinder).service as T
     }
 
     @Test
@@ -75,4 +85,42 @@ class PlayerServiceTest {
         playUntil { player.playbackState == Player.STATE_ENDED }
         assertEquals(Player.STATE_ENDED, player.playbackState)
     }
+
+    @Test
+    fun backgroundMusicPlaysTheServedTrackAndItsFadedPauseKeepsTheVolume() {
+        val player = bound<PlayerService>()
+        player.changeBackgroundMusic(0, MediaFiles.url(server, "music", 1)!!)
+        player.setMusicVolume(0.5f)
+        player.startBackgroundMusic()
+        playUntil { musicPlaying(player) }
+        assertTrue(musicPlaying(player))
+
+        // The fade steps the volume down to 0, pauses, then puts the volume back where it began.
+        player.pauseBackgroundMusic(true)
+        playUntil { !musicPlaying(player) }
+        playUntil { musicVolume(player) == 0.5f }
+        assertFalse(musicPlaying(player))
+        assertEquals(0.5f, musicVolume(player))
+    }
+
+    @Test
+    fun miniPlayerPlaysAnInspirationSeeksAndPauses() {
+        val mini = bound<MiniPlayerService>()
+        val url = MediaFiles.url(server, "session", 101)
+        mini.playInspiration(DailyInspiration(7, "Daily calm", null, url, 0, null, 1, 2, null, null, null, null))
+        assertTrue(mini.play())
+        playUntil { mini.playbackPosition.value > 0 }
+        assertTrue(mini.playbackPosition.value > 0)
+        assertTrue(mini.seekTo(1_500))
+        assertTrue(mini.pausePlayback())
+        assertEquals("Media Playback", shadowOf(mini).lastForegroundNotification.channelId)
+        mini.stopPlayback()
+    }
+
+    private fun backgroundPlayer(service: PlayerService) =
+        PlayerService::class.java.getDeclaredField("backgroundMusicManager").apply { isAccessible = true }.get(service) as PlayerManager
+
+    private fun musicPlaying(service: PlayerService) = backgroundPlayer(service).getPlayer()?.isPlaying == true
+
+    private fun musicVolume(service: PlayerService) = backgroundPlayer(service).getPlayer()?.volume
 }
