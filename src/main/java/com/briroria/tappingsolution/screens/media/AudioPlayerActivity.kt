@@ -24,6 +24,7 @@ import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
+import com.briroria.tappingsolution.services.media.MediaBinder
 import com.briroria.tappingsolution.services.media.PlayerService
 import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
@@ -61,11 +62,11 @@ class AudioPlayerActivity : AppCompatActivity() {
             ) {
                 // A binder of any other type leaves playerService null and isServiceBound false,
                 // so onStop and onDestroy will not unbind it.
-                val binder = service as? PlayerService.PlayerBinder
+                val binder = service as? MediaBinder
                 if (binder == null) {
                     return
                 }
-                playerService = binder.getService()
+                playerService = binder.service as? PlayerService
                 // The bound flag is set only once the connection callback arrives, not when
                 // bindService is called. Until then onStop skips unbinding.
                 isServiceBound = true

@@ -19,7 +19,7 @@ class PlayerPreferenceSupplier(val preferences: SharedPreferences, val kind: Int
     override fun invoke(): MutableIntState {
         when (kind) {
             0 -> {
-                return mutableIntStateOf(AppUtils.getAvatarId(preferences))
+                return mutableIntStateOf(with(AppUtils) { preferences.getAvatarId() })
             }
             // If BACKGROUND_SELECTED was never stored, the state starts at DARK_BLUE.
             1 -> {
@@ -31,10 +31,10 @@ class PlayerPreferenceSupplier(val preferences: SharedPreferences, val kind: Int
                 )
             }
             2 -> {
-                return mutableIntStateOf(AppUtils.getDesiredVolume(preferences))
+                return mutableIntStateOf(with(AppUtils) { preferences.getDesiredVolume() })
             }
             else -> {
-                return mutableIntStateOf(AppUtils.getSelectedBackgroundMusic(preferences))
+                return mutableIntStateOf(with(AppUtils) { preferences.getSelectedBackgroundMusic() })
             }
         }
     }

@@ -18,7 +18,7 @@ class PrefValueSupplier(
      * "0_SKIP_SESSION_GLOBAL_SWITCH" key, which defaults to false.
      */
     override fun invoke(): Any = when (kind) {
-        0    -> mutableStateOf(AppUtils.isMusicAutoStopSet(preferences, userId))
+        0    -> mutableStateOf(with(AppUtils) { preferences.isMusicAutoStopSet(userId) })
         else -> mutableStateOf(preferences.getBoolean("${userId ?: "0"}_SKIP_SESSION_GLOBAL_SWITCH", false))
     }
 }

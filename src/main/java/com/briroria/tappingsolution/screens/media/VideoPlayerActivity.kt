@@ -20,6 +20,7 @@ import androidx.media3.session.MediaController
 import androidx.media3.session.SessionToken
 import com.briroria.tappingsolution.BuildConfig
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
+import com.briroria.tappingsolution.services.media.MediaBinder
 import com.briroria.tappingsolution.services.media.PlayerService
 import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
@@ -54,8 +55,8 @@ class VideoPlayerActivity : ComponentActivity() {
         override fun onServiceConnected(className: ComponentName, service: IBinder) {
             // The cast holds because onStart binds this connection only to PlayerService; any
             // other binder type would throw ClassCastException.
-            val binder = service as PlayerService.PlayerBinder
-            playerService = binder.getService()
+            val binder = service as MediaBinder
+            playerService = binder.service as PlayerService
             isBound = true
         }
 
