@@ -48,9 +48,7 @@ import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
-/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-*/
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
@@ -63,12 +61,8 @@ import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
-/* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
-*/
-/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
-*/
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 /* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
@@ -81,9 +75,7 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.services.CacheHolder
 import com.briroria.tappingsolution.services.MemoryAwareCache
-/* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 */
@@ -432,19 +424,15 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return FreeTrialEligibleUseCase(revenueCatManager2, scope6)
           }
           */
-          /* held out until P12
           30 -> {
             val repository = component.scopeFactory.get() as CardDeckRepositoryImpl
             return CardDeckUseCase(repository)
           }
-          */
-          /* held out until P12
           31 -> {
             val userManager5 = component.userManagerProvider.get() as UserManager2
             val api2 = component.roomProvider.get() as TappingApi
             return CardDeckRepositoryImpl(userManager5, api2)
           }
-          */
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2
@@ -495,21 +483,17 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val dispatcher2 = DispatcherProvider.dispatcher()
             return AgeVerificationRepository(tappingApi6, settingsManager3, dispatcher2)
           }
-          /* held out until P04
           38 -> {
             val tappingApi7 = component.roomProvider.get() as TappingApi
             val userManager8 = component.userManagerProvider.get() as UserManager2
             val dispatcher3 = DispatcherProvider.dispatcher()
             return AttributionRepository(tappingApi7, userManager8, dispatcher3)
           }
-          */
-          /* held out until P13
           39 -> {
             val tappingApi8 = component.roomProvider.get() as TappingApi
             val userManager9 = component.userManagerProvider.get() as UserManager2
             return ChallengeManager(userManager9, tappingApi8)
           }
-          */
           /* held out until P14
           40 -> {
             val repository2 = component.generalInfoRepositoryProvider.get() as GeneralInfoRepository

@@ -34,6 +34,8 @@ public final class Store {
         public final long createdAt = System.currentTimeMillis();
         /** age_range, consent_status, … as the app posts them; null until it posts one. */
         public Map<String, Object> ageVerification;
+        /** The attribution survey answers (user_attribution, user_age_range); null until saved. */
+        public Map<String, Object> attribution;
 
         User(int id) {
             this.id = id;
@@ -104,6 +106,13 @@ public final class Store {
 
     public Set<String> favoritesOf(int userId) {
         return favorites.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** Per user: the ids of the deck cards viewed (DeckEndpoints). */
+    public final Map<Integer, Set<Integer>> cardViews = new ConcurrentHashMap<>();
+
+    public Set<Integer> cardViewsOf(int userId) {
+        return cardViews.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
     public Map<String, Object> progressOf(int userId) {
