@@ -109,7 +109,9 @@ class PlayerServiceTest {
         val url = MediaFiles.url(server, "session", 101)
         mini.playInspiration(DailyInspiration(7, "Daily calm", null, url, 0, null, 1, 2, null, null, null, null))
         assertTrue(mini.play())
-        playUntil { mini.playbackPosition.value > 0 }
+        // Once the player has moved on, the next progress poll (each second) reports it.
+        playUntil { mini.mediaSession!!.player.currentPosition > 0 }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(mini.playbackPosition.value > 0)
         assertTrue(mini.seekTo(1_500))
         assertTrue(mini.pausePlayback())
