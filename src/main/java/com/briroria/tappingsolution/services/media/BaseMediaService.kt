@@ -66,17 +66,20 @@ abstract class BaseMediaService : MediaSessionService() {
         startForeground(NOTIFICATION_ID, notification)
     }
 
-    /** Releases the session and stops the service. */
+    /**
+     * Releases the session, ends the service's own work and stops the service. Subclasses release
+     * their players first (PlayerService may fade its music out before it gets here).
+     */
     open fun stopPlayback() {
         mediaSession?.release()
         mediaSession = null
         stopForeground(STOP_FOREGROUND_REMOVE)
         stopSelf()
+        scope.cancel()
     }
 
     override fun onDestroy() {
         if (mediaSession != null) stopPlayback()
-        scope.cancel()
         super.onDestroy()
     }
 

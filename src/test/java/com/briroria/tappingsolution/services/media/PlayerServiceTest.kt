@@ -57,7 +57,7 @@ class PlayerServiceTest {
     @After
     fun release() {
         controller?.release()
-        if (::service.isInitialized) service.destroy()
+        if (::service.isInitialized && service.get().mediaSession != null) service.destroy()
     }
 
     /** The service the player screens bind to (through the MediaBinder, as the mini-player does). */
@@ -101,6 +101,17 @@ class PlayerServiceTest {
         playUntil { musicVolume(player) == 0.5f }
         assertFalse(musicPlaying(player))
         assertEquals(0.5f, musicVolume(player))
+
+        // Stopping with the fade-out stops the service once both players are down, then it lets
+        // its players and session go.
+        player.startBackgroundMusic()
+        playUntil { musicPlaying(player) }
+        PlayerService.stopServiceWithFadeOut(player)
+        playUntil { shadowOf(player).isStoppedBySelf }
+        assertTrue(shadowOf(player).isStoppedBySelf)
+        service.destroy()
+        assertEquals(null, player.mediaSession)
+        assertEquals(null, backgroundPlayer(player).getPlayer())
     }
 
     @Test
