@@ -106,6 +106,7 @@ public final class BackendServer implements AutoCloseable {
         DeckEndpoints.register(this);
         OnboardingEndpoints.register(this);
         ChallengeEndpoints.register(this);
+        SettingsEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
