@@ -149,6 +149,11 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
+    /** A search that answered: its query, how many results, and how it was started. */
+    fun trackSearchCompleted(query: String, resultCount: Int, searchMethod: com.briroria.tappingsolution.enums.SearchMethodEnum) {
+        amplitude.track("Search Completed", mapOf("Query" to query, "Result Count" to resultCount, "Search Method" to searchMethod.value))
+    }
+
     /**
      * A failure here is only printed to the stack trace and is not sent to CrashLogger, unlike in
      * trackScreenView.

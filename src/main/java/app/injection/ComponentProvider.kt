@@ -45,9 +45,7 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
-/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
-*/
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -506,7 +504,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val userManager9 = component.userManagerProvider.get() as UserManager2
             return ChallengeManager(userManager9, tappingApi8)
           }
-          /* held out until P14
           40 -> {
             val repository2 = component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
             val crashLogger4 = component.crashLoggerProvider.get() as CrashLogger
@@ -517,7 +514,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope9 = AppComponent.appScope()
             return AlgoliaSearchRepository(repository2, crashLogger4, userManager10, amplitudeTracker2, brazeManager3, networkMonitor3, scope9)
           }
-          */
           /* held out until P17
           41 -> {
             val sessionManager2 = component.provideSessionManager()

@@ -108,6 +108,7 @@ public final class BackendServer implements AutoCloseable {
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
         http.createContext("/stories/", stories::serve);
+        SearchEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);
@@ -145,11 +146,17 @@ public final class BackendServer implements AutoCloseable {
     private BackendServer pointApp() {
         System.setProperty("api.base.url", baseUrl());
         System.setProperty("peltedor.feed.url", root() + "/");
+        System.setProperty("algolia.hosts", root());
         return this;
     }
 
     public void handle(String endpoint, Endpoint handler) {
         endpoints.put(endpoint, handler);
+    }
+
+    /** Serves every request under path with handler (calls that are not the backend's own, e.g. Algolia's). */
+    public void route(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public String root() {

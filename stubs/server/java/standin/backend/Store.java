@@ -118,6 +118,20 @@ public final class Store {
         return challenges.computeIfAbsent(userId, k -> new LinkedHashMap<>());
     }
 
+    /** Per user: recent searches, oldest first (SearchEndpoints). */
+    public final Map<Integer, List<Map<String, Object>>> recentSearches = new ConcurrentHashMap<>();
+    /** The Algolia insights events the app sent (SearchEndpoints). */
+    public final List<Map<String, Object>> insightsEvents = new ArrayList<>();
+    private final AtomicInteger nextRecentSearchId = new AtomicInteger(1);
+
+    public List<Map<String, Object>> recentSearchesOf(int userId) {
+        return recentSearches.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    public int nextRecentSearchId() {
+        return nextRecentSearchId.getAndIncrement();
+    }
+
     static String hash(String password) {
         try {
             return HexFormat.of().formatHex(MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8)));

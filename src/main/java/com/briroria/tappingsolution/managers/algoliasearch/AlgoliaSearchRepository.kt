@@ -4,6 +4,8 @@ import android.util.Log
 import logging.CrashLogger
 import com.algolia.client.api.InsightsClient
 import com.algolia.client.api.SearchClient
+import com.algolia.client.configuration.ClientOptions
+import com.algolia.client.configuration.Host
 import com.algolia.client.model.insights.ClickEvent
 import com.algolia.client.model.insights.ClickedObjectIDsAfterSearch
 import com.algolia.client.model.insights.ConversionEvent
@@ -16,6 +18,7 @@ import com.briroria.tappingsolution.BuildConfig
 import com.briroria.tappingsolution.enums.SearchMethodEnum
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.meditations.search.domain.AlgoliaSearchModel
+import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
 import com.briroria.tappingsolution.models.meditations.search.mappers.toAlgoliaHit
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
@@ -60,6 +63,24 @@ class AlgoliaSearchRepository(
             )
     }
 
+    /**
+     * The clients' options: Algolia's own hosts, or the hosts the system property "algolia.hosts"
+     * names ("http://host:port", comma-separated), where search and insights are served here.
+     */
+    private fun clientOptions(): ClientOptions =
+        ClientOptions(hosts = System.getProperty("algolia.hosts")?.split(',')?.map { url ->
+            val uri = java.net.URI(url.trim())
+            Host(url = uri.host, protocol = uri.scheme, port = uri.port.takeIf { it > 0 })
+        })
+
+    /** A click on a result as the search screen reports it: the result's kind, position and object. */
+    suspend fun sendClickEvent(position: Int, model: SearchModel) =
+        sendClickEvent(
+            AlgoliaTypesClicked.of(model.type),
+            position,
+            (model as? SearchModel.MeditationSearchModel)?.objectID ?: model.id.toString(),
+        )
+
     suspend fun registerForInsights() {
         // Creates the client once. If no general info is cached, it stays null and the next call
         // tries again.
@@ -70,6 +91,7 @@ class AlgoliaSearchRepository(
                 InsightsClient(
                     appId = generalInfoModel.searchAppId ?: "",
                     apiKey = generalInfoModel.searchApiKey ?: "",
+                    options = clientOptions(),
                 )
         }
     }
@@ -84,6 +106,7 @@ class AlgoliaSearchRepository(
                 SearchClient(
                     appId = generalInfoModel.searchAppId ?: "",
                     apiKey = generalInfoModel.searchApiKey ?: "",
+                    options = clientOptions(),
                 )
         }
     }
@@ -142,7 +165,7 @@ class AlgoliaSearchRepository(
 
         val algoliaSearchModel =
             AlgoliaSearchModel(
-                items = hits,
+                hits = hits,
                 totalItems = searchResult.hits.size,
                 query = searchResult.query,
             )
@@ -153,7 +176,7 @@ class AlgoliaSearchRepository(
             searchMethodEnum,
         )
 
-        brazeManager.logSearchClicked(adHoc = false)
+        brazeManager.logSearchClicked(false)
 
         return algoliaSearchModel
     }

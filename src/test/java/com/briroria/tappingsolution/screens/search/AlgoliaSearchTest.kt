@@ -1,0 +1,58 @@
+package com.briroria.tappingsolution.screens.search
+
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.enums.SearchMethodEnum
+import com.briroria.tappingsolution.managers.UserCallback
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
+import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
+import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
+import com.briroria.tappingsolution.models.user.User
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.idleMainUntil
+import testsupport.online
+
+/**
+ * Search through the DI graph's AlgoliaSearchRepository on the real Algolia client, its hosts
+ * pointed at the stand-in (app id and key from the general info): the hits come back mapped to
+ * their kinds, and a click on one reaches the insights events with the search's query id.
+ */
+@RunWith(AppRunner::class)
+class AlgoliaSearchTest {
+    private val backend = BackendServer.startForApp()
+    private val app get() = RuntimeEnvironment.getApplication() as MyApp
+
+    init {
+        backend.store.createUser("Sam", "sam@search.example", "secret1", "UTC", false)
+        val users = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
+        var done = false
+        users.login("sam@search.example", "secret1", object : UserCallback {
+            override fun onSuccess(user: User) { done = true }
+            override fun onError(error: Throwable) { done = true }
+        })
+        idleMainUntil { done && users.tokenFlow.value != null }
+    }
+
+    @Test
+    fun searchFindsCatalogItemsAndSendsClicks() = runBlocking {
+        online()
+        val repository = app.componentManager().generatedComponent().algoliaSearchRepositoryProvider.get() as AlgoliaSearchRepository
+        val calm = repository.search("calm", SearchMethodEnum.MANUAL)!!
+        assertEquals(listOf("Evening Calm" to AlgoliaObjectType.QUICK_TAP_SESSION, "7-Day Calm" to AlgoliaObjectType.CHALLENGE),
+            calm.hits.map { it.title to it.objectType })
+        assertEquals(0, repository.search("no such words", SearchMethodEnum.MANUAL)!!.totalItems)
+
+        val sleep = repository.search("deep sleep", SearchMethodEnum.SUGGESTED)!!.hits.single()
+        assertEquals(listOf(105, true, "900"), listOf(sleep.id, sleep.hasPremiumContents, sleep.objectDetails))
+        repository.sendClickEvent(0, SearchModel.MeditationSearchModel(sleep.objectID!!, "", "", sleep.title!!, 105, true, "", type = AlgoliaObjectType.SESSION))
+        val click = backend.store.insightsEvents.single()
+        assertEquals(listOf("Session Clicked", "click", "PROD_SEARCH_V4", listOf("session_105")),
+            listOf(click["eventName"], click["eventType"], click["index"], click["objectIDs"]))
+    }
+}
