@@ -19,9 +19,7 @@ import com.briroria.tappingsolution.models.meditations.progress.PagedApiResponse
 import com.briroria.tappingsolution.models.meditations.progress.Progress
 import com.briroria.tappingsolution.models.meditations.search.RecentSearches
 import com.briroria.tappingsolution.models.meditations.search.TopSearch
-/* held out until P14
 import com.briroria.tappingsolution.models.meditations.search.response.AlgoliaHitResponse
-*/
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgressResponse
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
@@ -212,14 +210,12 @@ interface TappingApi {
         @Field("user_token") userToken: String?
     ): ListResponse<TopSearch>
 
-    /* held out until P14 (AlgoliaHitResponse)
     @FormUrlEncoded
     @POST("fetch-suggested-searches.php")
     suspend fun fetchSuggestedSearches(
         @Field("requesting_user_id") userId: Int?,
         @Field("user_token") userToken: String?
     ): ListResponse<AlgoliaHitResponse>
-    */
 
     /**
      * The category ids go as one pre-serialized JSON string in a single form field, not as

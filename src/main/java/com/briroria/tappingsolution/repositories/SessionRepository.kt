@@ -13,9 +13,8 @@ import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
 import com.briroria.tappingsolution.models.meditations.ListResponse
 import com.briroria.tappingsolution.models.meditations.session.Session
-/* held out until P14 (search mappers)
 import com.briroria.tappingsolution.models.meditations.search.mappers.toDomain
-*/
+import com.briroria.tappingsolution.models.meditations.search.domain.SuggestedSearch
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.models.tapping.filterSupported
@@ -164,8 +163,7 @@ class SessionRepository(
         }
     }
 
-    /* held out until P14 (AlgoliaHitResponse, search mappers)
-    suspend fun fetchSuggestedSearches(): List<String>? {
+    suspend fun fetchSuggestedSearches(): SuggestedSearch? {
         val userID = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
         // Any exception is logged and turned into null, so null covers both a failed call and a
@@ -173,12 +171,11 @@ class SessionRepository(
         return runCatching {
             val response = service.fetchSuggestedSearches(
                 userId = userID,
-                token = token,
+                userToken = token,
             )
-            response?.toDomain(userManager.getCurrentUser())
+            response?.toDomain(userManager.isOnboardingComplete())
         }.onFailure { logError(it) }.getOrNull()
     }
-    */
 
     suspend fun getProgressSummary(): Any? {
         val userID = userManager.userIdFlow.value

@@ -8,6 +8,10 @@ import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchReposito
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
 import com.briroria.tappingsolution.models.user.User
+import com.briroria.tappingsolution.models.meditations.ListResponse
+import com.briroria.tappingsolution.models.meditations.search.TopSearch
+import com.briroria.tappingsolution.network.TappingApi
+import com.briroria.tappingsolution.repositories.SessionRepository
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -54,5 +58,27 @@ class AlgoliaSearchTest {
         val click = backend.store.insightsEvents.single()
         assertEquals(listOf("Session Clicked", "click", "PROD_SEARCH_V4", listOf("session_105")),
             listOf(click["eventName"], click["eventType"], click["index"], click["objectIDs"]))
+    }
+
+    /** The backend's search lists: suggested items as search models, top searches by use, recent searches cleared. */
+    @Test
+    fun suggestedTopAndRecentSearches() = runBlocking {
+        val component = app.componentManager().generatedComponent()
+        val repository = component.repositoryProvider.get() as SessionRepository
+        val suggested = repository.fetchSuggestedSearches()!!.suggestedSearches.map { it as SearchModel.MeditationSearchModel }
+        assertEquals(listOf("Quick Stress Relief", "3-Day Sleep Reset", "Morning Energy"), suggested.map { it.title })
+        assertEquals(listOf(true, false, false), suggested.map { it.isPremium })
+        assertEquals("Guide Two \u2022 10 min", suggested[0].subtext)
+
+        val api = component.roomProvider.get() as TappingApi
+        val users = component.userManagerProvider.get() as UserManager2
+        listOf("calm", "Calm", "stress").forEach { api.addRecentSearch(users.userIdFlow.value, users.tokenFlow.value, it)!!.execute() }
+        assertEquals(400, api.addRecentSearch(users.userIdFlow.value, users.tokenFlow.value, " ")!!.execute().code())
+        @Suppress("UNCHECKED_CAST")
+        val top = (repository.getProgressSummary() as ListResponse<TopSearch>).objects!!.map { it.value }
+        assertEquals(listOf("stress", "calm", "sleep"), top)
+        assertEquals(2, backend.store.recentSearchesOf(users.userIdFlow.value).size)
+        repository.sync()
+        assertEquals(0, backend.store.recentSearchesOf(users.userIdFlow.value).size)
     }
 }

@@ -171,8 +171,9 @@ public final class ChallengeScreenContent implements Function2 {
 					// the section through the animated visibility below, while still composing it
 					// in the tree.
 					boolean hasUserChallenges = !((Collection) userChallengesState.getValue()).isEmpty();
-					Object userChallengesContent = c1.g_2.d(1387284602,
-							new UserChallengesContent(context, userChallengesState, challengesViewModel), composer);
+					// The lambdas go to the library as they are: its composable-lambda wrapper (c1.g_2.d) is no
+					// Function3 on the JVM.
+					Object userChallengesContent = new UserChallengesContent(context, userChallengesState, challengesViewModel);
 					ColumnScopeInstance columnScope = ColumnScopeInstance.INSTANCE;
 					AnimatedVisibilityKt.AnimatedVisibility(columnScope, hasUserChallenges, null, null, null, null, (kotlin.jvm.functions.Function3) userChallengesContent, composer, 1572870, 30);
 					AppComposables.TitleText(androidx.work.y_2.z(composer, R.string.join_a_challenge), null, null, 0L, null, 0L,
@@ -182,7 +183,7 @@ public final class ChallengeScreenContent implements Function2 {
 					// The grid gets a fresh ArrayList copy of the current challenges and lays it
 					// out in 2 columns.
 					AppComposables.ItemGrid(new ArrayList<>((Collection) challengesState.getValue()),
-							gridModifier, 2, Dimens.gridSpacing, c1.g_2.d(247083147, new ChallengesListLambda(0, challengesViewModel, context), composer), composer, 28080);
+							gridModifier, 2, Dimens.gridSpacing, new ChallengesListLambda(0, challengesViewModel, context), composer, 28080);
 					Modifier footerModifier = u1_2.o(u1_2.d(d0.c_2.x(companion, 0.0F, 0.0F, 0.0F, Dimens.bottomPadding, 7), 1.0F));
 					MeasurePolicy footerPolicy = v_2.a(verticalArrangement, centerHorizontally, composer, 48);
 					int footerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
@@ -201,7 +202,7 @@ public final class ChallengeScreenContent implements Function2 {
 					androidx.compose.runtime.g_2.M(composer, footerMaterialized, setModifier);
 					// The footer content shows only while accountState.k() returns false.
 					AnimatedVisibilityKt.AnimatedVisibility(columnScope, !challengesViewModel.isUserSubscribed(), null, null, null, null, (kotlin.jvm.functions.Function3)
-							c1.g_2.d(839469745, new ChallengeLambda(footerState, 0), composer), composer, 1572870, 30);
+							new ChallengeLambda(footerState, 0), composer, 1572870, 30);
 					composerImpl.endNode();
 					composerImpl.endNode();
 				} else {

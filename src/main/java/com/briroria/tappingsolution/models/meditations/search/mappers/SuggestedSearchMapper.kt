@@ -24,31 +24,31 @@ fun ListResponse<AlgoliaHitResponse>.toDomain(userHasPremium: Boolean): Suggeste
             // Premium is only flagged for users without premium, so subscribers see no premium
             // marker; every item starts locked.
             SearchModel.AuthorSearchModel(
-                imageUrl = hit.imageUrl ?: "",
-                title = hit.title ?: "",
+                avatar = hit.imageUrl ?: "",
+                name = hit.title ?: "",
                 id = AppUtils.intOrZero(hit.id),
-                hasPremiumContents = hit.hasPremiumContents == true && !userHasPremium,
+                isPremium = hit.hasPremiumContents == true && !userHasPremium,
                 subtext = hit.toDomain().getSubtext(),
-                isLocked = true,
+                isSuggested = true,
             )
         } else {
             // objectID fills the string id while the numeric object_id becomes objectId; missing
             // text fields fall back to "".
             SearchModel.MeditationSearchModel(
-                id = hit.objectID ?: "",
-                objectId = AppUtils.intOrZero(hit.id),
+                objectID = hit.objectID ?: "",
+                id = AppUtils.intOrZero(hit.id),
                 imageUrl = hit.imageUrl ?: "",
-                subHeader = hit.subHeader ?: "",
+                header = hit.subHeader ?: "",
                 title = hit.title ?: "",
-                hasPremiumContents = hit.hasPremiumContents == true && !userHasPremium,
-                subText = hit.toDomain().getSubtext(),
-                isLocked = true,
-                objectType = hit.objectType,
+                isPremium = hit.hasPremiumContents == true && !userHasPremium,
+                subtext = hit.toDomain().getSubtext(),
+                isSuggested = true,
+                type = hit.objectType,
             )
         }
     }
 
-    return SuggestedSearch(suggestedSearchList = models)
+    return SuggestedSearch(suggestedSearches = models)
 }
 
 // -------------------------------------------------------------------------------------------------
@@ -83,7 +83,7 @@ private fun SuggestedSearchItem.getSubtext(): String {
     // Only session types run details through the minutes formatter; null details become empty.
     val containerTwo2 = when (this.objectType) {
         AlgoliaObjectType.SESSION, AlgoliaObjectType.QUICK_TAP_SESSION ->
-            containerTwo1?.let { AppUtils.formatTimeAsMinutes(it) }
+            containerTwo1?.let { with(AppUtils) { it.formatTimeAsMinutes() } }
         else -> containerTwo1
     }.orEmpty()
 
