@@ -91,8 +91,10 @@ import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P13
+/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
+*/
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel

@@ -33,10 +33,11 @@ class AlgoliaSearchTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
 
     init {
-        backend.store.createUser("Sam", "sam@search.example", "secret1", "UTC", false)
+        val email = "sam${System.nanoTime()}@search.example"
+        backend.store.createUser("Sam", email, "secret1", "UTC", false)
         val users = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
         var done = false
-        users.login("sam@search.example", "secret1", object : UserCallback {
+        users.login(email, "secret1", object : UserCallback {
             override fun onSuccess(user: User) { done = true }
             override fun onError(error: Throwable) { done = true }
         })

@@ -9,6 +9,12 @@ import com.briroria.tappingsolution.network.TappingApi
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import android.content.Intent
+import org.robolectric.Robolectric
+import com.briroria.tappingsolution.screens.home.challenges.completed.ChallengeCompleteActivity
+import testsupport.clickText
+import testsupport.screenTexts
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -25,7 +31,7 @@ import testsupport.idleMainUntil
 class ChallengeManagerTest {
     private val backend = BackendServer.startForApp()
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
-    private val account = backend.store.createUser("Cy", "cy@challenges.example", "secret1", "UTC", false)
+    private val account = backend.store.createUser("Cy", "cy${System.nanoTime()}@challenges.example", "secret1", "UTC", false)
 
     init {
         // Signed in through the app's own user manager (the DI graph's).
@@ -69,5 +75,27 @@ class ChallengeManagerTest {
         // Done, it can be joined again; an unknown one can't be fetched.
         assertEquals(200, join(402).code())
         assertNull(runBlocking { m.fetchDetailChallenge(999) })
+    }
+
+    /** Job 30: the completed screen, opened as the player opens it after a challenge day's session. */
+    @Test
+    fun completedScreenShowsTheDayOrTheWholeChallenge() {
+        assertEquals(200, join(402).code())
+        complete(101)
+        fun open(day: Int): ChallengeCompleteActivity {
+            val challenge = runBlocking { manager.fetchDetailChallenge(402) }!!
+            val intent = Intent(app, ChallengeCompleteActivity::class.java)
+                .putExtra("CURRENT_DAY", day).putExtra("CHALLENGE", challenge).putExtra("SHARE_IMAGE", "")
+            return Robolectric.buildActivity(ChallengeCompleteActivity::class.java, intent).setup().get()
+        }
+        val day = open(1)
+        idleMainUntil(2000) { false }
+        assertEquals(listOf("Day 1 complete!", "3-Day Sleep Reset Challenge", "1 of 3 days done", "Done"), screenTexts(day.window.decorView))
+        listOf(105, 105).forEach { complete(it) }
+        val done = open(3)
+        idleMainUntil(2000) { false }
+        assertEquals(listOf("Challenge complete!", "3-Day Sleep Reset Challenge", "Done"), screenTexts(done.window.decorView))
+        clickText(done.window.decorView, "Done")
+        assertTrue(done.isFinishing)
     }
 }
