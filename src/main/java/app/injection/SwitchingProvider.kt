@@ -77,12 +77,14 @@ import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P13
+/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
+*/
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
-import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 */
+import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
@@ -1176,13 +1178,11 @@ class SwitchingProvider<T>(
                 SuggestTopicViewModel(settingsItemsProvider)
             }
 
-            /* held out until P13
             41 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 TappingPledgeViewModel(userManager, amplitudeTracker)
             }
-            */
 
             42 -> {
                 val settingsProvider = component.settingsProvider

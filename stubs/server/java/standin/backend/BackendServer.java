@@ -112,6 +112,7 @@ public final class BackendServer implements AutoCloseable {
         stories = new StoriesFeed();
         http.createContext("/stories/", stories::serve);
         MediaFiles.register(this);
+        SearchEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);
@@ -149,6 +150,7 @@ public final class BackendServer implements AutoCloseable {
     private BackendServer pointApp() {
         System.setProperty("api.base.url", baseUrl());
         System.setProperty("peltedor.feed.url", root() + "/");
+        System.setProperty("algolia.hosts", root());
         return this;
     }
 
@@ -156,9 +158,9 @@ public final class BackendServer implements AutoCloseable {
         endpoints.put(endpoint, handler);
     }
 
-    /** Serves a path prefix with its own handler (GET files, not endpoints). */
-    public void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
-        http.createContext(prefix, handler);
+    /** Serves every request under path with handler (calls that are not the backend's own, e.g. Algolia's). */
+    public void route(String path, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(path, handler);
     }
 
     public String root() {

@@ -18,7 +18,7 @@ public final class MediaFiles {
     private MediaFiles() {}
 
     static void register(BackendServer server) {
-        server.context("/media/", MediaFiles::serve);
+        server.route("/media/", MediaFiles::serve);
     }
 
     /** The address of the file the catalog names for an item ("session", 101), or null. */
