@@ -7,3 +7,6 @@ object AppFonts {
     /** The primary (heading) family: the same as [PrimaryFontFamily]. */
     val Primary: FontFamily = PrimaryFontFamily
 }
+
+/** The Asap family (body text), under the name the onboarding screens use. */
+val asapFontFamily: FontFamily = app.theme.AppTypography.asapFontFamily

@@ -1,5 +1,6 @@
 package app.analytics
 
+import com.briroria.tappingsolution.enums.OnboardingPathButtonChoice
 import android.content.Context
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
@@ -376,5 +377,15 @@ class AmplitudeTracker(context: Context) {
             "Upgrade Popup Source" to upgradePopUpFrom
         )
         amplitude.track("User Upgraded From", properties)
+    }
+
+    /** The onboarding choose-your-path screen was shown. */
+    fun trackOnboardingPathScreenViewed() {
+        amplitude.track("Onboarding Path Screen Viewed")
+    }
+
+    /** The onboarding choose-your-path screen was left with the chosen path. */
+    fun trackOnboardingPathScreenDismissed(buttonChoice: OnboardingPathButtonChoice) {
+        amplitude.track("Onboarding Path Screen Dismissed", mapOf("Button Choice" to buttonChoice.value))
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
+import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -29,7 +30,8 @@ open class ActivityComponent(
     AgeGateListener,
     HomeCallbacks,
     AttributionMarker,
-    AllowNotificationsMarker {
+    AllowNotificationsMarker,
+    ChooseYourPathMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

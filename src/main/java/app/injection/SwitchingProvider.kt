@@ -130,8 +130,8 @@ import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
@@ -484,14 +484,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             10 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 ChooseYourPathViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P04
             11 -> {

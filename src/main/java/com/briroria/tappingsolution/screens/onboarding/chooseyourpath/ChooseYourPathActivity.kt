@@ -1,7 +1,6 @@
 package com.briroria.tappingsolution.screens.onboarding.chooseyourpath
 
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
@@ -14,7 +13,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * [com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity].
  */
 @AndroidEntryPoint
-class ChooseYourPathActivity : ComponentActivity() {
+class ChooseYourPathActivity : Hilt_ChooseYourPathActivity() {
 
     val viewModel: ChooseYourPathViewModel by viewModels()
 

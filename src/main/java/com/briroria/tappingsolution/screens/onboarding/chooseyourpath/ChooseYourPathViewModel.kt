@@ -41,7 +41,7 @@ class ChooseYourPathViewModel @Inject constructor(
 
     init {
         // The fetch runs once per ViewModel, so it is not repeated when the activity is recreated.
-        val results = wrapUseCaseResult { fetchGeneralInfoDataUseCase() }
+        val results = wrapUseCaseResult { fetchGeneralInfoDataUseCase(forceRefresh = false) }
         // Collection is tied to viewModelScope and is cancelled when the ViewModel is cleared.
         flow<Unit> { results.collect(GeneralInfoCollector(this, this@ChooseYourPathViewModel)) }
             .launchIn(viewModelScope)

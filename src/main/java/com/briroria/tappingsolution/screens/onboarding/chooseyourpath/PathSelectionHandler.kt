@@ -2,7 +2,9 @@ package com.briroria.tappingsolution.screens.onboarding.chooseyourpath
 
 import android.content.Intent
 import com.briroria.tappingsolution.enums.OnboardingPathButtonChoice
+/* held out until P17 (RalnoLioActivity)
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
+*/
 
 /**
  * Handles a user selecting one of the onboarding paths.
@@ -28,6 +30,7 @@ internal class PathSelectionHandler(
         } else {
             null
         }
+        /* held out until P17 (RalnoLioActivity)
         val intent = Intent(activity, RalnoLioActivity::class.java).apply {
             // If RalnoLioActivity is already in the task, the activities above it are
             // cleared and that instance receives this intent instead of a new one.
@@ -44,5 +47,6 @@ internal class PathSelectionHandler(
             }
         }
         activity.startActivity(intent)
+        */
     }
 }

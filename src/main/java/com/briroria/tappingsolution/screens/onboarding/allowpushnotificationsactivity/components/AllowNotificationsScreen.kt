@@ -44,7 +44,7 @@ fun AllowNotificationsScreen(
     ) {
         if (!isOnboarding) {
             IconButton(onClick = onClose) {
-                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.close), tint = Color.White)
+                Icon(Icons.Filled.Close, contentDescription = stringResource(R.string.allow_notifications_close), tint = Color.White)
             }
         }
         Column(

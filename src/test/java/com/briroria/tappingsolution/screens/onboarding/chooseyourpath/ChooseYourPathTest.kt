@@ -1,0 +1,45 @@
+package com.briroria.tappingsolution.screens.onboarding.chooseyourpath
+
+import com.briroria.tappingsolution.analytics.EventCapture
+import com.briroria.tappingsolution.application.MyApp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.clickText
+import testsupport.idleMainUntil
+import testsupport.screenTexts
+
+/** Job 5: the new user picks how to begin; the beginner challenge is the one general info names. */
+@RunWith(AppRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ChooseYourPathTest {
+    init { BackendServer.startForApp() }
+
+    @Test
+    fun pathIsChosenAndReportedWithTheBeginnerChallengeFromGeneralInfo() {
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        val capture = EventCapture().also { app.amplitudeAnalyticsManager.amplitude.add(it) }
+        val activity = Robolectric.buildActivity(ChooseYourPathActivity::class.java).setup().get()
+        val expected = 401 // the catalog's onboarding_challenge_id (the default, when none comes, is 21)
+        idleMainUntil { activity.viewModel.challengeId.value == expected }
+        assertEquals(expected, activity.viewModel.challengeId.value)
+        assertNotNull(capture.next("Onboarding Path Screen Viewed"))
+
+        val root = activity.window.decorView
+        assertFalse("Next shows only once a path is chosen", "Next" in screenTexts(root))
+        clickText(root, "Quick tap")
+        ShadowLooper.idleMainLooper()
+        assertTrue("Next" in screenTexts(root))
+        clickText(root, "Next")
+        assertEquals("Quick Tap", capture.next("Onboarding Path Screen Dismissed")!!.eventProperties!!["Button Choice"])
+    }
+}
