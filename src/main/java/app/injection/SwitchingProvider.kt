@@ -12,9 +12,7 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.callbacks2.MultiHandler
-/* held out until P13
 import app.challenges.UserViewModel
-*/
 /* held out until P04
 import app.credentials.GoogleCredentialRequester
 */
@@ -60,18 +58,14 @@ import com.briroria.tappingsolution.managers.UserManager2
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
-/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-*/
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.AttributionRepository
-/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
-*/
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 /* held out until P16
 import com.briroria.tappingsolution.repositories.FeedbackRepository
@@ -83,9 +77,7 @@ import com.briroria.tappingsolution.repositories.QuickTapsRepository
 import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
-/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
-*/
 /* held out until P16
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 */
@@ -401,16 +393,19 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P12
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
                 // only this id reads it.
                 val cardDeckRepositoryImpl =
                     component.scopeFactory.get() as CardDeckRepositoryImpl
                 val userManager = component.userManagerProvider.get() as UserManager2
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
+                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val fetchGeneralInfoDataUseCase =
@@ -418,21 +413,22 @@ class SwitchingProvider<T>(
                 CardDeckViewModel(
                     cardDeckRepositoryImpl,
                     userManager,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
+                    /* held out until P17
                     deeplinkManager,
+                    */
                     amplitudeTracker,
                     brazeManager,
                     fetchGeneralInfoDataUseCase
                 )
             }
-            */
 
-            /* held out until P13
             7 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 UserViewModel(userManager)
             }
-            */
 
             /* held out until P13
             8 -> {
@@ -460,7 +456,7 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P13
+            /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
