@@ -1,5 +1,6 @@
 package app.analytics
 
+import com.briroria.tappingsolution.enums.OnboardingPathButtonChoice
 import android.content.Context
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
@@ -386,5 +387,15 @@ class AmplitudeTracker(context: Context) {
     /** The tapping reminder's save: its time, as the reminder screen formats it. */
     fun trackReminderTime(time: String) {
         trackEvent("Tapping Reminder Set", "Reminder Time", time)
+    }
+
+    /** The onboarding choose-your-path screen was shown. */
+    fun trackOnboardingPathScreenViewed() {
+        amplitude.track("Onboarding Path Screen Viewed")
+    }
+
+    /** The onboarding choose-your-path screen was left with the chosen path. */
+    fun trackOnboardingPathScreenDismissed(buttonChoice: OnboardingPathButtonChoice) {
+        amplitude.track("Onboarding Path Screen Dismissed", mapOf("Button Choice" to buttonChoice.value))
     }
 }
