@@ -26,8 +26,8 @@ import com.briroria.tappingsolution.database.DownloadsDatabase
 */
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.database.TappingDatabase
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkData
+/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
 */
@@ -39,9 +39,7 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
-/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
-*/
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -450,14 +448,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return emptyHolder2
           }
           */
-          /* held out until P17
           35 -> {
             // A new DeeplinkData is created on every call of this case, in the same way as
             // EmptyHolder above.
             val deeplinkData2 = DeeplinkData()
             return deeplinkData2
           }
-          */
           36 -> {
             val context15 = component.applicationModule.context
             val scope8 = AppComponent.appScope()
@@ -480,7 +476,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val userManager9 = component.userManagerProvider.get() as UserManager2
             return ChallengeManager(userManager9, tappingApi8)
           }
-          /* held out until P14
           40 -> {
             val repository2 = component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
             val crashLogger4 = component.crashLoggerProvider.get() as CrashLogger
@@ -491,7 +486,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope9 = AppComponent.appScope()
             return AlgoliaSearchRepository(repository2, crashLogger4, userManager10, amplitudeTracker2, brazeManager3, networkMonitor3, scope9)
           }
-          */
           /* held out until P17
           41 -> {
             val sessionManager2 = component.provideSessionManager()

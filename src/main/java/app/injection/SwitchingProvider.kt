@@ -71,18 +71,18 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-*/
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P13
+/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
+*/
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
-import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 */
+import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
@@ -108,8 +108,8 @@ import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
@@ -462,14 +462,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             10 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 ChooseYourPathViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P04
             11 -> {
@@ -711,33 +709,43 @@ class SwitchingProvider<T>(
                 GoogleHealthConnectViewModel(googleHealthConnectManager, amplitudeTracker)
             }
 
-            /* held out until P06
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
+                /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
+                */
+                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
                     component.universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
+                */
                 val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
                     brazeManager,
+                    /* held out until P11
                     revenueCatManager,
+                    */
                     amplitudeTracker,
                     settingsManager,
+                    /* held out until P10
                     downloadManagerImpl,
+                    */
+                    /* held out until P17
                     deeplinkManager,
                     universalDeeplinkHandler,
+                    */
                     deeplinkData,
                     userManager
                 )
             }
-            */
 
             /* held out until P13
             23 -> {
@@ -1161,13 +1169,11 @@ class SwitchingProvider<T>(
                 SuggestTopicViewModel(settingsItemsProvider)
             }
 
-            /* held out until P13
             41 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 TappingPledgeViewModel(userManager, amplitudeTracker)
             }
-            */
 
             42 -> {
                 val settingsProvider = component.settingsProvider
