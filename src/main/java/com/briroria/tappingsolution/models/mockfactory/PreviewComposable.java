@@ -13,13 +13,13 @@ import androidx.compose.ui.node.f_2;
 import androidx.compose.ui.text.font.s_2;
 
 import com.briroria.tappingsolution.R;
+import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
 /* held out until P04, P07, P09, P16 (the screens' composables some kinds call)
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
 import com.briroria.tappingsolution.screens.media.components.MediaComposables;
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 import com.briroria.tappingsolution.screens.webview.WebViewActivity;
-import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
 */
 
 import units.TextUnits;
@@ -259,9 +259,7 @@ public final class PreviewComposable implements Function2 {
             case 11: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                /* held out until P16 (WebViewActivityKt)
                 WebViewActivityKt.WebViewScreen(str, composer, androidx.compose.runtime.g_2.Q(1));
-                */
                 return Unit.INSTANCE;
             }
             case 12: {

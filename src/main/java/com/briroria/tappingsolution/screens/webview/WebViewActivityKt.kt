@@ -1,3 +1,5 @@
+@file:JvmName("WebViewActivityKt")
+
 package com.briroria.tappingsolution.screens.webview
 
 import android.content.Context
