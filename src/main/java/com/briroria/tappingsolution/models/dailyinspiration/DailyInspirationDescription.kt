@@ -19,7 +19,7 @@ class DailyInspirationDescription(
      */
     fun asDatabaseModel(): DailyInspirationListHeader{
         return DailyInspirationListHeader(
-            dailyInspirationDescriptionId = dailyInspirationDescriptionId,
+            dailyInspirationId = dailyInspirationDescriptionId,
             dailyInspirationListDescription = dailyInspirationListDescription
         )
     }
