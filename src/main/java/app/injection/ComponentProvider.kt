@@ -19,9 +19,7 @@ import com.briroria.tappingsolution.datasource.local.GeneralInfoPreferences
 import app.viewmodel.ViewModelFactory
 */
 import com.braze.images.IBrazeImageLoader
-/* held out until P17
-import com.briroria.tappingsolution.data.repository.ReminderRepository
-*/
+import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.database.DatabaseHolder
 /* held out until P10
 import com.briroria.tappingsolution.database.DownloadsDatabase
@@ -34,23 +32,15 @@ import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
 */
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-/* held out until P17
 import com.briroria.tappingsolution.managers.ReminderManager
-*/
-/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
-/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
-*/
-/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-*/
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
@@ -63,16 +53,10 @@ import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.UserPreferenceHolder
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
-/* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
-*/
-/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
-*/
 import com.briroria.tappingsolution.repositories.CategoriesRepository
-/* held out until P16
-import com.briroria.tappingsolution.repositories.FeedbackRepository
-*/
+import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
@@ -81,9 +65,7 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.services.CacheHolder
 import com.briroria.tappingsolution.services.MemoryAwareCache
-/* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 */
@@ -199,9 +181,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val revenueCatManager = component.provideAudioManager()
             */
             val offlineRequestManager = component.offlineRequestManagerProvider.get() as OfflineRequestManager
-            /* held out until P16
             val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
-            */
             val brazeManager = component.sessionStore.get() as BrazeManager
             // This is the Facebook SDK's shared LoginManager, not a new object, so state it holds
             // is the same everywhere in the process.
@@ -217,7 +197,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             /* held out until P04 (the P11, P16 and P04 parameters)
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
             */
-            return LogoutUseCase(userManager, offlineRequestManager, brazeManager, instance, scope2)
+            return LogoutUseCase(userManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, scope2)
           }
           6 -> {
             val context3 = component.applicationModule.context
@@ -266,14 +246,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val companion = CrashLogger.getInstance()
             return companion
           }
-          /* held out until P16
           12 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
             val api = component.roomProvider.get() as TappingApi
             val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
             return SettingsItemsProvider(userManager, api, preferences)
           }
-          */
           13 -> {
             // This client uses its own static slot, NetworkResponse.errorResult, separate from
             // case 4's. It has no AuthInterceptor, so its requests only get HeadersInterceptor and
@@ -317,12 +295,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val dispatcher = DispatcherProvider.dispatcher()
             return MemoryAwareCache(monitor2, dispatcher)
           }
-          /* held out until P17
           19 -> {
             val settingsManager2 = component.provideSettingsManager()
             return ReminderManager(settingsManager2)
           }
-          */
           20 -> {
             val tappingApi2 = component.roomProvider.get() as TappingApi
             val userManager3 = component.userManagerProvider.get() as UserManager2
@@ -432,19 +408,15 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return FreeTrialEligibleUseCase(revenueCatManager2, scope6)
           }
           */
-          /* held out until P12
           30 -> {
             val repository = component.scopeFactory.get() as CardDeckRepositoryImpl
             return CardDeckUseCase(repository)
           }
-          */
-          /* held out until P12
           31 -> {
             val userManager5 = component.userManagerProvider.get() as UserManager2
             val api2 = component.roomProvider.get() as TappingApi
             return CardDeckRepositoryImpl(userManager5, api2)
           }
-          */
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2
@@ -493,22 +465,17 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val dispatcher2 = DispatcherProvider.dispatcher()
             return AgeVerificationRepository(tappingApi6, settingsManager3, dispatcher2)
           }
-          /* held out until P04
           38 -> {
             val tappingApi7 = component.roomProvider.get() as TappingApi
             val userManager8 = component.userManagerProvider.get() as UserManager2
             val dispatcher3 = DispatcherProvider.dispatcher()
             return AttributionRepository(tappingApi7, userManager8, dispatcher3)
           }
-          */
-          /* held out until P13
           39 -> {
             val tappingApi8 = component.roomProvider.get() as TappingApi
             val userManager9 = component.userManagerProvider.get() as UserManager2
             return ChallengeManager(userManager9, tappingApi8)
           }
-          */
-          /* held out until P14
           40 -> {
             val repository2 = component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
             val crashLogger4 = component.crashLoggerProvider.get() as CrashLogger
@@ -519,7 +486,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope9 = AppComponent.appScope()
             return AlgoliaSearchRepository(repository2, crashLogger4, userManager10, amplitudeTracker2, brazeManager3, networkMonitor3, scope9)
           }
-          */
           /* held out until P17
           41 -> {
             val sessionManager2 = component.provideSessionManager()
@@ -552,20 +518,16 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             // MemoryDebugger in case 17 inspects.
             return CacheHolder(memoryAwareCache2)
           }
-          /* held out until P16
           44 -> {
             val settingsItemsProvider2 = component.settingsItemsProvider.get() as SettingsItemsProvider
             return FeedbackRepository(settingsItemsProvider2)
           }
-          */
-          /* held out until P17
           45 -> {
             val settingsManager4 = component.provideSettingsManager()
             val reminderManager = component.reminderManagerProvider.get() as ReminderManager
             val dispatcher4 = DispatcherProvider.dispatcher()
             return ReminderRepository(settingsManager4, reminderManager, dispatcher4)
           }
-          */
           else -> throw AssertionError(caseId)
         }
     }
