@@ -10,9 +10,7 @@ import com.braze.models.outgoing.BrazeProperties
 import com.braze.support.BrazeLogger
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.user.User
-/* held out until P06 (screens.home.HomeActivity)
 import com.briroria.tappingsolution.screens.home.HomeActivity
-*/
 import utils.toPropertyValue
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -62,9 +60,7 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
             .setFirebaseCloudMessagingSenderIdKey(context.getString(R.string.braze_firebase_cloud_messaging_id))
             .setHandlePushDeepLinksAutomatically(true)
             .setPushDeepLinkBackStackActivityEnabled(true)
-            /* held out until P06 (screens.home.HomeActivity)
             .setPushDeepLinkBackStackActivityClass(HomeActivity::class.java)
-            */
             .setSmallNotificationIcon("@drawable/notification_icon")
             .build()
         // Configuration is applied before the instance is fetched, so getInstance returns an
