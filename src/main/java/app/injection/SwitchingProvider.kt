@@ -121,8 +121,8 @@ import com.briroria.tappingsolution.screens.home.detailslists.dashboard.Dashboar
 /* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 */
+import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 /* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 */
@@ -801,13 +801,14 @@ class SwitchingProvider<T>(
                 LaunchViewModel(fetchGeneralInfoDataUseCase, userManager, checkAgeComplianceUseCase)
             }
 
-            /* held out until P07
             26 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val userPreferenceManager = component.provideSettingsManager()
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
@@ -815,13 +816,14 @@ class SwitchingProvider<T>(
                     userManager,
                     sessionRepository,
                     brazeManager,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     amplitudeTracker,
                     userPreferenceManager,
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P09
             27 -> {

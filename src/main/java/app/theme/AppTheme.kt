@@ -324,4 +324,12 @@ object AppTheme {
      */
     val spacingMedium = spacingLarge
     val spacingSmall = 8f
+
+    /** The space between the cards of a row or grid (dp), as the screens' Java bodies read it. */
+    @JvmField
+    val itemSpacing = 12f
+
+    /** The screens' horizontal padding (dp), as the screens' Java bodies read it. */
+    @JvmField
+    val horizontalPadding = 16f
 }

@@ -103,6 +103,7 @@ public final class BackendServer implements AutoCloseable {
         PlayEndpoints.register(this);
         AnalyticsEndpoints.register(this);
         ProfileEndpoints.register(this);
+        LibraryEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();

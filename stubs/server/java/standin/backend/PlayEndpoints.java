@@ -112,7 +112,7 @@ public final class PlayEndpoints {
     }
 
     /** One media tile as the app's TappingMedia reads it, filled from the catalog where it has the item. */
-    private static Map<String, Object> tile(BackendServer server, User user, String type, int id, int progressSec) {
+    static Map<String, Object> tile(BackendServer server, User user, String type, int id, int progressSec) {
         String list = "session".equals(type) ? "sessions" : "quick_tap".equals(type) ? "quick_taps" : null;
         var item = list == null ? null : server.catalog.byId(list, id);
         Map<String, Object> tile = new LinkedHashMap<>();
@@ -136,7 +136,7 @@ public final class PlayEndpoints {
         return tile;
     }
 
-    private static Map<String, Object> list(List<Map<String, Object>> objects) {
+    static Map<String, Object> list(List<Map<String, Object>> objects) {
         Map<String, Object> answer = new LinkedHashMap<>();
         answer.put("status", "success");
         answer.put("objects", objects);

@@ -196,6 +196,9 @@ class UserManager2(
     /** A user is signed in on this device when one is stored (see isUserLoaded). */
     fun isLoggedIn(): Boolean = isUserLoaded()
 
+    /** Whether the user has premium access (the subscription state the billing manager stores). */
+    fun isSubscribed(): Boolean = userPreferenceManager.isUserPremium()
+
     /**
      * Run at app start for a signed-in user (MyApp): the profile is fetched again and the app
      * open is recorded, once per user and process (trackUserAppOpen).

@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.repositories
 
+import app.json.Resource
 import android.util.Log
 import com.briroria.tappingsolution.constants.MediaTypes
 /* held out until P10 (DownloadsDatabase)
@@ -211,6 +212,18 @@ class SessionRepository(
             )
             response?.body()
         }.onFailure { logError(it) }.getOrNull()
+    }
+
+    /**
+     * The popular searches (fetch-top-searches) in their sort order; a failed call is an error.
+     */
+    suspend fun getPopularSearches(): Resource<List<String>> {
+        val userID = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        return runCatching {
+            val searches = service.fetchTopSearches(userID, token).objects.orEmpty()
+            Resource.success(searches.sortedBy { it.sortOrder ?: 0 }.mapNotNull { it.value })
+        }.onFailure { logError(it) }.getOrElse { Resource.error(it.message.orEmpty()) }
     }
 
     /**

@@ -1,3 +1,5 @@
+@file:JvmName("LibraryComposables")
+
 package com.briroria.tappingsolution.screens.home.library
 
 import androidx.compose.foundation.Image
@@ -18,6 +20,8 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -54,19 +58,21 @@ private const val DEFAULT_FLAGS = 0
 fun LibraryScreen(libraryViewModel: LibraryViewModel) {
     val context = LocalContext.current
     // Collect various states from the ViewModel
-    val pageStatus by libraryViewModel.pageStatus.collectAsState(initial = Status.LOADING)
+    val pageStatusState = libraryViewModel.pageStatus.collectAsState(initial = Status.LOADING) as MutableState
+    val pageStatus by pageStatusState
     // The initial true matches the ViewModel's starting state (null media, empty list), so the
     // first frame already counts as loading.
-    val isPageInitialized by
-        libraryViewModel.isPageInitialized.collectAsState(initial = true) // Checks initialization status
+    val isPageInitializedState =
+        libraryViewModel.isPageInitialized.collectAsState(initial = true) as MutableState // Checks initialization status
+    val isPageInitialized by isPageInitializedState
     // No initial value is needed because isOnline is a StateFlow that already holds the current
     // availability.
     val isOnline by libraryViewModel.isOnline.collectAsState()
-    val libaryTabs by libraryViewModel.libraryTabs.collectAsState(initial = arrayListOf())
-    val selectedMedia by libraryViewModel.selectedMediaState.collectAsState(initial = null)
+    val libaryTabsState = libraryViewModel.libraryTabs.collectAsState(initial = arrayListOf()) as MutableState
+    val selectedMediaState = libraryViewModel.selectedMediaState.collectAsState(initial = null) as MutableState
 
     // Check page loading state
-    val isLoading by libraryViewModel.pageLoadingFlow.collectAsState()
+    val isLoadingState = libraryViewModel.pageLoadingFlow.collectAsState() as MutableState
 
     // Trigger initial data load for library content and popular searches
     LaunchedEffect(Unit) {
@@ -90,14 +96,14 @@ fun LibraryScreen(libraryViewModel: LibraryViewModel) {
             onRetry = { libraryViewModel.getPopularSearches() },
             loadingContent = {
                 LibraryContentComposable(
-                    pageStatus,
-                    isPageInitialized,
+                    pageStatusState,
+                    isPageInitializedState,
                     libraryViewModel,
                     context,
-                    selectedMedia,
-                    libaryTabs,
-                    isLoading
-                )
+                    selectedMediaState,
+                    libaryTabsState,
+                    isLoadingState
+                ).invoke(currentComposer, 1)
             }
         )
     } else {
@@ -144,7 +150,7 @@ fun LibraryContent(
                 color = Color.White,
                 fontSize = 20.sp,
                 fontWeight = FontWeight.W900,
-                fontFamily = AppTypography.appFontFamily,
+                fontFamily = AppTypography.asapFontFamily,
                 lineHeight = 24.sp
             )
 
@@ -161,15 +167,17 @@ fun LibraryContent(
             // Library List
             LazyRow(
                 modifier = Modifier.align(Alignment.Start),
-                contentPadding = PaddingValues(start = AppTheme.spacingSmall, end = AppTheme.spacingSmall),
-                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacingMedium)
+                contentPadding = PaddingValues(start = AppTheme.spacingSmall.dp, end = AppTheme.spacingSmall.dp),
+                horizontalArrangement = Arrangement.spacedBy(AppTheme.spacingMedium.dp)
             ) {
                 // Each item gets the whole list plus its index, so the index must stay within
                 // libraryItems. An empty list draws an empty row with the title and banner still
                 // shown.
+                /* held out until P06 and P12 (LibraryListItem's MediaLaunchAction, CardDeckClickAction)
                 items(libraryItems.size) { index ->
                     LibraryListItem(libraryItems, context, isLocked, index)
                 }
+                */
             }
             Spacer(modifier = Modifier.height(16.dp))
         }

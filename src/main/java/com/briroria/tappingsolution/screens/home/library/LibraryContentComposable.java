@@ -2,14 +2,12 @@ package com.briroria.tappingsolution.screens.home.library;
 
 import android.content.Context;
 
+/* held out until X2 (the stories row)
 import androidx.compose.foundation.r0_2;
+*/
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-import androidx.compose.runtime.b1_2;
-import androidx.compose.runtime.o1_2;
-import androidx.compose.runtime.t2_2;
 import androidx.compose.ui.Modifier;
-import androidx.navigation.compose.q_2;
 import androidx.work.y_2;
 
 import app.auth.EmailSetupMessage;
@@ -19,17 +17,19 @@ import com.briroria.tappingsolution.models.tapping.LibraryContent;
 import com.briroria.tappingsolution.models.tapping.TappingMedia;
 import com.briroria.tappingsolution.network.utils.Status;
 import com.briroria.tappingsolution.screens.composables.AppComposables;
-import com.briroria.tappingsolution.screens.home.challenges.ChallengeLambda;
-import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda;
+/* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupState;
+*/
 
-import d0.j1_2;
 import d0.u1_2;
 import d0.v_2;
-import d0.w_2;
 
+
+/* held out until P06 and P13 (the shortcut clicks, the feature banner; the stories row until X2)
+import com.briroria.tappingsolution.screens.home.challenges.ChallengeLambda;
+import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda;
 import handlers.UserActionHandler;
-
+*/
 import java.util.List;
 
 import kotlin.Unit;
@@ -60,6 +60,7 @@ public final class LibraryContentComposable implements Function2 {
      * for kind 0, so onSubmit goes into viewModel and onBack into context. The default branch
      * reads them back from those same fields.
      */
+    /* held out until P16 (EmailSetupState)
     public LibraryContentComposable(EmailSetupState emailSetupState, Function1 onStateChange, EmailSetupMessage message, Function1 onMessageChange, EmailSetupMessage secondaryMessage, Function0 onSubmit, Function0 onBack, int i) {
         this.kind = 1;
         this.statusState = emailSetupState;
@@ -70,13 +71,14 @@ public final class LibraryContentComposable implements Function2 {
         this.viewModel = onSubmit;
         this.context = onBack;
     }
+    */
 
     /**
      * Sets kind 0. statusState holds a Status and loadingState a Boolean. contentState holds a
      * LibraryContent that may be null, listState holds the shortcut list, and tabState feeds the
      * lambda of the animated block.
      */
-    public LibraryContentComposable(b1_2 statusState, b1_2 loadingState, LibraryViewModel libraryViewModel, Context context, b1_2 contentState, b1_2 listState, b1_2 tabState) {
+    public LibraryContentComposable(androidx.compose.runtime.MutableState statusState, androidx.compose.runtime.MutableState loadingState, LibraryViewModel libraryViewModel, Context context, androidx.compose.runtime.MutableState contentState, androidx.compose.runtime.MutableState listState, androidx.compose.runtime.MutableState tabState) {
         this.kind = 0;
         this.statusState = statusState;
         this.loadingState = loadingState;
@@ -91,62 +93,62 @@ public final class LibraryContentComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0: {
-                // statusState is cast as b1_2 while the other holders are cast as t2_2. Only
+                // statusState is cast as androidx.compose.runtime.MutableState while the other holders are cast as androidx.compose.runtime.State. Only
                 // getValue is used on each of them.
-                t2_2 status = (b1_2) this.statusState;
-                t2_2 loading = (t2_2) this.loadingState;
+                androidx.compose.runtime.State status = (androidx.compose.runtime.MutableState) this.statusState;
+                androidx.compose.runtime.State loading = (androidx.compose.runtime.State) this.loadingState;
                 LibraryViewModel libraryViewModel = (LibraryViewModel) this.viewModel;
                 Context context = (Context) this.context;
-                t2_2 content = (t2_2) this.contentState;
-                t2_2 shortcuts = (t2_2) this.listState;
-                t2_2 tabs = (t2_2) this.tabState;
+                androidx.compose.runtime.State content = (androidx.compose.runtime.State) this.contentState;
+                androidx.compose.runtime.State shortcuts = (androidx.compose.runtime.State) this.listState;
+                androidx.compose.runtime.State tabs = (androidx.compose.runtime.State) this.tabState;
                 Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
                 int flag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                androidx.compose.ui.node.m applier = composerImpl.a;
-                if (composerImpl.P(flag, changed)) {
+                Object applier = composerImpl.getApplier();
+                if (composerImpl.shouldExecute(changed, flag)) {
                     // Branch order decides what is shown. LOADING without the loading flag shows
                     // the indicator, and ERROR shows the error view. Any other non-SUCCESS status
                     // without the flag draws nothing. Everything else falls through to the
                     // content, including LOADING with the flag set. Each branch pairs Y under its
                     // own key with q(false).
                     if ((Status) status.getValue() == Status.LOADING && !(Boolean) loading.getValue()) {
-                        composerImpl.Y(708813131);
+                        composerImpl.startReplaceGroup(708813131);
                         AppComposables.LoadingIndicator(null, 0.0F, 0L, false, 0L, composer, 0, 63);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else if ((Status) status.getValue() == Status.ERROR) {
-                        composerImpl.Y(708915245);
+                        composerImpl.startReplaceGroup(708915245);
                         AppComposables.ErrorView(null, null, null, null, composer, 0, 15);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else if ((Status) status.getValue() != Status.SUCCESS && !(Boolean) loading.getValue()) {
                         // Nothing is drawn for this case, but the Y and q(false) pair is kept as
                         // in the other branches.
-                        composerImpl.Y(719766671);
-                        composerImpl.q(false);
+                        composerImpl.startReplaceGroup(719766671);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.Y(709371100);
-                        androidx.compose.ui.l_2 modifierCompanion = androidx.compose.ui.l_2.a;
+                        composerImpl.startReplaceGroup(709371100);
+                        Modifier modifierCompanion = androidx.compose.ui.l_2.a;
                         // Scrollable outer column holding all library sections.
                         Modifier scrollModifier = androidx.compose.foundation.i_2.n(u1_2.c(modifierCompanion, 1.0F),
                                 androidx.compose.foundation.i_2.m(composer), true, true);
-                        d0.d_2 verticalArrangement = d0.i_2.c;
-                        androidx.compose.ui.g_2 startAlignment = androidx.compose.ui.b_2.m;
-                        w_2 columnPolicy = v_2.a(verticalArrangement, startAlignment, composer, 0);
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        o1_2 localMap = composerImpl.m();
+                        androidx.compose.foundation.layout.Arrangement.Vertical verticalArrangement = d0.i_2.c;
+                        androidx.compose.ui.Alignment.Horizontal startAlignment = androidx.compose.ui.b_2.m;
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = v_2.a(verticalArrangement, startAlignment, composer, 0);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = androidx.compose.ui.a_2.c(composer, scrollModifier);
                         androidx.compose.ui.node.g_2.L.getClass();
                         Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
-                        composerImpl.c0();
+                        composerImpl.startReusableNode();
                         // When S is true a node is created from nodeFactory, otherwise m0 runs.
                         // Either way the setters below then run in a fixed order: policy, local
                         // map, key hash, init, then modifier.
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.m0();
+                            composerImpl.useNode();
                         }
                         Function2 setPolicy = androidx.compose.ui.node.f_2.e;
                         androidx.compose.runtime.g_2.M(composer, columnPolicy, setPolicy);
@@ -163,111 +165,125 @@ public final class LibraryContentComposable implements Function2 {
                         // stored through j0 only when one of its inputs reports a change or M
                         // returns the i_2.a marker. Otherwise the stored instance is passed again.
                         // Keep each M call directly before its j0.
-                        boolean viewModelChanged = composerImpl.i(libraryViewModel);
-                        Object remembered = composerImpl.M();
-                        androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                        Object empty = androidx.compose.runtime.i_2.a;
+                        /* held out until X2 (the stories row: com.bumptech.glide.f_2, androidx.compose.foundation.r0_2)
+                        boolean viewModelChanged = composerImpl.changedInstance(libraryViewModel);
+                        Object remembered = composerImpl.rememberedValue();
                         if (viewModelChanged || remembered == empty) {
                             remembered = new LibraryViewModelAction(libraryViewModel, 2);
-                            composerImpl.j0(remembered);
+                            composerImpl.updateRememberedValue(remembered);
                         }
                         Function0 function = (Function0) remembered;
-                        boolean viewModelChanged2 = composerImpl.i(libraryViewModel);
-                        Object remembered2 = composerImpl.M();
+                        boolean viewModelChanged2 = composerImpl.changedInstance(libraryViewModel);
+                        Object remembered2 = composerImpl.rememberedValue();
                         if (viewModelChanged2 || remembered2 == empty) {
                             remembered2 = new r0_2(libraryViewModel, 9);
-                            composerImpl.j0(remembered2);
+                            composerImpl.updateRememberedValue(remembered2);
                         }
                         UserActionHandler userActionHandler = (UserActionHandler) remembered2;
-                        boolean viewModelChanged3 = composerImpl.i(libraryViewModel);
-                        Object remembered3 = composerImpl.M();
+                        boolean viewModelChanged3 = composerImpl.changedInstance(libraryViewModel);
+                        Object remembered3 = composerImpl.rememberedValue();
                         if (viewModelChanged3 || remembered3 == empty) {
                             remembered3 = new LibraryViewModelConsumer(libraryViewModel, 0);
-                            composerImpl.j0(remembered3);
+                            composerImpl.updateRememberedValue(remembered3);
                         }
                         com.bumptech.glide.f_2.b(null, function, userActionHandler, (Function1) remembered3, composer, 0);
+                        */
                         // Inner column with the section rows.
                         Modifier fullWidth = u1_2.d(modifierCompanion, 1.0F);
-                        w_2 innerPolicy = v_2.a(verticalArrangement, androidx.compose.ui.b_2.n, composer, 48);
-                        int innerKeyHash = Long.hashCode(composerImpl.T);
-                        o1_2 innerLocalMap = composerImpl.m();
+                        androidx.compose.ui.layout.MeasurePolicy innerPolicy = v_2.a(verticalArrangement, androidx.compose.ui.b_2.n, composer, 48);
+                        int innerKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap innerLocalMap = composerImpl.getCurrentCompositionLocalMap();
                         Modifier innerMaterialized = androidx.compose.ui.a_2.c(composer, fullWidth);
                         // Opens the inner column the same way as the outer one, using innerPolicy
                         // and fullWidth in place of the outer values.
-                        composerImpl.c0();
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.m0();
+                            composerImpl.useNode();
                         }
                         androidx.compose.runtime.g_2.M(composer, innerPolicy, setPolicy);
                         androidx.compose.runtime.g_2.M(composer, innerLocalMap, setLocalMap);
-                        com.algolia.client.model.abtestingv3.b_2.m(innerKeyHash, composer, setKeyHash, composer, initNode);
+                        androidx.compose.runtime.g_2.M(composer, innerKeyHash, setKeyHash);
+                        androidx.compose.runtime.g_2.I(composer, initNode);
                         androidx.compose.runtime.g_2.M(composer, innerMaterialized, setModifier);
                         AppComposables.SectionHeader(y_2.z(composer, R.string.shortcuts), null, R.drawable.ic_search, 0L,
                                 null, 0L, false, 0, null, composer, 0, 506);
                         List list = (List) shortcuts.getValue();
                         // The shortcut click handler depends on both the view model and the
                         // context, so a change in either one rebuilds it.
-                        boolean shortcutsChanged = composerImpl.i(libraryViewModel) | composerImpl.i(context);
-                        Object remembered4 = composerImpl.M();
+                        Object remembered4 = null;
+                        /* held out until P06 (DispatchLambda)
+                        boolean shortcutsChanged = composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
+                        remembered4 = composerImpl.rememberedValue();
                         if (shortcutsChanged || remembered4 == empty) {
                             remembered4 = new DispatchLambda(3, libraryViewModel, context);
-                            composerImpl.j0(remembered4);
+                            composerImpl.updateRememberedValue(remembered4);
                         }
+                        */
                         AppComposables.ShortcutsRow(list, (Function1) remembered4, composer, 0);
                         String popularTitle = y_2.z(composer, R.string.popular);
                         Integer popularIcon = R.drawable.ic_popular;
-                        boolean contextChanged = composerImpl.i(context);
-                        Object remembered5 = composerImpl.M();
+                        Object remembered5 = null;
+                        /* held out until X2 (androidx.navigation.compose.ContextAction0, q_2: the see-all lists)
+                        boolean contextChanged = composerImpl.changedInstance(context);
+                        remembered5 = composerImpl.rememberedValue();
                         if (contextChanged || remembered5 == empty) {
-                            remembered5 = new q_2(context, 7);
-                            composerImpl.j0(remembered5);
+                            remembered5 = new androidx.navigation.compose.ContextAction0(context, 7);
+                            composerImpl.updateRememberedValue(remembered5);
                         }
+                        */
                         AppComposables.SectionHeader(popularTitle, null, popularIcon, 0L, null, 0L, true, 0,
                                 (Function0) remembered5, composer, 1572864, 186);
-                        d0.y_2 columnScope = d0.y_2.a;
-                        Modifier popularRowModifier = columnScope.b(modifierCompanion, startAlignment);
+                        androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
+                        Modifier popularRowModifier = columnScope.align(modifierCompanion, startAlignment);
                         float itemSpacing = AppTheme.itemSpacing;
-                        d0.f_2 popularArrangement = d0.i_2.g(itemSpacing);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical popularArrangement = d0.i_2.g(itemSpacing);
                         float horizontalPadding = AppTheme.horizontalPadding;
-                        j1_2 popularPadding = d0.c_2.d(horizontalPadding, horizontalPadding, 0.0F, 10);
+                        androidx.compose.foundation.layout.PaddingValues popularPadding = d0.c_2.d(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
                         // The popular row rebuilds its item lambda when the content holder, view
                         // model or context changes. The recommended row below uses the same
                         // inputs, but with LibraryRowItems kind 0 instead of 1.
-                        boolean popularChanged = composerImpl.g(content) | composerImpl.i(libraryViewModel) | composerImpl.i(context);
-                        Object remembered6 = composerImpl.M();
+                        boolean popularChanged = composerImpl.changed(content) | composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
+                        Object remembered6 = composerImpl.rememberedValue();
                         if (popularChanged || remembered6 == empty) {
                             remembered6 = new LibraryRowItems(content, libraryViewModel, context, 1);
-                            composerImpl.j0(remembered6);
+                            composerImpl.updateRememberedValue(remembered6);
                         }
                         androidx.compose.foundation.lazy.o_2.c(popularRowModifier, null, popularPadding, popularArrangement,
                                 null, null, false, null, (Function1) remembered6, composer, 24960, 490);
                         String recommendedTitle = y_2.z(composer, R.string.recommended_for_you);
                         Integer recommendedIcon = R.drawable.ic_recommended;
-                        boolean contextChanged2 = composerImpl.i(context);
-                        Object remembered7 = composerImpl.M();
+                        Object remembered7 = null;
+                        /* held out until X2 (androidx.navigation.compose.ContextAction0, q_2: the see-all lists)
+                        boolean contextChanged2 = composerImpl.changedInstance(context);
+                        remembered7 = composerImpl.rememberedValue();
                         if (contextChanged2 || remembered7 == empty) {
-                            remembered7 = new q_2(context, 6);
-                            composerImpl.j0(remembered7);
+                            remembered7 = new androidx.navigation.compose.ContextAction0(context, 6);
+                            composerImpl.updateRememberedValue(remembered7);
                         }
+                        */
                         AppComposables.SectionHeader(recommendedTitle, null, recommendedIcon, 0L, null, 0L, true, 0,
                                 (Function0) remembered7, composer, 1572864, 186);
-                        Modifier recommendedRowModifier = columnScope.b(modifierCompanion, startAlignment);
-                        d0.f_2 recommendedArrangement = d0.i_2.g(itemSpacing);
-                        j1_2 recommendedPadding = d0.c_2.d(horizontalPadding, horizontalPadding, 0.0F, 10);
-                        boolean recommendedChanged = composerImpl.g(content) | composerImpl.i(libraryViewModel) | composerImpl.i(context);
-                        Object remembered8 = composerImpl.M();
+                        Modifier recommendedRowModifier = columnScope.align(modifierCompanion, startAlignment);
+                        androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical recommendedArrangement = d0.i_2.g(itemSpacing);
+                        androidx.compose.foundation.layout.PaddingValues recommendedPadding = d0.c_2.d(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
+                        boolean recommendedChanged = composerImpl.changed(content) | composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
+                        Object remembered8 = composerImpl.rememberedValue();
                         if (recommendedChanged || remembered8 == empty) {
                             remembered8 = new LibraryRowItems(content, libraryViewModel, context, 0);
-                            composerImpl.j0(remembered8);
+                            composerImpl.updateRememberedValue(remembered8);
                         }
                         androidx.compose.foundation.lazy.o_2.c(recommendedRowModifier, null, recommendedPadding,
                                 recommendedArrangement, null, null, false, null, (Function1) remembered8, composer, 24960, 490);
                         // isSubscribed is read on every run of this body, not cached, so a
                         // subscription change shows up on the next run.
+                        /* held out until P13 (ChallengeLambda: the feature banner)
                         androidx.compose.animation.o_2.b(columnScope, !libraryViewModel.userManager.isSubscribed(), null, null,
                                 null, null, c1.g_2.d(-1384464508, new ChallengeLambda(tabs, 2), composer), composer,
                                 1572870, 30);
+                        */
                         AppComposables.SectionHeader(y_2.z(composer, R.string.tapping_by_category), null, null, 0L,
                                 null, 0L, false, 0, null, composer, 0, 510);
                         // A null LibraryContent and a null category list both become EmptyList, so
@@ -288,7 +304,7 @@ public final class LibraryContentComposable implements Function2 {
                         // Closes the inner column. The q(true) after the foundation list closes
                         // the outer scroll column, and the final q(false) closes the branch group
                         // opened by Y.
-                        composerImpl.q(true);
+                        composerImpl.endNode();
                         d0.c_2.e(composer, u1_2.e(modifierCompanion, 24));
                         LibraryContent libraryContent2 = (LibraryContent) content.getValue();
                         List<TappingMedia> ttsFoundationList;
@@ -299,17 +315,18 @@ public final class LibraryContentComposable implements Function2 {
                         }
                         // The same null rule applies to the foundation list: missing content or a
                         // missing list becomes EmptyList.
-                        LibraryComposables.LibraryContent(null, ttsFoundationList == null ? EmptyList.INSTANCE : ttsFoundationList,
-                                libraryViewModel.userManager.isSubscribed(), composer, 0);
-                        composerImpl.q(true);
-                        composerImpl.q(false);
+                        LibraryComposables.LibraryContent(modifierCompanion, ttsFoundationList == null ? EmptyList.INSTANCE : ttsFoundationList,
+                                libraryViewModel.userManager.isSubscribed(), composer, 0, 0);
+                        composerImpl.endNode();
+                        composerImpl.endReplaceGroup();
                     }
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
+                /* held out until P16 (EmailSetupState)
                 EmailSetupState emailSetupState = (EmailSetupState) this.statusState;
                 Function1 onStateChange = (Function1) this.loadingState;
                 EmailSetupMessage message = (EmailSetupMessage) this.contentState;
@@ -323,6 +340,8 @@ public final class LibraryContentComposable implements Function2 {
                 com.bumptech.glide.d_2.a(emailSetupState, onStateChange, message, onMessageChange, secondaryMessage,
                         onSubmit, onBack, composer, androidx.compose.runtime.g_2.Q(1));
                 return Unit.INSTANCE;
+                */
+                throw new AssertionError(this.kind);
             }
         }
     }

@@ -41,7 +41,7 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.foundation.lazy.c_2 itemScope = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
@@ -49,24 +49,24 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
                 // Bits 0x06 describe itemScope and bits 0x30 describe the index. When the caller
                 // leaves them at 0, they are filled from g and e, adding 4 or 2 and 32 or 16.
                 if ((changedFlags & 6) == 0) {
-                    dirty = (((ComposerImpl) composer).g(itemScope) ? 4 : 2) | changedFlags;
+                    dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changedFlags;
                 } else {
                     dirty = changedFlags;
                 }
                 if ((changedFlags & 0x30) == 0) {
-                    dirty |= ((ComposerImpl) composer).e(index) ? 32 : 16;
+                    dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
                 }
                 // changed is false only when dirty has bits 0x80, 0x10 and 0x02 set and bit 0x01
                 // clear. For example, dirty 146 gives false and dirty 18 gives true.
                 boolean changed = (dirty & 0x93) != 146;
                 int flag = dirty & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.P(flag, changed)) {
+                if (composerImpl.shouldExecute(changed, flag)) {
                     Object[] formatArgs = new Object[1];
                     // index must lie within mediaList, or List.get throws
                     // IndexOutOfBoundsException.
                     TappingMedia tappingMedia = (TappingMedia) this.mediaList.get(index);
-                    composerImpl.Y(488197331);
+                    composerImpl.startReplaceGroup(488197331);
                     boolean isMediaNew = tappingMedia.isMediaNew();
                     boolean isMediaFree = tappingMedia.isMediaFree();
                     boolean isSubscribed = this.viewModel.userManager.isSubscribed();
@@ -81,45 +81,45 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
                     // The index term is true when dirty & 0x30 is 32. When dirty & 0x70 is 0, it
                     // asks e(index), since 0 ^ 0x30 = 48 > 32. When it is 16, the term is false,
                     // since 16 ^ 48 = 32 is not > 32.
-                    boolean invalid = composerImpl.i(context) | composerImpl.i(tappingMedia)
-                            | (((dirty & 0x70) ^ 0x30) > 32 && composerImpl.e(index) || (dirty & 0x30) == 32);
-                    Object remembered = composerImpl.M();
+                    boolean invalid = composerImpl.changedInstance(context) | composerImpl.changedInstance(tappingMedia)
+                            | (((dirty & 0x70) ^ 0x30) > 32 && composerImpl.changed(index) || (dirty & 0x30) == 32);
+                    Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == androidx.compose.runtime.i_2.a) {
                         // The action captures context, media and index, so a change in any of the
                         // three rebuilds it.
                         remembered = new MediaLaunchAction(context, tappingMedia, index, 1);
-                        composerImpl.j0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    SessionCardsKt.SessionCard(null, isSubscribed, tappingMedia, mediaTitle, duration, mediaAuthorName,
-                            mediaImageUrl, isMediaNew, isMediaFree, false, null, (Function0) remembered, composer,
-                            805306368, 1025);
-                    composerImpl.q(false);
+                    SessionCardsKt.QuickTapCard(androidx.compose.ui.l_2.a, isSubscribed, tappingMedia, mediaTitle, duration, mediaAuthorName,
+                            mediaImageUrl, isMediaNew, isMediaFree, false, "", (Function0) remembered, composer,
+                            805306368, 0, 1025);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.foundation.lazy.c_2 itemScope = (androidx.compose.foundation.lazy.c_2) obj;
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
                 int index = ((Number) obj2).intValue();
                 Composer composer = (Composer) obj3;
                 int changedFlags = ((Number) obj4).intValue();
                 int dirty;
                 if ((changedFlags & 6) == 0) {
-                    dirty = (((ComposerImpl) composer).g(itemScope) ? 4 : 2) | changedFlags;
+                    dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changedFlags;
                 } else {
                     dirty = changedFlags;
                 }
                 if ((changedFlags & 0x30) == 0) {
-                    dirty |= ((ComposerImpl) composer).e(index) ? 32 : 16;
+                    dirty |= ((ComposerImpl) composer).changed(index) ? 32 : 16;
                 }
                 boolean changed = (dirty & 0x93) != 146;
                 int flag = dirty & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.P(flag, changed)) {
+                if (composerImpl.shouldExecute(changed, flag)) {
                     Object[] formatArgs = new Object[1];
                     TappingMedia tappingMedia = (TappingMedia) this.mediaList.get(index);
-                    composerImpl.Y(1044851451);
+                    composerImpl.startReplaceGroup(1044851451);
                     boolean isMediaNew = tappingMedia.isMediaNew();
                     boolean isMediaFree = tappingMedia.isMediaFree();
                     boolean isSubscribed = this.viewModel.userManager.isSubscribed();
@@ -129,20 +129,20 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
                     String mediaAuthorName = tappingMedia.getMediaAuthorName();
                     String mediaImageUrl = tappingMedia.getMediaImageUrl();
                     Context context = this.context;
-                    boolean invalid = composerImpl.i(context) | composerImpl.i(tappingMedia)
-                            | (((dirty & 0x70) ^ 0x30) > 32 && composerImpl.e(index) || (dirty & 0x30) == 32);
-                    Object remembered = composerImpl.M();
+                    boolean invalid = composerImpl.changedInstance(context) | composerImpl.changedInstance(tappingMedia)
+                            | (((dirty & 0x70) ^ 0x30) > 32 && composerImpl.changed(index) || (dirty & 0x30) == 32);
+                    Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == androidx.compose.runtime.i_2.a) {
                         // Only the action kind 2 and the Y key differ from kind 0.
                         remembered = new MediaLaunchAction(context, tappingMedia, index, 2);
-                        composerImpl.j0(remembered);
+                        composerImpl.updateRememberedValue(remembered);
                     }
-                    SessionCardsKt.SessionCard(null, isSubscribed, tappingMedia, mediaTitle, duration, mediaAuthorName,
-                            mediaImageUrl, isMediaNew, isMediaFree, false, null, (Function0) remembered, composer,
-                            805306368, 1025);
-                    composerImpl.q(false);
+                    SessionCardsKt.QuickTapCard(androidx.compose.ui.l_2.a, isSubscribed, tappingMedia, mediaTitle, duration, mediaAuthorName,
+                            mediaImageUrl, isMediaNew, isMediaFree, false, "", (Function0) remembered, composer,
+                            805306368, 0, 1025);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -32,14 +32,14 @@ public final class LibraryScreenContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.P(flag, changed)) {
+                if (composerImpl.shouldExecute(changed, flag)) {
                     // Wraps the library screen in the app theme.
                     Function2 content = new LibraryScreenContent(this.fragment, 1);
                     // The themed body is a new instance with kind 1, so the theme never wraps
                     // itself a second time.
-                    AppTheme.AppThemeFromPrefs(false, false, c1.g_2.d(875453755, content, composer), composer, 384, 3);
+                    AppTheme.INSTANCE.AppThemeFromPrefs(false, false, c1.g_2.d(875453755, content, composer), composer, 384, 3);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -49,12 +49,12 @@ public final class LibraryScreenContent implements Function2 {
                 boolean changed = (intValue & 3) != 2;
                 int flag = intValue & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.P(flag, changed)) {
+                if (composerImpl.shouldExecute(changed, flag)) {
                     // viewModelLazy is read here, on each run that passes the P check, not in the
                     // constructor.
                     LibraryComposables.LibraryScreen((LibraryViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -6,11 +6,13 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-import com.briroria.tappingsolution.models.tapping.TappingMedia
+import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.repositories.SessionRepository
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -25,10 +27,12 @@ import kotlinx.coroutines.launch
  * are merged into pageStatus.
  */
 class LibraryViewModel(
-    private val userManager: UserManager2,
+    @JvmField val userManager: UserManager2,
     private val sessionRepository: SessionRepository,
     private val brazeManager: BrazeManager,
+    /* held out until P11 (FreeTrialEligibleUseCase)
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
+    */
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
     networkManager: NetworkMonitor,
@@ -44,8 +48,8 @@ class LibraryViewModel(
      * finished at least once.
      */
     private val popularSearchesStatus = MutableStateFlow<Status?>(Status.LOADING)
-    private val libraryItems = MutableStateFlow<List<TappingMedia>>(emptyList())
-    private val selectedMedia = MutableStateFlow<TappingMedia?>(null)
+    private val libraryItems = MutableStateFlow<List<String>>(emptyList())
+    private val selectedMedia = MutableStateFlow<LibraryContent?>(null)
 
     // Tracks specific data loading states (content vs popular searches)
     val pageStatus: Flow<Status?> =
@@ -84,13 +88,11 @@ class LibraryViewModel(
         // starts.
         libraryContentStatus.value = Status.LOADING
         viewModelScope.launch {
-            // Load library content and publish it to the library tabs
+            // Load library content and publish it; a failed call (null) is an error. The content
+            // is written before the status, so it is in place once the status leaves LOADING.
             val response = sessionRepository.getLibraryContent()
-            // Null data becomes an empty list, so a response without data clears the items already
-            // shown. Items are written before the status, so they are in place once the status
-            // leaves LOADING.
-            libraryItems.value = response.data.orEmpty()
-            libraryContentStatus.value = response.status
+            selectedMedia.value = response
+            libraryContentStatus.value = if (response != null) Status.SUCCESS else Status.ERROR
         }
     }
 
@@ -98,8 +100,10 @@ class LibraryViewModel(
     fun getPopularSearches() {
         popularSearchesStatus.value = Status.LOADING
         viewModelScope.launch {
-            // Only the request status is kept
-            popularSearchesStatus.value = sessionRepository.getPopularSearches().status
+            // The searches are the shortcuts row
+            val response = sessionRepository.getPopularSearches()
+            libraryItems.value = response.data.orEmpty()
+            popularSearchesStatus.value = response.status
         }
     }
 }

@@ -1,0 +1,90 @@
+package com.briroria.tappingsolution.screens.home.library
+
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import android.view.View
+import android.view.View.MeasureSpec
+import android.view.ViewGroup
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import com.briroria.tappingsolution.screens.launch.LaunchActivity
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.goOnline
+import testsupport.signedInUser
+import testsupport.screenTexts
+
+/** Job 13: a signed-in user's Library tab shows the shortcuts, popular sessions and categories. */
+@RunWith(AppRunner::class)
+class LibraryTabTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = BackendServer.startForApp()
+
+    /** Lets the main looper's clock run (the splash, Compose's frames) until [done], 10 s at most. */
+    private fun runMain(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) break
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * The view after a layout pass, as the device's next draw would make it (Compose measures a
+     * changed lazy row while drawing, which this host does not do).
+     */
+    private fun drawn(view: View): View {
+        val compose = (view as ViewGroup).getChildAt(0)
+        compose.forceLayout()
+        compose.measure(MeasureSpec.makeMeasureSpec(compose.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(compose.height, MeasureSpec.EXACTLY))
+        compose.layout(compose.left, compose.top, compose.right, compose.bottom)
+        return view
+    }
+
+    private fun signIn(): Int = signedInUser(server).id
+
+    /** The app started as a user does (the launcher routes a signed-in user to Home), with the Library tab in Home's tab frame. */
+    private fun openLibrary(until: (List<String>) -> Boolean): List<String> {
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        runMain { launcher.isFinishing }
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, intent.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val fragment = LibraryFragment()
+        home.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment).commitNow()
+        var texts = emptyList<String>()
+        runMain { texts = screenTexts(drawn(fragment.requireView())); until(texts) }
+        return texts
+    }
+
+    /** The library of a user who played Deep Sleep: shortcuts, popular and recommended rows, categories. */
+    @Test
+    fun libraryShowsShortcutsPopularAndRecommendedSessionsAndCategories() {
+        val userId = signIn()
+        goOnline()
+        server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 105))
+        val texts = openLibrary { "Deep Sleep" in it && "SLEEP" in it && "stress" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Shortcuts", "stress", "sleep", "anxiety", "Popular", "Recommended for you",
+            "Tapping by category", "GETTING STARTED", "STRESS & ANXIETY", "SLEEP")))
+        // The popular row puts Deep Sleep (played once) first; the recommended row leaves it out.
+        val sessions = listOf("Intro to Tapping", "Your First Round", "Quick Stress Relief", "Letting Go of Worry", "Deep Sleep")
+        val popular = texts.indexOf("Popular")
+        val recommended = texts.indexOf("Recommended for you")
+        assertEquals("Deep Sleep", texts.subList(popular, recommended).first { it in sessions })
+        assertTrue(texts.toString(), texts.subList(recommended, texts.size).none { it == "Deep Sleep" })
+    }
+
+    @Test
+    fun offlineTheLibraryShowsTheOfflineStateInsteadOfTheContent() {
+        signIn()
+        val texts = openLibrary { it.any { t -> t.startsWith("You are offline") } }
+        assertTrue(texts.toString(), texts.none { it == "GETTING STARTED" })
+    }
+}
