@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import standin.backend.BackendServer
 import start.AppRunner
-import testsupport.goOnline
+import testsupport.online
 import testsupport.signedInUser
 import testsupport.screenTexts
 
@@ -68,7 +68,7 @@ class LibraryTabTest {
     @Test
     fun libraryShowsShortcutsPopularAndRecommendedSessionsAndCategories() {
         val userId = signIn()
-        goOnline()
+        online()
         server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 105))
         val texts = openLibrary { "Deep Sleep" in it && "SLEEP" in it && "stress" in it }
         assertTrue(texts.toString(), texts.containsAll(listOf("Shortcuts", "stress", "sleep", "anxiety", "Popular", "Recommended for you",
