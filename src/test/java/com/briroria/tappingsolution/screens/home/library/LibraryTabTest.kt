@@ -5,6 +5,7 @@ import com.briroria.tappingsolution.screens.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.view.View
 import android.view.View.MeasureSpec
 import android.view.ViewGroup
@@ -48,17 +49,21 @@ class LibraryTabTest {
         return view
     }
 
+    private fun libraryTab(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        ?.childFragmentManager?.fragments?.filterIsInstance<LibraryFragment>()?.firstOrNull()?.takeIf { it.view != null }
+
     private fun signIn(): Int = signedInUser(server).id
 
-    /** The app started as a user does (the launcher routes a signed-in user to Home), with the Library tab in Home's tab frame. */
+    /** The app started as a user does (the launcher routes a signed-in user to Home), then the Library tab picked. */
     private fun openLibrary(until: (List<String>) -> Boolean): List<String> {
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         runMain { launcher.isFinishing }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, intent.component?.className)
         val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
-        val fragment = LibraryFragment()
-        home.supportFragmentManager.beginTransaction().replace(R.id.nav_host_fragment, fragment).commitNow()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_library
+        runMain { libraryTab(home) != null }
+        val fragment = libraryTab(home)!!
         var texts = emptyList<String>()
         runMain { texts = screenTexts(drawn(fragment.requireView())); until(texts) }
         return texts
