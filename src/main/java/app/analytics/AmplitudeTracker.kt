@@ -389,6 +389,16 @@ class AmplitudeTracker(context: Context) {
         trackEvent("Tapping Reminder Set", "Reminder Time", time)
     }
 
+    /** The interests the user saved, by title. */
+    fun trackInterests(interests: List<String?>) {
+        trackEvent("Interests Selected", "Interests", interests.filterNotNull().joinToString(", "))
+    }
+
+    /** The interests screen left without saving. */
+    fun trackInterestsBack() {
+        trackScreenEvent("Select Interests Screen", "", "", "Back Clicked")
+    }
+
     /** The onboarding choose-your-path screen was shown. */
     fun trackOnboardingPathScreenViewed() {
         amplitude.track("Onboarding Path Screen Viewed")

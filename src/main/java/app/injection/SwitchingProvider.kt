@@ -69,10 +69,8 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
-/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
-*/
 import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
@@ -130,8 +128,8 @@ import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 */
+import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 /* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 */
@@ -166,10 +164,8 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 /* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
-/* held out until P18
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
-*/
 import com.briroria.tappingsolution.utils.CardShareUtils
 import com.facebook.login.LoginManager
 /* held out until X2
@@ -706,14 +702,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P18
             21 -> {
                 val googleHealthConnectManager =
                     component.googleHealthConnectManagerProvider.get() as GoogleHealthConnectManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 GoogleHealthConnectViewModel(googleHealthConnectManager, amplitudeTracker)
             }
-            */
 
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -1014,13 +1008,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
-                val userManager = component.userManagerProvider.get() as UserManager2
-                SelectInterestViewModel(userManager, amplitudeTracker)
+                // The view model reads the interests through the older UserManager (its getInterests/pickInterests).
+                val userManager = component.getUserManager()
+                SelectInterestViewModel(amplitudeTracker, userManager)
             }
-            */
 
             /* held out until P06
             34 -> {
