@@ -3,6 +3,7 @@ package app.injection
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
+import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import dagger.hilt.android.ViewModelLifecycle
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -23,7 +24,8 @@ open class ActivityComponent(
     GeneratedComponent,
     DefaultViewModelFactories.ActivityEntryPoint,
     AgeGateListener,
-    HomeCallbacks {
+    HomeCallbacks,
+    CardDeckMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -12,7 +12,7 @@ import com.briroria.tappingsolution.utils.orZero
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class CardDeckActivity: ComponentActivity() {
+class CardDeckActivity: Hilt_CardDeckActivity() {
     val viewModel: CardDeckViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,6 +38,9 @@ class CardDeckActivity: ComponentActivity() {
     }
 
     companion object {
+        /** The stability flags (the Compose compiler's $stable) that the decompiled callbacks read. */
+        const val CUSTOM_DECK_DEBUG_FLAGS = 0
+
         fun newInstance(context: Context, deckId: Int, source: ScreenViewSource) {
             val intent = Intent(context, CardDeckActivity::class.java)
                 .putExtra("deckId", deckId)

@@ -26,11 +26,11 @@ public final class CardDeckActivityCallback implements Function0 {
             case 0:
                 {
                     int debugFlags = CardDeckActivity.CUSTOM_DECK_DEBUG_FLAGS;
-                    CardDeckViewModel cardDeckViewModel = (CardDeckViewModel) cardDeckActivity.viewModel$delegate.getValue();
+                    CardDeckViewModel cardDeckViewModel = (CardDeckViewModel) cardDeckActivity.getViewModel();
                     cardDeckViewModel.getClass();
                     // Read once, outside the retry loop, so every retry uses the same lock status
                     // and only the state snapshot is read again.
-                    boolean isSelectedDeckUnlocked = CardDeckViewModel.isSelectedDeckUnlocked(cardDeckViewModel);
+                    boolean isSelectedDeckUnlocked = cardDeckViewModel.isSelectedDeckUnlocked();
                     MutableStateFlow mutableState = cardDeckViewModel.mutableState;
                     Object current;
                     CardDeckUiState cardDeckUiState;
@@ -40,15 +40,15 @@ public final class CardDeckActivityCallback implements Function0 {
                         current = value = mutableState.getValue();
                         cardDeckUiState = (CardDeckUiState) value;
                     } while (!mutableState.compareAndSet(current,
-                            CardDeckUiState.copy$default(cardDeckUiState, 0, false, null, null,
-                                    isSelectedDeckUnlocked ? false : cardDeckUiState.showSnackBar, 0, false, false,
-                                    isSelectedDeckUnlocked, false, 687)));
+                            cardDeckUiState.copy(cardDeckUiState.getTappingMeditationCount(), cardDeckUiState.getCardDeckLoading(), cardDeckUiState.getCardDecks(), cardDeckUiState.getSelectedCardDeck(),
+                                    isSelectedDeckUnlocked ? false : cardDeckUiState.getShowSnackBar(), cardDeckUiState.getFreeDraw(), false, cardDeckUiState.getCanSeeCard(),
+                                    isSelectedDeckUnlocked, cardDeckUiState.getHasCompletedFreeTrial(), cardDeckUiState.getSelectedCard(), cardDeckUiState.getShowWrapperCard(), cardDeckUiState.getHasPopped())));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int debugFlags = CardDeckActivity.CUSTOM_DECK_DEBUG_FLAGS;
-                    ((CardDeckViewModel) cardDeckActivity.viewModel$delegate.getValue()).refreshLockState();
+                    ((CardDeckViewModel) cardDeckActivity.getViewModel()).refreshLockState();
                     return Unit.INSTANCE;
                 }
             default:

@@ -112,7 +112,7 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.screens.composables.IconActionButton
-import com.briroria.tappingsolution.screens.composables.LifecycleEventListener
+import com.briroria.tappingsolution.screens.composables.RememberLifeCycle as LifecycleEventListener
 import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -211,7 +211,7 @@ fun CardDeckNavigation(
                 val sanitizedSource = resolveScreenSource(navController, backstackEntry, source, cardDeckViewModel)
                 val uiState = cardDeckUiState()
                 CardScreen(
-                    deck = uiState.cardDeck,
+                    deck = uiState.selectedCardDeck,
                     card = uiState.selectedCard,
                     sharedTransitionScope = this@SharedTransitionLayout,
                     animatedContentScope = this,
@@ -268,7 +268,7 @@ fun CardDeckAllCardsScreen(
     // Toggled on every resume so the effect below runs again
     val screenResumed = rememberSaveable { mutableStateOf(false) }
     val context = LocalContext.current
-    val deck = cardDeckUiState().cardDeck
+    val deck = cardDeckUiState().selectedCardDeck
 
     LifecycleEventListener(
         onResume = {
@@ -636,7 +636,7 @@ fun CardDeckList(
                     cardDeck = cardDeck,
                     isCompact = listSize.value.width < listSize.value.height,
                     onClick = {
-                        CardDeckActivity.start(context, cardDeck)
+                        CardDeckActivity.newInstance(context, cardDeck.id, ScreenViewSource.DASHBOARD)
                     },
                     modifier = Modifier.width(listSize.value.width - horizontalScreenPadding * 2),
                     onShareClick = onShareClick,
@@ -1101,7 +1101,7 @@ fun resolveScreenSource(
     cardDeckViewModel: CardDeckViewModel
 ): ScreenViewSource? {
     // Check if ViewModel already has a confirmed source
-    cardDeckViewModel.sanitizedScreenSource?.let { return it }
+    cardDeckViewModel.screenSource?.let { return it }
 
     val sourceFromBackStackEntry = navBackStackEntry.arguments?.getString("source")
 
@@ -1143,8 +1143,8 @@ fun navigateToCard(
     source: ScreenViewSource,
 ) {
     // Only navigates when the deck request is valid
-    if (cardDeckViewModel.isValidDeckRequest(
-            cardDeckId = cardDeckId,
+    if (cardDeckViewModel.canDrawCard(
+            id = cardDeckId,
         )
     ) {
         // Dynamic URL to support parameterized route

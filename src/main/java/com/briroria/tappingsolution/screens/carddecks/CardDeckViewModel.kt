@@ -75,7 +75,7 @@ class CardDeckViewModel(
     /**
      * Only this class writes the state; screens read it through the read-only `state`.
      */
-    private val mutableState = MutableStateFlow(CardDeckUiState())
+    @JvmField internal val mutableState = MutableStateFlow(CardDeckUiState())
     val state = mutableState.asStateFlow()
     var screenSource: ScreenViewSource? = null
 

@@ -15,6 +15,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+import com.briroria.tappingsolution.enums.ScreenViewSource
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -35,6 +38,21 @@ class CardDeckTest {
         val userManager = graph.userManagerProvider.get() as UserManager2
         userManager.updateCurrentUser(User().apply { userId = account.id; userToken = account.token }, syncOnly = true)
         return ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider6.get() as CardDeckViewModel
+    }
+
+    @Test
+    fun deckOpensFromItsIntentWithTheGraphsViewModel() {
+        viewModel()
+        val intent = Intent(app, CardDeckActivity::class.java).putExtra("deckId", 501).putExtra("source", ScreenViewSource.DASHBOARD.value)
+        // Created only: the deck grid's spinners animate without end, which Robolectric's looper idling never gets past.
+        val activity = Robolectric.buildActivity(CardDeckActivity::class.java, intent).create().get()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (activity.viewModel.state.value.selectedCardDeck == null && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        assertEquals("Calm Cards", activity.viewModel.state.value.selectedCardDeck?.name)
+        assertTrue(activity.viewModel.state.value.canSeeCard)
     }
 
     @Test
