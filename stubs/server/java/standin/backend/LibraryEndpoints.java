@@ -24,7 +24,6 @@ public final class LibraryEndpoints {
 
     static void register(BackendServer server) {
         server.handle("v2/library/fetch-library.php", r -> fetchLibrary(server, r));
-        server.handle("fetch-top-searches.php", r -> fetchTopSearches(server, r));
     }
 
     /**
@@ -87,20 +86,5 @@ public final class LibraryEndpoints {
         tile.put("is_new", false);
         tile.put("is_favorite", false);
         return tile;
-    }
-
-    /** The catalog's top searches, in their order. */
-    private static Object fetchTopSearches(BackendServer server, Request r) throws ApiError {
-        AccountEndpoints.requireUser(server.store, r);
-        List<Map<String, Object>> searches = new ArrayList<>();
-        int order = 1;
-        for (JsonElement e : server.catalog.array("top_searches")) {
-            Map<String, Object> search = new LinkedHashMap<>();
-            search.put("top_search_id", String.valueOf(order));
-            search.put("value", e.getAsString());
-            search.put("sort_order", order++);
-            searches.add(search);
-        }
-        return PlayEndpoints.list(searches);
     }
 }

@@ -77,7 +77,7 @@ class AlgoliaSearchTest {
         assertEquals(400, api.addRecentSearch(users.userIdFlow.value, users.tokenFlow.value, " ")!!.execute().code())
         @Suppress("UNCHECKED_CAST")
         val top = (repository.getProgressSummary() as ListResponse<TopSearch>).objects!!.map { it.value }
-        assertEquals(listOf("stress", "calm", "sleep"), top)
+        assertEquals(listOf("stress", "calm", "sleep", "anxiety"), top)
         assertEquals(2, backend.store.recentSearchesOf(users.userIdFlow.value).size)
         repository.sync()
         assertEquals(0, backend.store.recentSearchesOf(users.userIdFlow.value).size)
