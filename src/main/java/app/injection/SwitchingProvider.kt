@@ -82,8 +82,8 @@ import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
 /* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
-import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 */
+import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
@@ -753,7 +753,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P13
             23 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -761,7 +760,6 @@ class SwitchingProvider<T>(
                     component.settingsItemsProvider.get() as SettingsItemsProvider
                 JoinSuccessViewModel(brazeManager, amplitudeTracker, settingsItemsProvider)
             }
-            */
 
             24 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker

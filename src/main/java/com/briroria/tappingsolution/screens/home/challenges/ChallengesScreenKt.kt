@@ -19,7 +19,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -81,13 +81,13 @@ fun refreshDone(visibleState: MutableState<Boolean>): suspend CoroutineScope.() 
 }
 
 /**
- * The Challenges tab of HomeActivity: the screen is drawn by Compose, its view model from the DI
- * graph (the hosting activity's Hilt view-model factory).
+ * The Challenges tab of HomeActivity (nav_challenges of its graph): the screen is drawn by
+ * Compose, its view model from the DI graph (HomeActivity's Hilt view-model factory).
  */
 @AndroidEntryPoint
 class ChallengesFragment : Fragment() {
     @JvmField
-    val viewModel: Lazy<ChallengesViewModel> = activityViewModels()
+    val viewModel: Lazy<ChallengesViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
