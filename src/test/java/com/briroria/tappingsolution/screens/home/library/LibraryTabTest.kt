@@ -4,7 +4,9 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import android.view.View
 import android.view.View.MeasureSpec
@@ -23,6 +25,9 @@ import testsupport.signedInUser
 import testsupport.screenTexts
 
 /** Job 13: a signed-in user's Library tab shows the shortcuts, popular sessions and categories. */
+// The loading test runs first: under this host the screen's load effect did not run in a second
+// test of the same class that loads the library (each class has its own JVM).
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 @RunWith(AppRunner::class)
 class LibraryTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
