@@ -3,6 +3,7 @@ package app.injection
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
+import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
@@ -31,7 +32,8 @@ open class ActivityComponent(
     HomeCallbacks,
     AttributionMarker,
     AllowNotificationsMarker,
-    ChooseYourPathMarker {
+    ChooseYourPathMarker,
+    CardDeckMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

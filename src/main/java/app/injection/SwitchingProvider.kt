@@ -80,8 +80,8 @@ import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
 /* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
-import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 */
+import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
@@ -95,8 +95,8 @@ import com.briroria.tappingsolution.screens.home.detailslists.dashboard.Dashboar
 /* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 */
+import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 /* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 */
@@ -747,7 +747,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P13
             23 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -755,7 +754,6 @@ class SwitchingProvider<T>(
                     component.settingsItemsProvider.get() as SettingsItemsProvider
                 JoinSuccessViewModel(brazeManager, amplitudeTracker, settingsItemsProvider)
             }
-            */
 
             24 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -773,13 +771,14 @@ class SwitchingProvider<T>(
                 LaunchViewModel(fetchGeneralInfoDataUseCase, userManager, checkAgeComplianceUseCase)
             }
 
-            /* held out until P07
             26 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val userPreferenceManager = component.provideSettingsManager()
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
@@ -787,13 +786,14 @@ class SwitchingProvider<T>(
                     userManager,
                     sessionRepository,
                     brazeManager,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     amplitudeTracker,
                     userPreferenceManager,
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P09
             27 -> {

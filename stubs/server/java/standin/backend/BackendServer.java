@@ -107,6 +107,7 @@ public final class BackendServer implements AutoCloseable {
         OnboardingEndpoints.register(this);
         ChallengeEndpoints.register(this);
         SettingsEndpoints.register(this);
+        LibraryEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
         stories = new StoriesFeed();
