@@ -212,7 +212,7 @@ fun CardDeckNavigation(
                 val uiState = cardDeckUiState()
                 CardScreen(
                     deck = uiState.selectedCardDeck,
-                    card = uiState.selectedCard,
+                    card = uiState.selectedCardDeck?.cards?.firstOrNull { it.id.toString() == backstackEntry.arguments?.getString("cardId") } ?: uiState.selectedCard,
                     sharedTransitionScope = this@SharedTransitionLayout,
                     animatedContentScope = this,
                     source = sanitizedSource ?: source,
@@ -306,7 +306,7 @@ fun CardDeckAllCardsScreen(
                                 animatedVisibilityScope = animatedContentScope,
                             ),
                             onClick = {
-                                navigateToCardAction(index)
+                                navigateToCardAction(card.id)
                             },
                         )
                     }

@@ -15,6 +15,14 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import testsupport.screenTexts
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.briroria.tappingsolution.enums.ScreenViewSource
@@ -40,19 +48,39 @@ class CardDeckTest {
         return ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider6.get() as CardDeckViewModel
     }
 
-    @Test
-    fun deckOpensFromItsIntentWithTheGraphsViewModel() {
-        viewModel()
-        val intent = Intent(app, CardDeckActivity::class.java).putExtra("deckId", 501).putExtra("source", ScreenViewSource.DASHBOARD.value)
-        // Created only: the deck grid's spinners animate without end, which Robolectric's looper idling never gets past.
-        val activity = Robolectric.buildActivity(CardDeckActivity::class.java, intent).create().get()
+    /** The clickable Compose nodes under [view], each with its texts and descriptions. */
+    private fun clickables(view: View): List<Pair<SemanticsNode, String>> = when (view) {
+        is RootForTest -> generateSequence(listOf(view.semanticsOwner.unmergedRootSemanticsNode)) { it.flatMap { n -> n.children }.ifEmpty { null } }
+            .flatten().filter { SemanticsActions.OnClick in it.config }
+            .map { it to (listOf(it) + it.children).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { t -> t.text } + n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }.joinToString() }.toList()
+        is ViewGroup -> (0 until view.childCount).flatMap { clickables(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun stepUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 10_000
-        while (activity.viewModel.state.value.selectedCardDeck == null && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
             Thread.sleep(20)
         }
-        assertEquals("Calm Cards", activity.viewModel.state.value.selectedCardDeck?.name)
-        assertTrue(activity.viewModel.state.value.canSeeCard)
+    }
+
+    @Test
+    fun cardOpensFromItsIntentAndIsFavorited() {
+        viewModel()
+        val intent = Intent(app, CardDeckActivity::class.java).putExtra("deckId", 501).putExtra("cardId", 5102)
+            .putExtra("source", ScreenViewSource.DASHBOARD.value)
+        val activity = Robolectric.buildActivity(CardDeckActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        stepUntil { backend.store.cardViewsOf(account.id).isNotEmpty() }
+        assertEquals(setOf(5102), backend.store.cardViewsOf(account.id))
+        assertEquals("Let Go", activity.viewModel.state.value.selectedCard?.title)
+        // The back button and the heart (no label); the flip button takes taps through its pointer input.
+        assertEquals(listOf("Back", ""), clickables(root).map { it.second })
+        clickables(root)[1].first.config[SemanticsActions.OnClick].action!!.invoke()
+        stepUntil { "card:5102" in backend.store.favoritesOf(account.id) }
+        assertTrue("card:5102" in backend.store.favoritesOf(account.id))
+        assertTrue("Flip card" in screenTexts(root))
     }
 
     @Test
@@ -70,6 +98,8 @@ class CardDeckTest {
         assertEquals(1, vm.state.value.selectedCardDeck?.remainingViews)
         assertEquals(setOf(5101), backend.store.cardViewsOf(account.id))
 
+        vm.onFlipCardTapped(true)
+        assertEquals("Flip Card Button", capture.next("Card Flipped")?.eventProperties?.get("Flip Method"))
         vm.onCardFavoriteToggled(true)
         idleMainUntil { "card:5101" in backend.store.favoritesOf(account.id) }
         val repository = graph.scopeFactory.get() as CardDeckRepositoryImpl
