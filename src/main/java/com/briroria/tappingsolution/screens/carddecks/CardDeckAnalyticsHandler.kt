@@ -14,7 +14,7 @@ fun CardDeckViewModel.CardDrawAccessCheck(): (Int) -> Boolean = {
     val currentUser = userManager.getCurrentUser()
     if (currentUser == null) {
         false
-    } else if (isUnlocked()) {
+    } else if (isSelectedDeckUnlocked()) {
         true
     } else {
         // For example, freeDraw 0 with onboarding incomplete is locked, while freeDraw 1 or
@@ -34,7 +34,7 @@ fun CardDeckViewModel.CardDrawAccessCheck(): (Int) -> Boolean = {
  */
 fun CardDeckViewModel.CardDeckAnalyticsHandler(): (CardDeckScreenEvent) -> Unit {
     return { event ->
-                val braze = brazeManager
+                val braze = marketingManager
                 when (event) {
 
                     is ChooseCardScreenViewedNoSourceEvent -> {

@@ -60,7 +60,7 @@ import kotlinx.coroutines.launch
  */
 class CardDeckViewModel(
     private val repository: CardDeckRepositoryImpl,
-    private val userManager: UserManager2,
+    val userManager: UserManager2,
     /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     */
@@ -68,7 +68,7 @@ class CardDeckViewModel(
     private val deeplinkManager: DeeplinkManager,
     */
     private val analyticsManager: AmplitudeTracker,
-    private val marketingManager: BrazeManager,
+    val marketingManager: BrazeManager,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
 ) : ViewModel() {
 
