@@ -10,9 +10,7 @@ import com.braze.models.outgoing.BrazeProperties
 import com.braze.support.BrazeLogger
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.user.User
-/* held out until P06 (screens.home.HomeActivity)
 import com.briroria.tappingsolution.screens.home.HomeActivity
-*/
 import utils.toPropertyValue
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -26,7 +24,8 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
     // Set once a user has been identified; nothing is sent to Braze before that
     var enabled: Boolean = false
         private set
-    private var currentUser: BrazeUser? = null
+    var currentUser: BrazeUser? = null
+        private set
     /** The same flag as [enabled], under the name most callers read. */
     val isEnabled: Boolean get() = enabled
     /** The identified Braze user, or null before changeUser. */
@@ -61,9 +60,7 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
             .setFirebaseCloudMessagingSenderIdKey(context.getString(R.string.braze_firebase_cloud_messaging_id))
             .setHandlePushDeepLinksAutomatically(true)
             .setPushDeepLinkBackStackActivityEnabled(true)
-            /* held out until P06 (screens.home.HomeActivity)
             .setPushDeepLinkBackStackActivityClass(HomeActivity::class.java)
-            */
             .setSmallNotificationIcon("@drawable/notification_icon")
             .build()
         // Configuration is applied before the instance is fetched, so getInstance returns an

@@ -34,6 +34,8 @@ public final class Store {
         public final long createdAt = System.currentTimeMillis();
         /** age_range, consent_status, … as the app posts them; null until it posts one. */
         public Map<String, Object> ageVerification;
+        /** The attribution survey answers (user_attribution, user_age_range); null until saved. */
+        public Map<String, Object> attribution;
 
         User(int id) {
             this.id = id;
@@ -56,6 +58,11 @@ public final class Store {
      * can't be had here, so only tokens a test puts here are taken; any other is refused.
      */
     public final Map<String, String> googleIdTokens = new ConcurrentHashMap<>();
+    /** Per user: the topic suggestions (send-request) and session feedback they sent (SettingsEndpoints). */
+    public final Map<Integer, List<Map<String, Object>>> suggestions = new ConcurrentHashMap<>();
+    public final Map<Integer, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();
+    /** Per user: the catalog category ids picked as interests (pick-category). */
+    public final Map<Integer, Set<Integer>> interests = new ConcurrentHashMap<>();
 
     public synchronized User createUser(String name, String email, String password, String timezone, boolean tapped) {
         User user = new User(nextUserId.getAndIncrement());
@@ -123,6 +130,20 @@ public final class Store {
 
     public Map<Integer, Map<String, Object>> challengesOf(int userId) {
         return challenges.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** Per user: recent searches, oldest first (SearchEndpoints). */
+    public final Map<Integer, List<Map<String, Object>>> recentSearches = new ConcurrentHashMap<>();
+    /** The Algolia insights events the app sent (SearchEndpoints). */
+    public final List<Map<String, Object>> insightsEvents = new ArrayList<>();
+    private final AtomicInteger nextRecentSearchId = new AtomicInteger(1);
+
+    public List<Map<String, Object>> recentSearchesOf(int userId) {
+        return recentSearches.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    public int nextRecentSearchId() {
+        return nextRecentSearchId.getAndIncrement();
     }
 
     static String hash(String password) {
