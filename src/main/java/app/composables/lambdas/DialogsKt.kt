@@ -45,7 +45,7 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 */
 import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
 import com.briroria.tappingsolution.screens.agegate.TextButtonLambda
-/* held out until P12 (imports of the held-out card deck upgrade dialog)
+/* held out until P11, P12 (imports of the held-out card deck upgrade dialog)
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 */
 import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
@@ -1277,7 +1277,7 @@ fun showPremiumDialog(
     }
 }
 
-/* held out until P12 (CardDeckUiState)
+/* held out until P11, P12 (CardDeckUiState's freeCount and showPrice exist nowhere; its upgrade callback, gestures.h_2 kind 28, opens P11's upgrade screen)
 fun showCardDeckUpgradeDialog(
     cardDeckUiState: CardDeckUiState,
     context: Context,
