@@ -52,4 +52,9 @@ public abstract class ResultUtils implements Callback {
     /** Why the request failed. */
     public void onFailure(Error error) {
     }
+
+    /** Whether a request's status is SUCCESS (the offering use cases' check). */
+    public static boolean isSuccess(com.briroria.tappingsolution.network.utils.Status status) {
+        return status == com.briroria.tappingsolution.network.utils.Status.SUCCESS;
+    }
 }

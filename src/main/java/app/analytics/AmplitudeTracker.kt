@@ -310,6 +310,11 @@ class AmplitudeTracker(context: Context) {
         amplitude.setUserId(userId)
     }
 
+    /** After the store sign-in (RevenueCatManager): names the user in Amplitude. */
+    fun logUserLogin(user: User, created: Boolean) {
+        setUserId(user.userId.toString())
+    }
+
     /** The older UserManager's form: the same user properties (the user itself is not sent). */
     fun updateUserProperties(user: User?, props: AmplitudeUserProps, isHealthConnected: Boolean) =
         updateUserProperties(props, isHealthConnected)

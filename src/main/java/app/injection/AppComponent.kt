@@ -19,10 +19,9 @@ import com.briroria.tappingsolution.application.ApplicationComponentBase
 import com.briroria.tappingsolution.managers.DeeplinkRouter
 */
 import com.briroria.tappingsolution.managers.NotificationChannelManager
-/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
-*/
 import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.CategoriesRepository
@@ -31,9 +30,7 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 /* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 */
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.google.gson.Gson
 import dagger.internal.DelegateFactory
 import dagger.internal.DoubleCheck
@@ -175,21 +172,19 @@ class AppComponent(
         )
 
 
-    /* held out until P11
     /**
      * Each call creates a new RevenueCatManager, together with a new FacebookEventLogger and a new
      * AppsFlyerTracker. Two callers therefore never receive the same manager.
      */
     fun provideAudioManager(): RevenueCatManager = RevenueCatManager(
         context = applicationModule.context,
-        facebookEventLogger = FacebookEventLogger(applicationModule.context),
-        networkMonitor = networkClientProvider.get() as NetworkMonitor,
-        amplitudeTracker = fileStoreProvider.get() as AmplitudeTracker,
-        appsFlyerTracker = provideStorage(),
+        facebookEventsManager = FacebookEventLogger(applicationModule.context),
+        networkManager = networkClientProvider.get() as NetworkMonitor,
+        amplitudeAnalyticsManager = fileStoreProvider.get() as AmplitudeTracker,
+        appsFlyerManager = provideStorage(),
         userPreferenceManager = provideSettingsManager(),
-        userManager = userManagerProvider.get() as UserManager,
+        userManager = userManagerProvider.get() as UserManager2,
     )
-    */
 
 
     /**

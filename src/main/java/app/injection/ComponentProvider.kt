@@ -84,9 +84,7 @@ import com.briroria.tappingsolution.services.MemoryAwareCache
 /* held out until P12
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 */
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.utils.AppUtils
@@ -195,9 +193,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
           }
           5 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
-            /* held out until P11
             val revenueCatManager = component.provideAudioManager()
-            */
             val offlineRequestManager = component.offlineRequestManagerProvider.get() as OfflineRequestManager
             /* held out until P16
             val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
@@ -217,7 +213,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             /* held out until P04 (the P11, P16 and P04 parameters)
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
             */
-            return LogoutUseCase(userManager, offlineRequestManager, brazeManager, instance, scope2)
+            return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, brazeManager, instance, scope2)
           }
           6 -> {
             val context3 = component.applicationModule.context
@@ -425,13 +421,11 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(companion2)
             return companion2
           }
-          /* held out until P11
           29 -> {
             val revenueCatManager2 = component.provideAudioManager()
             val scope6 = AppComponent.appScope()
             return FreeTrialEligibleUseCase(revenueCatManager2, scope6)
           }
-          */
           /* held out until P12
           30 -> {
             val repository = component.scopeFactory.get() as CardDeckRepositoryImpl

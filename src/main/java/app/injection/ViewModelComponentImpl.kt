@@ -28,10 +28,8 @@ import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SeriesRepository
 */
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.PurchasePackageUseCase
 import com.briroria.tappingsolution.usecases.RestorePackageUseCase
-*/
 import com.briroria.tappingsolution.usecases.agesignals.CheckAgeComplianceUseCase
 
 /**
@@ -137,17 +135,15 @@ class ViewModelComponentImpl(
         )
     }
 
-    /* held out until P11
     /**
      * Each call gets its own RevenueCatManager from provideAudioManager(), so this use case and
      * RestorePackageUseCase never share one.
      */
     fun provideSyncUseCase(): PurchasePackageUseCase =
         PurchasePackageUseCase(
-            revenueCatManager = appComponent.provideAudioManager(),
-            dispatcher = AppComponent.provideDispatcher(),
+            iAPManager = appComponent.provideAudioManager(),
+            coroutineScope = AppComponent.provideDispatcher(),
         )
-    */
 
     /* held out until P15
     /**
@@ -186,14 +182,12 @@ class ViewModelComponentImpl(
     */
 
 
-    /* held out until P11
     /**
      * Wired the same way as provideSyncUseCase, with a fresh RevenueCatManager on every call.
      */
     fun provideRefreshUseCase(): RestorePackageUseCase =
         RestorePackageUseCase(
-            revenueCatManager = appComponent.provideAudioManager(),
-            dispatcher = AppComponent.provideDispatcher(),
+            iAPManager = appComponent.provideAudioManager(),
+            coroutineScope = AppComponent.provideDispatcher(),
         )
-    */
 }

@@ -103,8 +103,10 @@ public final class BackendServer implements AutoCloseable {
         PlayEndpoints.register(this);
         AnalyticsEndpoints.register(this);
         ProfileEndpoints.register(this);
+        SubscriptionEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        RevenueCatEndpoints.register(this);
         stories = new StoriesFeed();
         http.createContext("/stories/", stories::serve);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -144,7 +146,13 @@ public final class BackendServer implements AutoCloseable {
     private BackendServer pointApp() {
         System.setProperty("api.base.url", baseUrl());
         System.setProperty("peltedor.feed.url", root() + "/");
+        System.setProperty("revenuecat.base.url", root() + "/");
         return this;
+    }
+
+    /** Serves the paths under a prefix with their own handler (RevenueCatEndpoints). */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public void handle(String endpoint, Endpoint handler) {

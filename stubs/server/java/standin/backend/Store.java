@@ -125,4 +125,13 @@ public final class Store {
             throw new IllegalStateException(e);
         }
     }
+
+    /** RevenueCat customers (app user ids) the store stand-in has seen (RevenueCatEndpoints). */
+    public final Set<String> storeCustomers = ConcurrentHashMap.newKeySet();
+    /** Customers whose payments the store takes: only a test's own call puts one here. */
+    public final Set<String> paidStoreCustomers = ConcurrentHashMap.newKeySet();
+    /** Per customer: the product a taken payment bought (it gives the entitlement). */
+    public final Map<String, String> storePurchases = new ConcurrentHashMap<>();
+    /** Per user: the ids of the cancellation reasons given (SubscriptionEndpoints). */
+    public final Map<Integer, List<Integer>> cancellationReasons = new ConcurrentHashMap<>();
 }

@@ -109,9 +109,7 @@ abstract class ApplicationComponentBase : GeneratedComponent,
         app.userManager = c.userManagerProvider.get() as UserManager2
         app.memoryAwareCache = c.memoryAwareCacheProvider.get() as MemoryAwareCache
         app.memoryDebugger = c.memoryDebuggerProvider.get() as MemoryDebugger
-        /* held out until P11
         app.iapManager = c.provideAudioManager()
-        */
         app.appsFlyerManager = c.provideStorage()
         app.brazeManager = c.sessionStore.get() as BrazeManager
         app.amplitudeAnalyticsManager = c.fileStore.get() as AmplitudeTracker

@@ -14,9 +14,7 @@ import coil.disk.DiskCache
 import coil.memory.MemoryCache
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.briroria.tappingsolution.managers.NotificationChannelManager
-/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.services.MemoryAwareCache
@@ -51,11 +49,9 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
     @Inject
     lateinit var userPreferenceManager: UserPreferenceManager
 
-    /* held out until P11
     @Inject
     lateinit var iapManager: RevenueCatManager
 
-    */
     @Inject
     lateinit var appsFlyerManager: AppsFlyerTracker
 

@@ -13,8 +13,22 @@ import com.revenuecat.purchases.Offerings
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.PurchasesConfiguration
 import com.revenuecat.purchases.PurchasesError
+import com.revenuecat.purchases.Offering
+import com.revenuecat.purchases.Package
+import com.revenuecat.purchases.PurchaseParams
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.logInWith
+import com.revenuecat.purchases.purchaseWith
+import com.revenuecat.purchases.restorePurchasesWith
+import com.revenuecat.purchases.models.PurchaseState
+import android.app.Activity
+import app.json.Resource
+import com.briroria.tappingsolution.models.upgrade.SuccessfulPurchaseModel
+import com.briroria.tappingsolution.usecases.states.PurchaseState as UpgradePurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState
+import java.net.URL
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import listeners.BooleanCallback
@@ -43,6 +57,9 @@ class RevenueCatManager(
      */
     init {
         Purchases.logLevel = LogLevel.INFO
+        // The system property "revenuecat.base.url", as "api.base.url" does for the app's API,
+        // points the SDK at another server (the stand-in on this machine).
+        System.getProperty("revenuecat.base.url")?.let { Purchases.proxyURL = URL(it) }
         val configuration = PurchasesConfiguration.Builder(
             context,
             context.getString(R.string.revenue_cat_api_key)
@@ -56,22 +73,69 @@ class RevenueCatManager(
     }
 
     /**
-     * Fetches the current subscription offerings from RevenueCat.
-     * Returns null if the fetch fails.
+     * Fetches the offering with the given identifier from RevenueCat.
+     * Returns an error resource if the fetch fails.
      */
     suspend fun fetchOfferings(
         errorEmail: String? = null
-    ): Offerings? =
+    ): Resource<Offering?> =
         suspendCoroutine { continuation ->
             Purchases.sharedInstance.getOfferingsWith(
                 onError = { error ->
-                    continuation.resume(null)
+                    continuation.resume(Resource.error(error.message))
                 },
                 onSuccess = { offerings ->
-                    continuation.resume(offerings)
+                    continuation.resume(Resource.success(errorEmail?.let { offerings[it] }))
                 }
             )
         }
+
+    /**
+     * Buys the package through the store. Success only when the store completed the purchase
+     * and the "Premium Access" entitlement is active; anything else is an error.
+     */
+    suspend fun purchasePackage(activity: Activity, packageToPurchase: Package): Resource<UpgradePurchaseState> =
+        // The store's purchase sheet is shown over the activity, so the purchase starts on the main thread.
+        withContext(Dispatchers.Main) { suspendCoroutine { continuation ->
+            Purchases.sharedInstance.purchaseWith(
+                PurchaseParams.Builder(activity, packageToPurchase).build(),
+                onError = { error, userCancelled ->
+                    continuation.resume(Resource.success(UpgradePurchaseState.Error("Failed to make a purchase. Please try again later", userCancelled)))
+                },
+                onSuccess = { transaction, info ->
+                    customerInfo = info
+                    val premium = info.entitlements.active["Premium Access"] != null
+                    continuation.resume(Resource.success(
+                        if (transaction?.purchaseState == PurchaseState.PURCHASED && premium) {
+                            UpgradePurchaseState.Success(SuccessfulPurchaseModel(transaction, info))
+                        } else {
+                            UpgradePurchaseState.Error("Failed to make a purchase. Please try again later")
+                        }
+                    ))
+                }
+            )
+        } }
+
+    /** Restores the user's purchases: Success when they give an active "Premium Access". */
+    suspend fun restorePurchases(): RestorePurchaseState =
+        suspendCoroutine { continuation ->
+            Purchases.sharedInstance.restorePurchasesWith(
+                onError = { error -> continuation.resume(RestorePurchaseState.Error(error.message, false)) },
+                onSuccess = { info ->
+                    customerInfo = info
+                    continuation.resume(
+                        if (info.entitlements.active["Premium Access"] != null) RestorePurchaseState.Success
+                        else RestorePurchaseState.Error(null, true)
+                    )
+                }
+            )
+        }
+
+    /** Logs the current user out of RevenueCat and forgets their customer info. */
+    fun logoutCurrentUser() {
+        customerInfo = null
+        if (!Purchases.sharedInstance.isAnonymous) Purchases.sharedInstance.logOut()
+    }
 
     /**
      * Logs in a user to RevenueCat with their user ID.

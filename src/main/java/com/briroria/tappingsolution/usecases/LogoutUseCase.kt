@@ -4,9 +4,7 @@ package com.briroria.tappingsolution.usecases
 import app.credentials.CredentialHelper
 */
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
-*/
 /* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
 */
@@ -21,9 +19,7 @@ import app.coroutines.AppCoroutineScope
  */
 class LogoutUseCase(
     private val userManager: UserManager2,
-    /* held out until P11
     private val iapManager: RevenueCatManager,
-    */
     private val offlineRequestManager: OfflineRequestManager,
     /* held out until P16
     private val settingsManager: SettingsItemsProvider,
@@ -56,9 +52,7 @@ class LogoutUseCase(
         settingsManager.clearBacklog()
         */
         // Steps run in order on the IO scope's context. A throwing step stops every step after it.
-        /* held out until P11
         iapManager.logoutCurrentUser()
-        */
 
     }
 

@@ -2,7 +2,12 @@ package com.briroria.tappingsolution.usecases
 
 import android.content.Context
 import androidx.room.Room
+import app.analytics.AmplitudeTracker
+import app.analytics.AppsFlyerTracker
 import app.analytics.BrazeManager
+import app.analytics.FacebookEventLogger
+import com.briroria.tappingsolution.managers.RevenueCatManager
+import com.briroria.tappingsolution.network.NetworkMonitor
 import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
@@ -66,7 +71,9 @@ class LogoutUseCaseTest {
         val preferences = UserPreferenceManager(prefs, CacheSerializer.gson)
         val userManager = userManager(api, preferences, scope)
         val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
-        logout = LogoutUseCase(userManager, offlineRequests, braze, LoginManager.getInstance(), scope)
+        org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
+        val store = RevenueCatManager(context, FacebookEventLogger(context), NetworkMonitor(context), AmplitudeTracker(context), AppsFlyerTracker(context), preferences, userManager)
+        logout = LogoutUseCase(userManager, store, offlineRequests, braze, LoginManager.getInstance(), scope)
 
         // A signed-in user with a play queued while offline.
         userManager.updateCurrentUser(User().apply { userId = 7; userToken = "t-7"; userEmail = "a@b.example" }, syncOnly = true)
