@@ -1,5 +1,6 @@
 package app.analytics
 
+import com.briroria.tappingsolution.enums.OnboardingPathButtonChoice
 import android.content.Context
 import com.amplitude.android.Amplitude
 import com.amplitude.android.Configuration
@@ -147,6 +148,11 @@ class AmplitudeTracker(context: Context) {
     fun trackSearchTopicClicked(source: ScreenViewSource) {
         val properties = mapOf("Source" to source.screenName())
         amplitude.track("Search Topic Clicked", properties)
+    }
+
+    /** A search that answered: its query, how many results, and how it was started. */
+    fun trackSearchCompleted(query: String, resultCount: Int, searchMethod: com.briroria.tappingsolution.enums.SearchMethodEnum) {
+        amplitude.track("Search Completed", mapOf("Query" to query, "Result Count" to resultCount, "Search Method" to searchMethod.value))
     }
 
     /**
@@ -381,5 +387,30 @@ class AmplitudeTracker(context: Context) {
             "Upgrade Popup Source" to upgradePopUpFrom
         )
         amplitude.track("User Upgraded From", properties)
+    }
+
+    /** The tapping reminder's save: its time, as the reminder screen formats it. */
+    fun trackReminderTime(time: String) {
+        trackEvent("Tapping Reminder Set", "Reminder Time", time)
+    }
+
+    /** The interests the user saved, by title. */
+    fun trackInterests(interests: List<String?>) {
+        trackEvent("Interests Selected", "Interests", interests.filterNotNull().joinToString(", "))
+    }
+
+    /** The interests screen left without saving. */
+    fun trackInterestsBack() {
+        trackScreenEvent("Select Interests Screen", "", "", "Back Clicked")
+    }
+
+    /** The onboarding choose-your-path screen was shown. */
+    fun trackOnboardingPathScreenViewed() {
+        amplitude.track("Onboarding Path Screen Viewed")
+    }
+
+    /** The onboarding choose-your-path screen was left with the chosen path. */
+    fun trackOnboardingPathScreenDismissed(buttonChoice: OnboardingPathButtonChoice) {
+        amplitude.track("Onboarding Path Screen Dismissed", mapOf("Button Choice" to buttonChoice.value))
     }
 }

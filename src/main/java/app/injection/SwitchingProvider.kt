@@ -4,34 +4,27 @@ import android.content.SharedPreferences
 /* held out until X2
 import androidx.room.u_2
 */
-/* held out until P17 (its reminder case)
-import app.adapters.ConnectionHolder
-import app.adapters.ExpirableCache
-*/
+import reminder.GetReminderTimeUseCase as ConnectionHolder
+import scheduling.SaveReminderTimeUseCase as RepositoryDispatcher
+import reminder.SetReminderEnabledUseCase as ExpirableCache
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.callbacks2.MultiHandler
-/* held out until P13
 import app.challenges.UserViewModel
-*/
 /* held out until P04
 import app.credentials.GoogleCredentialRequester
 */
-/* held out until P17 (its reminder case)
-import app.dispatch3.CompletionListener
-import app.dispatch3.ElementDispatcher
-import app.dispatch3.RepositoryDispatcher
-*/
+import scheduling.ScheduleReminderUseCase as CompletionListener
+import scheduling.IsReminderEnabledUseCase as ElementDispatcher
+import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
 /* held out until P04, P15, P16 (their cases)
 import app.footer.FooterBinding
 import app.intents.SettingsIntents
 */
 import app.logging.CrashLogger
-/* held out until P04 (its case)
 import app.notifications.AllowNotificationsViewModel
-*/
 import app.onboarding.landing.LandingViewModel
 /* held out until P15, P16 (their cases)
 import app.preferences.UserPreferenceAccessor
@@ -40,21 +33,16 @@ import app.provider.Provider2
 /* held out until P17
 import app.push.PayloadHandler
 */
-/* held out until P09, P17 (their cases)
+/* held out until P09 (its case)
 import app.rating.RateDialogTracker
-import app.reminders.FactoryWrapper
 */
-/* held out until P17
-import com.briroria.tappingsolution.data.repository.ReminderRepository
+import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 */
-/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
@@ -62,24 +50,16 @@ import com.briroria.tappingsolution.managers.UserManager2
 /* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
-/* held out until P13
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-*/
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
-/* held out until P04
 import com.briroria.tappingsolution.repositories.AttributionRepository
-*/
-/* held out until P12
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
-*/
 import com.briroria.tappingsolution.repositories.CategoriesRepository
-/* held out until P16
-import com.briroria.tappingsolution.repositories.FeedbackRepository
-*/
+import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
@@ -87,28 +67,22 @@ import com.briroria.tappingsolution.repositories.QuickTapsRepository
 import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
-/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
-*/
-/* held out until P16
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
-*/
-/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
-*/
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-*/
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P13
+/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
+*/
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
-import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 */
+import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
@@ -121,8 +95,8 @@ import com.briroria.tappingsolution.screens.home.detailslists.dashboard.Dashboar
 /* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 */
+import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 /* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 */
@@ -133,9 +107,9 @@ import com.briroria.tappingsolution.screens.media.QuickTapViewModel
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
@@ -150,19 +124,17 @@ import com.briroria.tappingsolution.screens.series.SeriesViewModel
 */
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
-import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
-import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 */
+import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
+/* held out until P16
+import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
+*/
+import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 /* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 */
-/* held out until P16
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
-*/
-/* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-*/
 /* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 */
@@ -185,17 +157,13 @@ import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 /* held out until P15
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 */
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 /* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
-/* held out until P18
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
-*/
 import com.briroria.tappingsolution.utils.CardShareUtils
 import com.facebook.login.LoginManager
 /* held out until X2
@@ -249,16 +217,13 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P04
             1 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 AllowNotificationsViewModel(context, amplitudeTracker, brazeManager)
             }
-            */
 
-            /* held out until P04
             2 -> {
                 val attributionRepository =
                     component.attributionRepositoryProvider.get() as AttributionRepository
@@ -274,7 +239,6 @@ class SwitchingProvider<T>(
                     coroutineScope
                 )
             }
-            */
 
             /* held out until P09
             3 -> {
@@ -409,7 +373,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P12
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
                 // only this id reads it.
@@ -418,7 +381,9 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val fetchGeneralInfoDataUseCase =
@@ -427,20 +392,19 @@ class SwitchingProvider<T>(
                     cardDeckRepositoryImpl,
                     userManager,
                     freeTrialEligibleUseCase,
+                    /* held out until P17
                     deeplinkManager,
+                    */
                     amplitudeTracker,
                     brazeManager,
                     fetchGeneralInfoDataUseCase
                 )
             }
-            */
 
-            /* held out until P13
             7 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 UserViewModel(userManager)
             }
-            */
 
             /* held out until P13
             8 -> {
@@ -468,7 +432,7 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P13
+            /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -492,14 +456,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             10 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 ChooseYourPathViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P04
             11 -> {
@@ -695,13 +657,11 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val coroutineScope = AppComponent.Companion.provideDispatcher()
                 EditProfileViewModel(userManager, coroutineScope)
             }
-            */
 
             /* held out until P16
             18 -> {
@@ -710,7 +670,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws
                 // ClassCastException if that binding ever yields another type.
@@ -720,7 +679,6 @@ class SwitchingProvider<T>(
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
-            */
 
             /* held out until P04
             20 -> {
@@ -738,27 +696,28 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P18
             21 -> {
                 val googleHealthConnectManager =
                     component.googleHealthConnectManagerProvider.get() as GoogleHealthConnectManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 GoogleHealthConnectViewModel(googleHealthConnectManager, amplitudeTracker)
             }
-            */
 
-            /* held out until P06
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val revenueCatManager = component.provideAudioManager()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
+                /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
+                */
+                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
                     component.universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
+                */
                 val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
@@ -766,14 +725,17 @@ class SwitchingProvider<T>(
                     revenueCatManager,
                     amplitudeTracker,
                     settingsManager,
+                    /* held out until P10
                     downloadManagerImpl,
+                    */
+                    /* held out until P17
                     deeplinkManager,
                     universalDeeplinkHandler,
+                    */
                     deeplinkData,
                     userManager
                 )
             }
-            */
 
             /* held out until P13
             23 -> {
@@ -801,7 +763,6 @@ class SwitchingProvider<T>(
                 LaunchViewModel(fetchGeneralInfoDataUseCase, userManager, checkAgeComplianceUseCase)
             }
 
-            /* held out until P07
             26 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -821,7 +782,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P09
             27 -> {
@@ -1034,13 +994,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
-                val userManager = component.userManagerProvider.get() as UserManager2
-                SelectInterestViewModel(userManager, amplitudeTracker)
+                // The view model reads the interests through the older UserManager (its getInterests/pickInterests).
+                val userManager = component.getUserManager()
+                SelectInterestViewModel(amplitudeTracker, userManager)
             }
-            */
 
             /* held out until P06
             34 -> {
@@ -1193,36 +1152,27 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             40 -> {
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
                 SuggestTopicViewModel(settingsItemsProvider)
             }
-            */
 
-            /* held out until P13
             41 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 TappingPledgeViewModel(userManager, amplitudeTracker)
             }
-            */
 
-            /* held out until P17
             42 -> {
                 val settingsProvider = component.settingsProvider
                 val applicationModule = component.applicationModule
-                val connectionHolder = ConnectionHolder()
                 // Every collaborator in this branch gets ReminderRepository through its own
-                // settingsProvider.get() call. ConnectionHolder and ExpirableCache receive it by
-                // property assignment after construction, so those assignments must come before
-                // RalnoLioViewModel is built.
-                connectionHolder.target = settingsProvider.get() as ReminderRepository
+                // settingsProvider.get() call.
+                val connectionHolder = ConnectionHolder(settingsProvider.get() as ReminderRepository)
 
                 val dispatcherRepository = RepositoryDispatcher(component.settingsProvider.get() as ReminderRepository)
 
-                val cacheRepository = ExpirableCache()
-                cacheRepository.repository = component.settingsProvider.get() as ReminderRepository
+                val cacheRepository = ExpirableCache(component.settingsProvider.get() as ReminderRepository)
 
                 // CompletionListener and FactoryWrapper both take the application context from
                 // component.applicationModule, the same context that is later passed to the view
@@ -1237,7 +1187,6 @@ class SwitchingProvider<T>(
                 val context = applicationModule.context
                 RalnoLioViewModel(connectionHolder, dispatcherRepository, cacheRepository, completionListener, factoryWrapper, elementDispatcher, amplitudeTracker, brazeManager, context)
             }
-            */
 
             /* held out until P11
             43 -> {

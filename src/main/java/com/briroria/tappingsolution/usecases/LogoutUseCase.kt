@@ -5,9 +5,7 @@ import app.credentials.CredentialHelper
 */
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.RevenueCatManager
-/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.facebook.login.LoginManager
 import kotlinx.coroutines.withContext
@@ -21,9 +19,7 @@ class LogoutUseCase(
     private val userManager: UserManager2,
     private val iapManager: RevenueCatManager,
     private val offlineRequestManager: OfflineRequestManager,
-    /* held out until P16
     private val settingsManager: SettingsItemsProvider,
-    */
     private val brazeManager: BrazeManager,
     private val loginManager: LoginManager,
     /* held out until P04
@@ -48,9 +44,7 @@ class LogoutUseCase(
         brazeManager.externalUserIdLogout()
         brazeManager.requestImmediateDataFlush()
         offlineRequestManager.flushDatabase()
-        /* held out until P16
         settingsManager.clearBacklog()
-        */
         // Steps run in order on the IO scope's context. A throwing step stops every step after it.
         iapManager.logoutCurrentUser()
 

@@ -12,6 +12,7 @@ import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
+import com.briroria.tappingsolution.managers.SettingsItemsProvider
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
@@ -73,7 +74,7 @@ class LogoutUseCaseTest {
         val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
         org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
         val store = RevenueCatManager(context, FacebookEventLogger(context), NetworkMonitor(context), AmplitudeTracker(context), AppsFlyerTracker(context), preferences, userManager)
-        logout = LogoutUseCase(userManager, store, offlineRequests, braze, LoginManager.getInstance(), scope)
+        logout = LogoutUseCase(userManager, store, offlineRequests, SettingsItemsProvider(userManager, api, prefs), braze, LoginManager.getInstance(), scope)
 
         // A signed-in user with a play queued while offline.
         userManager.updateCurrentUser(User().apply { userId = 7; userToken = "t-7"; userEmail = "a@b.example" }, syncOnly = true)
