@@ -22,9 +22,7 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import com.briroria.tappingsolution.usecases.UseCaseResult.Error
 import com.briroria.tappingsolution.usecases.UseCaseResult.Idle
@@ -61,9 +59,7 @@ import kotlinx.coroutines.launch
 class CardDeckViewModel(
     private val repository: CardDeckRepositoryImpl,
     val userManager: UserManager2,
-    /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     /* held out until P17
     private val deeplinkManager: DeeplinkManager,
     */

@@ -7,9 +7,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 /* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 */
-/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
-*/
 import com.briroria.tappingsolution.managers.TabEnum
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
@@ -31,9 +29,7 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val brazeManager: BrazeManager,
-    /* held out until P11
     private val revenueCatManager: RevenueCatManager,
-    */
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
     /* held out until P10
