@@ -3,5 +3,9 @@ package app.auth;
 /**
  * Base for the credentials state values. Each subclass defines its own equality.
  */
-public abstract class CredentialsState extends android.support.v4.media.session.b_2 {
+public abstract class CredentialsState {
+    /** Nothing to show. */
+    public static final CredentialsState None = NoneCredentialsState.instance;
+    /** A sign-in is being processed. */
+    public static final CredentialsState Loading = LoadingCredentialsState.instance;
 }

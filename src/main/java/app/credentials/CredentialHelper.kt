@@ -184,6 +184,15 @@ class CredentialHelper {
     */
 
     companion object {
+        /**
+         * The account chooser's answer to [request]: androidx.credentials' CredentialManager, which
+         * the held copy below reproduces. With no sign-in service on the device it throws its
+         * GetCredentialException.
+         */
+        @JvmStatic
+        suspend fun getCredential(context: Context, request: androidx.credentials.GetCredentialRequest): androidx.credentials.GetCredentialResponse =
+            androidx.credentials.CredentialManager.create(context).getCredential(context, request)
+
         /* held out until P04
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)

@@ -8,6 +8,7 @@ import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMa
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
+import onboarding.CredentialsMarker
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
@@ -31,7 +32,8 @@ open class ActivityComponent(
     HomeCallbacks,
     AttributionMarker,
     AllowNotificationsMarker,
-    ChooseYourPathMarker {
+    ChooseYourPathMarker,
+    CredentialsMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -13,9 +13,7 @@ import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.callbacks2.MultiHandler
 import app.challenges.UserViewModel
-/* held out until P04
 import app.credentials.GoogleCredentialRequester
-*/
 /* held out until P17 (its reminder case)
 import app.dispatch3.CompletionListener
 import app.dispatch3.ElementDispatcher
@@ -123,8 +121,8 @@ import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
@@ -487,24 +485,29 @@ class SwitchingProvider<T>(
                 ChooseYourPathViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
 
-            /* held out until P04
             11 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
+                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val firebaseEventTracker =
                     component.firebaseEventTrackerProvider.get() as FirebaseEventTracker
                 val appsFlyerTracker = component.provideStorage()
                 val analyticsBridge = component.sessionStore.get() as BrazeManager
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 // LoginManager.getInstance() returns the Facebook SDK's shared login manager. The
                 // same instance is bound to SettingsIntents and passed to CredentialsViewModel.
                 // The binding runs on every get() for this id, before the view model is built.
                 val loginManagerImpl = LoginManager.getInstance()
+                /* held out until P16
                 SettingsIntents.bindLoginManager(loginManagerImpl)
+                */
                 val context =
                     activityComponent.appComponent.applicationModule.context
                 val googleCredentialRequester = GoogleCredentialRequester(
@@ -512,18 +515,21 @@ class SwitchingProvider<T>(
                 )
                 CredentialsViewModel(
                     userManager,
+                    /* held out until P11
                     revenueCatManager,
+                    */
                     amplitudeTracker,
                     firebaseEventTracker,
                     appsFlyerTracker,
                     analyticsBridge,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     fetchGeneralInfoDataUseCase,
                     loginManagerImpl,
                     googleCredentialRequester
                 )
             }
-            */
 
             /* held out until P06
             12 -> {

@@ -2,9 +2,7 @@ package app.onboarding.landing
 
 import android.content.Intent
 import android.os.Bundle
-/* held out until P04 (CredentialsActivity)
 import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity
-*/
 import com.briroria.tappingsolution.screens.onboarding.landing.LandingActivity
 import kotlin.jvm.functions.Function0
 
@@ -28,7 +26,6 @@ class LandingClickHandler(
                 firebaseTracker.logEvent("Signup_Screen", Bundle().apply {
                     putString("event_action", "Sign Up Clicks")
                 })
-                /* held out until P04 (CredentialsActivity)
                 val intent = Intent(activity, CredentialsActivity::class.java)
                 // With CLEAR_TOP plus SINGLE_TOP, an existing CredentialsActivity in the task is
                 // kept and the activities above it are finished. It then receives this intent
@@ -36,7 +33,6 @@ class LandingClickHandler(
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("StartWithLoginKey", false)
                 activity.startActivity(intent)
-                */
                 return Unit
             }
             else -> {
@@ -44,12 +40,10 @@ class LandingClickHandler(
                 firebaseTracker.logEvent("Signup_Screen", Bundle().apply {
                     putString("event_action", "Log In Clicks")
                 })
-                /* held out until P04 (CredentialsActivity)
                 val intent = Intent(activity, CredentialsActivity::class.java)
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 intent.putExtra("StartWithLoginKey", true)
                 activity.startActivity(intent)
-                */
                 return Unit
             }
         }

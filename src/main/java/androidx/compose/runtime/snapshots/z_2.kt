@@ -32,4 +32,8 @@ object z_2 {
         composer.endNode()
         composer.endNode()
     }
+
+    /** A data class's toString with one Boolean field: prefix + value + suffix. */
+    @JvmStatic
+    fun l(prefix: String, suffix: String, value: Boolean): String = prefix + value + suffix
 }

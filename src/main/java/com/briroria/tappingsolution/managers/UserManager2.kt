@@ -435,6 +435,6 @@ class UserManager2(
     }
 
     companion object {
-        private val facebookReadPermissions = listOf("public_profile", "email")
+        val facebookReadPermissions = listOf("public_profile", "email")
     }
 }

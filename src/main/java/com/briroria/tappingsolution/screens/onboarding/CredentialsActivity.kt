@@ -3,16 +3,23 @@ package com.briroria.tappingsolution.screens.onboarding
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
+/* held out until P04 (CredentialScreensKt)
 import app.onboarding.CredentialsContent
+*/
 import callbacks.FacebookCallbackHandler
 import com.briroria.tappingsolution.constants.OnboardingActionType
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
+/* held out until P16 (SettingsActivityBase)
 import com.briroria.tappingsolution.screens.settings.SettingsActivityBase
+*/
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 
+/* held out until P16 (SettingsActivityBase)
 class CredentialsActivity : SettingsActivityBase(2) {
+*/
+class CredentialsActivity : Hilt_CredentialsActivity() {
     val viewModel: CredentialsViewModel by viewModels()
 
     var startWithLogin: Boolean = false
@@ -27,7 +34,7 @@ class CredentialsActivity : SettingsActivityBase(2) {
     fun launchFacebookLogin(isLogin: Boolean) {
         viewModel.firebaseAnalyticsManager.logLoginScreen("facebook_auth_attempt", "is_login=$isLogin")
         loginRequested = isLogin
-        LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, UserManager.facebookReadPermissions)
+        LoginManager.getInstance().logInWithReadPermissions(this, callbackManager, UserManager2.facebookReadPermissions)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,12 +54,13 @@ class CredentialsActivity : SettingsActivityBase(2) {
         }
 
         val analytics = viewModel.firebaseAnalyticsManager
-        analytics.logActivityScreenView("Credentials")
+        analytics.logScreenView("Credentials")
         analytics.logLoginScreen("credentials_screen_started", "start_with_login=$startWithLogin")
 
         viewModel.firebaseAnalyticsManager.logLoginScreen("facebook_setup", "registering_callback")
         LoginManager.getInstance().registerCallback(callbackManager, FacebookCallbackHandler(this, 6))
 
+        /* held out until P04 (CredentialScreensKt)
         setContent {
             CredentialsContent(
                 activity = this@CredentialsActivity,
@@ -60,6 +68,7 @@ class CredentialsActivity : SettingsActivityBase(2) {
                 onboardingActionType = onboardingActionType
             )
         }
+        */
     }
 
     override fun onDestroy() {

@@ -22,14 +22,20 @@ import auth.ErrorMessage
 import app.auth.SessionStatus
 import auth.SocialSignInState
 import app.auth.SyncStatus
+import validation.InvalidInput
+import validation.ValidInput
 import com.briroria.tappingsolution.R
+/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
+*/
 import com.briroria.tappingsolution.managers.UserCallback
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.StringResource
 import com.facebook.AccessToken
@@ -53,12 +59,16 @@ import java.util.Locale
 
 class CredentialsViewModel(
     private val userManager: UserManager2,
+    /* held out until P11
     private val iapManager: RevenueCatManager,
+    */
     private val analyticsManager: AmplitudeTracker,
-    private val firebaseAnalyticsManager: FirebaseEventTracker,
+    val firebaseAnalyticsManager: FirebaseEventTracker,
     private val appsFlyerManager: AppsFlyerTracker,
     private val marketingManager: BrazeManager,
+    /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
+    */
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val loginFacebookManager: LoginManager,
     private val resourceProvider: ResourceFactory,
@@ -76,13 +86,13 @@ class CredentialsViewModel(
     val passwordValidation = passwordValidationState.asStateFlow()
 
     // Input states
-    private val nameInputState = MutableStateFlow("")
+    internal val nameInputState = MutableStateFlow("")
     val nameInput = nameInputState.asStateFlow()
 
-    private val emailInputState = MutableStateFlow("")
+    internal val emailInputState = MutableStateFlow("")
     val emailInput = emailInputState.asStateFlow()
 
-    private val passwordInputState = MutableStateFlow("")
+    internal val passwordInputState = MutableStateFlow("")
     val passwordInput = passwordInputState.asStateFlow()
 
     // Login states
@@ -101,7 +111,7 @@ class CredentialsViewModel(
     private val errorState = MutableStateFlow<CredentialsState>(CredentialsState.None)
     val errorFlow = errorState.asStateFlow()
 
-    private val freeTrialState = MutableStateFlow<ChallengeLoadState>(ChallengeLoadState.None)
+    private val freeTrialState = MutableStateFlow<ChallengeLoadState>(ChallengeLoadState)
     val freeTrialFlow = freeTrialState.asStateFlow()
 
     private val loadingState = MutableStateFlow(false)
@@ -362,10 +372,12 @@ class CredentialsViewModel(
         // Loading is cleared before onComplete runs, so observers see it off by the time the
         // sign-in or sign-up state changes.
         loadingState.value = true
+        /* held out until P11
         iapManager.logIn(user, showAlternateAuth, {
             loadingState.value = false
             onComplete()
         })
+        */
     }
 
     fun loginWithEmail(email: String, password: String) {
@@ -503,20 +515,20 @@ class CredentialsViewModel(
         // The local shadows the property of the same name, which is why the assignment below goes
         // through this.
         val nameValidationState = when {
-            nameInputState.value.isEmpty() -> EmailSetupMessage.ValidationError(
+            nameInputState.value.isEmpty() -> InvalidInput(
                 StringResource(
                     R.string.error_name,
                 )
             )
 
-            else -> EmailSetupMessage.ValidationValid(nameInputState.value)
+            else -> ValidInput(nameInputState.value)
         }
         this.nameValidationState.value = nameValidationState
     }
 
     fun validateEmail() {
         val emailValidationState = when {
-            emailInputState.value.isEmpty() -> EmailSetupMessage.ValidationError(
+            emailInputState.value.isEmpty() -> InvalidInput(
                 StringResource(
                     R.string.error_email_empty,
                 )
@@ -524,11 +536,11 @@ class CredentialsViewModel(
 
             // The empty check comes first so an empty field gets its own message rather than the
             // format error.
-            !AppUtils.isValidEmail(emailInputState.value) -> EmailSetupMessage.ValidationError(
+            !with(AppUtils) { emailInputState.value.isValidEmail() } -> InvalidInput(
                 StringResource(R.string.error_email),
             )
 
-            else -> EmailSetupMessage.ValidationValid(emailInputState.value)
+            else -> ValidInput(emailInputState.value)
         }
         this.emailValidationState.value = emailValidationState
     }
@@ -536,14 +548,14 @@ class CredentialsViewModel(
     fun validatePassword() {
         val passwordValidationState = when {
             passwordInputState.value.isEmpty() -> {
-                EmailSetupMessage.ValidationError(StringResource(R.string.password_error_input))
+                InvalidInput(StringResource(R.string.password_error_input))
             }
 
             (passwordInputState.value.orEmpty()).length < 6 -> {
-                EmailSetupMessage.ValidationError(StringResource(R.string.password_error_input))
+                InvalidInput(StringResource(R.string.password_error_input))
             }
 
-            else -> EmailSetupMessage.ValidationValid(passwordInputState.value)
+            else -> ValidInput(passwordInputState.value)
         }
         this.passwordValidationState.value = passwordValidationState
     }
@@ -552,8 +564,10 @@ class CredentialsViewModel(
         // viewModelScope runs on the main dispatcher, so onSuccess is called on the main thread.
         // It is skipped if the ViewModel is cleared first.
         viewModelScope.launch {
+            /* held out until P11
             val isEligible = freeTrialEligibleUseCase.execute()
             onSuccess(isEligible)
+            */
         }
     }
 }
