@@ -26,6 +26,10 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // What the device's runtime does with an exception no thread catches: report it (here,
         // print it). Crashlytics hands on to this handler instead of ending the process.
         Thread.setDefaultUncaughtExceptionHandler { thread, e -> System.err.println("uncaught in ${thread.name}: ${e.stackTraceToString()}") }
+        // The device has no framework Credential Manager service, so androidx.credentials signs in
+        // through the provider the manifest names (the Google sign-in stand-in).
+        sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowServiceManager")
+            .getMethod("setServiceAvailability", String::class.java, Boolean::class.javaPrimitiveType).invoke(null, "credential", false)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }

@@ -17,7 +17,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
-import org.robolectric.shadows.ShadowServiceManager
+import standin.credentials.GoogleSignInProvider
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
+import org.junit.After
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
@@ -99,15 +101,26 @@ class CredentialsTest {
         assertEquals(calls, backend.store.users.size)
     }
 
-    /** With no Credential Manager service on the device (and no Google provider), Google sign-in is refused with its message. */
+    @After
+    fun noGoogleAccount() {
+        GoogleSignInProvider.answer = null
+    }
+
+    /** Google's account chooser (the stand-in) has no account here: the user is asked to use email. */
     @Test
-    fun googleSignInIsRefusedHere() {
-        ShadowServiceManager.setServiceAvailability("credential", false)
+    fun googleSignInIsRefusedHereUnlessATestSetsAnAccount() {
         val activity = credentialsScreen(startWithLogin = false)
+        val userManager = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
         activity.viewModel.signWithGoogle(activity, showAlternateAuth = false)
         idleMainUntil { activity.viewModel.errorFlow.value is ErrorMessage }
-        assertEquals(ErrorMessage(app.getString(R.string.google_sign_in_error)), activity.viewModel.errorFlow.value)
-        val userManager = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
+        assertEquals(ErrorMessage(app.getString(R.string.google_signin_unavailable_use_email)), activity.viewModel.errorFlow.value)
         assertFalse(userManager.isUserLoaded())
+
+        // An account the test hands the chooser, with an ID token the backend stand-in issued.
+        backend.store.googleIdTokens["id-token-1"] = "ann@google.example"
+        GoogleSignInProvider.answer = GoogleIdTokenCredential.Builder().setId("ann@google.example").setIdToken("id-token-1").build()
+        activity.viewModel.signWithGoogle(activity, showAlternateAuth = false)
+        idleMainUntil { userManager.isUserLoaded() }
+        assertEquals("ann@google.example", backend.store.findByGoogleId("ann@google.example")?.email)
     }
 }
