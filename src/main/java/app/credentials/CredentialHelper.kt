@@ -183,6 +183,14 @@ class CredentialHelper {
     }
     */
 
+    /**
+     * Signs the Google account out of the app: androidx.credentials' clearCredentialState, so the
+     * next Google sign-in asks for the account again.
+     */
+    suspend fun signOut() {
+        androidx.credentials.CredentialManager.create(context).clearCredentialState(androidx.credentials.ClearCredentialStateRequest())
+    }
+
     companion object {
         /**
          * The account chooser's answer to [request]: androidx.credentials' CredentialManager, which

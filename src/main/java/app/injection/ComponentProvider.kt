@@ -199,17 +199,15 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             // is the same everywhere in the process.
             val instance = LoginManager.getInstance()
             Preconditions.checkNotNullFromProvides(instance)
-            /* held out until P04
             val context2 = component.applicationModule.context
             // A new CredentialHelper is built for each LogoutUseCase instead of being taken from a
             // provider.
             val credentialHelper = CredentialHelper(context2, 6)
-            */
             val scope2 = AppComponent.appScope()
             /* held out until P04 (the P11, P16 and P04 parameters)
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
             */
-            return LogoutUseCase(userManager, offlineRequestManager, brazeManager, instance, scope2)
+            return LogoutUseCase(userManager, offlineRequestManager, brazeManager, instance, credentialHelper, scope2)
           }
           6 -> {
             val context3 = component.applicationModule.context

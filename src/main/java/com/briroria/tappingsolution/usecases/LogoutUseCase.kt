@@ -1,8 +1,6 @@
 package com.briroria.tappingsolution.usecases
 
-/* held out until P04 (CredentialHelper.signOut)
 import app.credentials.CredentialHelper
-*/
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 /* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
@@ -30,9 +28,7 @@ class LogoutUseCase(
     */
     private val brazeManager: BrazeManager,
     private val loginManager: LoginManager,
-    /* held out until P04
     private val googleCredentialManager: CredentialHelper,
-    */
     private val dispatcherIO: AppCoroutineScope
 ) {
 
@@ -45,9 +41,7 @@ class LogoutUseCase(
         // Signs out of each external provider after the app-side logout so no provider session
         // from the previous user remains.
         loginManager.logOut()
-        /* held out until P04
         googleCredentialManager.signOut()
-        */
         // The flush is requested right after the external user id is detached.
         brazeManager.externalUserIdLogout()
         brazeManager.requestImmediateDataFlush()

@@ -2,6 +2,7 @@ package com.briroria.tappingsolution.usecases
 
 import android.content.Context
 import androidx.room.Room
+import app.credentials.CredentialHelper
 import app.analytics.BrazeManager
 import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.constants.MediaTypes
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
 import serialization.CacheSerializer
 import testsupport.LocalBackend
 import testsupport.LocalFirebase
@@ -66,7 +68,9 @@ class LogoutUseCaseTest {
         val preferences = UserPreferenceManager(prefs, CacheSerializer.gson)
         val userManager = userManager(api, preferences, scope)
         val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
-        logout = LogoutUseCase(userManager, offlineRequests, braze, LoginManager.getInstance(), scope)
+        // No framework Credential Manager on the device: the Google sign-out reaches the manifest's provider (the stand-in).
+        ShadowServiceManager.setServiceAvailability("credential", false)
+        logout = LogoutUseCase(userManager, offlineRequests, braze, LoginManager.getInstance(), CredentialHelper(context, 6), scope)
 
         // A signed-in user with a play queued while offline.
         userManager.updateCurrentUser(User().apply { userId = 7; userToken = "t-7"; userEmail = "a@b.example" }, syncOnly = true)
