@@ -150,6 +150,11 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
+    /** A search that answered: its query, how many results, and how it was started. */
+    fun trackSearchCompleted(query: String, resultCount: Int, searchMethod: com.briroria.tappingsolution.enums.SearchMethodEnum) {
+        amplitude.track("Search Completed", mapOf("Query" to query, "Result Count" to resultCount, "Search Method" to searchMethod.value))
+    }
+
     /**
      * A failure here is only printed to the stack trace and is not sent to CrashLogger, unlike in
      * trackScreenView.
@@ -377,6 +382,21 @@ class AmplitudeTracker(context: Context) {
             "Upgrade Popup Source" to upgradePopUpFrom
         )
         amplitude.track("User Upgraded From", properties)
+    }
+
+    /** The tapping reminder's save: its time, as the reminder screen formats it. */
+    fun trackReminderTime(time: String) {
+        trackEvent("Tapping Reminder Set", "Reminder Time", time)
+    }
+
+    /** The interests the user saved, by title. */
+    fun trackInterests(interests: List<String?>) {
+        trackEvent("Interests Selected", "Interests", interests.filterNotNull().joinToString(", "))
+    }
+
+    /** The interests screen left without saving. */
+    fun trackInterestsBack() {
+        trackScreenEvent("Select Interests Screen", "", "", "Back Clicked")
     }
 
     /** The onboarding choose-your-path screen was shown. */

@@ -3,6 +3,7 @@ package app.injection
 import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
+import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
@@ -33,6 +34,7 @@ open class ActivityComponent(
     AttributionMarker,
     AllowNotificationsMarker,
     ChooseYourPathMarker,
+    CardDeckMarker,
     CredentialsMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -4,21 +4,18 @@ import android.content.SharedPreferences
 /* held out until X2
 import androidx.room.u_2
 */
-/* held out until P17 (its reminder case)
-import app.adapters.ConnectionHolder
-import app.adapters.ExpirableCache
-*/
+import reminder.GetReminderTimeUseCase as ConnectionHolder
+import scheduling.SaveReminderTimeUseCase as RepositoryDispatcher
+import reminder.SetReminderEnabledUseCase as ExpirableCache
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.callbacks2.MultiHandler
 import app.challenges.UserViewModel
 import app.credentials.GoogleCredentialRequester
-/* held out until P17 (its reminder case)
-import app.dispatch3.CompletionListener
-import app.dispatch3.ElementDispatcher
-import app.dispatch3.RepositoryDispatcher
-*/
+import scheduling.ScheduleReminderUseCase as CompletionListener
+import scheduling.IsReminderEnabledUseCase as ElementDispatcher
+import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
 /* held out until P04, P15, P16 (their cases)
 import app.footer.FooterBinding
@@ -34,21 +31,16 @@ import app.provider.Provider2
 /* held out until P17
 import app.push.PayloadHandler
 */
-/* held out until P09, P17 (their cases)
+/* held out until P09 (its case)
 import app.rating.RateDialogTracker
-import app.reminders.FactoryWrapper
 */
-/* held out until P17
-import com.briroria.tappingsolution.data.repository.ReminderRepository
+import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 */
-/* held out until P16
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-*/
 /* held out until P17
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
@@ -65,9 +57,7 @@ import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.AttributionRepository
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.repositories.CategoriesRepository
-/* held out until P16
-import com.briroria.tappingsolution.repositories.FeedbackRepository
-*/
+import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
@@ -76,25 +66,21 @@ import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
-/* held out until P16
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
-*/
-/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
-*/
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-*/
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P13
+/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
+*/
+/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
-import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 */
+import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
@@ -107,8 +93,8 @@ import com.briroria.tappingsolution.screens.home.detailslists.dashboard.Dashboar
 /* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 */
+import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 /* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 */
@@ -136,19 +122,17 @@ import com.briroria.tappingsolution.screens.series.SeriesViewModel
 */
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
-import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
-import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 */
+import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
+/* held out until P16
+import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
+*/
+import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 /* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 */
-/* held out until P16
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
-*/
-/* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-*/
 /* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 */
@@ -178,10 +162,8 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 /* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
-/* held out until P18
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
-*/
 import com.briroria.tappingsolution.utils.CardShareUtils
 import com.facebook.login.LoginManager
 /* held out until X2
@@ -687,13 +669,11 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val coroutineScope = AppComponent.Companion.provideDispatcher()
                 EditProfileViewModel(userManager, coroutineScope)
             }
-            */
 
             /* held out until P16
             18 -> {
@@ -702,7 +682,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws
                 // ClassCastException if that binding ever yields another type.
@@ -712,7 +691,6 @@ class SwitchingProvider<T>(
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
-            */
 
             /* held out until P04
             20 -> {
@@ -730,42 +708,50 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P18
             21 -> {
                 val googleHealthConnectManager =
                     component.googleHealthConnectManagerProvider.get() as GoogleHealthConnectManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 GoogleHealthConnectViewModel(googleHealthConnectManager, amplitudeTracker)
             }
-            */
 
-            /* held out until P06
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
+                /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
+                */
+                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
                     component.universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
+                */
                 val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
                     brazeManager,
+                    /* held out until P11
                     revenueCatManager,
+                    */
                     amplitudeTracker,
                     settingsManager,
+                    /* held out until P10
                     downloadManagerImpl,
+                    */
+                    /* held out until P17
                     deeplinkManager,
                     universalDeeplinkHandler,
+                    */
                     deeplinkData,
                     userManager
                 )
             }
-            */
 
             /* held out until P13
             23 -> {
@@ -793,13 +779,14 @@ class SwitchingProvider<T>(
                 LaunchViewModel(fetchGeneralInfoDataUseCase, userManager, checkAgeComplianceUseCase)
             }
 
-            /* held out until P07
             26 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val userPreferenceManager = component.provideSettingsManager()
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
@@ -807,13 +794,14 @@ class SwitchingProvider<T>(
                     userManager,
                     sessionRepository,
                     brazeManager,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     amplitudeTracker,
                     userPreferenceManager,
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P09
             27 -> {
@@ -1026,13 +1014,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
-                val userManager = component.userManagerProvider.get() as UserManager2
-                SelectInterestViewModel(userManager, amplitudeTracker)
+                // The view model reads the interests through the older UserManager (its getInterests/pickInterests).
+                val userManager = component.getUserManager()
+                SelectInterestViewModel(amplitudeTracker, userManager)
             }
-            */
 
             /* held out until P06
             34 -> {
@@ -1185,36 +1172,27 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             40 -> {
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
                 SuggestTopicViewModel(settingsItemsProvider)
             }
-            */
 
-            /* held out until P13
             41 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 TappingPledgeViewModel(userManager, amplitudeTracker)
             }
-            */
 
-            /* held out until P17
             42 -> {
                 val settingsProvider = component.settingsProvider
                 val applicationModule = component.applicationModule
-                val connectionHolder = ConnectionHolder()
                 // Every collaborator in this branch gets ReminderRepository through its own
-                // settingsProvider.get() call. ConnectionHolder and ExpirableCache receive it by
-                // property assignment after construction, so those assignments must come before
-                // RalnoLioViewModel is built.
-                connectionHolder.target = settingsProvider.get() as ReminderRepository
+                // settingsProvider.get() call.
+                val connectionHolder = ConnectionHolder(settingsProvider.get() as ReminderRepository)
 
                 val dispatcherRepository = RepositoryDispatcher(component.settingsProvider.get() as ReminderRepository)
 
-                val cacheRepository = ExpirableCache()
-                cacheRepository.repository = component.settingsProvider.get() as ReminderRepository
+                val cacheRepository = ExpirableCache(component.settingsProvider.get() as ReminderRepository)
 
                 // CompletionListener and FactoryWrapper both take the application context from
                 // component.applicationModule, the same context that is later passed to the view
@@ -1229,7 +1207,6 @@ class SwitchingProvider<T>(
                 val context = applicationModule.context
                 RalnoLioViewModel(connectionHolder, dispatcherRepository, cacheRepository, completionListener, factoryWrapper, elementDispatcher, amplitudeTracker, brazeManager, context)
             }
-            */
 
             /* held out until P11
             43 -> {

@@ -196,6 +196,9 @@ class UserManager2(
     /** A user is signed in on this device when one is stored (see isUserLoaded). */
     fun isLoggedIn(): Boolean = isUserLoaded()
 
+    /** Whether the user has premium access (the subscription state the billing manager stores). */
+    fun isSubscribed(): Boolean = userPreferenceManager.isUserPremium()
+
     /**
      * Run at app start for a signed-in user (MyApp): the profile is fetched again and the app
      * open is recorded, once per user and process (trackUserAppOpen).
@@ -392,6 +395,24 @@ class UserManager2(
             Resource.error(t.message.orEmpty())
         }
     }
+
+    /** Edit profile's save (edit-profile): onSuccess, or onError with the backend's reason. */
+    suspend fun updateUserData(email: String, fullName: String, onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        report(updateUser(email, fullName), onSuccess, onError)
+
+    /** Edit profile's disconnect of a linked Facebook or Google account (delete-social-account). */
+    suspend fun disconnectFromFacebook(onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        report(disconnectSocialAccount(SocialAccountTypeEnum.FACEBOOK), onSuccess, onError)
+
+    suspend fun disconnectFromGoogle(onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        report(disconnectSocialAccount(SocialAccountTypeEnum.GOOGLE), onSuccess, onError)
+
+    /** Hands a result to the screen's callbacks on the main thread. */
+    private suspend fun report(result: Resource<*>, onSuccess: () -> Unit, onError: (Error) -> Unit) =
+        withContext(Dispatchers.Main) {
+            if (result.status == com.briroria.tappingsolution.network.utils.Status.SUCCESS) onSuccess()
+            else onError(Error(result.message))
+        }
 
     suspend fun updateUser(email: String, fullName: String): Resource<*> {
         return try {

@@ -8,6 +8,7 @@ import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
+import com.briroria.tappingsolution.managers.SettingsItemsProvider
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.interceptors.AuthInterceptor
@@ -70,7 +71,7 @@ class LogoutUseCaseTest {
         val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
         // No framework Credential Manager on the device: the Google sign-out reaches the manifest's provider (the stand-in).
         ShadowServiceManager.setServiceAvailability("credential", false)
-        logout = LogoutUseCase(userManager, offlineRequests, braze, LoginManager.getInstance(), CredentialHelper(context, 6), scope)
+        logout = LogoutUseCase(userManager, offlineRequests, SettingsItemsProvider(userManager, api, prefs), braze, LoginManager.getInstance(), CredentialHelper(context, 6), scope)
 
         // A signed-in user with a play queued while offline.
         userManager.updateCurrentUser(User().apply { userId = 7; userToken = "t-7"; userEmail = "a@b.example" }, syncOnly = true)
