@@ -33,8 +33,8 @@ final class RevenueCatEndpoints {
 
     static void register(BackendServer server) {
         RevenueCatEndpoints rc = new RevenueCatEndpoints(server);
-        server.context("/v1/", rc::serve);
-        server.context("/rcbilling/", rc::serve);
+        server.route("/v1/", rc::serve);
+        server.route("/rcbilling/", rc::serve);
     }
 
     private JsonObject store() {
