@@ -47,7 +47,7 @@ class AllowNotificationsTest {
     }
 
     @Test
-    fun grantedPermissionIsReadBackAndTheScreenMovesOn() {
+    fun grantedPermissionIsReadBackAndReported() {
         val activity = answerPermission(granted = true)
         assertEquals("Onboarding", capture.next("Enable Notifications Tapped")!!.eventProperties!!["Source"])
         assertTrue(activity.viewModel.notificationsEnabledState.enabled.value)
