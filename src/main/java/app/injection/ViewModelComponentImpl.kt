@@ -10,6 +10,7 @@ import app.provision.ProvisionChecks
 import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -20,9 +21,7 @@ import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
-/* held out until P06
 import com.briroria.tappingsolution.repositories.DailyInspirationRepository
-*/
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P15
 import com.briroria.tappingsolution.repositories.SeriesRepository
@@ -98,31 +97,29 @@ class ViewModelComponentImpl(
     val switchProvider48 = SwitchingProvider<Any>(appComponent, scopeHolder, this, 48)
     val switchProvider49 = SwitchingProvider<Any>(appComponent, scopeHolder, this, 49)
 
-    /* held out until P06
     /**
      * The database provider is read once for each DAO, and both DAOs come from whatever instance
      * it returns at that moment.
      */
     fun provideRepository(): DailyInspirationRepository {
         val dailyInspirationDao =
-            (appComponent.tappingDatabaseProvider.get() as TappingDatabase).dailyInspirationDao()
+            (appComponent.tappingDatabaseProvider.get() as TappingDatabase).inspirationDao()
         ProvisionChecks.checkProvided(dailyInspirationDao)
         // roomProvider is a DelegateFactory whose delegate AppComponent sets during its own
         // construction. This get() throws if it is called before that construction finishes.
         val api = appComponent.roomProvider.get() as TappingApi
         val dailyInspirationDescriptionDao =
-            (appComponent.tappingDatabaseProvider.get() as TappingDatabase).dailyInspirationDescriptionDao()
+            (appComponent.tappingDatabaseProvider.get() as TappingDatabase).inspirationDescriptionDao()
         ProvisionChecks.checkProvided(dailyInspirationDescriptionDao)
         return DailyInspirationRepository(
-            dailyInspirationDao = dailyInspirationDao,
-            api = api,
-            dailyInspirationDescriptionDao = dailyInspirationDescriptionDao,
-            offlineRequestManager = appComponent.offlineRequestManagerProvider.get() as OfflineRequestManager,
-            networkClient = appComponent.networkClientProvider.get() as NetworkMonitor,
-            userManager = appComponent.userManagerProvider.get() as UserManager,
+            localDataSource = dailyInspirationDao,
+            authenticatedService = api,
+            localDataSourceDescription = dailyInspirationDescriptionDao,
+            offlineManager = appComponent.offlineRequestManagerProvider.get() as OfflineRequestManager,
+            networkManager = appComponent.networkClientProvider.get() as NetworkMonitor,
+            userManager = appComponent.userManagerProvider.get() as UserManager2,
         )
     }
-    */
 
     /**
      * Passes DispatcherProvider.ioDispatcher() itself, rather than the AppCoroutineScope that

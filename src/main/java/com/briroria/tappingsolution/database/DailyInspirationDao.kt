@@ -4,10 +4,12 @@ package com.briroria.tappingsolution.database
 import androidx.compose.runtime.x1_2
 */
 import androidx.room.Dao
+import androidx.room.Query
 import androidx.room.Transaction
 import androidx.room.util.a_2
 import app.meditation.session.AuthorEntity
 import app.meditation.session.DailyInspirationEntity
+import app.meditation.session.DailyInspirationWithAuthor
 
 @Dao
 public interface DailyInspirationDao {
@@ -31,6 +33,11 @@ public interface DailyInspirationDao {
     ) {
         clearAndInsertDailyInspirationsWithAuthors_Query(this as DailyInspirationDao_Impl,dailyInspirations, authors)
     }
+
+    /** Every stored daily inspiration with its author (the repository's local read). */
+    @Transaction
+    @Query("SELECT * FROM DailyInspirationEntity")
+    public suspend fun getDailyInspirationsWithAuthors(): List<DailyInspirationWithAuthor>
 }
 
 /* held out until X2 (androidx.compose.runtime.x1_2)

@@ -5,11 +5,14 @@ import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.getColumnIndex
 import androidx.room.util.performInTransactionSuspending
+import androidx.room.util.performSuspending
+import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.recursiveFetchLongSparseArray
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
 import app.meditation.session.AuthorEntity
 import app.meditation.session.DailyInspirationEntity
+import app.meditation.session.DailyInspirationWithAuthor
 
 @Suppress("CAST_NEVER_SUCCEEDS", "LocalVariableName", "RemoveExplicitTypeArguments", "SimplifyWhenWithBooleanConstantCondition", "UNCHECKED_CAST", "UnusedVariable", "UNNECESSARY_NOT_NULL_ASSERTION", "unused")
 public class DailyInspirationDao_Impl(db: RoomDatabase) : DailyInspirationDao {
@@ -37,6 +40,33 @@ public class DailyInspirationDao_Impl(db: RoomDatabase) : DailyInspirationDao {
     // back.
     return performInTransactionSuspending(database) {
       super@DailyInspirationDao_Impl.clearAndInsertDailyInspirationsWithAuthors(list, list2)
+    }
+  }
+
+  public override suspend fun getDailyInspirationsWithAuthors(): List<DailyInspirationWithAuthor> =
+      performSuspending(database, true, true) { _connection ->
+    val _stmt: SQLiteStatement = _connection.prepare("SELECT * FROM DailyInspirationEntity")
+    try {
+      val _cols = listOf("dailyReflectionId", "title", "imageUrl", "audioUrl", "isPremium", "dateEpoch",
+          "day", "audioLength", "deeplinkImageUrl", "deeplinkUrl", "authorId", "favorite")
+          .map { getColumnIndexOrThrow(_stmt, it) }
+      val _authors = LongSparseArray<AuthorEntity?>()
+      val _rows = mutableListOf<DailyInspirationEntity>()
+      while (_stmt.step()) {
+        val _int = { i: Int -> _stmt.getLong(_cols[i]).toInt() }
+        val _row = DailyInspirationEntity(_int(0), _stmt.getText(_cols[1]), _stmt.getText(_cols[2]),
+            _stmt.getText(_cols[3]), _int(4), _int(5), _int(6), _int(7), _stmt.getText(_cols[8]),
+            _stmt.getText(_cols[9]), _int(10), _int(11))
+        _authors.put(_row.authorId.toLong(), null)
+        _rows.add(_row)
+      }
+      __fetchRelationshipAuthorEntityAsappAuthorEntity(_connection, _authors as LongSparseArray<AuthorEntity>)
+      _rows.map { _row ->
+        DailyInspirationWithAuthor(_row, _authors.get(_row.authorId.toLong())
+            ?: error("Relationship item 'author' was expected to be NOT NULL but is NULL in @Relation involving a parent column named 'authorId' and entityColumn named 'authorId'."))
+      }
+    } finally {
+      _stmt.close()
     }
   }
 

@@ -10,7 +10,7 @@ import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsLis
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.network.utils.Status
-import crash.CrashLogger
+import logging.CrashLogger
 import app.meditation.session.DailyInspirationListHeader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import mappers.toAuthorEntity
+import app.mappers.toAuthorEntity
 import app.json.Resource
 
 /**
@@ -54,7 +54,7 @@ class DailyInspirationRepository(
                 // so it ends as the "Network Error" resource.
                 forceReload -> {
                     runCatching {
-                        requireNotNull(authenticatedService).getDailyInspirationsList()
+                        requireNotNull(authenticatedService).fetchAllDailyReflections(userManager.userIdFlow.value, userManager.tokenFlow.value)
                     }
                 }
 
@@ -88,7 +88,7 @@ class DailyInspirationRepository(
         }.flatMapLatest { result ->
             if (result.status == Status.SUCCESS) {
                 networkManager
-                    .observeNetworkStatus()
+                    .observeNetworkAvailability()
                     .map { isNetworkAvailable ->
                         if (isNetworkAvailable) {
                             result
@@ -135,17 +135,17 @@ class DailyInspirationRepository(
             if (networkManager.isNetworkAvailable()) {
                 // Perform the API call with all required parameters
                 val response = authenticatedService?.addItemPlay(
-                    userToken = userManager.tokenStateFlow.value,
-                    userId = userManager.userIdStateFlow.value,
+                    userToken = userManager.tokenFlow.value,
+                    userId = userManager.userIdFlow.value,
                     itemId = dailyInspiration.dailyReflectionId,
                     categoryId = dailyInspiration.categoryId(),
-                    creativeId = null,
                     subcategoryId = null,
-                    sessionId = null,
-                    playSource = 1,
-                    completed = true,
-                    mediaType = MediaTypes.DAILY_INSPIRATION.value,
-                    playlistId = 0L
+                    startStress = null,
+                    endStress = null,
+                    secondsMeditated = dailyInspiration.audioLength ?: 0,
+                    sessionCompleted = true,
+                    itemType = MediaTypes.DAILY_INSPIRATION.value,
+                    timestamp = System.currentTimeMillis() / 1000
                 )
 
                 // Check if the response is successful.
@@ -154,13 +154,13 @@ class DailyInspirationRepository(
             } else {
                 // If network unavailable, queue it for later
                 offlineManager.queueAddSessionPlay(
-                    itemId = dailyInspiration.dailyReflectionId,
+                    mediaId = dailyInspiration.dailyReflectionId,
                     categoryId = dailyInspiration.categoryId(),
-                    creativeId = null,
-                    subcategoryId = null,
-                    sessionId = null,
-                    playSource = 1,
-                    completed = true,
+                    subCategoryId = null,
+                    startStress = null,
+                    endStress = null,
+                    secondsMeditated = dailyInspiration.audioLength ?: 0,
+                    sessionCompleted = true,
                     mediaType = MediaTypes.DAILY_INSPIRATION
                 )
 

@@ -1,0 +1,63 @@
+/*
+ * Part of the backend stand-in (see BackendServer): the dashboard's daily quote and the daily
+ * reflections (daily inspirations) list, read from the catalog; a reflection's "favorite" comes
+ * from the user's stored favorites ("daily_inspiration:<id>", as update-favorite stores them).
+ */
+package standin.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import standin.backend.BackendServer.ApiError;
+import standin.backend.BackendServer.Request;
+import standin.backend.Store.User;
+
+import java.time.DateTimeException;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+
+public final class DashboardEndpoints {
+    private DashboardEndpoints() {}
+
+    static void register(BackendServer server) {
+        server.handle("fetch-daily-dashboard-quote.php", r -> dailyQuote(server, r));
+        server.handle("fetch-all-daily-reflections.php", r -> dailyReflections(server, r));
+    }
+
+    /** The quote of the day in the user's time zone: the day of the year picks one of the catalog's quotes. */
+    private static Object dailyQuote(BackendServer server, Request r) throws ApiError {
+        AccountEndpoints.requireUser(server.store, r);
+        ZoneId zone;
+        try {
+            zone = r.get("timezone") == null ? ZoneId.of("UTC") : ZoneId.of(r.get("timezone"));
+        } catch (DateTimeException e) {
+            throw new ApiError(422, "Unknown timezone: " + r.get("timezone"));
+        }
+        JsonArray quotes = server.catalog.array("dashboard_quotes");
+        return quotes.get(LocalDate.now(zone).getDayOfYear() % quotes.size());
+    }
+
+    private static Object dailyReflections(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        Set<String> favorites = server.store.favoritesOf(user.id);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : server.catalog.array("daily_reflections")) {
+            JsonObject item = e.getAsJsonObject();
+            int id = item.get("daily_reflection_id").getAsInt();
+            synchronized (favorites) {
+                item.addProperty("favorite", favorites.contains("daily_inspiration:" + id) ? 1 : 0);
+            }
+            for (JsonElement a : server.catalog.array("authors")) {
+                if (a.getAsJsonObject().get("author_id").equals(item.get("author_id"))) item.add("author", a);
+            }
+            list.add(item);
+        }
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("data", list);
+        answer.put("description", server.catalog.root.get("daily_reflections_description").getAsString());
+        return answer;
+    }
+}
