@@ -86,8 +86,8 @@ import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.T
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
+/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
@@ -168,9 +168,7 @@ import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCa
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
 import com.briroria.tappingsolution.utils.CardShareUtils
 import com.facebook.login.LoginManager
-/* held out until X2
 import com.google.firebase.messaging.x_2
-*/
 
 /**
  * Provider that builds the view model or manager selected by [switchId].
@@ -571,7 +569,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P06
             14 -> {
                 val activityComponent2 = activityComponent.appComponent
                 // TappingApi is read from roomProvider here, while ids 29 and 44 read it from
@@ -586,31 +583,38 @@ class SwitchingProvider<T>(
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val dailyInspirationRepository =
                     activityComponent.provideRepository()
+                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 val userPreferenceManager = component.provideSettingsManager()
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val userManager2 = component.userManagerProvider.get() as UserManager2
+                /* held out until P17 (DeeplinkManager)
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                */
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 DashboardViewModel(
                     pushTokenSync,
                     sessionRepository,
                     dailyInspirationRepository,
+                    /* held out until P11 (FreeTrialEligibleUseCase)
                     freeTrialEligibleUseCase,
+                    */
                     amplitudeTracker,
                     fetchGeneralInfoDataUseCase,
                     userPreferenceManager,
                     brazeManager,
                     userManager2,
+                    /* held out until P17 (DeeplinkManager)
                     deeplinkManager,
+                    */
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P17
             15 -> {

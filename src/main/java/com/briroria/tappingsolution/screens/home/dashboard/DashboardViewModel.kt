@@ -1,25 +1,41 @@
 package com.briroria.tappingsolution.screens.home.dashboard
 
-import analytics.AmplitudeAnalyticsManager
+import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+/* held out until P17 (DeeplinkManager)
 import com.briroria.tappingsolution.managers.DeeplinkManager
-import com.briroria.tappingsolution.managers.UserManager
-import com.briroria.tappingsolution.managers.UserPreferencesManager
+*/
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.managers.UserPreferenceManager
+/* held out until P13 (ResponseDispatcher)
 import com.briroria.tappingsolution.managers.challenges.ResponseDispatcher
+*/
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
-import com.briroria.tappingsolution.network.NetworkManager
+import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.DailyInspirationRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
+/* held out until P11 (FreeTrialEligibleUseCase)
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import com.google.firebase.messaging.x_2
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
+import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.models.quotes.DailyQuote
+import com.briroria.tappingsolution.models.tapping.TappingMedia
+import com.briroria.tappingsolution.models.user.User
+import com.fentavio.peltedor.analytics.PeltedorEvent
+import com.fentavio.peltedor.Story
+import com.fentavio.peltedor.StoryGroup
 import dagger.hilt.android.lifecycle.HiltViewModel
+import kotlinx.coroutines.launch
+import logging.CrashLogger
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -35,14 +51,18 @@ class DashboardViewModel @Inject constructor(
     private val quotesManager: x_2,
     private val sessionRepository: SessionRepository,
     private val dailyInspirationRepository: DailyInspirationRepository,
+    /* held out until P11 (FreeTrialEligibleUseCase)
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    private val amplitudeAnalyticsManager: AmplitudeAnalyticsManager,
+    */
+    private val amplitudeAnalyticsManager: AmplitudeTracker,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-    private val userPreferencesManager: UserPreferencesManager,
+    private val userPreferencesManager: UserPreferenceManager,
     private val brazeManager: BrazeManager,
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
+    /* held out until P17 (DeeplinkManager)
     private val deeplinkManager: DeeplinkManager,
-    networkManager: NetworkManager,
+    */
+    networkManager: NetworkMonitor,
 ) : ViewModel() {
 
     // Dashboard specific quotes content
@@ -57,7 +77,7 @@ class DashboardViewModel @Inject constructor(
     val isLoadingState: StateFlow<Boolean> = isLoading.asStateFlow()
 
     // State flow for managing default screen state.
-    private val defaultState = MutableStateFlow(ChallengeLoadState.Default)
+    private val defaultState = MutableStateFlow<UseCaseResult<Unit>>(ChallengeLoadState)
     val defaultStateFlow = defaultState
 
     // Exposing the animation delay
@@ -84,7 +104,7 @@ class DashboardViewModel @Inject constructor(
      */
     fun loadQuotes(): MutableStateFlow<*> {
         // The quotes manager carries its own user manager, API and quotes flow.
-        val quotesUserManager = quotesManager.c as UserManager
+        val quotesUserManager = quotesManager.c as UserManager2
         // User id and token are read once per call, so a later login or token change only applies
         // to the next call.
         val userId = quotesUserManager.userIdFlow.value
@@ -94,12 +114,14 @@ class DashboardViewModel @Inject constructor(
             userId,
             token,
             TimeZone.getDefault().id,
-        )?.enqueue(
+        )/* held out until P13 (ResponseDispatcher)
+        ?.enqueue(
             ResponseDispatcher(
                 quotesManager,
                 1,
             ),
         )
+        */
 
         return quotesManager.e as MutableStateFlow<*>
     }
@@ -111,14 +133,91 @@ class DashboardViewModel @Inject constructor(
      */
     fun getGeneralInfoState() {
         wrapUseCaseResult {
-            fetchGeneralInfoDataUseCase.getGeneralInfoState()
+            fetchGeneralInfoDataUseCase(false)
         }.onEach { result ->
             when (result) {
-                is UseCaseResult.Loading -> defaultState.value = ChallengeLoadState.Loading
-                is UseCaseResult.Success -> defaultState.value = ChallengeLoadState.Idle
+                UseCaseResult.Loading, UseCaseResult.Loading2, UseCaseResult.Idle -> defaultState.value = UseCaseResult.Loading
+                is UseCaseResult.Success -> defaultState.value = ChallengeLoadState
                 is UseCaseResult.Error -> defaultState.value =
-                    ChallengeLoadState.Error(result.message ?: "Error loading data")
+                    UseCaseResult.Error(result.message ?: "Error loading data")
             }
         }.launchIn(viewModelScope)
+    }
+
+    // What DashboardScreen reads (written from its calls): the user and their stats, the quote of
+    // the day, recommended sessions, the recents shown as "featured for you", general info.
+    val user: StateFlow<User?> = userManager.userFlow
+
+    val dailyQuote: StateFlow<DailyQuote?> = quotesManager.d
+
+    private val recommended = MutableStateFlow<List<Session>>(emptyList())
+    val recommendedMedia: StateFlow<List<Session>> = recommended.asStateFlow()
+
+    private val featured = MutableStateFlow<List<TappingMedia>>(emptyList())
+    val featuredMedia: StateFlow<List<TappingMedia>> = featured.asStateFlow()
+
+    private val dashboardLoaded = MutableStateFlow(false)
+    val isDashboardLoaded: StateFlow<Boolean> = dashboardLoaded.asStateFlow()
+
+    // Stays false until P11 brings FreeTrialEligibleUseCase (the dialogs then offer the trial).
+    val hasUsedFreeTrial = MutableStateFlow(false)
+
+    // The user's series count (fetch-all-user-series comes with SeriesRepository, P15).
+    val seriesCount = MutableStateFlow(0)
+
+    private val generalInfoState = MutableStateFlow<UseCaseResult<GeneralInfo>>(UseCaseResult.Loading)
+    val generalInfo: StateFlow<UseCaseResult<GeneralInfo>> = generalInfoState.asStateFlow()
+
+    /** Asks for the quote, recommended and recent items; the dashboard counts as loaded after the first two lists. */
+    fun loadDashboard() {
+        loadQuotes()
+        viewModelScope.launch {
+            recommended.value = sessionRepository.getRecommendedSessions()
+            featured.value = sessionRepository.getRecentSessions().orEmpty()
+            dashboardLoaded.value = true
+        }
+    }
+
+    fun refreshRecommendedMedia() {
+        viewModelScope.launch { recommended.value = sessionRepository.getRecommendedSessions() }
+    }
+
+    fun refreshFeaturedMedia() {
+        viewModelScope.launch { sessionRepository.getRecentSessions()?.let { featured.value = it } }
+    }
+
+    fun fetchGeneralInfo() {
+        wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }
+            .onEach { generalInfoState.value = it }
+            .launchIn(viewModelScope)
+    }
+
+    fun isStatsVisible(): Boolean = userPreferencesManager.sharedPreferences.getBoolean("IS_STATS_VISIBLE", true)
+
+    fun setStatsVisible(isVisible: Boolean) {
+        userPreferencesManager.sharedPreferences.edit().putBoolean("IS_STATS_VISIBLE", isVisible).apply()
+    }
+
+    fun isSubscribed(): Boolean = userManager.isSubscribed()
+
+    fun trackClick(name: String) {
+        amplitudeAnalyticsManager.trackEvent(name, "Source", "Dashboard")
+    }
+
+    fun trackShareClick() {
+        trackClick("share app click")
+        brazeManager.markAppShared()
+    }
+
+    fun onPeltedorEvent(story: Story, event: PeltedorEvent, storyGroup: StoryGroup) {
+        if (event == PeltedorEvent.StoryGroupDeepLinkOpened) {
+            amplitudeAnalyticsManager.trackStoryGroupDeepLinkOpened()
+        } else {
+            amplitudeAnalyticsManager.trackEvent(event.name, "Group Name", storyGroup.title)
+        }
+    }
+
+    fun onPeltedorLoadFailed(message: String) {
+        CrashLogger.getInstance().log("Stories failed to load: $message")
     }
 }
