@@ -25,6 +25,7 @@ public final class DashboardEndpoints {
     static void register(BackendServer server) {
         server.handle("fetch-daily-dashboard-quote.php", r -> dailyQuote(server, r));
         server.handle("fetch-all-daily-reflections.php", r -> dailyReflections(server, r));
+        server.handle("fetch-recommended-sessions.php", r -> recommendedSessions(server, r));
     }
 
     /** The quote of the day in the user's time zone: the day of the year picks one of the catalog's quotes. */
@@ -59,5 +60,28 @@ public final class DashboardEndpoints {
         answer.put("data", list);
         answer.put("description", server.catalog.root.get("daily_reflections_description").getAsString());
         return answer;
+    }
+
+    /** The catalog's sessions the user has not played yet, in catalog order, as the app's Session reads them. */
+    private static Object recommendedSessions(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        Set<Object> played = new java.util.HashSet<>();
+        var plays = server.store.playsOf(user.id);
+        synchronized (plays) {
+            for (Map<String, Object> play : plays) if ("session".equals(play.get("item_type"))) played.add(play.get("item_id"));
+        }
+        java.util.List<Map<String, Object>> sessions = new java.util.ArrayList<>();
+        for (JsonElement e : server.catalog.array("sessions")) {
+            JsonObject s = e.getAsJsonObject();
+            int id = s.get("id").getAsInt();
+            if (played.contains(id)) continue;
+            Map<String, Object> session = new LinkedHashMap<>();
+            session.put("session_id", id);
+            session.put("session_name", s.get("title").getAsString());
+            session.put("session_length_in_sec", s.get("duration").getAsInt());
+            session.put("session_is_free", s.get("is_free").getAsInt());
+            sessions.add(session);
+        }
+        return PlayEndpoints.list(sessions);
     }
 }

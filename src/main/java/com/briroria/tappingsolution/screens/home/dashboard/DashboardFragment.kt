@@ -2,6 +2,7 @@ package com.briroria.tappingsolution.screens.home.dashboard
 
 import android.content.Context
 import android.content.Intent
+import android.os.Bundle
 import android.net.Uri
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.expandVertically
@@ -62,11 +63,11 @@ import androidx.compose.ui.unit.dp
 import androidx.navigation.NavHostController
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
-import com.briroria.tappingsolution.analytics.FirebaseAnalyticsManager
-import com.briroria.tappingsolution.analytics.ScreenTracker
+import app.analytics.FirebaseEventTracker
+import app.analytics.ComingFromProvider
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.quotes.DailyQuote
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.models.user.UserStats
@@ -79,12 +80,22 @@ import com.briroria.tappingsolution.screens.composables.RefreshableContent
 import com.briroria.tappingsolution.screens.composables.SectionHeader
 import com.briroria.tappingsolution.screens.composables.TileAction
 import com.briroria.tappingsolution.screens.composables.UpgradeBanner
+/* held out until P09, P10, P11 (DailyInspirationViewModel takes DownloadManager and FreeTrialEligibleUseCase; its card, MiniPlayerViewModel)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
+*/
+/* held out until P06 job 11 (DashboardDetailsListActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
+*/
+/* held out until P15 (SeriesViewModel takes SeriesRepository)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
+*/
+/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
+*/
+/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
+*/
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.utils.ShareUtils
 import com.briroria.tappingsolution.utils.formatLocalizedNumber
@@ -93,9 +104,9 @@ import com.briroria.tappingsolution.utils.formatStatValue
 import com.briroria.tappingsolution.utils.orZero
 import com.briroria.tappingsolution.utils.showErrorMessage
 import com.briroria.tappingsolution.utils.showToast
-import components.DashboardTile
-import components.StatItem
-import crashreporting.CrashReporter
+import app.compose.tiles.IconTile as DashboardTile
+import app.compose.tiles.StatItem
+import reporting.CrashReporter
 import dialogs.CardDeckLimitDialog
 import dialogs.QuickTapsLimitDialog
 import kotlinx.coroutines.delay
@@ -133,15 +144,17 @@ import theme.statsToggleBackground
 @Composable
 fun DashboardScreen(
     dashboardViewModel: DashboardViewModel,
+/* held out until P09, P10, P11, P15 (DailyInspirationViewModel, SeriesViewModel)
     dailyInspirationViewModel: DailyInspirationViewModel,
     seriesViewModel: SeriesViewModel,
+*/
     cardDeckViewModel: CardDeckViewModel,
     navController: NavHostController
 ) {
     val context = LocalContext.current
     val coroutineScope = rememberCoroutineScope()
-    val userManager = UserManager.getInstance()
-    val cardDeckUiState by cardDeckViewModel.uiState.collectAsState()
+    val userManager = dashboardViewModel.userManager
+    val cardDeckUiState by cardDeckViewModel.state.collectAsState()
     val featuredMedia by dashboardViewModel.featuredMedia.collectAsState()
     val recommendedMedia by dashboardViewModel.recommendedMedia.collectAsState()
     val isDashboardLoaded by dashboardViewModel.isDashboardLoaded.collectAsState()
@@ -176,7 +189,9 @@ fun DashboardScreen(
         refreshing = isRefreshing,
         onRefresh = {
             isRefreshing = true
+/* held out until P09, P10, P11 (DailyInspirationViewModel)
             dailyInspirationViewModel.fetchDailyInspiration(true)
+*/
             dashboardViewModel.refreshRecommendedMedia()
             dashboardViewModel.refreshFeaturedMedia()
             quote = dashboardViewModel.dailyQuote.value
@@ -193,7 +208,7 @@ fun DashboardScreen(
     // The constant key runs this block once each time the screen enters composition. Recomposition
     // does not restart it; leaving and re-entering composition does.
     LaunchedEffect("Start") {
-        ScreenTracker.setCurrentScreen(CurrentScreenEnum.DASHBOARD_SCREEN)
+        ComingFromProvider.currentScreen = CurrentScreenEnum.DASHBOARD_SCREEN
         dashboardViewModel.loadDashboard()
         // Copies every emitted quote into local state. The pull-to-refresh handler also writes to
         // quote, so either source can set what the greeting shows. collectLatest suspends this
@@ -207,25 +222,28 @@ fun DashboardScreen(
     // Runs on every resume, including the first one. It passes false to fetchDailyInspiration,
     // where pull-to-refresh passes true.
     OnLifecycleEvent(onResume = {
+/* held out until P09, P10, P11 (DailyInspirationViewModel)
         dailyInspirationViewModel.fetchDailyInspiration(false)
+*/
         dashboardViewModel.refreshRecommendedMedia()
         dashboardViewModel.refreshFeaturedMedia()
         dashboardViewModel.fetchGeneralInfo()
     })
 
-    val cardDeckLimitState by cardDeckViewModel.uiState.collectAsState()
+    val cardDeckLimitState by cardDeckViewModel.state.collectAsState()
     if (showCardDeckDialog) {
         // The second argument is true while the free trial is still unused. The upgrade callback
         // reports which path the user is on and picks the matching upgrade screen.
         CardDeckLimitDialog(
             stringResource(
                 R.string.card_deck_limit_message,
-                formatLocalizedNumber(cardDeckLimitState.freeCardLimit)
+                formatLocalizedNumber(cardDeckLimitState.freeDraw)
             ),
             !hasUsedFreeTrial,
             CardDeckDialogGradient,
             { showCardDeckDialog = false },
             { isPostTrial ->
+/* held out until P11
                 if (isPostTrial) {
                     TriggeredPostFreeTrialUpgradeActivity.launchWith(
                         context,
@@ -239,6 +257,7 @@ fun DashboardScreen(
                         TriggeringFeature.CARD_DECK
                     )
                 }
+*/
                 // Dismissed only after an upgrade screen has been started, whichever branch was
                 // taken.
                 showCardDeckDialog = false
@@ -250,14 +269,16 @@ fun DashboardScreen(
         // Both trial states lead to the post-trial upgrade screen here. The last argument only
         // changes what the dialog itself shows.
         QuickTapsLimitDialog(
-            cardDeckLimitState.freeCardLimit,
+            cardDeckLimitState.freeDraw,
             { showQuickTapsDialog = false },
             {
+/* held out until P11
                 TriggeredPostFreeTrialUpgradeActivity.launchWith(
                     context,
                     "from_quick_taps",
                     TriggeringFeature.QUICK_TAP
                 )
+*/
                 showQuickTapsDialog = false
             },
             !hasUsedFreeTrial
@@ -333,19 +354,21 @@ fun DashboardScreen(
                 SectionHeader(
                     title = stringResource(R.string.daily_tapping_cards),
                     iconRes = R.drawable.ic_card_deck,
-                    trailingText = "(" + cardDeckUiState.cards.size + ")",
+                    trailingText = "(" + cardDeckUiState.cardDecks.size + ")",
                     trailingTextColor = Color.White,
                     highlighted = true,
                     iconSize = 20
                 )
-                CardDeckList(cardDeckUiState.cards, context)
+                CardDeckList(cardDeckUiState.cardDecks, context) { _, _ -> }
 
                 SectionHeader(
                     title = stringResource(R.string.daily_inspiration),
                     iconRes = R.drawable.ic_daily_inspiration,
                     highlighted = false
                 )
+/* held out until P09, P10, P11 (DailyInspirationViewModel)
                 DailyInspirationCard(dailyInspirationViewModel)
+*/
 
                 DashboardShortcuts()
 
@@ -354,12 +377,14 @@ fun DashboardScreen(
                     iconRes = R.drawable.ic_recommended,
                     highlighted = true,
                     onClick = {
+/* held out until P07
                         DetailsListActivity.launchWith(
                             context,
                             "dashboard",
                             DetailsListEnum.RECOMMENDED,
                             false
                         )
+*/
                     }
                 )
                 LazyRow(
@@ -404,7 +429,9 @@ fun DashboardScreen(
                                 dashboardViewModel,
                                 context,
                                 cardDeckViewModel,
+/* held out until P15 (SeriesViewModel)
                                 seriesViewModel,
+*/
                                 onQuickTapsLocked = { showQuickTapsDialog = true },
                                 onCardDeckLocked = { showCardDeckDialog = true }
                             )
@@ -466,7 +493,7 @@ fun DashboardScreen(
                                 context.startActivity(intent)
                             }
 
-                            is UseCaseResult.Loading2 -> Unit
+                            is UseCaseResult.Loading2, UseCaseResult.Idle -> Unit
                         }
                     }
                     DashboardTile(
@@ -498,7 +525,7 @@ fun DashboardScreen(
                                     // ignored. Only the completion callback passed to shareContent
                                     // sets it back to true.
                                     isShareEnabled = false
-                                    ShareUtils.shareContent(
+                                    ShareUtils.share(
                                         context,
                                         context.getString(R.string.share_app_message),
                                         pageUrl,
@@ -510,7 +537,7 @@ fun DashboardScreen(
                                 }
                             }
 
-                            is UseCaseResult.Loading2 -> Unit
+                            is UseCaseResult.Loading2, UseCaseResult.Idle -> Unit
                         }
                     }
                     DashboardTile(
@@ -522,7 +549,7 @@ fun DashboardScreen(
                         R.drawable.ic_facebook
                     ) {
                         dashboardViewModel.trackClick("fb join click")
-                        FirebaseAnalyticsManager.getInstance().trackEvent("Join FB Group Clicks", null)
+                        FirebaseEventTracker.getInstance(context).logEvent("Join FB Group Clicks", Bundle())
                         // Opening the group link goes through an external app. Any failure is
                         // recorded and turned into a toast instead of escaping the click handler.
                         try {
@@ -555,10 +582,9 @@ fun DashboardScreen(
  * Starts the three syncs in this order without waiting on any of them. Their results arrive
  * through the user state that is already collected.
  */
-private fun refreshUserData(userManager: UserManager) {
-    userManager.syncUser()
-    userManager.syncUserStats()
-    userManager.syncUserSettings()
+private fun refreshUserData(userManager: UserManager2) {
+    userManager.refreshUser()
+    userManager.fetchCurrentUserInfo()
 }
 
 @Composable
@@ -649,44 +675,56 @@ fun DashboardStats(
 /**
  * Each opener starts the details list activity with the list type that matches its tile.
  */
-private fun openAudiobooksInProgressList(context: Context, it: TileAction) {
+private fun openAudiobooksInProgressList(context: Context, it: Int) {
+/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.AUDIOBOOKS_IN_PROGRESS
     )
+*/
 }
 
-private fun openChallengesInProgressList(context: Context, it: TileAction) {
+private fun openChallengesInProgressList(context: Context, it: Int) {
+/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.CHALLENGES_IN_PROGRESS
     )
+*/
 }
 
-private fun openSeriesInProgressList(context: Context, it: TileAction) {
+private fun openSeriesInProgressList(context: Context, it: Int) {
+/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.SERIES_IN_PROGRESS
     )
+*/
 }
 
 /**
  * Of the shortcut tiles, only this one logs an analytics event before opening its list.
  */
-private fun openHistoryList(context: Context, it: TileAction) {
-    FirebaseAnalyticsManager.getInstance().logEvent(
+private fun openHistoryList(context: Context, it: Int) {
+    FirebaseEventTracker.getInstance(context).logEvent(
         "See All My Progress Clicks",
-        null
+        Bundle()
     )
+/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.HISTORY)
+*/
 }
 
-private fun openDownloadsList(context: Context, it: TileAction) {
+private fun openDownloadsList(context: Context, it: Int) {
+/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.DOWNLOADS)
+*/
 }
 
-private fun openFavoritesList(context: Context, it: TileAction) {
+private fun openFavoritesList(context: Context, it: Int) {
+/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.FAVORITES)
+*/
 }
 
 /**

@@ -6,6 +6,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.findNavController
+import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
+import theme.AppThemeFromPrefs
 
 /**
  * The dashboard tab (nav_dashboard of HomeActivity's graph), drawn by Compose: DashboardScreen
@@ -14,12 +19,12 @@ import androidx.fragment.app.Fragment
  */
 class DashboardFragment : Fragment() {
 
-    /* held out until P10, P17 (DailyInspirationViewModel takes DownloadManagerImpl, DashboardViewModel DeeplinkManager; DashboardScreen, see README)
     val dashboardViewModel: Lazy<DashboardViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
+    /* held out until P09, P10, P11, P15 (DailyInspirationViewModel takes DownloadManager, FreeTrialEligibleUseCase; DashboardSeriesViewModel, the SeriesViewModel of detailslists/dashboard, takes SeriesRepository)
     val dailyInspirationViewModel: Lazy<DailyInspirationViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
     val dashboardSeriesViewModel: Lazy<DashboardSeriesViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
-    val cardDeckViewModel: Lazy<CardDeckViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
     */
+    val cardDeckViewModel: Lazy<CardDeckViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,17 +33,13 @@ class DashboardFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                /* held out until P10, P17 (the view models above; DashboardScreen, see README)
                 AppThemeFromPrefs {
                     DashboardScreen(
                         dashboardViewModel.value,
-                        dailyInspirationViewModel.value,
-                        dashboardSeriesViewModel.value,
                         cardDeckViewModel.value,
                         findNavController() as NavHostController
                     )
                 }
-                */
             }
         }
     }

@@ -58,7 +58,7 @@ class DashboardViewModel @Inject constructor(
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val userPreferencesManager: UserPreferenceManager,
     private val brazeManager: BrazeManager,
-    private val userManager: UserManager2,
+    val userManager: UserManager2,
     /* held out until P17 (DeeplinkManager)
     private val deeplinkManager: DeeplinkManager,
     */
