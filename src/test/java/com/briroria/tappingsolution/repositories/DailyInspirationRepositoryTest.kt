@@ -1,0 +1,47 @@
+package com.briroria.tappingsolution.repositories
+
+import app.injection.AppComponent
+import app.injection.SingletonComponent
+import app.injection.ViewModelComponentImpl
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.network.utils.Status
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.online
+import testsupport.signedInUser
+
+/** Job 12's data: daily inspirations fetched from the backend, stored with their authors, read back from Room, completed. */
+@RunWith(AppRunner::class)
+class DailyInspirationRepositoryTest {
+    private val server = BackendServer.startForApp()
+
+    private fun repository(): DailyInspirationRepository {
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        val appComponent = app.componentManager().generatedComponent() as AppComponent
+        return ViewModelComponentImpl(appComponent, SingletonComponent(appComponent)).provideRepository()
+    }
+
+    @Test
+    fun aReloadStoresTheListAndTheLocalReadGivesItBackWithAuthorsAndFavorites() = runBlocking {
+        val userId = signedInUser(server).id
+        online()
+        server.store.favoritesOf(userId).add("daily_inspiration:802")
+        val repository = repository()
+        val fetched = repository.getDailyInspirations(forceReload = true).first { it.status != Status.LOADING }
+        assertEquals(fetched.message, Status.SUCCESS, fetched.status)
+        // Read from the database only (no reload): the same items, each with its author and favorite flag.
+        val stored = repository.getDailyInspirations().first { it.status != Status.LOADING }.data!!.dailyInspirationList
+        assertEquals(listOf("Morning Calm" to 0, "Evening Release" to 1), stored.map { it.title to it.favorite })
+        assertEquals(listOf("Guide One", "Guide One"), stored.map { it.author?.authorName })
+        // Completing one sends add-item-play: the stand-in stores it as a daily-inspiration play of its length.
+        assertEquals(true, repository.completeDailyInspiration(stored[0]))
+        val play = server.store.playsOf(userId).single()
+        assertEquals(listOf("daily_inspiration", 801, 180, true), listOf(play["item_type"], play["item_id"], play["seconds_meditated"], play["session_completed"]))
+    }
+}
