@@ -2,7 +2,13 @@ package com.briroria.tappingsolution.usecases
 
 import android.content.Context
 import androidx.room.Room
+import app.analytics.AmplitudeTracker
+import app.analytics.AppsFlyerTracker
+import app.credentials.CredentialHelper
 import app.analytics.BrazeManager
+import app.analytics.FacebookEventLogger
+import com.briroria.tappingsolution.managers.RevenueCatManager
+import com.briroria.tappingsolution.network.NetworkMonitor
 import com.braze.images.DefaultBrazeImageLoader
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
@@ -29,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowServiceManager
 import serialization.CacheSerializer
 import testsupport.LocalBackend
 import testsupport.LocalFirebase
@@ -67,7 +74,11 @@ class LogoutUseCaseTest {
         val preferences = UserPreferenceManager(prefs, CacheSerializer.gson)
         val userManager = userManager(api, preferences, scope)
         val braze = BrazeManager(context, DefaultBrazeImageLoader(context))
-        logout = LogoutUseCase(userManager, offlineRequests, SettingsItemsProvider(userManager, api, prefs), braze, LoginManager.getInstance(), scope)
+        // No framework Credential Manager on the device: the Google sign-out reaches the manifest's provider (the stand-in).
+        ShadowServiceManager.setServiceAvailability("credential", false)
+        org.robolectric.Shadows.shadowOf(context).grantPermissions(android.Manifest.permission.INTERNET)
+        val store = RevenueCatManager(context, FacebookEventLogger(context), NetworkMonitor(context), AmplitudeTracker(context), AppsFlyerTracker(context), preferences, userManager)
+        logout = LogoutUseCase(userManager, store, offlineRequests, SettingsItemsProvider(userManager, api, prefs), braze, LoginManager.getInstance(), CredentialHelper(context, 6), scope)
 
         // A signed-in user with a play queued while offline.
         userManager.updateCurrentUser(User().apply { userId = 7; userToken = "t-7"; userEmail = "a@b.example" }, syncOnly = true)
