@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.clickText
 import testsupport.online
 import testsupport.screenTexts
 import testsupport.signedInUser
@@ -67,5 +68,10 @@ class DashboardTabTest {
         // The recommended row leaves out what the user already played.
         val recommended = texts.subList(texts.indexOf("Recommended for you"), texts.indexOf("Featured for you"))
         assertTrue(recommended.toString(), "Deep Sleep" !in recommended)
+        // Hiding the stats hides them and is remembered in the preferences the next start reads.
+        clickText(tab!!.requireView(), "Hide stats")
+        runMain { "Show stats" in screenTexts(drawn(tab!!.requireView())) }
+        assertTrue("TOTAL SESSIONS" !in screenTexts(drawn(tab!!.requireView())))
+        assertEquals(false, tab!!.dashboardViewModel.value.isStatsVisible())
     }
 }
