@@ -583,10 +583,8 @@ class SwitchingProvider<T>(
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val dailyInspirationRepository =
                     activityComponent.provideRepository()
-                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
@@ -601,9 +599,7 @@ class SwitchingProvider<T>(
                     pushTokenSync,
                     sessionRepository,
                     dailyInspirationRepository,
-                    /* held out until P11 (FreeTrialEligibleUseCase)
                     freeTrialEligibleUseCase,
-                    */
                     amplitudeTracker,
                     fetchGeneralInfoDataUseCase,
                     userPreferenceManager,

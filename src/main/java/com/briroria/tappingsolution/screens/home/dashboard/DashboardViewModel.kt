@@ -19,9 +19,7 @@ import com.briroria.tappingsolution.repositories.DailyInspirationRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P11 (FreeTrialEligibleUseCase)
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import com.google.firebase.messaging.x_2
@@ -51,9 +49,7 @@ class DashboardViewModel @Inject constructor(
     private val quotesManager: x_2,
     private val sessionRepository: SessionRepository,
     private val dailyInspirationRepository: DailyInspirationRepository,
-    /* held out until P11 (FreeTrialEligibleUseCase)
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     private val amplitudeAnalyticsManager: AmplitudeTracker,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val userPreferencesManager: UserPreferenceManager,
