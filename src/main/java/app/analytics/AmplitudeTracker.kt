@@ -150,6 +150,11 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
+    /** The search screen was shown, opened from the given source. */
+    fun trackSearchScreenViewed(source: String) {
+        amplitude.track("Search Screen Viewed", mapOf("Source" to source))
+    }
+
     /** A search that answered: its query, how many results, and how it was started. */
     fun trackSearchCompleted(query: String, resultCount: Int, searchMethod: com.briroria.tappingsolution.enums.SearchMethodEnum) {
         amplitude.track("Search Completed", mapOf("Query" to query, "Result Count" to resultCount, "Search Method" to searchMethod.value))

@@ -7,6 +7,7 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
+import com.briroria.tappingsolution.screens.search.SearchCallbacks
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
@@ -33,7 +34,8 @@ open class ActivityComponent(
     AttributionMarker,
     AllowNotificationsMarker,
     ChooseYourPathMarker,
-    CardDeckMarker {
+    CardDeckMarker,
+    SearchCallbacks {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

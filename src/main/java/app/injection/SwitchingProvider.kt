@@ -47,9 +47,7 @@ import com.briroria.tappingsolution.managers.SettingsItemsProvider
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
-/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
-*/
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -116,9 +114,7 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
-/* held out until P14
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
-*/
 /* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 */
@@ -980,7 +976,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P14
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -988,8 +983,10 @@ class SwitchingProvider<T>(
                     component.algoliaSearchRepositoryProvider.get() as AlgoliaSearchRepository
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 val crashLogger = component.crashLoggerProvider.get() as CrashLogger
@@ -999,12 +996,13 @@ class SwitchingProvider<T>(
                     algoliaSearchRepository,
                     amplitudeTracker,
                     brazeManager,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     fetchGeneralInfoDataUseCase,
                     crashLogger
                 )
             }
-            */
 
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker

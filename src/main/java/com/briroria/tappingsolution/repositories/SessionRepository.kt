@@ -16,6 +16,7 @@ import com.briroria.tappingsolution.models.meditations.ListResponse
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.search.mappers.toDomain
 import com.briroria.tappingsolution.models.meditations.search.domain.SuggestedSearch
+import com.briroria.tappingsolution.models.meditations.search.RecentSearches
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.models.tapping.filterSupported
@@ -161,6 +162,30 @@ class SessionRepository(
                 token,
                 callback
             )
+        }
+    }
+
+    /** The user's recent searches (fetch-recent-searches); a failed call gives an empty list. */
+    suspend fun fetchRecentSearches(): List<RecentSearches> =
+        runCatching {
+            service.fetchRecentSearches(userManager.userIdFlow.value, userManager.tokenFlow.value).objects.orEmpty()
+        }.onFailure { logError(it) }.getOrDefault(emptyList())
+
+    /** Records a search as a recent search (add-recent-search), then runs the callback. */
+    fun search(searchText: String, callback: () -> Unit) {
+        val call = service.addRecentSearch(userManager.userIdFlow.value, userManager.tokenFlow.value, searchText)
+        scope.launch {
+            runCatching { call?.execute() }.onFailure { logError(it) }
+            callback()
+        }
+    }
+
+    /** Removes one recent search (delete-recent-search), then runs the callback. */
+    fun deleteRecentSearch(recentSearchId: String?, callback: () -> Unit) {
+        val call = service.deleteRecentSearch(userManager.userIdFlow.value, userManager.tokenFlow.value, recentSearchId)
+        scope.launch {
+            runCatching { call?.execute() }.onFailure { logError(it) }
+            callback()
         }
     }
 

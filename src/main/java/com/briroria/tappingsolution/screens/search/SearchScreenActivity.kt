@@ -38,31 +38,45 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.SearchMethodEnum
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
+/* held out until P13 (ChallengesDetailActivity)
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+*/
+/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
+*/
+/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
+*/
+/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
+*/
 import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
+/* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesActivity
+*/
 import com.briroria.tappingsolution.utils.AppUtils
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 import dagger.hilt.android.AndroidEntryPoint
 
+/* held out until P11 (the upgrade sheets and the upgrade screen they open)
 import dialogs.SearchDailyInspirationPersonalization
 import dialogs.SearchMinutePersonalization
+*/
 import dialogs.UpgradeDialog
 import handlers.BackPressHandler
 import intents.getSerializableExtraCompat
+/* held out until P07 (DetailsListActivity)
 import navigation.launchDetailsActivity
+*/
 
 /**
  * Search screen host. onCreate reads the launch extras, logs the view, may start an initial
  * search, and then composes SearchScreen.
  */
 @AndroidEntryPoint
-class SearchScreenActivity : ComponentActivity() {
+class SearchScreenActivity : Hilt_SearchScreenActivity() {
 
     private val viewModel by viewModels<SearchScreenViewModel>()
     /**
@@ -76,16 +90,19 @@ class SearchScreenActivity : ComponentActivity() {
         val context = LocalContext.current
         // The Unit key runs the eligibility check once when this enters composition, not on each
         // recomposition.
+        /* held out until P11
         LaunchedEffect(Unit) {
             viewModel.checkFreeTrialEligible()
         }
+        */
 
         // The selected result drives navigation. Branches reset it with clearSelectedSearch so a
         // later recomposition reading the same value does not start the screen again.
-        when (val selectedSearch = viewModel.selectedSearchState.collectAsState().value) {
+        when (val selectedSearch = viewModel.selectedSearchModelState.collectAsState().value) {
             is SearchModel -> {
                 when (selectedSearch.type) {
                     AlgoliaObjectType.SESSION -> {
+                        /* held out until P07 (SessionDetailsActivity)
                         val intent = Intent(context, SessionDetailsActivity::class.java)
                         intent.putExtra("SESSION_ID", selectedSearch.id)
                         // A search hit is not opened from a challenge, so the position and
@@ -94,6 +111,7 @@ class SearchScreenActivity : ComponentActivity() {
                         intent.putExtra("FROM_CHALLENGES", false)
                         intent.putExtra("CHALLENGE_ID", 0)
                         context.startActivity(intent)
+                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.QUICK_TAP_SESSION -> {
@@ -102,12 +120,14 @@ class SearchScreenActivity : ComponentActivity() {
                         if (selectedSearch.isPremium && !viewModel.userManager.isOnboardingComplete()) {
                             viewModel.setSearchStateToShowUpgrade(AlgoliaObjectType.QUICK_TAP_SESSION)
                         } else {
+                            /* held out until P09 (the video player)
                             VideoPlayerUtils.launchMediaPlayerActivity(
                                 context = context,
                                 sessionId = selectedSearch.id,
                                 mediaType = 8,
                                 breadcrumb = "Search"
                             )
+                            */
                         }
                         // Cleared on both paths, so the upgrade branch does not fire again on
                         // recomposition either.
@@ -120,37 +140,47 @@ class SearchScreenActivity : ComponentActivity() {
                             // The current screen is read before the new activity starts. The key
                             // "Coming From" contains a space and must match what the receiver
                             // reads.
+                            /* held out until P06 (DailyInspirationActivity)
                             val comingFrom = ComingFromProvider.currentScreen.value
                             val intent = Intent(context, DailyInspirationActivity::class.java)
                             intent.putExtra("INSPIRATION_ID", selectedSearch.id)
                             intent.putExtra("Coming From", comingFrom)
                             context.startActivity(intent)
+                            */
                         }
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.DETAILS -> {
+                        /* held out until P07 (DetailsListActivity)
                         context.launchDetailsActivity(selectedSearch.id, ScreenViewSource.SEARCH)
+                        */
                     }
                     AlgoliaObjectType.SERIES -> {
+                        /* held out until P15 (SeriesActivity)
                         val intent = Intent(context, SeriesActivity::class.java)
                         intent.putExtra("series_id", selectedSearch.id)
                         intent.putExtra("screen_view_source", ScreenViewSource.SEARCH)
                         context.startActivity(intent)
+                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.CHALLENGE ->{
+                        /* held out until P13 (ChallengesDetailActivity)
                         val challengeId: Int? = selectedSearch.id
                         val intent = Intent(context, ChallengesDetailActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("CHALLENGE_ID", challengeId)
                         intent.putExtra("launch_source", ScreenViewSource.SEARCH)
                         context.startActivity(intent)
+                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.AUDIOBOOK ->{
+                        /* held out until P15 (AudiobookChaptersActivity)
                         val intent = Intent(context, AudiobookChaptersActivity::class.java)
                         intent.putExtra("audiobook_id_key", selectedSearch.id)
                         context.startActivity(intent)
+                        */
                         viewModel.clearSelectedSearch()
                     }
                     else -> {}
@@ -193,6 +223,7 @@ class SearchScreenActivity : ComponentActivity() {
 
         // Only the two types set by setSearchStateToShowUpgrade above get a sheet. Any other value
         // shows nothing.
+        /* held out until P11 (the upgrade screen; its sheets SearchMinutePersonalization, SearchDailyInspirationPersonalization and launchPremiumUpgradeActivity come with it)
         when (showUpgradeShowType) {
             is ShowUpgradeDialogShow -> {
                 when (showUpgradeShowType.type) {
@@ -225,10 +256,11 @@ class SearchScreenActivity : ComponentActivity() {
             }
             else -> {}
         }
+        */
 
         // Show error toast
         if (hasErrorState) {
-            AppUtils.showShortToast(context, getString(R.string.search_retrieving_error))
+            AppUtils.showToastOnMainThread(context, getString(R.string.search_retrieving_error))
         }
 
         // Confirms clearing all recent searches
@@ -261,11 +293,11 @@ class SearchScreenActivity : ComponentActivity() {
                     generalInfoState = generalInfoState,
                     searchStatusState = searchStatusState,
                     onSearchTermChanged = { term ->
-                        this@SearchScreenActivity.viewModel.onSearchTermChanged(
-                            term
+                        this@SearchScreenActivity.viewModel.onSearchTextChanged(
+                            term, SearchMethodEnum.MANUAL
                         )
                     },
-                    onSearchFieldCleared = { this@SearchScreenActivity.viewModel.onSearchFieldCleared() },
+                    onSearchFieldCleared = { this@SearchScreenActivity.viewModel.clearSearch() },
                     modifier = Modifier
                         .padding(top = 16.dp)
                         .semantics { heading() }
@@ -310,11 +342,11 @@ class SearchScreenActivity : ComponentActivity() {
                         )
                     }
                 }
-                is SearchStatusStateModel.SearchSuccess -> {
+                is SearchSuccessState -> {
                     item {
                         SearchItemList(
                             modifier = Modifier,
-                            searchResultModelState = searchTerm to searchStatus.model,
+                            searchResultModelState = searchTerm to searchStatus.searchResultModel,
                             onClearClicked = {
                                 this@SearchScreenActivity.viewModel.onClearRecentSearchTermClicked(
                                     it

@@ -14,11 +14,15 @@ import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-import com.briroria.tappingsolution.usecases.UseCase
+*/
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.models.meditations.search.RecentSearches
+import com.briroria.tappingsolution.models.meditations.search.mappers.toMeditationSections
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
-import crashreporting.CrashLogger
+import logging.CrashLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -41,13 +45,15 @@ class SearchScreenViewModel(
     val algoliaSearchRepository: AlgoliaSearchRepository,
     val amplitudeManager: AmplitudeTracker,
     val brazeManager: BrazeManager,
+    /* held out until P11
     val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
+    */
     val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     val firebaseCrashlytics: CrashLogger,
 ) : ViewModel() {
 
     // UI State
-    private val topSearches = MutableStateFlow(emptyList<SearchModel>())
+    private val topSearches = MutableStateFlow(emptyList<String>())
     val topSearchesState = topSearches
     private val suggestedSearches = MutableStateFlow(emptyList<SearchModel>())
     val suggestedSearchesState = suggestedSearches
@@ -57,23 +63,23 @@ class SearchScreenViewModel(
     val selectedSearchModelState = selectedSearchModel.asStateFlow()
     val isSearching = MutableStateFlow(false)
     val isSearchingState = isSearching
-    private val recentSearches = MutableStateFlow(emptyList<SearchModel>())
+    private val recentSearches = MutableStateFlow(emptyList<RecentSearches>())
     val recentSearchesState = recentSearches
     private val recentSearchesStatus = MutableStateFlow(Status.IDLE)
 
     private val topSearchesStatus = MutableStateFlow(Status.IDLE)
     private val suggestedSearchesStatus = MutableStateFlow(Status.IDLE)
     private val hasError = MutableStateFlow(false)
-    private val hasErrorState = hasError
+    val hasErrorState = hasError
 
-    private val searchUiState = MutableStateFlow(EmptySearchObject)
+    private val searchUiState = MutableStateFlow<SearchBaseHolder>(EmptySearchObject.INSTANCE)
     val searchUiStateFlow = searchUiState
 
     val searchTerm = MutableStateFlow("")
     val searchTermState = searchTerm.asStateFlow()
 
     val searchStatus = MutableStateFlow<SearchStatus>(SearchStatusIdle)
-    private val searchStatusState = searchStatus.asStateFlow()
+    val searchStatusState = searchStatus.asStateFlow()
 
     var searchJob: Job? = null
 
@@ -82,7 +88,7 @@ class SearchScreenViewModel(
     private val isSearchFocused = MutableStateFlow(false)
     val isSearchFocusedState = isSearchFocused.asStateFlow()
 
-    val generalInfoState = MutableStateFlow<UseCase<GeneralInfo>>(ChallengeLoadState)
+    val generalInfoState = MutableStateFlow<UseCaseResult<GeneralInfo>>(ChallengeLoadState)
     val generalInfoStateFlow = generalInfoState
     val appSessionsPlus = MutableStateFlow(750)
     val appSessionsPlusState = appSessionsPlus
@@ -96,11 +102,12 @@ class SearchScreenViewModel(
             if (query.length >= 3) {
                 searchJob = viewModelScope.launch {
                     try {
-                        val result = algoliaSearchRepository.search(query)
+                        val found = algoliaSearchRepository.search(query, searchMethod) ?: throw IllegalStateException("No search answer for $query")
+                        val result = SearchResultModel(found.totalItems, found.hits.toMeditationSections(userManager))
                         searchResultsState.value = result
                         // A result with no hits becomes Empty rather than Success, so an empty
                         // result is never reported as a success.
-                        searchStatus.value = if (result.hits.isEmpty()) SearchStatusEmpty else SearchSuccessState(result)
+                        searchStatus.value = if (result.totalNumberOfResults == 0) SearchStatusEmpty else SearchSuccessState(result)
                     } catch (e: Exception) {
                         onSearchLaunchError(e)
                     }
@@ -119,7 +126,7 @@ class SearchScreenViewModel(
             try {
                 // A failed fetch leaves the list empty and only logs the error. hasError is not
                 // set.
-                topSearches.value = algoliaSearchRepository.fetchTopSearches()
+                topSearches.value = sessionRepository.getPopularSearches().data.orEmpty()
             } catch (e: Exception) {
                 recordError(e)
             }
@@ -129,7 +136,7 @@ class SearchScreenViewModel(
 
         viewModelScope.launch {
             try {
-                suggestedSearches.value = algoliaSearchRepository.fetchSuggestedSearches()
+                suggestedSearches.value = sessionRepository.fetchSuggestedSearches()?.suggestedSearches.orEmpty()
             } catch (e: Exception) {
                 recordError(e)
             }
@@ -143,7 +150,7 @@ class SearchScreenViewModel(
     fun recordError(throwable: Throwable?) {
         // A null throwable is ignored.
         if (throwable != null) {
-            firebaseCrashlytics.logError(throwable)
+            firebaseCrashlytics.recordException(throwable)
         }
     }
 
@@ -186,7 +193,7 @@ class SearchScreenViewModel(
             "Launch Search Error",
             exception
         )
-        firebaseCrashlytics.logError(exception)
+        firebaseCrashlytics.recordException(exception)
         hasError.value = true
         searchStatus.value = SearchStatusError
     }
@@ -270,6 +277,13 @@ class SearchScreenViewModel(
                 }
                 selectedSearchModel.value = searchModel
             }
+
+            else -> {
+                CoroutineScope(Dispatchers.IO).launch {
+                    algoliaSearchRepository.sendClickEvent(position, searchModel)
+                }
+                selectedSearchModel.value = searchModel
+            }
         }
     }
 
@@ -278,6 +292,39 @@ class SearchScreenViewModel(
     }
 
     fun resetSearchUiState() {
-        searchUiState.value = EmptySearchObject
+        searchUiState.value = EmptySearchObject.INSTANCE
+    }
+
+    /** A term the screen picks (a pill or a link) is searched, and recorded as a recent search. */
+    fun search(searchTerm: String, searchMethod: SearchMethodEnum) {
+        onSearchTextChanged(searchTerm, searchMethod)
+        search(searchTerm)
+    }
+
+    /** Done, back or a top-search pill: the current term is kept as a recent search once the top searches have loaded. */
+    fun setSelectedSuggestedSearchTerm(isTopSearchesLoading: Boolean, searchTerm: String, isFromTag: Boolean) {
+        if (!isTopSearchesLoading) search(searchTerm)
+    }
+
+    /** Shows the upgrade sheet for a locked result of the given type. */
+    fun setSearchStateToShowUpgrade(type: AlgoliaObjectType) {
+        searchUiState.value = ShowUpgradeDialogShow(type)
+    }
+
+    /** Removes one recent search, then reloads the list. */
+    fun onClearRecentSearchTermClicked(recentSearch: RecentSearches) {
+        sessionRepository.deleteRecentSearch(recentSearch.userRecentSearchId) { fetchRecentSearches() }
+    }
+
+    /** Clears all recent searches, then reloads the (now empty) list. */
+    fun clearAllRecent() {
+        viewModelScope.launch {
+            try {
+                sessionRepository.sync()
+            } catch (e: Exception) {
+                recordError(e)
+            }
+            fetchRecentSearches()
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.models.meditations.search.mappers
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
 import com.briroria.tappingsolution.models.meditations.search.MeditationSearchSection
 import com.briroria.tappingsolution.models.meditations.search.domain.AlgoliaHitModel
@@ -10,19 +10,19 @@ import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
 import com.briroria.tappingsolution.utils.AppUtils
 
 fun List<AlgoliaHitModel>.toMeditationSections(
-    userManager: UserManager
+    userManager: UserManager2
 ): List<MeditationSearchSection> {
     val isSubscribed = userManager.isOnboardingComplete()
     // A hit is locked only when hasPremiumContents is exactly true and isSubscribed is false. A
     // null flag leaves it unlocked.
     val modelList = map { algoliaHit ->
         SearchModel.MeditationSearchModel(
-            objectId = algoliaHit.objectID.orEmpty(),
+            objectID = algoliaHit.objectID.orEmpty(),
             imageUrl = algoliaHit.imageUrl.orEmpty(),
-            subHeader = algoliaHit.subHeader.orEmpty(),
+            header = algoliaHit.subHeader.orEmpty(),
             title = getTitle(algoliaHit),
             id = AppUtils.intOrZero(algoliaHit.id),
-            isLocked = (algoliaHit.hasPremiumContents == true && !isSubscribed),
+            isPremium = (algoliaHit.hasPremiumContents == true && !isSubscribed),
             subtext = getSubtext(algoliaHit),
             type = algoliaHit.objectType
         )
@@ -34,8 +34,8 @@ fun List<AlgoliaHitModel>.toMeditationSections(
     return AlgoliaObjectType.SEARCH_RESULTS_SECTION_ORDER.mapNotNull { objectType ->
         groupedByType[objectType]?.let { searchModels ->
             MeditationSearchSection(
-                title = objectType,
-                searchItems = searchModels,
+                type = objectType,
+                meditations = searchModels,
                 0
             )
         }
@@ -73,7 +73,7 @@ private fun getSubtext(algoliaHit: AlgoliaHitModel): String {
             algoliaHit.objectType == AlgoliaObjectType.QUICK_TAP_SESSION
         ) {
             // Session details are time values, so they go through formatTimeAsMinutes.
-            AppUtils.formatTimeAsMinutes(details)
+            with(AppUtils) { details.formatTimeAsMinutes() }
         } else {
             details
         }

@@ -1,0 +1,9 @@
+package intents
+
+import android.content.Intent
+import android.os.Build
+import java.io.Serializable
+
+/** The Serializable extra of the given class, read with the typed call where the platform has it. */
+fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, clazz: Class<T>): T? =
+    if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(key, clazz) else clazz.cast(getSerializableExtra(key))

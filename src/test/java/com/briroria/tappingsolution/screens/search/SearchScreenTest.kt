@@ -1,0 +1,66 @@
+package com.briroria.tappingsolution.screens.search
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.node.RootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.idleMainUntil
+import testsupport.online
+import testsupport.screenTexts
+import testsupport.signedInUser
+
+/**
+ * The search screen opened as the home action bar opens it (launch_source = the current tab), its
+ * view model from the DI graph: typing a term shows the catalog's hits by kind, a short term shows
+ * no results, and the search key keeps the term as a recent search in the stand-in.
+ */
+@RunWith(AppRunner::class)
+class SearchScreenTest {
+    private val backend = BackendServer.startForApp()
+
+    @Test
+    fun typingAQueryShowsResultsAndKeepsItAsRecent() {
+        val user = signedInUser(backend)
+        online()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchScreenActivity::class.java)
+            .putExtra("launch_source", ScreenViewSource.LIBRARY)
+        val root = Robolectric.buildActivity(SearchScreenActivity::class.java, intent).setup().get().window.decorView
+        idleMainUntil { "Quick Stress Relief" in screenTexts(root) }
+        assertTrue("Suggested searches" in screenTexts(root))
+
+        field(root).config.getOrNull(SemanticsActions.SetText)!!.action!!(AnnotatedString("ca"))
+        idleMainUntil { "Sorry, no results" in screenTexts(root) }
+
+        field(root).config.getOrNull(SemanticsActions.SetText)!!.action!!(AnnotatedString("calm"))
+        idleMainUntil { "Evening Calm" in screenTexts(root) }
+        assertTrue(screenTexts(root).containsAll(listOf("QUICK TAP", "7-Day Calm", "CHALLENGE")))
+
+        field(root).config.getOrNull(SemanticsActions.OnImeAction)!!.action!!()
+        idleMainUntil { backend.store.recentSearchesOf(user.id).isNotEmpty() }
+        assertEquals("calm", backend.store.recentSearchesOf(user.id).single()["search_text"])
+    }
+
+    private fun field(view: View): SemanticsNode = find(view) ?: throw AssertionError("no search field in ${screenTexts(view)}")
+
+    private fun find(view: View): SemanticsNode? = when (view) {
+        is RootForTest -> editable(view.semanticsOwner.unmergedRootSemanticsNode)
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+
+    private fun editable(node: SemanticsNode): SemanticsNode? =
+        if (node.config.getOrNull(SemanticsActions.SetText) != null) node else node.children.firstNotNullOfOrNull { editable(it) }
+}
