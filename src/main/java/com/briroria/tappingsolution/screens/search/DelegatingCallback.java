@@ -31,9 +31,7 @@ public final class DelegatingCallback implements Function0 {
                 switch (switchId) {
                     case 0:
                     case 1: {
-                        /* held out until P14 (SearchScreenActivity)
                         int stableBits = SearchScreenActivity.INITIAL_VALUE;
-                        */
                         action.invoke();
                         return Unit.INSTANCE;
                     }

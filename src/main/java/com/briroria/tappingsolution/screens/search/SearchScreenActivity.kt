@@ -79,6 +79,12 @@ import navigation.launchDetailsActivity
 class SearchScreenActivity : Hilt_SearchScreenActivity() {
 
     private val viewModel by viewModels<SearchScreenViewModel>()
+
+    companion object {
+        /** The class's Compose stability bits ($stable), which the Java lambdas of the screen read. */
+        @JvmField
+        val INITIAL_VALUE: Int = 0
+    }
     /**
      * Stays UNKNOWN unless a "launch_source" extra holds a ScreenViewSource. While UNKNOWN, a
      * passed SEARCH_TERM is ignored.

@@ -2,7 +2,9 @@ package com.briroria.tappingsolution.screens.onboarding.credentials;
 
 import androidx.compose.runtime.MutableState;
 
-/* held out until P09, P11, P14 (the activities whose statics the cases touch)
+import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
+
+/* held out until P09, P11 (the activities whose statics the cases touch)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity;
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity;
@@ -38,15 +40,11 @@ public final class ToggleStateAction implements Function0 {
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 3:
-                /* held out until P14
                 int i = SearchScreenActivity.INITIAL_VALUE;
-                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 4:
-                /* held out until P14
-                int i2 = SearchScreenActivity.INITIAL_VALUE;
-                */
+                int stableBits = SearchScreenActivity.INITIAL_VALUE;
                 this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 5:
