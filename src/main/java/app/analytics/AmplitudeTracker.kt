@@ -150,6 +150,16 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
+    /** A challenge was favorited or unfavorited on its detail screen. */
+    fun trackChallengeFavorited(challengeTitle: String?) {
+        amplitude.track("Challenge Favorited", mapOf("Challenge" to challengeTitle.orEmpty()))
+    }
+
+    /** The user left a challenge from its detail screen. */
+    fun trackChallengeRemoved(challengeTitle: String) {
+        amplitude.track("Challenge Removed", mapOf("Challenge" to challengeTitle))
+    }
+
     /** The search screen was shown, opened from the given source. */
     fun trackSearchScreenViewed(source: String) {
         amplitude.track("Search Screen Viewed", mapOf("Source" to source))

@@ -76,9 +76,7 @@ import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 /* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
-/* held out until P13
-import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
-*/
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
@@ -408,10 +406,11 @@ class SwitchingProvider<T>(
                 UserViewModel(userManager)
             }
 
-            /* held out until P13
             8 -> {
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -421,8 +420,10 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
-                ChallengeDetailViewModel(
+                ChallengesDetailViewModel(
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     fetchGeneralInfoDataUseCase,
                     amplitudeTracker,
                     challengeManager,
@@ -432,7 +433,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
             9 -> {

@@ -40,7 +40,7 @@ abstract class ViewModelComponentBase : ViewModelComponent, GeneratedComponent,
             "com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel", // 5
             "com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel", // 6
             "app.challenges.UserViewModel", // 7
-            "com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel", // 8
+            "com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel", // 8
             "com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel", // 9
             "com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel", // 10
             "com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel", // 11
