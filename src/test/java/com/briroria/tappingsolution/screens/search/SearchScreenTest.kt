@@ -17,6 +17,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.online
 import testsupport.screenTexts
@@ -25,7 +26,8 @@ import testsupport.signedInUser
 /**
  * The search screen opened as the home action bar opens it (launch_source = the current tab), its
  * view model from the DI graph: typing a term shows the catalog's hits by kind, a short term shows
- * no results, and the search key keeps the term as a recent search in the stand-in.
+ * no results, the search key keeps the term as a recent search in the stand-in, and a recent
+ * search's ✕ removes it.
  */
 @RunWith(AppRunner::class)
 class SearchScreenTest {
@@ -51,6 +53,14 @@ class SearchScreenTest {
         field(root).config.getOrNull(SemanticsActions.OnImeAction)!!.action!!()
         idleMainUntil { backend.store.recentSearchesOf(user.id).isNotEmpty() }
         assertEquals("calm", backend.store.recentSearchesOf(user.id).single()["search_text"])
+
+        // A new search screen lists it under the recent searches; its ✕ removes it there and in the stand-in.
+        val again = Robolectric.buildActivity(SearchScreenActivity::class.java, intent).setup().get().window.decorView
+        idleMainUntil { "calm" in screenTexts(again) }
+        assertTrue("Recent searches" in screenTexts(again))
+        clickText(again, "✕")
+        idleMainUntil { "calm" !in screenTexts(again) }
+        assertTrue(backend.store.recentSearchesOf(user.id).isEmpty())
     }
 
     private fun field(view: View): SemanticsNode = find(view) ?: throw AssertionError("no search field in ${screenTexts(view)}")
