@@ -45,9 +45,7 @@ import com.briroria.tappingsolution.managers.SettingsItemsProvider
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
-/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
-*/
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -76,9 +74,7 @@ import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 /* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
-/* held out until P13
-import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
-*/
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
@@ -114,9 +110,7 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
-/* held out until P14
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
-*/
 /* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 */
@@ -402,10 +396,11 @@ class SwitchingProvider<T>(
                 UserViewModel(userManager)
             }
 
-            /* held out until P13
             8 -> {
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -415,8 +410,10 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
-                ChallengeDetailViewModel(
+                ChallengesDetailViewModel(
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     fetchGeneralInfoDataUseCase,
                     amplitudeTracker,
                     challengeManager,
@@ -426,7 +423,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
             9 -> {
@@ -972,7 +968,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P14
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -980,8 +975,10 @@ class SwitchingProvider<T>(
                     component.algoliaSearchRepositoryProvider.get() as AlgoliaSearchRepository
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 val crashLogger = component.crashLoggerProvider.get() as CrashLogger
@@ -991,12 +988,13 @@ class SwitchingProvider<T>(
                     algoliaSearchRepository,
                     amplitudeTracker,
                     brazeManager,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     fetchGeneralInfoDataUseCase,
                     crashLogger
                 )
             }
-            */
 
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
