@@ -397,10 +397,8 @@ class SwitchingProvider<T>(
             }
 
             8 -> {
-                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -411,9 +409,7 @@ class SwitchingProvider<T>(
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 ChallengesDetailViewModel(
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     fetchGeneralInfoDataUseCase,
                     amplitudeTracker,
                     challengeManager,
@@ -975,10 +971,8 @@ class SwitchingProvider<T>(
                     component.algoliaSearchRepositoryProvider.get() as AlgoliaSearchRepository
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
-                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 val crashLogger = component.crashLoggerProvider.get() as CrashLogger
@@ -988,9 +982,7 @@ class SwitchingProvider<T>(
                     algoliaSearchRepository,
                     amplitudeTracker,
                     brazeManager,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     fetchGeneralInfoDataUseCase,
                     crashLogger
                 )

@@ -14,9 +14,7 @@ import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.models.meditations.search.RecentSearches
 import com.briroria.tappingsolution.models.meditations.search.mappers.toMeditationSections
@@ -45,9 +43,7 @@ class SearchScreenViewModel(
     val algoliaSearchRepository: AlgoliaSearchRepository,
     val amplitudeManager: AmplitudeTracker,
     val brazeManager: BrazeManager,
-    /* held out until P11
     val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     val firebaseCrashlytics: CrashLogger,
 ) : ViewModel() {

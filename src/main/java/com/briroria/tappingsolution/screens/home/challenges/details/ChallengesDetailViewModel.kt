@@ -12,9 +12,7 @@ import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.models.challenges.Challenge
@@ -28,9 +26,7 @@ import kotlinx.coroutines.launch
  * flow and is exposed read-only, so only this class can change it.
  */
 class ChallengesDetailViewModel(
-    /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val amplitudeAnalyticsManager: AmplitudeTracker,
     private val challengeManager: ChallengeManager,
