@@ -10,6 +10,7 @@ import app.provision.ProvisionChecks
 import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -24,9 +25,7 @@ import com.briroria.tappingsolution.repositories.AgeVerificationRepository
 import com.briroria.tappingsolution.repositories.DailyInspirationRepository
 */
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-/* held out until P15
 import com.briroria.tappingsolution.repositories.SeriesRepository
-*/
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 /* held out until P11
 import com.briroria.tappingsolution.usecases.PurchasePackageUseCase
@@ -149,17 +148,15 @@ class ViewModelComponentImpl(
         )
     */
 
-    /* held out until P15
     /**
      * A new SeriesRepository per call. Its api comes from the roomProvider DelegateFactory, which
      * AppComponent must already have filled.
      */
     fun provideUserRepository(): SeriesRepository =
         SeriesRepository(
-            userManager = appComponent.userManagerProvider.get() as UserManager,
-            api = appComponent.roomProvider.get() as TappingApi,
+            userManager = appComponent.userManagerProvider.get() as UserManager2,
+            apiClient = appComponent.roomProvider.get() as TappingApi,
         )
-    */
 
     fun provideGeneralInfoUseCase(): FetchGeneralInfoDataUseCase =
         FetchGeneralInfoDataUseCase(

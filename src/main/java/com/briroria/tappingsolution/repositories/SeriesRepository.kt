@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.repositories
 
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.BaseResponse
 import com.briroria.tappingsolution.models.series.UserSeriesMediaDomain
 import com.briroria.tappingsolution.models.series.UserSeriesResponse
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.flowOn
 import app.json.Resource
 
 class SeriesRepository(
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
     private val apiClient: TappingApi
 ) {
 
@@ -28,7 +28,7 @@ class SeriesRepository(
      * when this is called.
      */
     fun fetchSeriesListAsync() = CoroutineScope(Dispatchers.IO).async {
-        apiClient.fetchSeriesList(userManager.tokenFlow.value, userManager.userIdFlow.value)
+        apiClient.fetchAllSeries(userManager.userIdFlow.value, userManager.tokenFlow.value, java.util.TimeZone.getDefault().id)
     }
 
     /**
