@@ -15,9 +15,7 @@ import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 /* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 */
-/* held out until P15
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
-*/
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.AgeVerificationRepository
@@ -163,24 +161,26 @@ class ViewModelComponentImpl(
             generalInfoRepository = appComponent.generalInfoRepositoryProvider.get() as GeneralInfoRepository,
         )
 
-    /* held out until P15
     /**
      * All three preference wrappers call provideUpgradePreferences(). Android returns one cached
      * SharedPreferences per file name, so they all read and write the same
      * "audiobook_upgrade_preferences" object.
      */
     fun provideMeditationManager(): AudiobookManager = AudiobookManager(
-        tappingApi = appComponent.roomProvider.get() as TappingApi,
-        offlineRequestManager = appComponent.offlineRequestManagerProvider.get() as OfflineRequestManager,
-        networkClient = appComponent.networkClientProvider.get() as NetworkMonitor,
-        dispatcher = AppComponent.provideDispatcher(),
+        service = appComponent.roomProvider.get() as TappingApi,
+        offlineManager = appComponent.offlineRequestManagerProvider.get() as OfflineRequestManager,
+        networkManager = appComponent.networkClientProvider.get() as NetworkMonitor,
+        repositoryScope = AppComponent.provideDispatcher(),
+        /* held out until P10
         downloadManager = appComponent.downloadManagerProvider2.get() as DownloadManagerImpl,
-        userManager = appComponent.userManagerProvider.get() as UserManager,
-        preferences = PreferencesHolder(appComponent.provideUpgradePreferences(), 1),
+        */
+        userManager = appComponent.userManagerProvider.get() as UserManager2,
+        checkAudiobookUpgradePromptUseCase = PreferencesHolder(appComponent.provideUpgradePreferences(), 1),
+        /* held out until P17
         connectionHolder = ConnectionHolder(appComponent.provideUpgradePreferences()),
         expirableCache = ExpirableCache(appComponent.provideUpgradePreferences()),
+        */
     )
-    */
 
 
     /* held out until P11

@@ -5,4 +5,7 @@ import android.content.SharedPreferences
 /**
  * Holds the app's [SharedPreferences]; [kind] does not change anything.
  */
-class PreferencesHolder(val sharedPreferences: SharedPreferences, kind: Int)
+class PreferencesHolder(val sharedPreferences: SharedPreferences, kind: Int) {
+    /** Written from AudiobookManager: whether the flag [key] is set (unset reads false). */
+    fun checkBooleanKeyFlow(key: String): Boolean = sharedPreferences.getBoolean(key, false)
+}

@@ -115,6 +115,7 @@ public final class BackendServer implements AutoCloseable {
         MediaFiles.register(this);
         SearchEndpoints.register(this);
         SeriesEndpoints.register(this);
+        AudiobookEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
-import kotlinx.coroutines.b0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.FlowCollector;
 
 /**
@@ -13,9 +13,9 @@ import kotlinx.coroutines.flow.FlowCollector;
  */
 public final class AudiobookFlowCollector implements FlowCollector {
     public final AudiobookManager audiobookManager;
-    public final b0_2 scope;
+    public final CoroutineScope scope;
 
-    public AudiobookFlowCollector(AudiobookManager audiobookManager, b0_2 scope) {
+    public AudiobookFlowCollector(AudiobookManager audiobookManager, CoroutineScope scope) {
         this.audiobookManager = audiobookManager;
         this.scope = scope;
     }
@@ -25,9 +25,9 @@ public final class AudiobookFlowCollector implements FlowCollector {
         // value must be a non-null Boolean. Any other type throws ClassCastException, and null
         // throws NullPointerException. False values do nothing.
         if (((Boolean) value).booleanValue()) {
-            // A new AudiobookManager$1$1$1 is built on every true value, so repeated true values
+            // A new AudiobookProgressSync is built on every true value, so repeated true values
             // run the task repeatedly.
-            Object result = this.audiobookManager.offlineManager.execute(new AudiobookManager$1$1$1(this.scope, this.audiobookManager, null), continuation);
+            Object result = this.audiobookManager.offlineManager.processAudiobookProgressQueue(new AudiobookProgressSync(this.scope, this.audiobookManager), continuation);
             // The suspension marker is passed up so the collector waits. Otherwise the result of
             // execute is discarded and Unit is returned.
             return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;

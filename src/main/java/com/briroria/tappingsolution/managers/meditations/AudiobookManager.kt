@@ -1,11 +1,16 @@
 package com.briroria.tappingsolution.managers.meditations
 
+/* held out until P17
 import app.adapters.ConnectionHolder
 import app.adapters.ExpirableCache
+*/
 import callbacks.BooleanCallback
+import callbacks.enqueue
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager2
+/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+*/
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgressResponse
 import com.briroria.tappingsolution.network.NetworkMonitor
@@ -16,15 +21,19 @@ import scopes.AppCoroutineScope
 
 class AudiobookManager(
     private val service: TappingApi,
-    private val offlineManager: OfflineRequestManager,
-    private val networkManager: NetworkMonitor,
+    @JvmField val offlineManager: OfflineRequestManager,
+    internal val networkManager: NetworkMonitor,
     repositoryScope: AppCoroutineScope,
+    /* held out until P10
     private val downloadManager: DownloadManagerImpl,
+    */
     private val userManager: UserManager2,
 
     private val checkAudiobookUpgradePromptUseCase: PreferencesHolder,
+    /* held out until P17
     private val triggerAudiobookUpgradePromptUseCase: ConnectionHolder,
     private val clearAudiobookUpgradePromptUseCase: ExpirableCache
+    */
 ) {
     private var audiobookProgress: AudiobookProgress? = null
 
@@ -78,9 +87,11 @@ class AudiobookManager(
         val audiobookProgressResponse = result?.body()
 
         // Local download data is updated only when the server returns a progress object.
+        /* held out until P10
         audiobookProgressResponse?.audiobookProgress?.let { audiobookProgress ->
             downloadManager.updateAudiobookProgress(audiobookProgress)
         }
+        */
 
         return audiobookProgressResponse
     }
@@ -95,9 +106,13 @@ class AudiobookManager(
     fun setAudiobookUpgradePromptNeeded(isNeeded: Boolean) {
         // True sets the flag through one holder; false clears it through a different one.
         if (isNeeded) {
+            /* held out until P17
             triggerAudiobookUpgradePromptUseCase.triggerBooleanKeyFlow(key = "audiobook_upgrade_prompt_needed")
+            */
         } else {
+            /* held out until P17
             clearAudiobookUpgradePromptUseCase.onClearExpiration(key = "audiobook_upgrade_prompt_needed")
+            */
         }
     }
 }
