@@ -157,10 +157,8 @@ import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 /* held out until P15
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 */
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 /* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
@@ -381,10 +379,8 @@ class SwitchingProvider<T>(
                 val cardDeckRepositoryImpl =
                     component.scopeFactory.get() as CardDeckRepositoryImpl
                 val userManager = component.userManagerProvider.get() as UserManager2
-                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 */
@@ -395,9 +391,7 @@ class SwitchingProvider<T>(
                 CardDeckViewModel(
                     cardDeckRepositoryImpl,
                     userManager,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     /* held out until P17
                     deeplinkManager,
                     */
@@ -711,9 +705,7 @@ class SwitchingProvider<T>(
 
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
-                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
                 /* held out until P10
@@ -730,9 +722,7 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
                     brazeManager,
-                    /* held out until P11
                     revenueCatManager,
-                    */
                     amplitudeTracker,
                     settingsManager,
                     /* held out until P10
@@ -775,10 +765,8 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val brazeManager = component.sessionStore.get() as BrazeManager
-                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val userPreferenceManager = component.provideSettingsManager()
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
@@ -786,9 +774,7 @@ class SwitchingProvider<T>(
                     userManager,
                     sessionRepository,
                     brazeManager,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     amplitudeTracker,
                     userPreferenceManager,
                     networkMonitor

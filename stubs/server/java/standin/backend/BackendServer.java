@@ -108,8 +108,10 @@ public final class BackendServer implements AutoCloseable {
         ChallengeEndpoints.register(this);
         SettingsEndpoints.register(this);
         LibraryEndpoints.register(this);
+        SubscriptionEndpoints.register(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::serve);
+        RevenueCatEndpoints.register(this);
         stories = new StoriesFeed();
         http.createContext("/stories/", stories::serve);
         MediaFiles.register(this);
@@ -154,7 +156,13 @@ public final class BackendServer implements AutoCloseable {
         System.setProperty("api.base.url", baseUrl());
         System.setProperty("peltedor.feed.url", root() + "/");
         System.setProperty("algolia.hosts", root());
+        System.setProperty("revenuecat.base.url", root() + "/");
         return this;
+    }
+
+    /** Serves the paths under a prefix with their own handler (RevenueCatEndpoints). */
+    void context(String prefix, com.sun.net.httpserver.HttpHandler handler) {
+        http.createContext(prefix, handler);
     }
 
     public void handle(String endpoint, Endpoint handler) {

@@ -4,9 +4,7 @@ package com.briroria.tappingsolution.usecases
 import app.credentials.CredentialHelper
 */
 import com.briroria.tappingsolution.managers.OfflineRequestManager
-/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
-*/
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
 import com.briroria.tappingsolution.managers.UserManager2
 import com.facebook.login.LoginManager
@@ -19,9 +17,7 @@ import app.coroutines.AppCoroutineScope
  */
 class LogoutUseCase(
     private val userManager: UserManager2,
-    /* held out until P11
     private val iapManager: RevenueCatManager,
-    */
     private val offlineRequestManager: OfflineRequestManager,
     private val settingsManager: SettingsItemsProvider,
     private val brazeManager: BrazeManager,
@@ -50,9 +46,7 @@ class LogoutUseCase(
         offlineRequestManager.flushDatabase()
         settingsManager.clearBacklog()
         // Steps run in order on the IO scope's context. A throwing step stops every step after it.
-        /* held out until P11
         iapManager.logoutCurrentUser()
-        */
 
     }
 
