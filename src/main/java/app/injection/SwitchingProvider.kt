@@ -119,9 +119,7 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlaye
 /* held out until P14
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 */
-/* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
-*/
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 */
@@ -154,9 +152,7 @@ import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 */
-/* held out until P15
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 /* held out until P04
@@ -1018,7 +1014,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P15
             35 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userPreferenceManager = component.provideSettingsManager()
@@ -1042,7 +1037,6 @@ class SwitchingProvider<T>(
                     sessionRepository
                 )
             }
-            */
 
             /* held out until P07
             36 -> {

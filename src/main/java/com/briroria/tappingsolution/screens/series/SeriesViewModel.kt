@@ -3,7 +3,8 @@ package com.briroria.tappingsolution.screens.series
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import androidx.lifecycle.ViewModel
-import com.briroria.tappingsolution.managers.UserManager
+import androidx.lifecycle.viewModelScope
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.repositories.SessionRepository
@@ -12,6 +13,9 @@ import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.usecases.wrapUseCaseResult
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -32,7 +36,7 @@ import kotlinx.coroutines.flow.asStateFlow
  * @param sessionRepository Repository for sessions.
  */
 class SeriesViewModel(
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
     private val userPreferenceManager: UserPreferenceManager,
     private val fetchSeriesUseCase: FetchSeriesUseCase,
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
@@ -45,7 +49,7 @@ class SeriesViewModel(
     /**
      * Holds the current general info fetch result wrapped in a [UseCaseResult].
      */
-    val generalInfoResult = MutableStateFlow<UseCaseResult<GeneralInfo>>(ChallengeLoadState.Loading)
+    val generalInfoResult = MutableStateFlow<UseCaseResult<GeneralInfo>>(UseCaseResult.Loading)
 
     /**
      * Mutable state for the app sessions plus value.
@@ -60,7 +64,7 @@ class SeriesViewModel(
     /**
      * Free trial eligibility state.
      */
-    private val _freeTrialEligibleState = MutableStateFlow<UseCaseResult<Boolean>>(ChallengeLoadState.Loading)
+    private val _freeTrialEligibleState = MutableStateFlow<UseCaseResult<Boolean>>(UseCaseResult.Loading)
     /**
      * A read-only view, so only this class can change eligibility.
      */
@@ -74,7 +78,7 @@ class SeriesViewModel(
      */
     fun isSeriesCompleted(seriesId: Int): Boolean {
         // Logged-out users always get false, and no preference is read.
-        if (userPreferenceManager.isUserLoggedIn) {
+        if (userPreferenceManager.isUserLoggedIn()) {
             val id = userPreferenceManager.getUserId()
             // The key is scoped per user, e.g. user 42 and series 7 give "42_completedSeries_7",
             // so accounts sharing a device keep separate progress.
@@ -92,7 +96,7 @@ class SeriesViewModel(
      * @return True if started and user is logged in; false otherwise.
      */
     fun isSeriesStarted(seriesId: Int): Boolean {
-        if (userPreferenceManager.isUserLoggedIn) {
+        if (userPreferenceManager.isUserLoggedIn()) {
             val id = userPreferenceManager.getUserId()
             // The same per-user scheme with "startedSeries". markSeriesStarted writes this exact
             // key, so the two formats must change together.
@@ -110,7 +114,7 @@ class SeriesViewModel(
     fun markSeriesStarted(seriesId: Int) {
         // Nothing is recorded while logged out, so a series started anonymously later still reads
         // as not started.
-        if (userPreferenceManager.isUserLoggedIn) {
+        if (userPreferenceManager.isUserLoggedIn()) {
             val preferences = userPreferenceManager.sharedPreferences
             val editor = preferences.edit()
             val key = "${userPreferenceManager.getUserId()}_startedSeries_$seriesId"
@@ -121,4 +125,30 @@ class SeriesViewModel(
         }
     }
 
+    /** Written from SeriesActivity's collectors: the series load goes through this flow. */
+    internal val freeTrialEligibleState get() = _freeTrialEligibleState
+
+    /** Written from SeriesStateCollector: the last series load (Success holds the Series). */
+    val seriesState get() = freeTrialEligibility
+
+    /**
+     * Written from SeriesActivity and SeriesScreenListener: loads the series, Loading first, then
+     * Success or Error, into [freeTrialEligibleState], which SeriesActivity collects.
+     */
+    @Suppress("UNCHECKED_CAST")
+    fun fetchSeries(seriesId: Int) {
+        wrapUseCaseResult { fetchSeriesUseCase(seriesId) }
+            .onEach { freeTrialEligibleState.value = it as UseCaseResult<Boolean> }
+            .launchIn(viewModelScope)
+    }
+
+    /** Written from SeriesActivity: loads the general info through SeriesGeneralInfoCollector's rule. */
+    fun getGeneralInfoState() {
+        wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }
+            .onEach { value ->
+                generalInfoResult.value = value
+                _appSessionsPlusState.value = if (value is UseCaseResult.Success) value.data.appSessionsPlus else 750
+            }
+            .launchIn(viewModelScope)
+    }
 }

@@ -6,6 +6,10 @@ import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.models.series.Series
+import testsupport.idleMainUntil
+import testsupport.signedInUser
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -56,6 +60,22 @@ class SeriesProgressTest {
         val done = fetch(601).userSeries!!
         assertTrue(done.completed)
         assertEquals(listOf(601), repository().fetchUserSeries().data!!.completed.map { it.seriesId })
+    }
+
+    @Test
+    fun viewModelFromTheGraphLoadsTheSeriesAndKeepsStartedPerUser() {
+        signedInUser(backend)
+        val vm = ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider35.get() as SeriesViewModel
+        vm.fetchSeries(601)
+        idleMainUntil { vm.seriesState.value is UseCaseResult.Success }
+        val series = (vm.seriesState.value as UseCaseResult.Success<*>).data as Series
+        assertEquals("Calm in Three Days", series.seriesTitle)
+        assertFalse(vm.isSeriesStarted(601))
+        vm.markSeriesStarted(601)
+        assertTrue(vm.isSeriesStarted(601))
+        assertFalse(vm.isSeriesStarted(602))
+        signedInUser(backend)
+        assertFalse(vm.isSeriesStarted(601))
     }
 
     @Test
