@@ -9,6 +9,7 @@ import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMa
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
+import onboarding.CredentialsMarker
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
@@ -33,7 +34,8 @@ open class ActivityComponent(
     AttributionMarker,
     AllowNotificationsMarker,
     ChooseYourPathMarker,
-    CardDeckMarker {
+    CardDeckMarker,
+    CredentialsMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
