@@ -3,7 +3,9 @@
  * days, author, description, is_free, session_ids in series order) with the user's progress
  * computed from the stored plays (PlayEndpoints): a series session is done once a play of it
  * (item_type "session" or "series_session") was sent with session_completed true. A user series
- * exists once one of its sessions is done; its id is the series id.
+ * exists once one of its sessions is done; its id is the series id. Removing it
+ * (delete-user-series) keeps, in Store.progressOf(user) under "series_from:<id>", how many plays
+ * were stored then: only later plays count.
  */
 package standin.backend;
 
@@ -29,6 +31,8 @@ final class SeriesEndpoints {
     static void register(BackendServer server) {
         server.handle("fetch-one-series.php", r -> one(server, r));
         server.handle("v2/users/fetch-all-user-series.php", r -> userSeries(server, r));
+        server.handle("fetch-all-series.php", r -> all(server, r));
+        server.handle("delete-user-series.php", r -> remove(server, r));
     }
 
     private static Object one(BackendServer server, Request r) throws ApiError {
@@ -40,6 +44,32 @@ final class SeriesEndpoints {
         Map<String, Object> json = seriesJson(server, user, series);
         json.put("status", "success");
         return json;
+    }
+
+    private static Object all(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        List<Map<String, Object>> objects = new ArrayList<>();
+        for (JsonElement e : server.catalog.array("series")) objects.add(seriesJson(server, user, e.getAsJsonObject()));
+        return PlayEndpoints.list(objects);
+    }
+
+    /**
+     * Drops the user's series (its id is the series id): plays stored so far no longer count
+     * towards it, so it starts over.
+     */
+    private static Object remove(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        Integer id = r.intOrNull("user_series_id");
+        JsonObject series = id == null ? null : server.catalog.byId("series", id);
+        if (series == null || progress(server, user, series) == null) throw new ApiError(404, "No such user series: " + r.get("user_series_id"));
+        List<Map<String, Object>> plays = server.store.playsOf(user.id);
+        Map<String, Object> all = server.store.progressOf(user.id);
+        synchronized (plays) {
+            synchronized (all) {
+                all.put("series_from:" + id, plays.size());
+            }
+        }
+        return BackendServer.status("Series removed");
     }
 
     /** The user's started series, split into unfinished and finished ones. */
@@ -121,8 +151,13 @@ final class SeriesEndpoints {
         Set<Integer> done = new LinkedHashSet<>();
         Long lastTimestamp = null;
         List<Map<String, Object>> plays = server.store.playsOf(user.id);
+        Map<String, Object> all = server.store.progressOf(user.id);
         synchronized (plays) {
-            for (Map<String, Object> play : plays) {
+            Object from;
+            synchronized (all) {
+                from = all.get("series_from:" + series.get("id").getAsInt());
+            }
+            for (Map<String, Object> play : plays.subList(from == null ? 0 : (Integer) from, plays.size())) {
                 Object type = play.get("item_type");
                 if (!"session".equals(type) && !"series_session".equals(type)) continue;
                 if (!Boolean.TRUE.equals(play.get("session_completed"))) continue;

@@ -60,6 +60,13 @@ class SeriesProgressTest {
         val done = fetch(601).userSeries!!
         assertTrue(done.completed)
         assertEquals(listOf(601), repository().fetchUserSeries().data!!.completed.map { it.seriesId })
+
+        // Removing the user's series starts it over; removing it again is refused.
+        assertTrue(repository().removeUserSeries(601).data != null)
+        assertNull(fetch(601).userSeries)
+        assertNull(repository().removeUserSeries(601).data)
+        play(103, completed = true)
+        assertEquals(1, fetch(601).userSeries!!.completedSessions)
     }
 
     @Test
