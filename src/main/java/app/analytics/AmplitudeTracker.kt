@@ -287,6 +287,11 @@ class AmplitudeTracker(context: Context) {
      * This uses the same base properties as trackSessionCompleted, without Duration or
      * intensity, under an event name the caller supplies.
      */
+    fun trackSessionDownload(session: Session) = trackSessionEvent(session, "Session Downloaded")
+
+    fun trackAudiobookDownload(audiobook: com.briroria.tappingsolution.models.tapping.TappingSubCategory) =
+        trackEvent("Audiobook Downloaded", "audiobook_id", audiobook.subcategoryId.toString())
+
     fun trackSessionEvent(session: Session, eventName: String) {
         val properties = mapOf(
             "Meditation Session ID" to session.sessionId,

@@ -21,9 +21,7 @@ import app.viewmodel.ViewModelFactory
 import com.braze.images.IBrazeImageLoader
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.database.DatabaseHolder
-/* held out until P10
 import com.briroria.tappingsolution.database.DownloadsDatabase
-*/
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.managers.DeeplinkData
@@ -41,9 +39,7 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.network.DownloadMetadataFetcher
 import com.briroria.tappingsolution.network.HeadersInterceptor
 import com.briroria.tappingsolution.network.LoggingInterceptor
@@ -305,14 +301,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val offlineRequestManager2 = component.offlineRequestManagerProvider.get() as OfflineRequestManager
             val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
             val brazeManager2 = component.sessionStore.get() as BrazeManager
-            /* held out until P10
             val database2 = component.downloadsDatabaseProvider.get() as DownloadsDatabase
             val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
             return SessionRepository(tappingApi2, userManager3, offlineRequestManager2, networkMonitor, brazeManager2, database2, downloadManagerImpl)
-            */
-            return SessionRepository(tappingApi2, userManager3, offlineRequestManager2, networkMonitor, brazeManager2)
           }
-          /* held out until P10
           21 -> {
             val context9 = component.applicationModule.context
             val downloadsLock = DatabaseHolder.downloadsLock
@@ -332,8 +324,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return obj4
           }
-          */
-          /* held out until P10
           22 -> {
             val context10 = component.applicationModule.context
             val database3 = component.downloadsDatabaseProvider.get() as DownloadsDatabase
@@ -351,7 +341,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope4 = AppComponent.appScope()
             return DownloadManagerImpl(context10, database3, userManager4, amplitudeTracker, crashLogger, downloadManager, downloadMetadataFetcher, offlineRequestManager3, networkMonitor, gson2, tappingApi3, scope4)
           }
-          */
           23 -> {
             val context11 = component.applicationModule.context
             val systemService = ContextCompat.getSystemService(context11, DownloadManager::class.java) as DownloadManager
@@ -420,15 +409,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2
-            /* held out until P10
             val downloadManagerImpl2 = component.scopeProvider.get() as DownloadManagerImpl
-            */
             val networkMonitor2 = component.networkClientProvider.get() as NetworkMonitor
             val scope7 = AppComponent.appScope()
-            /* held out until P10 (DownloadManagerImpl)
             return CategoriesRepository(tappingApi5, userManager6, downloadManagerImpl2, networkMonitor2, scope7)
-            */
-            return CategoriesRepository(tappingApi5, userManager6, networkMonitor2, scope7)
           }
           /* held out until P17
           33 -> {

@@ -51,9 +51,7 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 */
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.AttributionRepository
@@ -716,9 +714,7 @@ class SwitchingProvider<T>(
                 */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
-                /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
-                */
                 /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
@@ -735,9 +731,7 @@ class SwitchingProvider<T>(
                     */
                     amplitudeTracker,
                     settingsManager,
-                    /* held out until P10
                     downloadManagerImpl,
-                    */
                     /* held out until P17
                     deeplinkManager,
                     universalDeeplinkHandler,

@@ -11,9 +11,7 @@ import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 /* held out until P15
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 */

@@ -82,3 +82,13 @@ object SessionFileMapper {
         return fileMap.mapValues { it.value.toList() }
     }
 }
+
+/** The files DownloadManagerImpl queues for a session, by type (SessionFileMapper's collection). */
+fun Session.collectDownloadFiles(): Map<FileType, List<String>> = SessionFileMapper.collectSessionFiles(this)
+
+/** The files DownloadManagerImpl queues for an audiobook, by type. */
+fun TappingSubCategory.collectDownloadFiles(): Map<FileType, List<String>> = SessionFileMapper.collectCategoryFiles(this)
+
+/** A session's tapping point as DownloadsDatabase stores it. */
+fun com.briroria.tappingsolution.models.meditations.session.TappingPoint.toTappingPointEntity() =
+    app.meditation.session.TappingPointEntity(tappingPointId, timestamp, imageUrl)

@@ -88,10 +88,10 @@ fun TappingMediaEntity.toTappingMedia(): TappingMedia = TappingMedia(
  * Favourite state is never taken from the session and is always stored as false. A null header or
  * duration type is stored as "".
  */
-fun Session.toTappingMediaEntity(mediaOrderPosition: Int): TappingMediaEntity {
+fun Session.toTappingMediaEntity(userId: Int): TappingMediaEntity {
     val session = this.toTappingMedia()
     return TappingMediaEntity(
-        mediaOrderPosition = mediaOrderPosition,
+        userId = userId,
         mediaType = session.mediaType,
         mediaId = session.mediaId,
         secondaryId = session.secondaryId,
@@ -111,7 +111,7 @@ fun Session.toTappingMediaEntity(mediaOrderPosition: Int): TappingMediaEntity {
     )
 }
 
-fun TappingSubCategory.toTappingMediaEntity(mediaOrderPosition: Int): TappingMediaEntity {
+fun TappingSubCategory.toTappingMediaEntity(userId: Int): TappingMediaEntity {
     // The audiobook flag wins over the quick-tap flag. A subcategory with both set is mapped as
     // AUDIOBOOK.
     val mediaType = if (subcategoryIsAudiobook.isValueOne()) {
@@ -161,7 +161,7 @@ fun TappingSubCategory.toTappingMediaEntity(mediaOrderPosition: Int): TappingMed
     // mediaDurationType is always null above, so it is always stored as "". isMediaNew and
     // isMediaFree are always stored as false.
     return TappingMediaEntity(
-        mediaOrderPosition = mediaOrderPosition,
+        userId = userId,
         mediaType = mediaItem.mediaType,
         mediaId = mediaItem.mediaId,
         secondaryId = mediaItem.secondaryId,

@@ -114,6 +114,7 @@ public final class BackendServer implements AutoCloseable {
         http.createContext("/stories/", stories::serve);
         MediaFiles.register(this);
         SearchEndpoints.register(this);
+        DownloadEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);

@@ -32,12 +32,15 @@ public final class MediaFiles {
         Path dir = Paths.get(System.getProperty("standin.media", "stubs/server/media"));
         String name = Paths.get(exchange.getRequestURI().getPath()).getFileName().toString();
         Path file = dir.resolve(name);
-        boolean found = "GET".equals(exchange.getRequestMethod()) && Files.isRegularFile(file);
+        // HEAD answers the headers only (DownloadManagerImpl reads the ETag and type before queueing).
+        boolean head = "HEAD".equals(exchange.getRequestMethod());
+        boolean found = ("GET".equals(exchange.getRequestMethod()) || head) && Files.isRegularFile(file);
         byte[] body = found ? Files.readAllBytes(file) : ("No such media: " + name).getBytes();
         exchange.getResponseHeaders().set("Content-Type", !found ? "text/plain" : name.endsWith(".wav") ? "audio/wav" : "application/octet-stream");
-        exchange.sendResponseHeaders(found ? 200 : 404, body.length);
+        if (found) exchange.getResponseHeaders().set("ETag", "\"" + Integer.toHexString(java.util.Arrays.hashCode(body)) + "\"");
+        exchange.sendResponseHeaders(found ? 200 : 404, head ? -1 : body.length);
         try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
+            if (!head) out.write(body);
         }
     }
 }

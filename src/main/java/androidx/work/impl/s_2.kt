@@ -6,6 +6,7 @@ import androidx.room.util.TableInfo
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
+import com.briroria.tappingsolution.database.DownloadsDatabase
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.database.TappingDatabase
 
@@ -69,6 +70,7 @@ class s_2(private val database: RoomDatabase) :
         private fun identityHash(database: RoomDatabase): String = when (database) {
             is OfflineActionsDatabase -> "a4f0c1d7e2b94c56b1e3f8a290d6c7e1"
             is TappingDatabase -> "5d2e8b41c7a0493f9e16b3d8f20a7c54"
+            is DownloadsDatabase -> "8c3b5e27d1f04a6b9e02c7d4a1f36b58"
             else -> error("No schema for ${database.javaClass.name}")
         }
 
@@ -84,6 +86,16 @@ class s_2(private val database: RoomDatabase) :
                 "AuthorEntity" to AUTHOR_TABLE,
                 "DailyInspirationDescriptionEntity" to "CREATE TABLE IF NOT EXISTS `DailyInspirationDescriptionEntity` (`dailyInspirationId` INTEGER NOT NULL, `dailyInspirationListDescription` TEXT NOT NULL, PRIMARY KEY(`dailyInspirationId`))",
                 "DailyInspirationEntity" to "CREATE TABLE IF NOT EXISTS `DailyInspirationEntity` (`dailyReflectionId` INTEGER NOT NULL, `title` TEXT NOT NULL, `imageUrl` TEXT NOT NULL, `audioUrl` TEXT NOT NULL, `isPremium` INTEGER NOT NULL, `dateEpoch` INTEGER NOT NULL, `day` INTEGER NOT NULL, `audioLength` INTEGER NOT NULL, `deeplinkImageUrl` TEXT NOT NULL, `deeplinkUrl` TEXT NOT NULL, `authorId` INTEGER NOT NULL, `favorite` INTEGER NOT NULL, PRIMARY KEY(`dailyReflectionId`))",
+            )
+            is DownloadsDatabase -> listOf(
+                "SessionEntity" to "CREATE TABLE IF NOT EXISTS `SessionEntity` (`sessionId` INTEGER NOT NULL, `sessionName` TEXT NOT NULL, `sessionDescription` TEXT NOT NULL, `sessionMainUrl` TEXT NOT NULL, `sessionMusicUrl` TEXT NOT NULL, `sessionImage` TEXT NOT NULL, `sessionType` TEXT NOT NULL, `sessionDeeplinkText` TEXT NOT NULL, `sessionDeeplinkImageUrl` TEXT NOT NULL, `sessionLength` TEXT NOT NULL, `sessionLengthInSec` INTEGER NOT NULL, `sessionSortOrder` INTEGER NOT NULL, `subcategorySortNumber` INTEGER NOT NULL, `sessionIsActive` INTEGER NOT NULL, `sessionAuthorId` INTEGER NOT NULL, `sessionIsLocked` INTEGER NOT NULL, `sessionMediaType` INTEGER NOT NULL, `sessionRatingStart` INTEGER NOT NULL, `sessionRatingEnd` INTEGER NOT NULL, `sessionDefaultBgImage` TEXT NOT NULL, `sessionIsFree` INTEGER NOT NULL, `sessionIsFeatured` INTEGER NOT NULL, `sessionIsNew` INTEGER NOT NULL, `sessionContentStartTimestamp` INTEGER NOT NULL, `sessionIsChapter` INTEGER NOT NULL, `sessionIsDarkMode` INTEGER NOT NULL, `noAvatar` INTEGER NOT NULL, `isBackgroundMusicLocked` INTEGER NOT NULL, `categoryId` INTEGER NOT NULL, `categoryTitle` TEXT NOT NULL, `categoryDescription` TEXT NOT NULL, `subcategoryId` INTEGER NOT NULL, `subcategoryTitle` TEXT, `subcategoryIsBook` INTEGER NOT NULL, `seriesTitle` TEXT, `sessionIsFavorite` INTEGER NOT NULL, `seriesId` INTEGER NOT NULL, `challengeId` INTEGER NOT NULL, `challengeTitle` TEXT, `sessionAllowRating` INTEGER NOT NULL, `sessionCompletedTimestamp` INTEGER NOT NULL, `globalSortNumber` INTEGER NOT NULL, `sessionCompleted` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `expirationDate` INTEGER NOT NULL, PRIMARY KEY(`sessionId`, `userId`))",
+                "SubcategoryEntity" to "CREATE TABLE IF NOT EXISTS `SubcategoryEntity` (`subcategoryId` INTEGER NOT NULL, `userId` INTEGER NOT NULL, `audiobookProgress` TEXT, `categoryDescription` TEXT, `categoryId` INTEGER, `categoryTitle` TEXT, `isFavorite` INTEGER NOT NULL, `globalSortNumber` INTEGER, `hasFreeSession` INTEGER NOT NULL, `objectId` TEXT, `deepLinkAndroid` TEXT, `deepLinkImage` TEXT, `subCategoryDescription` TEXT, `searchTerm` TEXT, `subCategoryImage` TEXT, `isSubCategoryActive` INTEGER NOT NULL, `isAudiobook` INTEGER NOT NULL, `subcategoryIsDarkMode` INTEGER NOT NULL, `isNew` INTEGER NOT NULL, `isPicked` INTEGER NOT NULL, `isQuickTap` INTEGER NOT NULL, `numQuotes` INTEGER, `numSessions` INTEGER, `subcategoryTextImageUrl` TEXT, `subcategoryTextPageUrl` TEXT, `subCategoryTitle` TEXT, `decks` TEXT, `quickTaps` TEXT, `quotes` TEXT, `series` TEXT, `expirationDate` INTEGER NOT NULL, PRIMARY KEY(`subcategoryId`, `userId`))",
+                "AuthorEntity" to AUTHOR_TABLE,
+                "TappingPointEntity" to "CREATE TABLE IF NOT EXISTS `TappingPointEntity` (`tappingPointId` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, `imageUrl` TEXT NOT NULL, PRIMARY KEY(`tappingPointId`))",
+                "SessionsTappingPointsEntity" to "CREATE TABLE IF NOT EXISTS `SessionsTappingPointsEntity` (`sessionId` INTEGER NOT NULL, `tappingPointId` INTEGER NOT NULL, PRIMARY KEY(`sessionId`, `tappingPointId`))",
+                "TappingMediaEntity" to "CREATE TABLE IF NOT EXISTS `TappingMediaEntity` (`userId` INTEGER NOT NULL, `mediaType` TEXT NOT NULL, `mediaId` INTEGER NOT NULL, `secondaryId` INTEGER NOT NULL, `mediaHeader` TEXT NOT NULL, `mediaTitle` TEXT NOT NULL, `mediaImageUrl` TEXT NOT NULL, `mediaAuthorName` TEXT NOT NULL, `mediaSubItemsCount` INTEGER NOT NULL, `mediaTotalJoiners` INTEGER NOT NULL, `mediaDuration` INTEGER NOT NULL, `mediaDurationType` TEXT NOT NULL, `mediaLengthSec` INTEGER NOT NULL, `mediaProgressSec` INTEGER NOT NULL, `isMediaFree` INTEGER NOT NULL, `isMediaNew` INTEGER NOT NULL, `isMediaFavorite` INTEGER NOT NULL, `totalStorageSize` REAL NOT NULL, `downloadProgress` INTEGER NOT NULL, `downloadedTimestamp` INTEGER NOT NULL, `mediaOrderPosition` INTEGER NOT NULL, PRIMARY KEY(`userId`, `mediaType`, `mediaId`))",
+                "DownloadedFileEntity" to "CREATE TABLE IF NOT EXISTS `DownloadedFileEntity` (`url` TEXT NOT NULL, `localPath` TEXT NOT NULL, `fileType` TEXT NOT NULL, `eTag` TEXT, `contentType` TEXT, `downloadId` INTEGER NOT NULL, `status` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`url`))",
+                "FileReferenceEntity" to "CREATE TABLE IF NOT EXISTS `FileReferenceEntity` (`url` TEXT NOT NULL, `mediaId` INTEGER NOT NULL, `mediaType` TEXT NOT NULL, PRIMARY KEY(`url`, `mediaId`, `mediaType`))",
             )
             else -> error("No schema for ${database.javaClass.name}")
         }

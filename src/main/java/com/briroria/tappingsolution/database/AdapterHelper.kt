@@ -34,6 +34,8 @@ class AdapterHelper(val kind: Int) : EntityInsertAdapter<Any>() {
         12 -> "INSERT OR REPLACE INTO `TappingPointEntity` (`tappingPointId`,`timestamp`,`imageUrl`) VALUES (?,?,?)"
         // TappingMediaDao: the downloaded media list rows.
         14 -> "INSERT OR REPLACE INTO `TappingMediaEntity` (`userId`,`mediaType`,`mediaId`,`secondaryId`,`mediaHeader`,`mediaTitle`,`mediaImageUrl`,`mediaAuthorName`,`mediaSubItemsCount`,`mediaTotalJoiners`,`mediaDuration`,`mediaDurationType`,`mediaLengthSec`,`mediaProgressSec`,`isMediaFree`,`isMediaNew`,`isMediaFavorite`,`totalStorageSize`,`downloadProgress`,`downloadedTimestamp`,`mediaOrderPosition`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+        // DownloadedFileDao: the downloaded files.
+        15 -> "INSERT OR REPLACE INTO `DownloadedFileEntity` (`url`,`localPath`,`fileType`,`eTag`,`contentType`,`downloadId`,`status`,`timestamp`) VALUES (?,?,?,?,?,?,?,?)"
         else -> error("No insert adapter $kind")
     }
 
@@ -175,6 +177,17 @@ class AdapterHelper(val kind: Int) : EntityInsertAdapter<Any>() {
                 statement.bindLong(19, e.downloadProgress.toLong())
                 statement.bindLong(20, e.downloadedTimestamp)
                 statement.bindLong(21, e.mediaOrderPosition.toLong())
+            }
+            15 -> {
+                val e = entity as app.meditation.session.DownloadedFileEntity
+                statement.bindText(1, e.url)
+                statement.bindText(2, e.localPath)
+                statement.bindText(3, e.fileType.name)
+                e.eTag?.let { statement.bindText(4, it) } ?: statement.bindNull(4)
+                e.contentType?.let { statement.bindText(5, it) } ?: statement.bindNull(5)
+                statement.bindLong(6, e.downloadId)
+                statement.bindText(7, DownloadedFileDao.statusToString(e.status))
+                statement.bindLong(8, e.timestamp)
             }
             else -> error("No insert adapter $kind")
         }

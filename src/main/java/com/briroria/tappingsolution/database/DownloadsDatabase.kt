@@ -24,6 +24,12 @@ abstract class DownloadsDatabase : RoomDatabase() {
     abstract val tappingMediaDao: TappingMediaDao
     abstract val offlineSeriesDao: DownloadedFilesDao
 
+    /** The call form DownloadManagerImpl and SessionRepository use. */
+    fun sessionDao() = sessionDao
+    fun subcategoryDao() = subcategoryDao
+    fun tappingMediaDao() = tappingMediaDao
+    fun offlineSeriesDao() = offlineSeriesDao
+
     /**
      * Clears the data of every DAO.
      * This operation runs within a single Room transaction.

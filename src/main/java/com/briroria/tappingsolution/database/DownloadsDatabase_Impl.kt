@@ -14,11 +14,11 @@ class DownloadsDatabase_Impl : DownloadsDatabase() {
 
   override val subcategoryDao: SubcategoryDao by lazy { SubcategoryDao_Impl(this) }
 
-  override val authorDao: DatabaseHolder by lazy { DatabaseHolder_Impl(this) }
+  override val authorDao: DatabaseHolder by lazy { DatabaseHolder(this, 2) }
 
-  override val tappingMediaDao: TappingMediaDao by lazy { TappingMediaDao_Impl(this) }
+  override val tappingMediaDao: TappingMediaDao by lazy { TappingMediaDao(this) }
 
-  override val offlineSeriesDao: DownloadedFilesDao by lazy { DownloadedFilesDao_Impl(this) }
+  override val offlineSeriesDao: DownloadedFilesDao by lazy { DownloadedFileDao(this) }
 
   override fun createAutoMigrations(autoMigrationSpecs: Map<KClass<out AutoMigrationSpec>, AutoMigrationSpec>):
       List<Migration> {
@@ -44,6 +44,11 @@ class DownloadsDatabase_Impl : DownloadsDatabase() {
     return InvalidationTracker(this, shadowTablesMap, viewTables, "SessionEntity",
         "SubcategoryEntity", "AuthorEntity", "TappingPointEntity", "SessionsTappingPointsEntity",
         "TappingMediaEntity", "OfflineSeriesData", "DownloadedFileEntity", "FileReferenceEntity")
+  }
+
+  override fun clearAllTables() {
+    super.performClear(false, "SessionEntity", "SubcategoryEntity", "AuthorEntity", "TappingPointEntity",
+        "SessionsTappingPointsEntity", "TappingMediaEntity", "DownloadedFileEntity", "FileReferenceEntity")
   }
 
   override fun getRequiredTypeConverterClasses(): Map<KClass<*>, List<KClass<*>>> {

@@ -19,20 +19,16 @@ class FileReferenceDeleteFunction private constructor(
     constructor(mediaId: Int, mediaType: MediaTypes) :
             this(1, mediaId = mediaId, mediaType = mediaType)
 
-    /* held out until P10 (DownloadedFileDao)
     /**
      * The three-argument form builds mode 0, the delete, and dao is not stored.
      */
     constructor(mediaId: Int, dao: DownloadedFileDao, mediaType: MediaTypes) :
             this(0, mediaId = mediaId, mediaType = mediaType)
-    */
 
     // Mode 0 deletes the stored file reference; any other mode matches a media item by id and type.
     override fun invoke(p1: Any?): Any? =
         when (mode) {
-            /* held out until P10 (DownloadedFileDao)
             0 -> deleteMedia(p1 as y8.a_2)
-            */
             else -> {
                 val tappingMedia: TappingMedia = p1 as TappingMedia
                 // Both the id and the type must match, so the same mediaId with a different type
@@ -41,7 +37,6 @@ class FileReferenceDeleteFunction private constructor(
             }
         }
 
-    /* held out until P10 (DownloadedFileDao)
     private fun deleteMedia(_connection: y8.a_2): Unit {
         val _stmt = _connection.s0("DELETE FROM FileReferenceEntity WHERE mediaId = ? and mediaType = ?")
         try {
@@ -59,5 +54,4 @@ class FileReferenceDeleteFunction private constructor(
             _stmt.close()
         }
     }
-    */
 }

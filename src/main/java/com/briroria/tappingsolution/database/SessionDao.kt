@@ -79,4 +79,21 @@ interface SessionDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertSessionDetail(detail: SessionDetailRow)
+
+    /** The name DownloadManagerImpl stores a session under. */
+    suspend fun insertSession(session: SessionEntity, author: AuthorEntity?, tappingPoints: List<TappingPointEntity>) =
+        insertSessionWithDetails(session, author, tappingPoints)
+
+    suspend fun getSession(userId: Int, sessionId: Int): app.meditation.session.SessionWithDetails?
+
+    suspend fun getSessionsForSubcategory(userId: Int, subcategoryId: Int): List<app.meditation.session.SessionWithDetails>
+
+    suspend fun getAllDownloaded(userId: Int): List<SessionEntity>
+
+    /** One record per stored session; chapters of an audiobook count as downloaded with it. */
+    suspend fun getDownloadRecords(userId: Int): List<com.briroria.tappingsolution.models.downloads.AddDownloadSessionsBatch>
+
+    suspend fun deleteById(userId: Int, sessionId: Int)
+
+    suspend fun updateFavorite(userId: Int, sessionId: Int, isFavorite: Boolean)
 }

@@ -63,6 +63,39 @@ public class SessionDao_Impl(db: RoomDatabase) : SessionDao {
   public override suspend fun deleteAllSessionDetails(): Unit =
       performSuspending(database, false, true) { it.execSQL("DELETE FROM SessionsTappingPointsEntity") }
 
+  public override suspend fun getSession(userId: Int, sessionId: Int): app.meditation.session.SessionWithDetails? =
+      performSuspending(database, true, true, SessionQuery(userId, sessionId, this, 1)) as app.meditation.session.SessionWithDetails?
+
+  public override suspend fun getSessionsForSubcategory(userId: Int, subcategoryId: Int): List<app.meditation.session.SessionWithDetails> =
+      performSuspending(database, true, true, SessionQuery(userId, subcategoryId, this, 0)) as List<app.meditation.session.SessionWithDetails>
+
+  public override suspend fun getAllDownloaded(userId: Int): List<SessionEntity> =
+      getDownloadRecords(userId).mapNotNull { getSession(userId, it.sessionId)?.session }
+
+  public override suspend fun getDownloadRecords(userId: Int): List<com.briroria.tappingsolution.models.downloads.AddDownloadSessionsBatch> =
+      performSuspending(database, true, false) { c ->
+    c.prepare("SELECT sessionId, subcategoryIsBook FROM SessionEntity WHERE userId = ?").use {
+      it.bindLong(1, userId.toLong())
+      val rows = ArrayList<com.briroria.tappingsolution.models.downloads.AddDownloadSessionsBatch>()
+      while (it.step()) rows.add(com.briroria.tappingsolution.models.downloads.AddDownloadSessionsBatch(it.getLong(0).toInt(), it.getLong(1).toInt()))
+      rows
+    }
+  }
+
+  public override suspend fun deleteById(userId: Int, sessionId: Int): Unit =
+      performSuspending(database, false, true) { c ->
+    c.prepare("DELETE FROM SessionEntity WHERE userId = ? AND sessionId = ?").use {
+      it.bindLong(1, userId.toLong()); it.bindLong(2, sessionId.toLong()); it.step()
+    }
+  }
+
+  public override suspend fun updateFavorite(userId: Int, sessionId: Int, isFavorite: Boolean): Unit =
+      performSuspending(database, false, true) { c ->
+    c.prepare("UPDATE SessionEntity SET sessionIsFavorite = ? WHERE userId = ? AND sessionId = ?").use {
+      it.bindLong(1, if (isFavorite) 1L else 0L); it.bindLong(2, userId.toLong()); it.bindLong(3, sessionId.toLong()); it.step()
+    }
+  }
+
   /** The relation loaders SessionQuery calls between its two passes over the session rows. */
   internal fun loadAuthorsMap(_connection: SQLiteConnection, _map: LongSparseArray<AuthorEntity?>) =
       __fetchRelationshipAuthorEntityAsappAuthorEntity(_connection, _map as LongSparseArray<AuthorEntity>)

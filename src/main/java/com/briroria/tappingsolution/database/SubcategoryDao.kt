@@ -24,4 +24,18 @@ public interface SubcategoryDao {
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   public suspend fun insertSubcategory(subcategory: SubcategoryEntity)
+
+  /** The two-argument insert DownloadManagerImpl calls: the subcategory with its author. */
+  public suspend fun insertSubcategory(subcategory: SubcategoryEntity, author: AuthorEntity?) =
+      insertSubcategoryWithAuthor(subcategory, author)
+
+  public suspend fun getSubcategory(userId: Int, subcategoryId: Int): SubcategoryEntity?
+
+  public suspend fun deleteById(userId: Int, subcategoryId: Int)
+
+  public suspend fun updateProgress(userId: Int, progress: com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress)
+
+  public suspend fun updateFavorite(userId: Int, subcategoryId: Int, isFavorite: Boolean)
+
+  public suspend fun clearAll()
 }

@@ -6,6 +6,14 @@ import androidx.room.util.a_2
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
 import com.google.gson.reflect.TypeToken
 import app.meditation.session.SubcategoryEntity
+import com.briroria.tappingsolution.models.decks.response.CardDeckResponse as Deck
+import com.briroria.tappingsolution.models.quicktaps.QuickTap
+import com.briroria.tappingsolution.models.quotes.Quote
+import com.briroria.tappingsolution.models.series.Series
+import y8.b0
+import y8.e
+import y8.n0
+import y8.s0
 
 /**
  * One Function1 with two behaviours chosen by mode. The payload type depends on mode and each
@@ -37,7 +45,10 @@ class SubcategoryQueryFunction private constructor(
             // p1 must be a y8.a_2 here and a w1.p_2 in the other branch. Any other argument type
             // throws ClassCastException.
             0 -> querySubcategory(p1 as y8.a_2)
+            /* held out until X2 (Compose's internal paragraph classes)
             else -> applyTextPath(p1 as w1.p_2)
+            */
+            else -> error("Mode $mode needs the X2 paragraph path")
         }
 
     private fun querySubcategory(_connection: y8.a_2): SubcategoryEntity? {
@@ -278,6 +289,7 @@ class SubcategoryQueryFunction private constructor(
         }
     }
 
+    /* held out until X2 (Compose's internal paragraph classes)
     private fun applyTextPath(paragraphInfo: w1.p_2): Unit {
         // payload is the target path supplied to the mode 1 constructor.
         val _textLayoutResult: AndroidPath = payload as AndroidPath
@@ -316,4 +328,5 @@ class SubcategoryQueryFunction private constructor(
         // Called only after both offsets have been applied to boundingBoxPath.
         AndroidPath.a(_textLayoutResult, boundingBoxPath)
     }
+    */
 }

@@ -233,6 +233,17 @@ class OfflineRequestManager(
         }
     }
 
+    /**
+     * Download records made offline: the offline database keeps no table for them, so this marks
+     * them pending; DownloadManagerImpl.syncDownloadedSessions sends every stored download again.
+     */
+    @Volatile
+    var downloadedRecordsPending = false
+
+    fun queueDownloadedRecords(batch: List<com.briroria.tappingsolution.models.downloads.AddDownloadSessionsBatch>) {
+        if (batch.isNotEmpty()) downloadedRecordsPending = true
+    }
+
     fun queueToggleFavorites(
         mediaType: MediaTypes,
         mediaId: Int,

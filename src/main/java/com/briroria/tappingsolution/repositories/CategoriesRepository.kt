@@ -2,9 +2,7 @@ package com.briroria.tappingsolution.repositories
 
 import android.util.Log
 import com.briroria.tappingsolution.managers.UserManager2
-/* held out until P10 (DownloadManagerImpl)
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.network.NetworkMonitor
@@ -15,9 +13,7 @@ import java.util.TimeZone
 class CategoriesRepository(
     private val authenticatedService: TappingApi,
     private val userManager: UserManager2,
-    /* held out until P10 (DownloadManagerImpl)
     private val downloadManager: DownloadManagerImpl,
-    */
     private val networkManager: NetworkMonitor,
     repositoryScope: AppCoroutineScope
 ) {
@@ -52,10 +48,7 @@ class CategoriesRepository(
                 val timeZone = TimeZone.getDefault().id
                 authenticatedService.fetchSubcategory(userId, token, categoryId, timeZone)
             } else {
-                /* held out until P10 (DownloadManagerImpl)
                 downloadManager.getDownloadedAudiobook(categoryId)
-                */
-                null
             }
         } catch (e: Throwable) {
             Log.e("CategoriesRepository", "Failed to fetch Subcategory $categoryId", e)

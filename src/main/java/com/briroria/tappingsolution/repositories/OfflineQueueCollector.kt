@@ -86,14 +86,12 @@ class OfflineQueueCollector(private val repository: SessionRepository) : FlowCol
                 )
             }
         }
-        /* held out until P10 (DownloadManagerImpl)
         // Process Remove Downloads queue
-        repository.offlineManager.processRemoveDownloadsQueue { ids ->
+        repository.offlineManager.processOfflineRemoveDownloadsQueue { ids ->
             LogInstrumentation.d("SessionRepository", "Processing offline remove downloads queue")
             repository.downloadManager.removeDownloads(ids)
             // Reports `true` whenever removeDownloads returns without throwing.
             true
         }
-        */
     }
 }

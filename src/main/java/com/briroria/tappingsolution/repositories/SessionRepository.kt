@@ -3,15 +3,11 @@ package com.briroria.tappingsolution.repositories
 import app.json.Resource
 import android.util.Log
 import com.briroria.tappingsolution.constants.MediaTypes
-/* held out until P10 (DownloadsDatabase)
 import com.briroria.tappingsolution.database.DownloadsDatabase
-*/
 import com.briroria.tappingsolution.database.UpdateMediaFavoriteAction
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager2
-/* held out until P10 (DownloadManagerImpl)
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.models.meditations.ListResponse
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.search.mappers.toDomain
@@ -43,10 +39,8 @@ class SessionRepository(
     internal val offlineManager: OfflineRequestManager,
     private val networkManager: NetworkMonitor,
     private val brazeManager: BrazeManager,
-    /* held out until P10 (DownloadsDatabase, DownloadManagerImpl)
     private val database: DownloadsDatabase,
-    private val downloadManager: DownloadManagerImpl,
-    */
+    internal val downloadManager: DownloadManagerImpl,
 ) {
 
     /**
@@ -308,14 +302,12 @@ class SessionRepository(
 
             // The tapping-media table is always updated. Then exactly one of the session or
             // subcategory tables is updated, chosen by type.
-            /* held out until P10 (DownloadsDatabase)
             database.tappingMediaDao().updateFavorite(action)
             // Sessions use the sessionDao, other media the subcategoryDao to update the favorites flag.
             when (type) {
                 MediaTypes.SESSION -> database.sessionDao().updateFavorite(userID, mediaID, isFavorite)
                 else -> database.subcategoryDao().updateFavorite(userID, mediaID, isFavorite)
             }
-            */
             offlineManager.queueToggleFavorites(
                 type,
                 mediaID,
@@ -343,13 +335,11 @@ class SessionRepository(
                     mediaId = mediaID,
                     isFavorite = isFavorite
                 )
-                /* held out until P10 (DownloadsDatabase)
                 database.tappingMediaDao().updateFavorite(action)
                 when (type) {
                     MediaTypes.SESSION -> database.sessionDao().updateFavorite(userID, mediaID, isFavorite)
                     else -> database.subcategoryDao().updateFavorite(userID, mediaID, isFavorite)
                 }
-                */
             }
             status == "success"
         }.onFailure { Log.e(Companion.TAG, "ToggleMediaFavorite", it) }.getOrDefault(false)

@@ -97,7 +97,10 @@ class OfflineRequestManagerTest {
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, capabilities)
         val db = Room.databaseBuilder(context, OfflineActionsDatabase::class.java, "offline_actions_database").build()
         val offline = manager(db, scope)
-        val repository = SessionRepository(api, userManager, offline, NetworkMonitor(context), BrazeManager(context, DefaultBrazeImageLoader(context)))
+        val component = app.injection.AppComponent(app.credentials.CredentialHelper(context, 6))
+        val repository = SessionRepository(api, userManager, offline, NetworkMonitor(context), BrazeManager(context, DefaultBrazeImageLoader(context)),
+            component.downloadsDatabaseProvider.get() as com.briroria.tappingsolution.database.DownloadsDatabase,
+            component.scopeProvider.get() as com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl)
 
         assertEquals(false, repository.addItemPlay(101, 1, null, 3, 1, 300, true, MediaTypes.SESSION, 0))
         assertEquals(true, repository.toggleMediaFavorite(102, MediaTypes.SESSION, true))

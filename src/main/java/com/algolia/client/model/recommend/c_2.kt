@@ -15,6 +15,9 @@ class c_2(private val kind: Int) : (SQLiteConnection) -> Unit {
         10 -> connection.execSQL("DELETE FROM DailyInspirationDescriptionEntity")
         // SubcategoryDao_Impl.clearAllSubcategories
         23 -> connection.execSQL("DELETE FROM SubcategoryEntity")
+        // DownloadedFilesDao.clearAll: file references (13), then the downloaded files (12)
+        12 -> connection.execSQL("DELETE FROM DownloadedFileEntity")
+        13 -> connection.execSQL("DELETE FROM FileReferenceEntity")
         else -> error("No clear statement $kind")
     }
 }

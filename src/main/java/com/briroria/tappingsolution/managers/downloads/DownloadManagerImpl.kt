@@ -29,18 +29,19 @@ import com.briroria.tappingsolution.utils.intOrZero
 import com.briroria.tappingsolution.utils.orFalse
 import com.google.gson.Gson
 import app.meditation.session.DownloadedFileEntity
-import logging.CrashLogger
-import mappers.collectDownloadFiles
-import mappers.toAuthorEntity
-import mappers.toSession
-import mappers.toSessionEntity
-import mappers.toSubcategoryEntity
-import mappers.toTappingMediaEntity
-import mappers.toTappingPointEntity
-import mappers.toTappingSubCategory
+import app.logging.CrashLogger
+import app.mappers.collectDownloadFiles
+import app.mappers.toAuthorEntity
+import app.mappers.toSession
+import app.mappers.toSessionEntity
+import app.mappers.toSubcategoryEntity
+import app.mappers.toTappingMediaEntity
+import app.mappers.toTappingPointEntity
+import app.mappers.toTappingSubCategory
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream
+import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -98,7 +99,7 @@ class DownloadManagerImpl(
      */
     private suspend fun downloadAudiobook(audiobook: TappingSubCategory, addRecord: Boolean) {
         try {
-            val userId = userManager.userId.value
+            val userId = userManager.userIdFlow.value
             val mediaEntity = audiobook.toTappingMediaEntity(userId)
             val subcategoryDao = downloadsDatabase.subcategoryDao()
             val subcategoryEntity = audiobook.toSubcategoryEntity(userId)
@@ -111,7 +112,7 @@ class DownloadManagerImpl(
                 .getMediaEntity(userId, mediaEntity.mediaId, mediaEntity.mediaType)
             // Progress 100 means a previous download finished. In that case the rows are
             // refreshed, but nothing is re-queued or reported.
-            val alreadyDownloaded = existingMedia?.let { it.progress == 100 }.orFalse()
+            val alreadyDownloaded = existingMedia?.let { it.downloadProgress == 100 }.orFalse()
 
             val batch = ArrayList<AddDownloadSessionsBatch>()
             audiobook.sessions?.forEach { session ->
@@ -159,7 +160,7 @@ class DownloadManagerImpl(
      */
     private suspend fun downloadSession(session: Session, addRecord: Boolean) {
         try {
-            val userId = userManager.userId.value
+            val userId = userManager.userIdFlow.value
             val mediaEntity = session.toTappingMediaEntity(userId)
             val sessionDao = downloadsDatabase.sessionDao()
             val tappingPoints = session.tappingPointTimestamps?.map { it.toTappingPointEntity() }
@@ -173,7 +174,7 @@ class DownloadManagerImpl(
                 .getMediaEntity(userId, mediaEntity.mediaId, mediaEntity.mediaType)
             // The session rows are rewritten before this check, so a finished download still gets
             // fresh metadata.
-            if (existingMedia != null && existingMedia.progress == 100) {
+            if (existingMedia != null && existingMedia.downloadProgress == 100) {
                 return
             }
             downloadsDatabase.tappingMediaDao().insertMediaEntity(mediaEntity)
@@ -309,9 +310,9 @@ class DownloadManagerImpl(
      */
     suspend fun addDownloadedSessionRecord(sessionId: Int) {
         try {
-            val userId = userManager.userId.value
-            val token = userManager.tokenState.value
-            apiService.postDownloadedSession(userId, token, sessionId, idHelper.generateId(), 0)
+            val userId = userManager.userIdFlow.value
+            val token = userManager.tokenFlow.value
+            apiService.addDownloadedSession(userId, token, sessionId, TimeZone.getDefault().id, 0)
         } catch (e: Exception) {
             // Failures are only logged. They are not sent to the crash logger and not retried.
             Log.e("DownloadManager", "Error adding downloaded session record", e)
@@ -327,7 +328,7 @@ class DownloadManagerImpl(
      * @param size The total size of the download
      */
     suspend fun broadCastProgress(mediaType: MediaTypes, mediaId: Int, progress: Int, size: Double) {
-        val userId = userManager.userId.value
+        val userId = userManager.userIdFlow.value
         val downloadStatusDao = downloadsDatabase.tappingMediaDao()
 
         val intent = Intent("com.briroria.tappingsolution.ACTION_DOWNLOAD_PROGRESS")
@@ -349,7 +350,7 @@ class DownloadManagerImpl(
      * @return The number of downloaded media items that were cleared
      */
     suspend fun clearDownloads(): Int {
-        val userId = userManager.userId.value
+        val userId = userManager.userIdFlow.value
         val downloadedMedia = downloadsDatabase.tappingMediaDao().getAll(userId)
         val downloadRecords = downloadsDatabase.sessionDao().getDownloadRecords(userId)
         // Records are read and sent before clearAll, because they come from the same database.
@@ -372,15 +373,67 @@ class DownloadManagerImpl(
 
     fun deleteAudiobook(audiobookId: Int) {
         coroutineScope.launch {
-            val userId = userManager.userId.value
+            val userId = userManager.userIdFlow.value
             downloadsDatabase.subcategoryDao().deleteById(userId, audiobookId)
         }
     }
 
     fun deleteSession(sessionId: Int) {
         coroutineScope.launch {
-            val userId = userManager.userId.value
+            val userId = userManager.userIdFlow.value
             downloadsDatabase.sessionDao().deleteById(userId, sessionId)
+        }
+    }
+
+    /** Removes a downloaded session (DeleteDownloadAction): its rows, its unused files and the backend record. */
+    fun removeMediaDownload(sessionId: Int) {
+        coroutineScope.launch {
+            val userId = userManager.userIdFlow.value
+            removeStoredMedia(sessionId, MediaTypes.SESSION)
+            downloadsDatabase.sessionDao().deleteById(userId, sessionId)
+            downloadsDatabase.tappingMediaDao().getAll(userId)
+                .filter { it.mediaId == sessionId && it.mediaType != MediaTypes.AUDIOBOOK.value }
+                .forEach { downloadsDatabase.tappingMediaDao().deleteMediaEntity(userId, it.mediaId, it.mediaType) }
+            sendRemovedRecords(listOf(sessionId))
+        }
+    }
+
+    /** Removes a downloaded audiobook with its chapters, files and backend records. */
+    fun removeAudiobookDownload(audiobookId: Int) {
+        coroutineScope.launch {
+            val userId = userManager.userIdFlow.value
+            val sessionIds = downloadsDatabase.sessionDao().getSessionsForSubcategory(userId, audiobookId).map { it.session.sessionId }
+            removeStoredMedia(audiobookId, MediaTypes.AUDIOBOOK)
+            sessionIds.forEach { downloadsDatabase.sessionDao().deleteById(userId, it) }
+            downloadsDatabase.subcategoryDao().deleteById(userId, audiobookId)
+            downloadsDatabase.tappingMediaDao().deleteMediaEntity(userId, audiobookId, MediaTypes.AUDIOBOOK.value)
+            sendRemovedRecords(sessionIds)
+        }
+    }
+
+    /** Sends removals made offline (OfflineQueueCollector's replay); an empty list sends nothing. */
+    suspend fun removeDownloads(sessionIds: List<Int>) {
+        if (sessionIds.isEmpty()) return
+        apiService.removeDownloadSession(userManager.userIdFlow.value, userManager.tokenFlow.value,
+            sessionIds.joinToString(","), TimeZone.getDefault().id)
+    }
+
+    private suspend fun removeStoredMedia(mediaId: Int, mediaType: MediaTypes) {
+        val offlineSeriesDao = downloadsDatabase.offlineSeriesDao()
+        val urls = offlineSeriesDao.findUrlsForMedia(mediaId, mediaType)
+        offlineSeriesDao.deleteReferences(mediaId, mediaType)
+        urls.forEach { cleanupFileIfUnused(it) }
+    }
+
+    private suspend fun sendRemovedRecords(sessionIds: List<Int>) {
+        if (!networkManager.isNetworkAvailable()) {
+            offlineManager.queueRemoveDownloads(sessionIds)
+            return
+        }
+        try {
+            removeDownloads(sessionIds)
+        } catch (e: Exception) {
+            Log.e("DownloadManager", "Error removing download record", e)
         }
     }
 
@@ -403,7 +456,7 @@ class DownloadManagerImpl(
      * @return The audiobook with local file paths, or null if not found
      */
     suspend fun getDownloadedAudiobook(audiobookId: Int): TappingSubCategory? {
-        val userId = userManager.userId.value
+        val userId = userManager.userIdFlow.value
         val offlineSeriesDao = downloadsDatabase.offlineSeriesDao()
         val sessions = downloadsDatabase.sessionDao()
             .getSessionsForSubcategory(userId, audiobookId)
@@ -429,7 +482,7 @@ class DownloadManagerImpl(
      * @return The session with local file paths, or null if not found
      */
     suspend fun getDownloadedSession(sessionId: Int): Session? {
-        val userId = userManager.userId.value
+        val userId = userManager.userIdFlow.value
         // This returns null when the session is not stored for the current user.
         val session = downloadsDatabase.sessionDao().getSession(userId, sessionId)?.toSession() ?: return null
         return getOfflineUrlSession(session)
@@ -476,11 +529,11 @@ class DownloadManagerImpl(
      */
     suspend fun isDownloaded(mediaId: Int, mediaType: MediaTypes): Boolean {
         val downloadStatusDao = downloadsDatabase.tappingMediaDao()
-        val userId = userManager.userId.value
+        val userId = userManager.userIdFlow.value
         val entity = downloadStatusDao.getMediaEntity(userId, mediaId, mediaType.value)
         // Only exactly 100 counts as downloaded. A failed item (-1) and an untouched item (0) are
         // both false.
-        return entity != null && entity.progress == 100
+        return entity != null && entity.downloadProgress == 100
     }
 
     /**
@@ -488,10 +541,10 @@ class DownloadManagerImpl(
      */
     suspend fun isDownloading(mediaId: Int, mediaType: MediaTypes): Boolean {
         val downloadStatusDao = downloadsDatabase.tappingMediaDao()
-        val userId = userManager.userId.value
+        val userId = userManager.userIdFlow.value
         val entity = downloadStatusDao.getMediaEntity(userId, mediaId, mediaType.value)
         // 0 (not started), 100 (done) and -1 (failed) are all excluded.
-        return entity?.let { it.progress in 1..99 }.orFalse()
+        return entity?.let { it.downloadProgress in 1..99 }.orFalse()
     }
 
     /**
@@ -602,16 +655,16 @@ class DownloadManagerImpl(
      */
     suspend fun sendDownloadedRecords(batch: List<AddDownloadSessionsBatch>) {
         // Without a connection, the batch is handed to the offline manager and no request is made.
-        if (!networkManager.isConnected()) {
+        if (!networkManager.isNetworkAvailable()) {
             offlineManager.queueDownloadedRecords(batch)
             return
         }
         // joinToString separates items with ", ", so two items become "[{...}, {...}]" once
         // wrapped.
         val syncItems = batch.joinToString { it.toJson() }
-        val userId = userManager.userId.value
-        val token = userManager.tokenState.value
-        apiService.postDownloadedSessions(userId, token, "[$syncItems]", idHelper.generateId())
+        val userId = userManager.userIdFlow.value
+        val token = userManager.tokenFlow.value
+        apiService.addDownloadedSessionsBatch(userId, token, "[$syncItems]", TimeZone.getDefault().id)
     }
 
     /**
@@ -667,7 +720,7 @@ class DownloadManagerImpl(
      */
     fun syncDownloadedSessions() {
         coroutineScope.launch {
-            val userId = userManager.userId.value
+            val userId = userManager.userIdFlow.value
             val downloadedSessions = downloadsDatabase.sessionDao().getAllDownloaded(userId)
             // Each downloaded session is reported with a count of 1, the same as a fresh download.
             val boxed = downloadedSessions.map {
@@ -684,7 +737,7 @@ class DownloadManagerImpl(
      */
     fun updateAudiobookProgress(audiobookProgress: AudiobookProgress) {
         coroutineScope.launch {
-            val userId = userManager.userId.value
+            val userId = userManager.userIdFlow.value
             downloadsDatabase.subcategoryDao().updateProgress(userId, audiobookProgress)
         }
     }

@@ -16,9 +16,7 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -36,9 +34,7 @@ class HomeViewModel @Inject constructor(
     */
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
-    /* held out until P10
     private val downloadManager: DownloadManagerImpl,
-    */
     /* held out until P17
     private val deepLinkManager: DeeplinkManager,
     private val universalDeeplinkHandler: UniversalDeeplinkHandler,

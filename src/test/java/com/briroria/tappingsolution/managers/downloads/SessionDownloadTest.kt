@@ -1,0 +1,70 @@
+package com.briroria.tappingsolution.managers.downloads
+
+import android.app.DownloadManager
+import android.content.Intent
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.models.meditations.session.Session
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import standin.backend.MediaFiles
+import start.AppRunner
+import testsupport.idleMainUntil
+import testsupport.online
+import testsupport.signedInUser
+import java.io.File
+import java.net.URL
+
+/** Job 22: a session is downloaded through Android's DownloadManager, recorded on the backend, then removed. */
+@RunWith(AppRunner::class)
+class SessionDownloadTest {
+    private val server = BackendServer.startForApp()
+    private val app get() = RuntimeEnvironment.getApplication() as MyApp
+    private val downloads get() = app.componentManager().generatedComponent().scopeProvider.get() as DownloadManagerImpl
+    private val system get() = app.getSystemService(DownloadManager::class.java)
+
+    /** Does what the system download service does: fetches each queued file, stores it, marks it done and says so. */
+    private fun completeQueuedDownloads() {
+        val shadow = shadowOf(system)
+        for (id in 0L..100L) {
+            val request = shadow.getRequest(id)?.let { shadowOf(it) } ?: continue
+            if (request.status == DownloadManager.STATUS_SUCCESSFUL) continue
+            File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(URL(request.uri.toString()).readBytes())
+            request.status = DownloadManager.STATUS_SUCCESSFUL
+            app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+    }
+
+    @Test
+    fun downloadThenRemoveSession() = runBlocking {
+        online()
+        val user = signedInUser(server)
+        val session = Session(sessionId = 101, sessionName = "Intro to Tapping",
+            sessionMainUrl = MediaFiles.url(server, "session", 101), sessionMusicUrl = MediaFiles.url(server, "music", 1))
+
+        downloads.downloadSession(session)
+        idleMainUntil { shadowOf(system).requestCount == 2 && server.store.downloadsOf(user.id).contains(101) }
+        assertFalse(downloads.isDownloaded(101, MediaTypes.SESSION))
+
+        completeQueuedDownloads()
+        // The app checks its queued files again when the session is downloaded again (the screen's button).
+        downloads.startSessionDownload(session)
+        assertTrue(downloads.isDownloaded(101, MediaTypes.SESSION))
+        val local = downloads.getDownloadedSession(101)!!
+        assertTrue(File(local.sessionMainUrl!!).readBytes().contentEquals(URL(session.sessionMainUrl).readBytes()))
+        assertEquals(setOf(101), server.store.downloadsOf(user.id))
+
+        downloads.removeMediaDownload(101)
+        idleMainUntil { server.store.downloadsOf(user.id).isEmpty() }
+        assertEquals(emptySet<Int>(), server.store.downloadsOf(user.id))
+        assertFalse(downloads.isDownloaded(101, MediaTypes.SESSION))
+        assertFalse(File(local.sessionMainUrl!!).exists())
+    }
+}
