@@ -183,7 +183,24 @@ class CredentialHelper {
     }
     */
 
+    /**
+     * Signs the Google account out of the app: androidx.credentials' clearCredentialState, so the
+     * next Google sign-in asks for the account again.
+     */
+    suspend fun signOut() {
+        androidx.credentials.CredentialManager.create(context).clearCredentialState(androidx.credentials.ClearCredentialStateRequest())
+    }
+
     companion object {
+        /**
+         * The account chooser's answer to [request]: androidx.credentials' CredentialManager, which
+         * the held copy below reproduces. With no sign-in service on the device it throws its
+         * GetCredentialException.
+         */
+        @JvmStatic
+        suspend fun getCredential(context: Context, request: androidx.credentials.GetCredentialRequest): androidx.credentials.GetCredentialResponse =
+            androidx.credentials.CredentialManager.create(context).getCredential(context, request)
+
         /* held out until P04
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)

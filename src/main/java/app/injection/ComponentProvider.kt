@@ -62,9 +62,7 @@ import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.services.CacheHolder
 import com.briroria.tappingsolution.services.MemoryAwareCache
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.utils.AppUtils
@@ -173,9 +171,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
           }
           5 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
-            /* held out until P11
             val revenueCatManager = component.provideAudioManager()
-            */
             val offlineRequestManager = component.offlineRequestManagerProvider.get() as OfflineRequestManager
             val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
             val brazeManager = component.sessionStore.get() as BrazeManager
@@ -183,17 +179,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             // is the same everywhere in the process.
             val instance = LoginManager.getInstance()
             Preconditions.checkNotNullFromProvides(instance)
-            /* held out until P04
             val context2 = component.applicationModule.context
             // A new CredentialHelper is built for each LogoutUseCase instead of being taken from a
             // provider.
             val credentialHelper = CredentialHelper(context2, 6)
-            */
             val scope2 = AppComponent.appScope()
-            /* held out until P04 (the P11, P16 and P04 parameters)
             return LogoutUseCase(userManager, revenueCatManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, credentialHelper, scope2)
-            */
-            return LogoutUseCase(userManager, offlineRequestManager, settingsItemsProvider, brazeManager, instance, scope2)
           }
           6 -> {
             val context3 = component.applicationModule.context
@@ -390,13 +381,11 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             Preconditions.checkNotNullFromProvides(companion2)
             return companion2
           }
-          /* held out until P11
           29 -> {
             val revenueCatManager2 = component.provideAudioManager()
             val scope6 = AppComponent.appScope()
             return FreeTrialEligibleUseCase(revenueCatManager2, scope6)
           }
-          */
           30 -> {
             val repository = component.scopeFactory.get() as CardDeckRepositoryImpl
             return CardDeckUseCase(repository)

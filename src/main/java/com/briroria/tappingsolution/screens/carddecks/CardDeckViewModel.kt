@@ -22,9 +22,7 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import com.briroria.tappingsolution.usecases.UseCaseResult.Error
 import com.briroria.tappingsolution.usecases.UseCaseResult.Idle
@@ -60,15 +58,13 @@ import kotlinx.coroutines.launch
  */
 class CardDeckViewModel(
     private val repository: CardDeckRepositoryImpl,
-    private val userManager: UserManager2,
-    /* held out until P11
+    val userManager: UserManager2,
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     /* held out until P17
     private val deeplinkManager: DeeplinkManager,
     */
     private val analyticsManager: AmplitudeTracker,
-    private val marketingManager: BrazeManager,
+    val marketingManager: BrazeManager,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
 ) : ViewModel() {
 

@@ -10,9 +10,7 @@ import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.repositories.SessionRepository
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -30,9 +28,7 @@ class LibraryViewModel(
     @JvmField val userManager: UserManager2,
     private val sessionRepository: SessionRepository,
     private val brazeManager: BrazeManager,
-    /* held out until P11 (FreeTrialEligibleUseCase)
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
     networkManager: NetworkMonitor,
