@@ -1,6 +1,6 @@
 package app.download;
 
-import text.BuilderUtils;
+import helpers.BuilderUtils;
 
 /**
  * Equality and hash depend only on progress. Two states with the same progress are
@@ -28,6 +28,6 @@ public final class DownloadingState extends DownloadState {
     }
 
     public final String toString() {
-        return BuilderUtils.format(this.progress, "Downloading(progress=", ")");
+        return BuilderUtils.formatInt(this.progress, "Downloading(progress=", ")");
     }
 }

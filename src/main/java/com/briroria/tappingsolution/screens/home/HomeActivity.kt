@@ -279,7 +279,7 @@ class HomeActivity : Hilt_HomeActivity() {
             } ?: finish() // fallback
         }
 
-        /* held out until P11 (getSubscriptionStatus: RevenueCatManager); P10 (setupDownloadInfo: DownloadManagerImpl); logNotificationSetting exists nowhere
+        /* held out until P11 (getSubscriptionStatus: RevenueCatManager); setupDownloadInfo and logNotificationSetting exist nowhere
         mainViewModel.getSubscriptionStatus(applicationContext)
 
         val areNotificationsEnabled = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()

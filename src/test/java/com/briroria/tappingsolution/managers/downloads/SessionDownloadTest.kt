@@ -4,11 +4,13 @@ import android.app.DownloadManager
 import android.content.Intent
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.database.DatabaseHolder
 import com.briroria.tappingsolution.models.meditations.session.Session
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -26,6 +28,12 @@ import java.net.URL
 @RunWith(AppRunner::class)
 class SessionDownloadTest {
     private val server = BackendServer.startForApp()
+
+    /** Each test's app opens its own downloads database, as the system download manager starts empty too. */
+    @Before
+    fun freshDatabase() {
+        DatabaseHolder.downloadsDatabase = null
+    }
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
     private val downloads get() = app.componentManager().generatedComponent().scopeProvider.get() as DownloadManagerImpl
     private val system get() = app.getSystemService(DownloadManager::class.java)
@@ -66,5 +74,24 @@ class SessionDownloadTest {
         assertEquals(emptySet<Int>(), server.store.downloadsOf(user.id))
         assertFalse(downloads.isDownloaded(101, MediaTypes.SESSION))
         assertFalse(File(local.sessionMainUrl!!).exists())
+    }
+
+    /** One failed file fails the session (progress -1, neither downloaded nor downloading); a new try queues the file again. */
+    @Test
+    fun failedFileFailsTheSessionAndIsQueuedAgain() = runBlocking {
+        online()
+        signedInUser(server)
+        val session = Session(sessionId = 101, sessionName = "Intro to Tapping", sessionMainUrl = MediaFiles.url(server, "session", 101))
+        downloads.downloadSession(session)
+        idleMainUntil { shadowOf(system).requestCount == 1 }
+        for (id in 0L..100L) shadowOf(system).getRequest(id)?.let { shadowOf(it).status = DownloadManager.STATUS_FAILED }
+
+        downloads.startSessionDownload(session)
+        assertFalse(downloads.isDownloaded(101, MediaTypes.SESSION))
+        assertFalse(downloads.isDownloading(101, MediaTypes.SESSION))
+
+        downloads.downloadSession(session)
+        idleMainUntil { shadowOf(system).requestCount == 2 }
+        assertEquals(2, shadowOf(system).requestCount)
     }
 }

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
  */
 class DashboardFragment : Fragment() {
 
-    /* held out until P10, P17 (DailyInspirationViewModel takes DownloadManagerImpl, DashboardViewModel DeeplinkManager; DashboardScreen, see README)
+    /* held out until P06, P17 (DailyInspirationViewModel, DashboardViewModel takes DeeplinkManager; DashboardScreen, see README)
     val dashboardViewModel: Lazy<DashboardViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
     val dailyInspirationViewModel: Lazy<DailyInspirationViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
     val dashboardSeriesViewModel: Lazy<DashboardSeriesViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
@@ -28,7 +28,7 @@ class DashboardFragment : Fragment() {
     ): View {
         return ComposeView(requireContext()).apply {
             setContent {
-                /* held out until P10, P17 (the view models above; DashboardScreen, see README)
+                /* held out until P06, P17 (the view models above; DashboardScreen, see README)
                 AppThemeFromPrefs {
                     DashboardScreen(
                         dashboardViewModel.value,
