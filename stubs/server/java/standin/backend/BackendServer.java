@@ -119,6 +119,7 @@ public final class BackendServer implements AutoCloseable {
         DashboardEndpoints.register(this);
         SeriesEndpoints.register(this);
         AudiobookEndpoints.register(this);
+        DownloadEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);
