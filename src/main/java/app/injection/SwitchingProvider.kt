@@ -131,7 +131,9 @@ import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.Onboardi
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
+*/
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
@@ -1170,7 +1172,6 @@ class SwitchingProvider<T>(
                 RalnoLioViewModel(connectionHolder, dispatcherRepository, cacheRepository, completionListener, factoryWrapper, elementDispatcher, amplitudeTracker, brazeManager, context)
             }
 
-            /* held out until P11
             43 -> {
                 val analyticsTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1184,7 +1185,6 @@ class SwitchingProvider<T>(
                 // unlike ids 28, 29 and 44.
                 TriggeredFreeTrialUpgradeViewModel(analyticsTracker, freeTrialEligibleUseCase, fetchTriggeredFreeTrialOfferingUseCase, restorePackageUseCase, purchasePackageUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P11
             44 -> {

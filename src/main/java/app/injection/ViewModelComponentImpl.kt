@@ -13,7 +13,6 @@ import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi

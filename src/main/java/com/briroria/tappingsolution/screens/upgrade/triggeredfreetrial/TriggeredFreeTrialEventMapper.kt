@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchLoading
-import com.briroria.tappingsolution.usecases.UseCase
+import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.usecases.UseCaseError
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,8 +15,8 @@ import kotlinx.coroutines.flow.FlowCollector
 class TriggeredFreeTrialEventMapper(
     private val downstream: FlowCollector<Unit>,
     private val viewModel: TriggeredFreeTrialUpgradeViewModel
-) : FlowCollector<UseCase<*>> {
-    override suspend fun emit(result: UseCase<*>) {
+) : FlowCollector<UseCaseResult<*>> {
+    override suspend fun emit(result: UseCaseResult<*>) {
         with(viewModel) {
             fun defaultAppData() {
                 // These equal the view model's initial values, so an error leaves the numbers
@@ -38,8 +38,8 @@ class TriggeredFreeTrialEventMapper(
             // A success must carry GeneralInfo, or the cast throws.
             when (result) {
                 is UseCaseSuccess<*> -> updateGeneralInfo(result.data as GeneralInfo)
-                is UseCaseError -> defaultAppData()
-                is FetchLoading,
+                is UseCaseResult.Error -> defaultAppData()
+                is FetchLoading, UseCaseResult.Loading2,
                 is ChallengeLoadState -> { /* no-op */
                 }
             }

@@ -12,7 +12,6 @@ import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseC
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.PurchasePackageUseCase
 import com.briroria.tappingsolution.usecases.RestorePackageUseCase
-import com.briroria.tappingsolution.usecases.UseCase
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -20,8 +19,12 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import purchase.BannerIdle
-import purchase.PurchaseIdle
+import com.briroria.tappingsolution.models.pricing.SubscriptionData
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.usecases.states.PurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Idle as PurchaseIdle
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Idle as BannerIdle
 
 /**
  * On creation, starts the offering fetch and collection of general info. Both feed the state flows
@@ -36,9 +39,9 @@ class TriggeredFreeTrialUpgradeViewModel(
     algoliaSearchRepository: AlgoliaSearchRepository,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase
 ) : ViewModel() {
-    val fetchResultState = MutableStateFlow(PurchaseIdle)
+    val fetchResultState = MutableStateFlow<PurchaseState>(PurchaseIdle)
     val fetchResultStateReadOnly = fetchResultState
-    val resourceState = MutableStateFlow(Resource(Status.IDLE, null, null))
+    val resourceState = MutableStateFlow<Resource<List<SubscriptionData>>>(Resource(Status.IDLE, null, null))
     /**
      * asStateFlow gives a read-only view. The other ReadOnly fields point at the mutable flows
      * themselves.
@@ -48,7 +51,7 @@ class TriggeredFreeTrialUpgradeViewModel(
      * Stays ChallengeLoadState, which the mapper ignores, until the first general-info result
      * arrives.
      */
-    val subscriptionState = MutableStateFlow<UseCase<*>>(ChallengeLoadState)
+    val subscriptionState = MutableStateFlow<UseCaseResult<*>>(ChallengeLoadState)
     val subscriptionStateReadOnly = subscriptionState
     /**
      * These match the mapper's error fallbacks, so the screen shows them before and after a failed
@@ -60,7 +63,7 @@ class TriggeredFreeTrialUpgradeViewModel(
     val fiveStarReviewCountReadOnly = fiveStarReviewCount
     val millionMeditationCount = MutableStateFlow(30)
     val millionMeditationCountReadOnly = millionMeditationCount
-    val offerState = MutableStateFlow(BannerIdle)
+    val offerState = MutableStateFlow<RestorePurchaseState>(BannerIdle)
     val offerStateReadOnly = offerState
 
     init {
@@ -78,18 +81,18 @@ class TriggeredFreeTrialUpgradeViewModel(
     private fun fetchTriggeredFreeTrialData() {
         viewModelScope.launch {
             // The returned Resource replaces the IDLE placeholder.
-            resourceState.value = fetchTriggeredFreeTrialOfferingUseCase()
+            resourceState.value = Resource.success(fetchTriggeredFreeTrialOfferingUseCase())
         }
     }
 
     private fun getGeneralInfoState() =
-        wrapUseCaseResult { fetchGeneralInfoDataUseCase.fetchGeneralInfoData() }
+        wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }
 
     /**
      * Each upstream result passes through a mapper bound to this view model, which turns it into a
      * Unit.
      */
-    private fun Flow<UseCase<*>>.generalInfoEventMapper(viewModel: TriggeredFreeTrialUpgradeViewModel): Flow<Unit> =
+    private fun Flow<UseCaseResult<*>>.generalInfoEventMapper(viewModel: TriggeredFreeTrialUpgradeViewModel): Flow<Unit> =
         flow { this@generalInfoEventMapper.collect(TriggeredFreeTrialEventMapper(this, viewModel)) }
     // endregion
 }
