@@ -3,7 +3,6 @@ package com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.usecases.states.PurchaseState
 import com.briroria.tappingsolution.usecases.states.RestorePurchaseState
-import app.analytics.AnalyticsParamsDefaults
 
 /**
  * Receives purchase (index 0) and restore (any other index) results and publishes them to
@@ -12,9 +11,9 @@ import app.analytics.AnalyticsParamsDefaults
 class PurchaseStateHandler(
     private val viewModel: TriggeredFreeTrialUpgradeViewModel,
     private val changed: Int
-) : (Any) -> Unit {
+) : (Any?) -> Unit {
 
-    override fun invoke(state: Any) {
+    override fun invoke(state: Any?) {
         when (changed) {
             0 -> {
                 // The state type must match the index, otherwise ClassCastException is thrown.
@@ -25,9 +24,8 @@ class PurchaseStateHandler(
                 // Only a successful purchase is tracked, under TRIGGERED_FREE_TRIAL_SCREEN with
                 // default parameters.
                 if (purchaseState is PurchaseState.Success) {
-                    viewModel.analyticsManager.trackScreen(
-                        CurrentScreenEnum.TRIGGERED_FREE_TRIAL_SCREEN,
-                        AnalyticsParamsDefaults.defaults()
+                    viewModel.analyticsManager.trackScreenView(
+                        CurrentScreenEnum.TRIGGERED_FREE_TRIAL_SCREEN.screenName
                     )
                 }
             }

@@ -22,16 +22,16 @@ class SubscriptionActionHandler(
                 val subscription = value as SubscriptionData
                 // This is set even when no purchase starts below.
                 activity.upgradeBtnClicked = true
-                val b = activity.viewModel
+                val b = activity.getViewModel()
                 val freq = subscription as? SubscriptionType
                 // A value that is not a SubscriptionType, or one with no package, is ignored with
                 // no loading state and no error.
                 if (freq != null) {
-                    val subscriptionPackage = freq.getSubscriptionPackage()
+                    val subscriptionPackage = freq.subscriptionPackage
                     if (subscriptionPackage != null) {
                         // Show a loading state while the purchase flow runs.
                         b.fetchResultState.value = PurchaseState.Loading
-                        b.purchasePackageUseCase.execute(activity, subscriptionPackage, PurchaseStateHandler(b, 0))
+                        b.purchasePackageUseCase(activity, subscriptionPackage, PurchaseStateHandler(b, 0))
                     }
                 }
             }
@@ -40,10 +40,10 @@ class SubscriptionActionHandler(
                 // Restore expects the source as a String. Loading is set before tracking and
                 // before the restore call.
                 val source = value as String
-                val b = activity.viewModel
+                val b = activity.getViewModel()
                 b.offerState.value = RestorePurchaseState.Loading
-                b.analyticsManager.trackRestorePurchase(source)
-                b.restorePurchasesUseCase.execute(PurchaseStateHandler(b, 1))
+                b.analyticsManager.trackRestorePurchaseClicked(source)
+                b.restorePackageUseCase(PurchaseStateHandler(b, 1))
             }
         }
     }

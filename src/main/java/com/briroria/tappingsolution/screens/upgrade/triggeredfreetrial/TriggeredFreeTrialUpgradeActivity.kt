@@ -22,7 +22,7 @@ import io.t1
  *   `"Upgrade Btn Clicked"` and `"X Clicked To Close Screen"` flags recorded
  *   by this activity.
  */
-internal class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
+class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
 
     /**
      * Guards against injecting twice if the context-available callback fires again.
@@ -37,9 +37,8 @@ internal class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
 
     private val viewModelDelegate = viewModels<TriggeredFreeTrialUpgradeViewModel>()
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t1.u(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = t1.u(this, super.defaultViewModelProviderFactory)
 
     /** Analytics context read from the launch intent in [onCreate]; logged in [onResume]. */
     private lateinit var triggeringViewSource: TriggeringFeature
@@ -88,8 +87,8 @@ internal class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
     private val lock = Any()
 
     /** Reported in [onDestroy] with the dismissal analytics event. */
-    private var upgradeBtnClicked = false
-    private var closeBtnClicked = false
+    var upgradeBtnClicked = false
+    var closeBtnClicked = false
 
     /**
      * Reads the [TriggeringFeature] from the launch intent into [triggeringViewSource],

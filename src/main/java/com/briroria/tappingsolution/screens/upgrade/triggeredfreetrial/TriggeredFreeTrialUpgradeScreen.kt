@@ -1,6 +1,16 @@
 package com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial
 
+import android.content.Intent
 import androidx.compose.foundation.Image
+import androidx.compose.material3.CircularProgressIndicator
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.platform.LocalContext
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
+import com.briroria.tappingsolution.screens.webview.WebViewActivity
+import com.briroria.tappingsolution.usecases.UseCaseSuccess
+import com.briroria.tappingsolution.usecases.states.PurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -42,14 +52,14 @@ import androidx.compose.ui.zIndex
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.models.pricing.SubscriptionData
-import com.briroria.tappingsolution.network.utils.ProductUtils
+import app.json.Resource as ProductUtils
 
 import dialogs.ErrorDialog
 import subscription.PostPurchaseSubscriptionInfo
 import subscription.SubscriptionSelector
 import subscription.TrialVerbiageWithChanged
-import theme.accentColor
-import theme.titleFontFamily
+import theme.AccentColor as accentColor
+import theme.PrimaryFontFamily as titleFontFamily
 
 private fun getSelectedSubscription(selectedSubscription: MutableState<SubscriptionData?>): SubscriptionData? = selectedSubscription.value
 
@@ -73,7 +83,7 @@ fun TriggeredFreeTrialUpgrade(
             painter = painterResource(R.drawable.background_holistic_aesthetic_flowers_upgrade),
             contentDescription = null,
             modifier = Modifier.zIndex(0f).fillMaxSize(),
-            contentScale = ContentScale.a(),
+            contentScale = ContentScale.Crop,
         )
 
         // remember has no key, so this initial pick is computed only on first composition; the
@@ -109,7 +119,7 @@ fun TriggeredFreeTrialUpgrade(
                 .statusBarsPadding()
                 .padding(top = 14.dp)
                 .size(50.dp)
-                .align(Alignment.m()),
+                .align(Alignment.TopCenter),
         )
 
         // The 64dp top inset equals the logo's 14dp top padding plus its 50dp size, so the content
@@ -138,11 +148,11 @@ fun TriggeredFreeTrialUpgrade(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
-                color = Color.h(),
+                color = Color.White,
                 fontSize = 20.sp,
-                fontWeight = FontWeight.f(),
+                fontWeight = FontWeight.Bold,
                 fontFamily = titleFontFamily,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
                 lineHeight = 24.sp,
             )
 
@@ -153,8 +163,8 @@ fun TriggeredFreeTrialUpgrade(
                     .padding(vertical = 8.dp)
                     .fillMaxWidth()
                     .height(20.dp),
-                alignment = Alignment.e(),
-                contentScale = ContentScale.e(),
+                alignment = Alignment.Center,
+                contentScale = ContentScale.Fit,
                 colorFilter = ColorFilter.tint(accentColor),
             )
 
@@ -163,12 +173,12 @@ fun TriggeredFreeTrialUpgrade(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
-                color = Color.h(),
+                color = Color.White,
                 fontSize = 20.sp,
                 fontFamily = titleFontFamily,
-                fontStyle = FontStyle.a(),
+                fontStyle = FontStyle.Italic,
                 lineHeight = 24.sp,
-                textAlign = TextAlign.a(),
+                textAlign = TextAlign.Center,
             )
 
             Text(
@@ -176,10 +186,10 @@ fun TriggeredFreeTrialUpgrade(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
-                color = Color.h(),
+                color = Color.White,
                 fontSize = 14.sp,
-                fontWeight = FontWeight.g(),
-                textAlign = TextAlign.a(),
+                fontWeight = FontWeight.Normal,
+                textAlign = TextAlign.Center,
                 letterSpacing = 5.sp,
             )
 
@@ -199,12 +209,12 @@ fun TriggeredFreeTrialUpgrade(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
-                color = Color.h(),
+                color = Color.White,
                 fontSize = 16.sp,
-                fontWeight = FontWeight.f(),
-                fontStyle = FontStyle.a(),
-                textAlign = TextAlign.a(),
-                overflow = TextOverflow.b(),
+                fontWeight = FontWeight.Bold,
+                fontStyle = FontStyle.Italic,
+                textAlign = TextAlign.Center,
+                overflow = TextOverflow.Ellipsis,
                 maxLines = 1,
             )
 
@@ -226,7 +236,7 @@ fun TriggeredFreeTrialUpgrade(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 24.dp)
-                    .align(Alignment.g())
+                    .align(Alignment.CenterHorizontally)
                     .navigationBarsPadding(),
                 analyticsScreenName = CurrentScreenEnum.TRIGGERED_FREE_TRIAL_SCREEN.screenName,
                 showSupport = true,
@@ -247,8 +257,56 @@ fun TriggeredFreeTrialUpgrade(
                 .clip(CircleShape)
                 .clickable { onClose() }
                 .padding(6.dp)
-                .align(Alignment.n()),
-            tint = Color.h(),
+                .align(Alignment.TopEnd),
+            tint = Color.White,
         )
+    }
+}
+
+/**
+ * The activity's content (written from its caller): the offer from the view model, purchase and
+ * restore through [SubscriptionActionHandler], their outcome in a dialog as the app words it.
+ */
+@Composable
+fun TriggeredFreeTrialUpgradeScreen(
+    viewModel: TriggeredFreeTrialUpgradeViewModel,
+    onCloseButtonClick: () -> Unit,
+    onUpgradeButtonClicked: () -> Unit,
+) {
+    val activity = LocalContext.current as TriggeredFreeTrialUpgradeActivity
+    val subscriptions by viewModel.resourceStateReadOnly.collectAsState()
+    val purchase by viewModel.fetchResultStateReadOnly.collectAsState()
+    val restore by viewModel.offerStateReadOnly.collectAsState()
+    TriggeredFreeTrialUpgrade(
+        subscriptions = subscriptions,
+        trialDays = subscriptions.data?.firstOrNull()?.trialPeriodInDays ?: 0,
+        onClose = onCloseButtonClick,
+        onStartTrial = {
+            onUpgradeButtonClicked()
+            SubscriptionActionHandler(activity, 0)(it)
+        },
+        restorePurchase = { SubscriptionActionHandler(activity, 1)(it) },
+        showTermsAndConditions = {
+            (viewModel.subscriptionStateReadOnly.value as? UseCaseSuccess<*>)?.let {
+                activity.startActivity(Intent(activity, WebViewActivity::class.java).putExtra("EXTRA_URL", (it.data as GeneralInfo).termsUrl))
+            }
+        },
+    )
+    val ok = stringResource(R.string.ok_capitalized)
+    when (val state = purchase) {
+        is PurchaseState.Loading -> CircularProgressIndicator()
+        is PurchaseState.Success -> ErrorDialog(stringResource(R.string.upgrade_dialog_title_success), stringResource(R.string.upgrade_dialog_purchase_success), ok) { activity.finish() }
+        is PurchaseState.Error -> ErrorDialog(stringResource(R.string.upgrade_dialog_no_active_title), stringResource(R.string.upgrade_dialog_error), ok) {
+            viewModel.fetchResultState.value = PurchaseState.Idle
+        }
+        else -> Unit
+    }
+    when (val state = restore) {
+        is RestorePurchaseState.Loading -> CircularProgressIndicator()
+        is RestorePurchaseState.Success -> ErrorDialog(stringResource(R.string.upgrade_dialog_title_success), stringResource(R.string.upgrade_dialog_restore_success), ok) { activity.finish() }
+        is RestorePurchaseState.Error -> ErrorDialog(stringResource(R.string.upgrade_dialog_no_active_title), state.message ?: stringResource(R.string.upgrade_dialog_no_active_purchase), ok) {
+            viewModel.offerState.value = RestorePurchaseState.Idle
+        }
+        else -> Unit
     }
 }
