@@ -26,8 +26,8 @@ import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.enums.TriggeringFeature
 /* held out until P11 (the upgrade activities)
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
-import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 */
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.utils.gradientBackground
 import com.briroria.tappingsolution.R
 import app.theme.AppColors
@@ -55,13 +55,11 @@ fun TryPremium(
     val onTryPremiumClicked = {
         AnalyticsTracker.setPopupSource(PopupSource.FROM_UPGRADE_BUTTON)
         if (isFreeTrialEligible) {
-            /* held out until P11 (TriggeredFreeTrialUpgradeActivity)
             TriggeredFreeTrialUpgradeActivity.start(
                 context,
                 "from_dashboard",
                 triggeringFeature
             )
-            */
         } else {
             /* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
             TriggeredPostFreeTrialUpgradeActivity.start(

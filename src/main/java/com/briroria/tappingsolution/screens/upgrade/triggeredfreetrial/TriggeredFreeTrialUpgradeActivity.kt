@@ -1,5 +1,7 @@
 package com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
@@ -156,5 +158,9 @@ class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
          * Launchers must put the TriggeringFeature under this exact key, or UNKNOWN is logged.
          */
         const val EXTRA_TRIGGERING_FEATURE = "triggering_view_source"
+
+        /** Opens the offer for [triggeringFeature] (written from its callers; [source] names where from, which nothing reads). */
+        fun start(context: Context, source: String, triggeringFeature: TriggeringFeature) =
+            context.startActivity(Intent(context, TriggeredFreeTrialUpgradeActivity::class.java).putExtra(EXTRA_TRIGGERING_FEATURE, triggeringFeature))
     }
 }
