@@ -8,7 +8,7 @@ import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.ViewModelProvider
 import com.briroria.tappingsolution.enums.TriggeringFeature
-import extensions.getSerializableExtraCompat
+import intents.getSerializableExtraCompat
 import f.l_2
 import fq.b_2
 import hq.c_2
