@@ -15,9 +15,8 @@ import app.credentials.CredentialHelper
 import app.dispatchers.DispatcherProvider
 import app.provision.ProvisionChecks
 import com.briroria.tappingsolution.application.ApplicationComponentBase
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkRouter
-*/
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.NotificationChannelManager
 /* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
@@ -142,7 +141,6 @@ class AppComponent(
         return NotificationChannelManager(manager)
     }
 
-    /* held out until P17
     /**
      * Creates a new router per call. provideSettingsManager() gives it a freshly built
      * UserPreferenceManager, and the rest comes from the component's providers.
@@ -151,16 +149,17 @@ class AppComponent(
         applicationModule.context,
         sessionRepository = repositoryProvider.get() as SessionRepository,
         generalInfoRepository = generalInfoRepositoryProvider.get() as GeneralInfoRepository,
-        firebaseEventTracker = firebaseEventTrackerProvider.get() as FirebaseEventTracker,
+        firebaseAnalyticsManager = firebaseEventTrackerProvider.get() as FirebaseEventTracker,
         brazeManager = sessionStoreProvider.get() as BrazeManager,
-        userManager = userManagerProvider.get() as UserManager,
+        userManager = userManagerProvider.get() as UserManager2,
+        /* held out until P11
         freeTrialEligibleUseCase = freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase,
+        */
         userPreferenceManager = provideSettingsManager(),
-        cardDeckUseCase = cardDeckUseCaseProvider.get() as CardDeckUseCase,
+        fetchCardByIdUseCase = cardDeckUseCaseProvider.get() as CardDeckUseCase,
         categoriesRepository = categoriesRepositoryProvider.get() as CategoriesRepository,
-        dispatcher = provideDispatcher(),
+        ioCoroutineScope = provideDispatcher(),
     )
-    */
 
     /**
      * Each call wraps a new UserPreferenceManager around what sharedPreferencesProvider and

@@ -27,14 +27,12 @@ import com.briroria.tappingsolution.database.DownloadsDatabase
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
-*/
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.ReminderManager
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -430,7 +428,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             */
             return CategoriesRepository(tappingApi5, userManager6, networkMonitor2, scope7)
           }
-          /* held out until P17
+          /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
           33 -> {
             val context14 = component.applicationModule.context
             val sessionManager = component.provideSessionManager()
@@ -440,14 +438,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return UniversalDeeplinkHandler(context14, sessionManager, emptyHolder, userManager7, deeplinkData)
           }
           */
-          /* held out until P17
           34 -> {
             // A new EmptyHolder is created on every call of this case. Sharing one between
             // UniversalDeeplinkHandler and others depends on how emptyHolderProvider is wrapped.
             val emptyHolder2 = EmptyHolder()
             return emptyHolder2
           }
-          */
           35 -> {
             // A new DeeplinkData is created on every call of this case, in the same way as
             // EmptyHolder above.
@@ -486,14 +482,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope9 = AppComponent.appScope()
             return AlgoliaSearchRepository(repository2, crashLogger4, userManager10, amplitudeTracker2, brazeManager3, networkMonitor3, scope9)
           }
-          /* held out until P17
           41 -> {
             val sessionManager2 = component.provideSessionManager()
             val userManager11 = component.userManagerProvider.get() as UserManager2
             val categoriesRepository = component.categoriesRepositoryProvider.get() as CategoriesRepository
             return DeeplinkManager(sessionManager2, userManager11, categoriesRepository)
           }
-          */
           42 -> {
             val context16 = component.applicationModule.context
             // The database is cached on TappingDatabase.instance, so only the first call builds

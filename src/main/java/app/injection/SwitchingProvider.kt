@@ -38,12 +38,12 @@ import app.rating.RateDialogTracker
 */
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
+/* held out until P17 (DeeplinkNavigator, DeeplinkActivity's view model, not in yet)
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 */
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -385,9 +385,7 @@ class SwitchingProvider<T>(
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
                 */
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val fetchGeneralInfoDataUseCase =
@@ -398,9 +396,7 @@ class SwitchingProvider<T>(
                     /* held out until P11
                     freeTrialEligibleUseCase,
                     */
-                    /* held out until P17
                     deeplinkManager,
-                    */
                     amplitudeTracker,
                     brazeManager,
                     fetchGeneralInfoDataUseCase
@@ -719,8 +715,8 @@ class SwitchingProvider<T>(
                 /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 */
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
@@ -738,8 +734,8 @@ class SwitchingProvider<T>(
                     /* held out until P10
                     downloadManagerImpl,
                     */
-                    /* held out until P17
                     deeplinkManager,
+                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
                     */
                     deeplinkData,

@@ -6,7 +6,9 @@ import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+/* held out until X2 (s_2)
 import androidx.room.s_2
+*/
 import app.callbacks2.MultiHandler
 import com.braze.models.outgoing.BrazeProperties
 import com.briroria.tappingsolution.R
@@ -16,20 +18,26 @@ import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
+/* held out until P06, P14, P09, P11, P17, P04 (their screens)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
+*/
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
+/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+*/
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
+/* held out until P15, P20, P02, X2 (DetailsNavigator, UiHelperHub, AppNavigationCallback, w0_2)
 import app.ui.series.DetailsNavigator
 import app.ui.util.UiHelperHub
 import app.database.AppNavigationCallback
 import z2.w0_2
+*/
 
 /**
  * Routes deep link actions to the appropriate screens.
@@ -38,10 +46,12 @@ class DeeplinkRouter(
     val context: Context,
     private val sessionRepository: SessionRepository,
     private val generalInfoRepository: GeneralInfoRepository,
-    private val firebaseAnalyticsManager: FirebaseEventTracker,
+    val firebaseAnalyticsManager: FirebaseEventTracker,
     private val brazeManager: BrazeManager,
     private val userManager: UserManager2,
+    /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
+    */
     private val userPreferenceManager: UserPreferenceManager,
     private val fetchCardByIdUseCase: CardDeckUseCase,
     private val categoriesRepository: CategoriesRepository,
@@ -53,12 +63,14 @@ class DeeplinkRouter(
          * Chain from the tab root: Home/HomeActivity + [TabEnum] (back from child goes to this tab).
          */
         fun startTabThen(context: Context, tab: TabEnum?, nextIntent: Intent) {
+            /* held out until P02, X2 (AppNavigationCallback, w0_2)
             // A null tab falls back to DASHBOARD, so the chain always starts from a home tab.
             val tabIntent = AppNavigationCallback.createHomeTabIntent(context, tab ?: TabEnum.DASHBOARD)
             w0_2(context).apply {
                 c(tabIntent)
                 b(nextIntent)   // the requested screen
             }.e()
+            */
         }
     }
 
@@ -69,13 +81,16 @@ class DeeplinkRouter(
     private var isActive = true
 
     fun openChallengesList(completed: Boolean) {
+        /* held out until P15 (DetailsNavigator)
         // Both modes use the CHALLENGES_IN_PROGRESS list. Only the mode tells completed challenges
         // from ones still in progress.
         val mode = if (completed) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
         DetailsNavigator.route(context, DetailsListEnum.CHALLENGES_IN_PROGRESS, isActive, mode)
+        */
     }
 
     fun openCustomizeTapping() {
+        /* held out until P09 (CustomizeTappingActivity)
         val intent = Intent(context, CustomizeTappingActivity::class.java).apply {
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance instead of stacking a second
             // one. NEW_TASK is required to start an activity from a context that is not an
@@ -84,9 +99,11 @@ class DeeplinkRouter(
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+        */
     }
 
     fun openDailyInspirationById(id: Int, deeplinkURL: String) {
+        /* held out until P06 (DailyInspirationActivity)
         val intent = Intent(context, DailyInspirationActivity::class.java).apply {
             putExtra("INSPIRATION_ID", id)
             // The key contains a space, so the receiving screen must read exactly "Coming From".
@@ -95,6 +112,7 @@ class DeeplinkRouter(
         // No NEW_TASK flag is added here because the intent is launched through the tab chain
         // rather than directly.
         startTabThen(context, TabEnum.DASHBOARD, intent)
+        */
     }
 
     /**
@@ -102,22 +120,29 @@ class DeeplinkRouter(
      * and only has the URL to work from.
      */
     fun openDailyInspirationFromUrl(deeplinkURL: String) {
+        /* held out until P06 (DailyInspirationActivity)
         val intent = Intent(context, DailyInspirationActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("Coming From", deeplinkURL)
         }
         context.startActivity(intent)
+        */
     }
 
     fun openFavorites() {
+        /* held out until P15 (DetailsNavigator)
         DetailsNavigator.route(context, DetailsListEnum.FAVORITES, isActive, DetailsListMode.IN_PROGRESS)
+        */
     }
 
     fun openHistory() {
+        /* held out until P15 (DetailsNavigator)
         DetailsNavigator.route(context, DetailsListEnum.HISTORY, isActive, DetailsListMode.IN_PROGRESS)
+        */
     }
 
     fun openManageSubscriptions(screen: String) {
+        /* held out until P11, P02 (ManageSubscriptionsActivity, AppNavigationCallback)
         // Users who are not premium get a toast and are sent home instead of reaching the screen.
         if (userPreferenceManager.isUserPremium()) {
             val intent = Intent(context, ManageSubscriptionsActivity::class.java).apply {
@@ -130,6 +155,7 @@ class DeeplinkRouter(
             AppUtils.showToastOnMainThread(context, "You need to be a premium user to access this screen")
             AppNavigationCallback.launchHome(context)
         }
+        */
     }
 
     fun openNotificationSettings() {
@@ -144,10 +170,13 @@ class DeeplinkRouter(
     }
 
     fun openRecommended() {
+        /* held out until P20 (UiHelperHub)
         UiHelperHub.startDetailsList(context, "deeplink", DetailsListEnum.RECOMMENDED, isActive)
+        */
     }
 
     fun openSearch(searchTerm: String) {
+        /* held out until P14, X2 (SearchScreenActivity, f_2)
 
         // An empty term or "default" in any letter case opens a blank search screen with a slide
         // animation. Any other term is passed on as the query.
@@ -166,38 +195,46 @@ class DeeplinkRouter(
         } else {
           com.bumptech.glide.f_2.c0(context, searchTerm, ScreenViewSource.DEEPLINK, false, false)
         }
+        */
     }
 
     fun openRalnoLio() {
+        /* held out until P17 (RalnoLioActivity, not in yet)
         val intent = Intent(context, RalnoLioActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+        */
     }
 
     fun openTutorial() {
+        /* held out until P04 (TutorialActivity)
         val intent = Intent(context, TutorialActivity::class.java).apply {
             putExtra("coming_from", "deeplink")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
+        */
     }
 
     fun shareApp() {
         // The share is marked before the Braze check, so it is recorded even when Braze is
         // disabled.
         brazeManager.markAppShared()
-        if (brazeManager.isBrazeEnabled) {
+        if (brazeManager.isEnabled) {
             val brazeProperties = BrazeProperties()
             brazeManager.braze.logCustomEvent("Share Clicks", brazeProperties)
         }
         firebaseAnalyticsManager.logSettingsEvent("Share Us Clicks")
 
+        /* held out until P16 (MultiHandler's share answer is no BooleanCallback yet)
         generalInfoRepository.fetch(MultiHandler(this, 22))
+        */
     }
 
     fun startLoginFlow() {
+        /* held out until P11, X2, P02 (FreeTrialEligibleUseCase, s_2, AppNavigationCallback)
         // Only users who have not finished onboarding go through the free trial eligibility check.
         // Everyone else goes straight home.
         if (!userManager.isOnboardingComplete()) {
@@ -205,5 +242,6 @@ class DeeplinkRouter(
         } else {
             AppNavigationCallback.launchHome(context)
         }
+        */
     }
 }

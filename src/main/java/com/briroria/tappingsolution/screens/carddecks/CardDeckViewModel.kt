@@ -15,9 +15,7 @@ import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.enums.CardDeckAnalyticsAction.CardSelectionType
 import com.briroria.tappingsolution.enums.CardDeckAnalyticsAction.FlipMethod
 import com.briroria.tappingsolution.enums.ScreenViewSource
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
@@ -64,9 +62,7 @@ class CardDeckViewModel(
     /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     */
-    /* held out until P17
     private val deeplinkManager: DeeplinkManager,
-    */
     private val analyticsManager: AmplitudeTracker,
     private val marketingManager: BrazeManager,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,

@@ -135,10 +135,10 @@ class HomeActivity : Hilt_HomeActivity() {
                         TabEnum.ME -> HomeSectionFirst.INSTANCE // fallback to My_Tapping
                     }
                 )
-            } /* held out until P17 (the pending-tab flags of DeeplinkManager)
+            }
             else {
                 // No tab in the intent: fall back to a pending tab request
-                val deepLinkManager = navigationManager
+                val deepLinkManager = navigationManager.deepLinkManager
 
                 // Only the first raised flag is used, in this order: home, library, audiobook,
                 // challenges, quick taps. Any later flags are dropped by resetFlags below.
@@ -160,10 +160,8 @@ class HomeActivity : Hilt_HomeActivity() {
                     pendingNav.compareAndSet(null, HomeSectionFifth.INSTANCE)
                 }
             }
-            */
 
-            /* held out until P17 (tabIndex, isChallengesRequested, resetFlags of DeeplinkManager; DetailsNavigator of P15)
-            val safeIndex = mainViewModel.tabIndex
+            val safeIndex = mainViewModel.deepLinkManager.tabIndex
 
             // Only indexes 1 to 5 set a title. Any other value leaves the current one, and the
             // destination listener below replaces it on the next navigation.
@@ -176,23 +174,24 @@ class HomeActivity : Hilt_HomeActivity() {
             }
 
             // Must run before resetFlags, which clears this request.
-            if (navigationManager.isChallengesRequested) {
+            /* held out until P15 (DetailsNavigator)
+            if (navigationManager.deepLinkManager.isChallengesRequested) {
                 DetailsNavigator.open(
                     context = this,
                     type = DetailsListEnum.CHALLENGES_IN_PROGRESS,
                     fromHome = true,
-                    startMode = if (navigationManager.isCompleted) {
+                    startMode = if (navigationManager.deepLinkManager.isCompleted) {
                         DetailsListMode.COMPLETED
                     } else {
                         DetailsListMode.IN_PROGRESS
                     }
                 )
             }
+            */
 
             // Must stay after every read of the pending-tab flags and isChallengesRequested, or
             // those requests are lost before they are used.
-            navigationManager.resetFlags()
-            */
+            navigationManager.deepLinkManager.resetFlags()
             // Replaces the selection listener installed by setupWithNavController, so each tap
             // goes through onNavDestinationSelected.
             viewBinding.bottomNavigation.setOnItemSelectedListener(

@@ -4,14 +4,12 @@ import androidx.lifecycle.ViewModel
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
-*/
 /* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
 */
 import com.briroria.tappingsolution.managers.TabEnum
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -39,8 +37,8 @@ class HomeViewModel @Inject constructor(
     /* held out until P10
     private val downloadManager: DownloadManagerImpl,
     */
-    /* held out until P17
-    private val deepLinkManager: DeeplinkManager,
+    val deepLinkManager: DeeplinkManager,
+    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
     private val universalDeeplinkHandler: UniversalDeeplinkHandler,
     */
     private val pendingDeeplinkManager: DeeplinkData,
@@ -77,9 +75,7 @@ class HomeViewModel @Inject constructor(
     fun selectTab(tab: TabEnum) {
         // The deep link manager is told first, then the local state is updated, so both always
         // hold the same tab after this returns.
-        /* held out until P17
         deepLinkManager.selectTab(tab)
-        */
         // A StateFlow emits only on a change of value, so selecting the tab that is already
         // current notifies no collector.
         _selectedTab.value = tab

@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.home
 
 import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.user.User
@@ -75,5 +76,18 @@ class HomeActivityTest {
         val sent = shadowOf(home).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, sent.action)
         assertEquals("https://app.brand.example/dashboard", sent.dataString)
+    }
+
+    @Test
+    fun pendingTabOfTheDeeplinkManagerOpensWhenTheIntentNamesNone() {
+        // DeeplinkManager is one for the app: raise two pending tabs, the first in HomeActivity's order (library) wins.
+        val links = ViewModelProvider(home(Intent(app, HomeActivity::class.java)))[HomeViewModel::class.java].deepLinkManager
+        links.audiobookTabPending = true
+        links.libraryTabPending = true
+        val next = home(Intent(app, HomeActivity::class.java))
+        assertEquals(R.id.nav_library, next.nav().currentDestination?.id)
+        assertEquals(2, links.tabIndex)
+        assertTrue(screenTexts(next.window.decorView).contains("Tapping"))
+        assertTrue(!links.libraryTabPending && !links.audiobookTabPending)
     }
 }
