@@ -12,9 +12,7 @@ import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
 import app.callbacks2.MultiHandler
 import app.challenges.UserViewModel
-/* held out until P04
 import app.credentials.GoogleCredentialRequester
-*/
 import scheduling.ScheduleReminderUseCase as CompletionListener
 import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
@@ -109,8 +107,8 @@ import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
@@ -157,10 +155,8 @@ import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 /* held out until P15
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 */
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 /* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
 */
@@ -381,10 +377,8 @@ class SwitchingProvider<T>(
                 val cardDeckRepositoryImpl =
                     component.scopeFactory.get() as CardDeckRepositoryImpl
                 val userManager = component.userManagerProvider.get() as UserManager2
-                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -393,9 +387,7 @@ class SwitchingProvider<T>(
                 CardDeckViewModel(
                     cardDeckRepositoryImpl,
                     userManager,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     deeplinkManager,
                     amplitudeTracker,
                     brazeManager,
@@ -465,24 +457,29 @@ class SwitchingProvider<T>(
                 ChooseYourPathViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
 
-            /* held out until P04
             11 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
+                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
+                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val firebaseEventTracker =
                     component.firebaseEventTrackerProvider.get() as FirebaseEventTracker
                 val appsFlyerTracker = component.provideStorage()
                 val analyticsBridge = component.sessionStore.get() as BrazeManager
+                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
+                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 // LoginManager.getInstance() returns the Facebook SDK's shared login manager. The
                 // same instance is bound to SettingsIntents and passed to CredentialsViewModel.
                 // The binding runs on every get() for this id, before the view model is built.
                 val loginManagerImpl = LoginManager.getInstance()
+                /* held out until P16
                 SettingsIntents.bindLoginManager(loginManagerImpl)
+                */
                 val context =
                     activityComponent.appComponent.applicationModule.context
                 val googleCredentialRequester = GoogleCredentialRequester(
@@ -490,18 +487,21 @@ class SwitchingProvider<T>(
                 )
                 CredentialsViewModel(
                     userManager,
+                    /* held out until P11
                     revenueCatManager,
+                    */
                     amplitudeTracker,
                     firebaseEventTracker,
                     appsFlyerTracker,
                     analyticsBridge,
+                    /* held out until P11
                     freeTrialEligibleUseCase,
+                    */
                     fetchGeneralInfoDataUseCase,
                     loginManagerImpl,
                     googleCredentialRequester
                 )
             }
-            */
 
             /* held out until P06
             12 -> {
@@ -707,9 +707,7 @@ class SwitchingProvider<T>(
 
             22 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
-                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
                 /* held out until P10
@@ -726,9 +724,7 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
                     brazeManager,
-                    /* held out until P11
                     revenueCatManager,
-                    */
                     amplitudeTracker,
                     settingsManager,
                     /* held out until P10
@@ -771,10 +767,8 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val brazeManager = component.sessionStore.get() as BrazeManager
-                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val userPreferenceManager = component.provideSettingsManager()
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
@@ -782,9 +776,7 @@ class SwitchingProvider<T>(
                     userManager,
                     sessionRepository,
                     brazeManager,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     amplitudeTracker,
                     userPreferenceManager,
                     networkMonitor

@@ -27,9 +27,7 @@ import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 */
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
 /* held out until P15, P20, P02, X2 (DetailsNavigator, UiHelperHub, AppNavigationCallback, w0_2)
@@ -49,9 +47,7 @@ class DeeplinkRouter(
     val firebaseAnalyticsManager: FirebaseEventTracker,
     private val brazeManager: BrazeManager,
     private val userManager: UserManager2,
-    /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     private val userPreferenceManager: UserPreferenceManager,
     private val fetchCardByIdUseCase: CardDeckUseCase,
     private val categoriesRepository: CategoriesRepository,
@@ -234,7 +230,7 @@ class DeeplinkRouter(
     }
 
     fun startLoginFlow() {
-        /* held out until P11, X2, P02 (FreeTrialEligibleUseCase, s_2, AppNavigationCallback)
+        /* held out until X2, P02 (s_2, AppNavigationCallback)
         // Only users who have not finished onboarding go through the free trial eligibility check.
         // Everyone else goes straight home.
         if (!userManager.isOnboardingComplete()) {

@@ -5,9 +5,7 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
-/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
-*/
 import com.briroria.tappingsolution.managers.TabEnum
 /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
@@ -29,9 +27,7 @@ import kotlinx.coroutines.flow.asStateFlow
 @HiltViewModel
 class HomeViewModel @Inject constructor(
     private val brazeManager: BrazeManager,
-    /* held out until P11
     private val revenueCatManager: RevenueCatManager,
-    */
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
     /* held out until P10
