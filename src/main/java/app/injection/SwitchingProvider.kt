@@ -73,7 +73,7 @@ import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
+/* held out until P13 (ChallengesViewModel)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
 /* held out until P13
@@ -426,7 +426,7 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
+            /* held out until P13 (ChallengesViewModel)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
