@@ -36,12 +36,12 @@ import app.rating.RateDialogTracker
 */
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
+/* held out until P17 (DeeplinkNavigator, DeeplinkActivity's view model, not in yet)
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 */
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -69,7 +69,7 @@ import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
+/* held out until P13 (ChallengesViewModel)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
@@ -365,9 +365,7 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val fetchGeneralInfoDataUseCase =
@@ -376,9 +374,7 @@ class SwitchingProvider<T>(
                     cardDeckRepositoryImpl,
                     userManager,
                     freeTrialEligibleUseCase,
-                    /* held out until P17
                     deeplinkManager,
-                    */
                     amplitudeTracker,
                     brazeManager,
                     fetchGeneralInfoDataUseCase
@@ -414,7 +410,7 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
+            /* held out until P13 (ChallengesViewModel)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -701,8 +697,8 @@ class SwitchingProvider<T>(
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
@@ -716,8 +712,8 @@ class SwitchingProvider<T>(
                     amplitudeTracker,
                     settingsManager,
                     downloadManagerImpl,
-                    /* held out until P17
                     deeplinkManager,
+                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
                     */
                     deeplinkData,
