@@ -461,18 +461,14 @@ class SwitchingProvider<T>(
 
             11 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
-                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val firebaseEventTracker =
                     component.firebaseEventTrackerProvider.get() as FirebaseEventTracker
                 val appsFlyerTracker = component.provideStorage()
                 val analyticsBridge = component.sessionStore.get() as BrazeManager
-                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 // LoginManager.getInstance() returns the Facebook SDK's shared login manager. The
@@ -489,16 +485,12 @@ class SwitchingProvider<T>(
                 )
                 CredentialsViewModel(
                     userManager,
-                    /* held out until P11
                     revenueCatManager,
-                    */
                     amplitudeTracker,
                     firebaseEventTracker,
                     appsFlyerTracker,
                     analyticsBridge,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     fetchGeneralInfoDataUseCase,
                     loginManagerImpl,
                     googleCredentialRequester

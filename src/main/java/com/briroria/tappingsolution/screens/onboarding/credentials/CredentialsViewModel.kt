@@ -25,17 +25,13 @@ import app.auth.SyncStatus
 import validation.InvalidInput
 import validation.ValidInput
 import com.briroria.tappingsolution.R
-/* held out until P11
 import com.briroria.tappingsolution.managers.RevenueCatManager
-*/
 import com.briroria.tappingsolution.managers.UserCallback
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-*/
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.StringResource
 import com.facebook.AccessToken
@@ -59,16 +55,12 @@ import java.util.Locale
 
 class CredentialsViewModel(
     private val userManager: UserManager2,
-    /* held out until P11
     private val iapManager: RevenueCatManager,
-    */
     private val analyticsManager: AmplitudeTracker,
     val firebaseAnalyticsManager: FirebaseEventTracker,
     private val appsFlyerManager: AppsFlyerTracker,
     private val marketingManager: BrazeManager,
-    /* held out until P11
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
-    */
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val loginFacebookManager: LoginManager,
     private val resourceProvider: ResourceFactory,
@@ -372,12 +364,10 @@ class CredentialsViewModel(
         // Loading is cleared before onComplete runs, so observers see it off by the time the
         // sign-in or sign-up state changes.
         loadingState.value = true
-        /* held out until P11
-        iapManager.logIn(user, showAlternateAuth, {
+        iapManager.logInUser(user, 0, showAlternateAuth, null, {
             loadingState.value = false
             onComplete()
         })
-        */
     }
 
     fun loginWithEmail(email: String, password: String) {
@@ -564,10 +554,8 @@ class CredentialsViewModel(
         // viewModelScope runs on the main dispatcher, so onSuccess is called on the main thread.
         // It is skipped if the ViewModel is cleared first.
         viewModelScope.launch {
-            /* held out until P11
-            val isEligible = freeTrialEligibleUseCase.execute()
+            val isEligible = freeTrialEligibleUseCase()
             onSuccess(isEligible)
-            */
         }
     }
 }
