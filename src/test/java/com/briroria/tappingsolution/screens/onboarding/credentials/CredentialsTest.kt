@@ -2,6 +2,8 @@ package com.briroria.tappingsolution.screens.onboarding.credentials
 
 import android.content.Intent
 import app.auth.SessionStatus
+import app.auth.SyncStatus
+import com.revenuecat.purchases.Purchases
 import auth.ErrorMessage
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
@@ -122,5 +124,9 @@ class CredentialsTest {
         activity.viewModel.signWithGoogle(activity, showAlternateAuth = false)
         idleMainUntil { userManager.isUserLoaded() }
         assertEquals("ann@google.example", backend.store.findByGoogleId("ann@google.example")?.email)
+        // The new account is logged in on RevenueCat too; only then is sign-up reported done.
+        idleMainUntil { activity.viewModel.signUpFlow.value == SyncStatus.HaveSynced }
+        assertEquals(backend.store.findByGoogleId("ann@google.example")!!.id.toString(), Purchases.sharedInstance.appUserID)
+        assertFalse(activity.viewModel.loadingFlow.value)
     }
 }
