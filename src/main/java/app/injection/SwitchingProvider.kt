@@ -69,9 +69,7 @@ import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P13 (ChallengesViewModel)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
-*/
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
@@ -410,7 +408,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P13 (ChallengesViewModel)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -432,7 +429,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             10 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker

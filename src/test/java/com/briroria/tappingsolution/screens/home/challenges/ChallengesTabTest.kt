@@ -1,0 +1,64 @@
+package com.briroria.tappingsolution.screens.home.challenges
+
+import android.view.View
+import android.view.ViewGroup
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.launch.LaunchActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.online
+import testsupport.screenTexts
+import testsupport.signedInUser
+import java.util.concurrent.TimeUnit
+
+/** Job 27: a signed-in user's Challenges tab lists the challenges the backend offers. */
+@RunWith(AppRunner::class)
+class ChallengesTabTest {
+    private val server = BackendServer.startForApp()
+
+    private fun runMain(done: () -> Boolean) {
+        for (i in 0 until 200) {
+            if (done()) break
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    /** The view after a layout pass (this host measures a changed lazy list only when drawing). */
+    private fun drawn(view: View): View {
+        val compose = (view as ViewGroup).getChildAt(0)
+        compose.forceLayout()
+        compose.measure(View.MeasureSpec.makeMeasureSpec(compose.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(compose.height, View.MeasureSpec.EXACTLY))
+        compose.layout(compose.left, compose.top, compose.right, compose.bottom)
+        return view
+    }
+
+    @Test
+    fun challengesTabShowsTheOfferedChallenges() {
+        signedInUser(server)
+        online()
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        runMain { launcher.isFinishing }
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, intent.component?.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_challenges
+        fun tab() = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
+            ?.childFragmentManager?.fragments?.filterIsInstance<ChallengesFragment>()?.firstOrNull()?.takeIf { it.view != null }
+        runMain { tab() != null }
+        var texts = emptyList<String>()
+        runMain { texts = screenTexts(drawn(tab()!!.requireView())); texts.any { it.contains("2 guided challenges") } }
+        assertTrue(texts.toString(), texts.any { it.contains("Tap every day with 2 guided challenges.") })
+        assertTrue(texts.toString(), "Join a challenge" in texts)
+    }
+}
