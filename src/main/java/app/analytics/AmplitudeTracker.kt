@@ -150,6 +150,21 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Topic Clicked", properties)
     }
 
+    /** A challenge was favorited or unfavorited on its detail screen. */
+    fun trackChallengeFavorited(challengeTitle: String?) {
+        amplitude.track("Challenge Favorited", mapOf("Challenge" to challengeTitle.orEmpty()))
+    }
+
+    /** The user left a challenge from its detail screen. */
+    fun trackChallengeRemoved(challengeTitle: String) {
+        amplitude.track("Challenge Removed", mapOf("Challenge" to challengeTitle))
+    }
+
+    /** The search screen was shown, opened from the given source. */
+    fun trackSearchScreenViewed(source: String) {
+        amplitude.track("Search Screen Viewed", mapOf("Source" to source))
+    }
+
     /** A search that answered: its query, how many results, and how it was started. */
     fun trackSearchCompleted(query: String, resultCount: Int, searchMethod: com.briroria.tappingsolution.enums.SearchMethodEnum) {
         amplitude.track("Search Completed", mapOf("Query" to query, "Result Count" to resultCount, "Search Method" to searchMethod.value))
@@ -287,6 +302,11 @@ class AmplitudeTracker(context: Context) {
      * This uses the same base properties as trackSessionCompleted, without Duration or
      * intensity, under an event name the caller supplies.
      */
+    fun trackSessionDownload(session: Session) = trackSessionEvent(session, "Session Downloaded")
+
+    fun trackAudiobookDownload(audiobook: com.briroria.tappingsolution.models.tapping.TappingSubCategory) =
+        trackEvent("Audiobook Downloaded", "audiobook_id", audiobook.subcategoryId.toString())
+
     fun trackSessionEvent(session: Session, eventName: String) {
         val properties = mapOf(
             "Meditation Session ID" to session.sessionId,

@@ -21,29 +21,23 @@ import app.viewmodel.ViewModelFactory
 import com.braze.images.IBrazeImageLoader
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.database.DatabaseHolder
-/* held out until P10
 import com.briroria.tappingsolution.database.DownloadsDatabase
-*/
 import com.briroria.tappingsolution.database.OfflineActionsDatabase
 import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.EmptyHolder
-*/
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.ReminderManager
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.network.DownloadMetadataFetcher
 import com.briroria.tappingsolution.network.HeadersInterceptor
 import com.briroria.tappingsolution.network.LoggingInterceptor
@@ -296,14 +290,10 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val offlineRequestManager2 = component.offlineRequestManagerProvider.get() as OfflineRequestManager
             val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
             val brazeManager2 = component.sessionStore.get() as BrazeManager
-            /* held out until P10
             val database2 = component.downloadsDatabaseProvider.get() as DownloadsDatabase
             val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
             return SessionRepository(tappingApi2, userManager3, offlineRequestManager2, networkMonitor, brazeManager2, database2, downloadManagerImpl)
-            */
-            return SessionRepository(tappingApi2, userManager3, offlineRequestManager2, networkMonitor, brazeManager2)
           }
-          /* held out until P10
           21 -> {
             val context9 = component.applicationModule.context
             val downloadsLock = DatabaseHolder.downloadsLock
@@ -323,8 +313,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             }
             return obj4
           }
-          */
-          /* held out until P10
           22 -> {
             val context10 = component.applicationModule.context
             val database3 = component.downloadsDatabaseProvider.get() as DownloadsDatabase
@@ -342,7 +330,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope4 = AppComponent.appScope()
             return DownloadManagerImpl(context10, database3, userManager4, amplitudeTracker, crashLogger, downloadManager, downloadMetadataFetcher, offlineRequestManager3, networkMonitor, gson2, tappingApi3, scope4)
           }
-          */
           23 -> {
             val context11 = component.applicationModule.context
             val systemService = ContextCompat.getSystemService(context11, DownloadManager::class.java) as DownloadManager
@@ -409,17 +396,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
           32 -> {
             val tappingApi5 = component.roomProvider.get() as TappingApi
             val userManager6 = component.userManagerProvider.get() as UserManager2
-            /* held out until P10
             val downloadManagerImpl2 = component.scopeProvider.get() as DownloadManagerImpl
-            */
             val networkMonitor2 = component.networkClientProvider.get() as NetworkMonitor
             val scope7 = AppComponent.appScope()
-            /* held out until P10 (DownloadManagerImpl)
             return CategoriesRepository(tappingApi5, userManager6, downloadManagerImpl2, networkMonitor2, scope7)
-            */
-            return CategoriesRepository(tappingApi5, userManager6, networkMonitor2, scope7)
           }
-          /* held out until P17
+          /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
           33 -> {
             val context14 = component.applicationModule.context
             val sessionManager = component.provideSessionManager()
@@ -429,14 +411,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return UniversalDeeplinkHandler(context14, sessionManager, emptyHolder, userManager7, deeplinkData)
           }
           */
-          /* held out until P17
           34 -> {
             // A new EmptyHolder is created on every call of this case. Sharing one between
             // UniversalDeeplinkHandler and others depends on how emptyHolderProvider is wrapped.
             val emptyHolder2 = EmptyHolder()
             return emptyHolder2
           }
-          */
           35 -> {
             // A new DeeplinkData is created on every call of this case, in the same way as
             // EmptyHolder above.
@@ -475,14 +455,12 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope9 = AppComponent.appScope()
             return AlgoliaSearchRepository(repository2, crashLogger4, userManager10, amplitudeTracker2, brazeManager3, networkMonitor3, scope9)
           }
-          /* held out until P17
           41 -> {
             val sessionManager2 = component.provideSessionManager()
             val userManager11 = component.userManagerProvider.get() as UserManager2
             val categoriesRepository = component.categoriesRepositoryProvider.get() as CategoriesRepository
             return DeeplinkManager(sessionManager2, userManager11, categoriesRepository)
           }
-          */
           42 -> {
             val context16 = component.applicationModule.context
             // The database is cached on TappingDatabase.instance, so only the first call builds

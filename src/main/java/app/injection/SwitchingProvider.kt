@@ -36,22 +36,18 @@ import app.rating.RateDialogTracker
 */
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
+/* held out until P17 (DeeplinkNavigator, DeeplinkActivity's view model, not in yet)
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 */
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
-/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
-*/
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.AttributionRepository
@@ -73,19 +69,17 @@ import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
+/* held out until P13 (ChallengesViewModel)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
-/* held out until P13
-import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
-*/
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
+/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
@@ -114,9 +108,7 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
-/* held out until P14
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
-*/
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
@@ -160,9 +152,7 @@ import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCa
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
 import com.briroria.tappingsolution.utils.CardShareUtils
 import com.facebook.login.LoginManager
-/* held out until X2
 import com.google.firebase.messaging.x_2
-*/
 
 /**
  * Provider that builds the view model or manager selected by [switchId].
@@ -375,9 +365,7 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val fetchGeneralInfoDataUseCase =
@@ -386,9 +374,7 @@ class SwitchingProvider<T>(
                     cardDeckRepositoryImpl,
                     userManager,
                     freeTrialEligibleUseCase,
-                    /* held out until P17
                     deeplinkManager,
-                    */
                     amplitudeTracker,
                     brazeManager,
                     fetchGeneralInfoDataUseCase
@@ -400,7 +386,6 @@ class SwitchingProvider<T>(
                 UserViewModel(userManager)
             }
 
-            /* held out until P13
             8 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -413,7 +398,7 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
-                ChallengeDetailViewModel(
+                ChallengesDetailViewModel(
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,
                     amplitudeTracker,
@@ -424,9 +409,8 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
+            /* held out until P13 (ChallengesViewModel)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -567,7 +551,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P06
             14 -> {
                 val activityComponent2 = activityComponent.appComponent
                 // TappingApi is read from roomProvider here, while ids 29 and 44 read it from
@@ -590,7 +573,9 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val userManager2 = component.userManagerProvider.get() as UserManager2
+                /* held out until P17 (DeeplinkManager)
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                */
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 DashboardViewModel(
                     pushTokenSync,
@@ -602,11 +587,12 @@ class SwitchingProvider<T>(
                     userPreferenceManager,
                     brazeManager,
                     userManager2,
+                    /* held out until P17 (DeeplinkManager)
                     deeplinkManager,
+                    */
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P17
             15 -> {
@@ -710,11 +696,9 @@ class SwitchingProvider<T>(
                 val revenueCatManager = component.provideAudioManager()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
-                /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
-                */
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
@@ -727,11 +711,9 @@ class SwitchingProvider<T>(
                     revenueCatManager,
                     amplitudeTracker,
                     settingsManager,
-                    /* held out until P10
                     downloadManagerImpl,
-                    */
-                    /* held out until P17
                     deeplinkManager,
+                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
                     */
                     deeplinkData,
@@ -968,7 +950,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P14
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -992,7 +973,6 @@ class SwitchingProvider<T>(
                     crashLogger
                 )
             }
-            */
 
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker

@@ -116,8 +116,10 @@ public final class BackendServer implements AutoCloseable {
         http.createContext("/stories/", stories::serve);
         MediaFiles.register(this);
         SearchEndpoints.register(this);
+        DashboardEndpoints.register(this);
         SeriesEndpoints.register(this);
         AudiobookEndpoints.register(this);
+        DownloadEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);

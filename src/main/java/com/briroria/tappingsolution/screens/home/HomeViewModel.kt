@@ -4,19 +4,15 @@ import androidx.lifecycle.ViewModel
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
-*/
 import com.briroria.tappingsolution.managers.RevenueCatManager
 import com.briroria.tappingsolution.managers.TabEnum
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -32,11 +28,9 @@ class HomeViewModel @Inject constructor(
     private val revenueCatManager: RevenueCatManager,
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
-    /* held out until P10
     private val downloadManager: DownloadManagerImpl,
-    */
-    /* held out until P17
-    private val deepLinkManager: DeeplinkManager,
+    val deepLinkManager: DeeplinkManager,
+    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
     private val universalDeeplinkHandler: UniversalDeeplinkHandler,
     */
     private val pendingDeeplinkManager: DeeplinkData,
@@ -73,9 +67,7 @@ class HomeViewModel @Inject constructor(
     fun selectTab(tab: TabEnum) {
         // The deep link manager is told first, then the local state is updated, so both always
         // hold the same tab after this returns.
-        /* held out until P17
         deepLinkManager.selectTab(tab)
-        */
         // A StateFlow emits only on a change of value, so selecting the tab that is already
         // current notifies no collector.
         _selectedTab.value = tab
