@@ -13,7 +13,6 @@ import com.briroria.tappingsolution.managers.UserManager
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
@@ -162,9 +161,7 @@ class ViewModelComponentImpl(
         offlineManager = appComponent.offlineRequestManagerProvider.get() as OfflineRequestManager,
         networkManager = appComponent.networkClientProvider.get() as NetworkMonitor,
         repositoryScope = AppComponent.provideDispatcher(),
-        /* held out until P10
         downloadManager = appComponent.downloadManagerProvider2.get() as DownloadManagerImpl,
-        */
         userManager = appComponent.userManagerProvider.get() as UserManager2,
         checkAudiobookUpgradePromptUseCase = PreferencesHolder(appComponent.provideUpgradePreferences(), 1),
         /* held out until P17

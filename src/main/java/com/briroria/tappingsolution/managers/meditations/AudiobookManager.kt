@@ -8,9 +8,7 @@ import callbacks.BooleanCallback
 import callbacks.enqueue
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager2
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgressResponse
 import com.briroria.tappingsolution.network.NetworkMonitor
@@ -24,9 +22,7 @@ class AudiobookManager(
     @JvmField val offlineManager: OfflineRequestManager,
     internal val networkManager: NetworkMonitor,
     repositoryScope: AppCoroutineScope,
-    /* held out until P10
     private val downloadManager: DownloadManagerImpl,
-    */
     private val userManager: UserManager2,
 
     private val checkAudiobookUpgradePromptUseCase: PreferencesHolder,
@@ -87,11 +83,9 @@ class AudiobookManager(
         val audiobookProgressResponse = result?.body()
 
         // Local download data is updated only when the server returns a progress object.
-        /* held out until P10
         audiobookProgressResponse?.audiobookProgress?.let { audiobookProgress ->
             downloadManager.updateAudiobookProgress(audiobookProgress)
         }
-        */
 
         return audiobookProgressResponse
     }
