@@ -2,6 +2,8 @@ package testsupport
 
 import android.os.Looper
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
 
 /** Runs the main looper's tasks (where Retrofit and Volley hand over their answers) until [done] or [timeoutMs] pass. */
 fun idleMainUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
@@ -9,5 +11,14 @@ fun idleMainUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+    }
+}
+
+/** Lets the main looper's clock run with real time (the splash, Compose's frames) until [done], 10 s at most. */
+fun runMain(done: () -> Boolean) {
+    for (i in 0 until 200) {
+        if (done()) break
+        ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
     }
 }

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.online
+import testsupport.drawn
+import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
@@ -26,22 +28,7 @@ import java.util.concurrent.TimeUnit
 class ChallengesTabTest {
     private val server = BackendServer.startForApp()
 
-    private fun runMain(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
-    /** The view after a layout pass (this host measures a changed lazy list only when drawing). */
-    private fun drawn(view: View): View {
-        val compose = (view as ViewGroup).getChildAt(0)
-        compose.forceLayout()
-        compose.measure(View.MeasureSpec.makeMeasureSpec(compose.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(compose.height, View.MeasureSpec.EXACTLY))
-        compose.layout(compose.left, compose.top, compose.right, compose.bottom)
-        return view
-    }
 
     @Test
     fun challengesTabShowsTheOfferedChallenges() {

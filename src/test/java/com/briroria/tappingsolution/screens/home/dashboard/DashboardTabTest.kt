@@ -19,6 +19,8 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
 import testsupport.online
+import testsupport.drawn
+import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
@@ -28,22 +30,7 @@ class DashboardTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = BackendServer.startForApp()
 
-    private fun runMain(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
-    /** The view after a layout pass (Compose measures changed lazy rows while drawing, which this host does not do). */
-    private fun drawn(view: View): View {
-        val compose = (view as ViewGroup).getChildAt(0) ?: view
-        compose.forceLayout()
-        compose.measure(MeasureSpec.makeMeasureSpec(compose.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(compose.height, MeasureSpec.EXACTLY))
-        compose.layout(compose.left, compose.top, compose.right, compose.bottom)
-        return view
-    }
 
     @Test
     fun dashboardShowsGreetingStatsRecommendedAndRecentItems() {

@@ -22,6 +22,8 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.online
 import testsupport.signedInUser
+import testsupport.drawn
+import testsupport.runMain
 import testsupport.screenTexts
 
 /** Job 13: a signed-in user's Library tab shows the shortcuts, popular sessions and categories. */
@@ -33,26 +35,7 @@ class LibraryTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val server = BackendServer.startForApp()
 
-    /** Lets the main looper's clock run (the splash, Compose's frames) until [done], 10 s at most. */
-    private fun runMain(done: () -> Boolean) {
-        for (i in 0 until 200) {
-            if (done()) break
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
-    /**
-     * The view after a layout pass, as the device's next draw would make it (Compose measures a
-     * changed lazy row while drawing, which this host does not do).
-     */
-    private fun drawn(view: View): View {
-        val compose = (view as ViewGroup).getChildAt(0)
-        compose.forceLayout()
-        compose.measure(MeasureSpec.makeMeasureSpec(compose.width, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(compose.height, MeasureSpec.EXACTLY))
-        compose.layout(compose.left, compose.top, compose.right, compose.bottom)
-        return view
-    }
 
     private fun libraryTab(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         ?.childFragmentManager?.fragments?.filterIsInstance<LibraryFragment>()?.firstOrNull()?.takeIf { it.view != null }
