@@ -589,9 +589,7 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val userManager2 = component.userManagerProvider.get() as UserManager2
-                /* held out until P17 (DeeplinkManager)
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                */
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 DashboardViewModel(
                     pushTokenSync,
@@ -605,9 +603,7 @@ class SwitchingProvider<T>(
                     userPreferenceManager,
                     brazeManager,
                     userManager2,
-                    /* held out until P17 (DeeplinkManager)
                     deeplinkManager,
-                    */
                     networkMonitor
                 )
             }

@@ -4,9 +4,7 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-/* held out until P17 (DeeplinkManager)
 import com.briroria.tappingsolution.managers.DeeplinkManager
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 /* held out until P13 (ResponseDispatcher)
@@ -59,9 +57,7 @@ class DashboardViewModel @Inject constructor(
     private val userPreferencesManager: UserPreferenceManager,
     private val brazeManager: BrazeManager,
     val userManager: UserManager2,
-    /* held out until P17 (DeeplinkManager)
     private val deeplinkManager: DeeplinkManager,
-    */
     networkManager: NetworkMonitor,
 ) : ViewModel() {
 
