@@ -10,23 +10,21 @@ import reminder.SetReminderEnabledUseCase as ExpirableCache
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
-import app.callbacks2.MultiHandler
+import settheme.SetThemeModeUseCase as MultiHandler
 import app.challenges.UserViewModel
 import app.credentials.GoogleCredentialRequester
 import scheduling.ScheduleReminderUseCase as CompletionListener
 import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
+import nightmode.IsNightModeUseCase as FooterBinding
 /* held out until P04, P15, P16 (their cases)
-import app.footer.FooterBinding
 import app.intents.SettingsIntents
 */
 import app.logging.CrashLogger
 import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
-/* held out until P15, P16 (their cases)
-import app.preferences.UserPreferenceAccessor
-*/
+import gettheme.GetThemeModeUseCase as UserPreferenceAccessor
 import app.provider.Provider2
 /* held out until P17
 import app.push.PayloadHandler
@@ -120,9 +118,7 @@ import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 */
-/* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
-*/
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
@@ -157,9 +153,7 @@ import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 */
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-/* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
-*/
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
 import com.briroria.tappingsolution.utils.CardShareUtils
@@ -1099,7 +1093,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             38 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
@@ -1130,7 +1123,6 @@ class SwitchingProvider<T>(
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 SettingsViewModel(userManager, settingsItemsProvider, freeTrialEligibleUseCase, logoutUseCase, fetchGeneralInfoDataUseCase, networkMonitor, isHealthConnectedUseCase, amplitudeTracker, firebaseEventTracker, brazeManager, revenueCatManager, multiHandler, accessor, footerBinding, deeplinkManager)
             }
-            */
 
             /* held out until P11
             39 -> {

@@ -46,7 +46,7 @@ class SettingsViewModel(
      * Starts as Idle until the first load finishes. This stays publicly writable because
      * SettingsUserCollector also assigns it, so either writer can overwrite the other.
      */
-    val generalInfoState = MutableStateFlow<UseCase>(ChallengeLoadState.Idle)
+    val generalInfoState = MutableStateFlow<UseCase>(ChallengeLoadState)
     val generalInfoStateFlow = generalInfoState.asStateFlow()
     private val loadingState = MutableStateFlow(false)
     val loadingStateFlow = loadingState.asStateFlow()
@@ -55,7 +55,7 @@ class SettingsViewModel(
         // Each call starts another collection in viewModelScope, so repeated calls run side by
         // side and the last result written wins. All of them are cancelled when the ViewModel is
         // cleared. The map is used only to write the state; launchIn does the collecting.
-        wrapUseCaseResult { fetchGeneralInfoDataUseCase() }.map { state ->
+        wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }.map { state ->
                 generalInfoState.value = state
             }
             .launchIn(viewModelScope)

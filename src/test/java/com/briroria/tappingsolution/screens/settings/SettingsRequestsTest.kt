@@ -5,7 +5,9 @@ import app.injection.SingletonComponent
 import app.injection.ViewModelComponentImpl
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.models.meditations.session.SessionStressDelta
+import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
@@ -99,5 +101,16 @@ class SettingsRequestsTest {
         viewModel.fetchInterests()
         idleMainUntil { viewModel.interests.value.first { it.categoryId == stress.categoryId }.categoryIsPicked == 1 }
         assertEquals(1, viewModel.interests.value.first { it.categoryId == stress.categoryId }.categoryIsPicked)
+    }
+
+    @Test
+    fun settingsViewModelLoadsTheBackendsGeneralInfo() {
+        // Job 38's view model from the DI graph (case 38): idle until loaded, then the stand-in catalog's general info (the support page the settings row opens).
+        val viewModel = viewModel<SettingsViewModel>()
+        assertEquals(UseCaseResult.Idle, viewModel.generalInfoStateFlow.value)
+        viewModel.loadGeneralInfo()
+        idleMainUntil { viewModel.generalInfoStateFlow.value is UseCaseResult.Success<*> }
+        val info = (viewModel.generalInfoStateFlow.value as UseCaseResult.Success<*>).data as GeneralInfo
+        assertEquals("https://app.brand.example/support", info.supportUrl)
     }
 }

@@ -1,0 +1,10 @@
+package settheme
+
+import com.briroria.tappingsolution.managers.UserPreferenceManager
+
+/**
+ * The settings screen's use case for storing the theme mode, on the preferences the DI graph gives
+ * it (SwitchingProvider's case 38, under the merged name MultiHandler). Written from its callers,
+ * which only build it.
+ */
+class SetThemeModeUseCase(val userPreferenceManager: UserPreferenceManager)
