@@ -4,7 +4,9 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.briroria.tappingsolution.screens.home.HomeActivity
+/* held out until P02 (AppNavigationCallback stays out, see README)
 import app.database.AppNavigationCallback
+*/
 
 /**
  * Callback that receives the intent built for a deep link target and opens it on top of
@@ -52,7 +54,9 @@ class DeeplinkIntentHandler(
                     DeeplinkRouter.startTabThen(context, TabEnum.AUDIOBOOK, intent)
                 } else {
                     Log.w("DeeplinkRouter", "Failed to create audiobook intent for id: $id")
+                    /* held out until P02 (AppNavigationCallback stays out, see README)
                     AppNavigationCallback.startAudiobookTab(context)
+                    */
                 }
             }
         }
