@@ -43,13 +43,9 @@ import com.briroria.tappingsolution.managers.SettingsItemsProvider
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
-/* held out until P14
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
-*/
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.AttributionRepository
@@ -74,9 +70,7 @@ import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 /* held out until P13 (ChallengesViewModel)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 */
-/* held out until P13
-import com.briroria.tappingsolution.screens.home.challenges.details.ChallengeDetailViewModel
-*/
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
 /* held out until P15
@@ -112,12 +106,8 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
-/* held out until P14
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
-*/
-/* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
-*/
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 /* held out until P16
@@ -148,9 +138,7 @@ import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 */
-/* held out until P15
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.LogoutUseCase
@@ -392,7 +380,6 @@ class SwitchingProvider<T>(
                 UserViewModel(userManager)
             }
 
-            /* held out until P13
             8 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -405,7 +392,7 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
-                ChallengeDetailViewModel(
+                ChallengesDetailViewModel(
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,
                     amplitudeTracker,
@@ -416,7 +403,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P13 (ChallengesViewModel)
             9 -> {
@@ -451,18 +437,14 @@ class SwitchingProvider<T>(
 
             11 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
-                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val firebaseEventTracker =
                     component.firebaseEventTrackerProvider.get() as FirebaseEventTracker
                 val appsFlyerTracker = component.provideStorage()
                 val analyticsBridge = component.sessionStore.get() as BrazeManager
-                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 // LoginManager.getInstance() returns the Facebook SDK's shared login manager. The
@@ -479,16 +461,12 @@ class SwitchingProvider<T>(
                 )
                 CredentialsViewModel(
                     userManager,
-                    /* held out until P11
                     revenueCatManager,
-                    */
                     amplitudeTracker,
                     firebaseEventTracker,
                     appsFlyerTracker,
                     analyticsBridge,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     fetchGeneralInfoDataUseCase,
                     loginManagerImpl,
                     googleCredentialRequester
@@ -573,10 +551,8 @@ class SwitchingProvider<T>(
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val dailyInspirationRepository =
                     activityComponent.provideRepository()
-                /* held out until P11 (FreeTrialEligibleUseCase)
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
@@ -589,9 +565,7 @@ class SwitchingProvider<T>(
                     pushTokenSync,
                     sessionRepository,
                     dailyInspirationRepository,
-                    /* held out until P11 (FreeTrialEligibleUseCase)
                     freeTrialEligibleUseCase,
-                    */
                     amplitudeTracker,
                     fetchGeneralInfoDataUseCase,
                     userPreferenceManager,
@@ -704,9 +678,7 @@ class SwitchingProvider<T>(
                 val revenueCatManager = component.provideAudioManager()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
-                /* held out until P10
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
-                */
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
@@ -721,9 +693,7 @@ class SwitchingProvider<T>(
                     revenueCatManager,
                     amplitudeTracker,
                     settingsManager,
-                    /* held out until P10
                     downloadManagerImpl,
-                    */
                     deeplinkManager,
                     /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
@@ -962,7 +932,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P14
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -986,7 +955,6 @@ class SwitchingProvider<T>(
                     crashLogger
                 )
             }
-            */
 
             33 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -1014,7 +982,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P15
             35 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userPreferenceManager = component.provideSettingsManager()
@@ -1038,7 +1005,6 @@ class SwitchingProvider<T>(
                     sessionRepository
                 )
             }
-            */
 
             /* held out until P07
             36 -> {

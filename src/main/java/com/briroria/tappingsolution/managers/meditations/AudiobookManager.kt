@@ -1,8 +1,11 @@
 package com.briroria.tappingsolution.managers.meditations
 
+/* held out until P17
 import app.adapters.ConnectionHolder
 import app.adapters.ExpirableCache
+*/
 import callbacks.BooleanCallback
+import callbacks.enqueue
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -16,15 +19,17 @@ import scopes.AppCoroutineScope
 
 class AudiobookManager(
     private val service: TappingApi,
-    private val offlineManager: OfflineRequestManager,
-    private val networkManager: NetworkMonitor,
+    @JvmField val offlineManager: OfflineRequestManager,
+    internal val networkManager: NetworkMonitor,
     repositoryScope: AppCoroutineScope,
     private val downloadManager: DownloadManagerImpl,
     private val userManager: UserManager2,
 
     private val checkAudiobookUpgradePromptUseCase: PreferencesHolder,
+    /* held out until P17
     private val triggerAudiobookUpgradePromptUseCase: ConnectionHolder,
     private val clearAudiobookUpgradePromptUseCase: ExpirableCache
+    */
 ) {
     private var audiobookProgress: AudiobookProgress? = null
 
@@ -95,9 +100,13 @@ class AudiobookManager(
     fun setAudiobookUpgradePromptNeeded(isNeeded: Boolean) {
         // True sets the flag through one holder; false clears it through a different one.
         if (isNeeded) {
+            /* held out until P17
             triggerAudiobookUpgradePromptUseCase.triggerBooleanKeyFlow(key = "audiobook_upgrade_prompt_needed")
+            */
         } else {
+            /* held out until P17
             clearAudiobookUpgradePromptUseCase.onClearExpiration(key = "audiobook_upgrade_prompt_needed")
+            */
         }
     }
 }

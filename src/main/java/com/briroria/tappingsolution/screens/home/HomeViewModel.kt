@@ -12,9 +12,7 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-/* held out until P10
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-*/
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,9 +28,7 @@ class HomeViewModel @Inject constructor(
     private val revenueCatManager: RevenueCatManager,
     private val amplitudeManager: AmplitudeTracker,
     private val userPreferenceManager: UserPreferenceManager,
-    /* held out until P10
     private val downloadManager: DownloadManagerImpl,
-    */
     val deepLinkManager: DeeplinkManager,
     /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
     private val universalDeeplinkHandler: UniversalDeeplinkHandler,
