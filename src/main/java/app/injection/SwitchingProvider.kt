@@ -35,9 +35,7 @@ import app.rating.RateDialogTracker
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
-/* held out until P17 (DeeplinkNavigator, DeeplinkActivity's view model, not in yet)
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
-*/
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
 /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
@@ -576,7 +574,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P17
             15 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 // This branch returns DeeplinkNavigator, not a view model. provideSessionManager()
@@ -595,7 +592,6 @@ class SwitchingProvider<T>(
                     analyticsTracker
                 )
             }
-            */
 
             /* held out until P07
             16 -> {
