@@ -10,23 +10,21 @@ import reminder.SetReminderEnabledUseCase as ExpirableCache
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
-import app.callbacks2.MultiHandler
+import settheme.SetThemeModeUseCase as MultiHandler
 import app.challenges.UserViewModel
 import app.credentials.GoogleCredentialRequester
 import scheduling.ScheduleReminderUseCase as CompletionListener
 import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
+import nightmode.IsNightModeUseCase as FooterBinding
 /* held out until P04, P15, P16 (their cases)
-import app.footer.FooterBinding
 import app.intents.SettingsIntents
 */
 import app.logging.CrashLogger
 import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
-/* held out until P15, P16 (their cases)
-import app.preferences.UserPreferenceAccessor
-*/
+import gettheme.GetThemeModeUseCase as UserPreferenceAccessor
 import app.provider.Provider2
 /* held out until P17
 import app.push.PayloadHandler
@@ -37,9 +35,7 @@ import app.rating.RateDialogTracker
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
-/* held out until P17 (DeeplinkNavigator, DeeplinkActivity's view model, not in yet)
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
-*/
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
 /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
@@ -108,9 +104,7 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlaye
 */
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
-/* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
-*/
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
@@ -143,9 +137,7 @@ import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-/* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
-*/
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
 import com.briroria.tappingsolution.utils.CardShareUtils
@@ -561,9 +553,7 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val userManager2 = component.userManagerProvider.get() as UserManager2
-                /* held out until P17 (DeeplinkManager)
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                */
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 DashboardViewModel(
                     pushTokenSync,
@@ -575,14 +565,11 @@ class SwitchingProvider<T>(
                     userPreferenceManager,
                     brazeManager,
                     userManager2,
-                    /* held out until P17 (DeeplinkManager)
                     deeplinkManager,
-                    */
                     networkMonitor
                 )
             }
 
-            /* held out until P17
             15 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 // This branch returns DeeplinkNavigator, not a view model. provideSessionManager()
@@ -601,7 +588,6 @@ class SwitchingProvider<T>(
                     analyticsTracker
                 )
             }
-            */
 
             /* held out until P07
             16 -> {
@@ -1065,7 +1051,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             38 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
@@ -1096,7 +1081,6 @@ class SwitchingProvider<T>(
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 SettingsViewModel(userManager, settingsItemsProvider, freeTrialEligibleUseCase, logoutUseCase, fetchGeneralInfoDataUseCase, networkMonitor, isHealthConnectedUseCase, amplitudeTracker, firebaseEventTracker, brazeManager, revenueCatManager, multiHandler, accessor, footerBinding, deeplinkManager)
             }
-            */
 
             /* held out until P11
             39 -> {
