@@ -10,23 +10,21 @@ import reminder.SetReminderEnabledUseCase as ExpirableCache
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import app.analytics.FirebaseEventTracker
-import app.callbacks2.MultiHandler
+import settheme.SetThemeModeUseCase as MultiHandler
 import app.challenges.UserViewModel
 import app.credentials.GoogleCredentialRequester
 import scheduling.ScheduleReminderUseCase as CompletionListener
 import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
+import nightmode.IsNightModeUseCase as FooterBinding
 /* held out until P04, P15, P16 (their cases)
-import app.footer.FooterBinding
 import app.intents.SettingsIntents
 */
 import app.logging.CrashLogger
 import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
-/* held out until P15, P16 (their cases)
-import app.preferences.UserPreferenceAccessor
-*/
+import gettheme.GetThemeModeUseCase as UserPreferenceAccessor
 import app.provider.Provider2
 /* held out until P17
 import app.push.PayloadHandler
@@ -36,12 +34,10 @@ import app.rating.RateDialogTracker
 */
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
-/* held out until P17
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
-*/
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P17
+/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -69,9 +65,7 @@ import com.briroria.tappingsolution.screens.home.HomeViewModel
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
 */
-/* held out until P11, P17 (its FreeTrialEligibleUseCase, DeeplinkManager)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
-*/
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
@@ -110,9 +104,7 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlaye
 */
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
-/* held out until P16
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
-*/
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 /* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
@@ -147,9 +139,7 @@ import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
-/* held out until P04
 import com.briroria.tappingsolution.usecases.LogoutUseCase
-*/
 import com.briroria.tappingsolution.usecases.googlehealth.IsHealthConnectedUseCase
 import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessionUseCase
 import com.briroria.tappingsolution.utils.CardShareUtils
@@ -367,9 +357,7 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val fetchGeneralInfoDataUseCase =
@@ -378,9 +366,7 @@ class SwitchingProvider<T>(
                     cardDeckRepositoryImpl,
                     userManager,
                     freeTrialEligibleUseCase,
-                    /* held out until P17
                     deeplinkManager,
-                    */
                     amplitudeTracker,
                     brazeManager,
                     fetchGeneralInfoDataUseCase
@@ -416,7 +402,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11, P17 (FreeTrialEligibleUseCase, DeeplinkManager)
             9 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -438,7 +423,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             10 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -449,18 +433,14 @@ class SwitchingProvider<T>(
 
             11 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
-                /* held out until P11
                 val revenueCatManager = component.provideAudioManager()
-                */
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val firebaseEventTracker =
                     component.firebaseEventTrackerProvider.get() as FirebaseEventTracker
                 val appsFlyerTracker = component.provideStorage()
                 val analyticsBridge = component.sessionStore.get() as BrazeManager
-                /* held out until P11
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
-                */
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 // LoginManager.getInstance() returns the Facebook SDK's shared login manager. The
@@ -477,16 +457,12 @@ class SwitchingProvider<T>(
                 )
                 CredentialsViewModel(
                     userManager,
-                    /* held out until P11
                     revenueCatManager,
-                    */
                     amplitudeTracker,
                     firebaseEventTracker,
                     appsFlyerTracker,
                     analyticsBridge,
-                    /* held out until P11
                     freeTrialEligibleUseCase,
-                    */
                     fetchGeneralInfoDataUseCase,
                     loginManagerImpl,
                     googleCredentialRequester
@@ -579,9 +555,7 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val userManager2 = component.userManagerProvider.get() as UserManager2
-                /* held out until P17 (DeeplinkManager)
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                */
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 DashboardViewModel(
                     pushTokenSync,
@@ -593,14 +567,11 @@ class SwitchingProvider<T>(
                     userPreferenceManager,
                     brazeManager,
                     userManager2,
-                    /* held out until P17 (DeeplinkManager)
                     deeplinkManager,
-                    */
                     networkMonitor
                 )
             }
 
-            /* held out until P17
             15 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 // This branch returns DeeplinkNavigator, not a view model. provideSessionManager()
@@ -619,7 +590,6 @@ class SwitchingProvider<T>(
                     analyticsTracker
                 )
             }
-            */
 
             /* held out until P07
             16 -> {
@@ -703,8 +673,8 @@ class SwitchingProvider<T>(
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val settingsManager = component.provideSettingsManager()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
-                /* held out until P17
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
+                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
@@ -718,8 +688,8 @@ class SwitchingProvider<T>(
                     amplitudeTracker,
                     settingsManager,
                     downloadManagerImpl,
-                    /* held out until P17
                     deeplinkManager,
+                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
                     */
                     deeplinkData,
@@ -1083,7 +1053,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P16
             38 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
@@ -1114,7 +1083,6 @@ class SwitchingProvider<T>(
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
                 SettingsViewModel(userManager, settingsItemsProvider, freeTrialEligibleUseCase, logoutUseCase, fetchGeneralInfoDataUseCase, networkMonitor, isHealthConnectedUseCase, amplitudeTracker, firebaseEventTracker, brazeManager, revenueCatManager, multiHandler, accessor, footerBinding, deeplinkManager)
             }
-            */
 
             /* held out until P11
             39 -> {

@@ -161,9 +161,7 @@ class ViewModelComponentImpl(
         offlineManager = appComponent.offlineRequestManagerProvider.get() as OfflineRequestManager,
         networkManager = appComponent.networkClientProvider.get() as NetworkMonitor,
         repositoryScope = AppComponent.provideDispatcher(),
-        /* held out until P10
         downloadManager = appComponent.downloadManagerProvider2.get() as DownloadManagerImpl,
-        */
         userManager = appComponent.userManagerProvider.get() as UserManager2,
         checkAudiobookUpgradePromptUseCase = PreferencesHolder(appComponent.provideUpgradePreferences(), 1),
         /* held out until P17
