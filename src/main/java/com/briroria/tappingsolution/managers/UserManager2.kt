@@ -98,6 +98,15 @@ class UserManager2(
             ?.enqueue(UserLoginCallback(callback, this, 0))
     }
 
+    /**
+     * Creates an email account (user-signup; CredentialsViewModel.createAccount). As with login,
+     * UserLoginCallback stores the new user before success is reported.
+     */
+    fun createAccount(email: String, password: String, name: String, callback: UserCallback) {
+        unauthenticatedService.userSignup(name, email, password, 0, TimeZone.getDefault().id)
+            ?.enqueue(UserLoginCallback(callback, this, 0))
+    }
+
     /** Signs in (or signs up) with the Facebook profile and its access token (facebook-login). */
     fun loginWithFacebook(name: String, email: String, fbId: String, dpUrl: String, token: String, callback: UserCallback) {
         unauthenticatedService.facebookLogin(name, email, fbId, dpUrl, token, 2, TimeZone.getDefault().id)

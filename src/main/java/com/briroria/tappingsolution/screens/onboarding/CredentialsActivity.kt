@@ -3,9 +3,8 @@ package com.briroria.tappingsolution.screens.onboarding
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
-/* held out until P04 (CredentialScreensKt)
 import app.onboarding.CredentialsContent
-*/
+import androidx.compose.runtime.Composable
 import callbacks.FacebookCallbackHandler
 import com.briroria.tappingsolution.constants.OnboardingActionType
 import com.briroria.tappingsolution.managers.UserManager2
@@ -60,15 +59,9 @@ class CredentialsActivity : Hilt_CredentialsActivity() {
         viewModel.firebaseAnalyticsManager.logLoginScreen("facebook_setup", "registering_callback")
         LoginManager.getInstance().registerCallback(callbackManager, FacebookCallbackHandler(this, 6))
 
-        /* held out until P04 (CredentialScreensKt)
-        setContent {
-            CredentialsContent(
-                activity = this@CredentialsActivity,
-                startWithLogin = startWithLogin,
-                onboardingActionType = onboardingActionType
-            )
-        }
-        */
+        // CredentialsContent kind 0: the app theme around the credentials navigation host.
+        @Suppress("UNCHECKED_CAST")
+        setContent(content = CredentialsContent(this@CredentialsActivity, onboardingActionType, 0) as @Composable () -> Unit)
     }
 
     override fun onDestroy() {

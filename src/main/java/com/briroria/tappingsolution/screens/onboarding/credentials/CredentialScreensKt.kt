@@ -1,3 +1,5 @@
+@file:JvmName("CredentialScreensKt")
+
 package com.briroria.tappingsolution.screens.onboarding.credentials
 
 import android.content.Context
@@ -79,12 +81,20 @@ import androidx.compose.ui.unit.sp
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
-import authstates.CreateAccountState
-import authstates.CustomTextFieldState
-import authstates.FacebookLoginState
-import authstates.ForgotPasswordState
-import authstates.GoogleLoginState
-import authstates.LoginState
+import app.auth.AuthResult as FacebookLoginState
+import app.auth.CredentialsState as GoogleLoginState
+import app.auth.EmailSetupMessage as CustomTextFieldState
+import app.auth.LoadingAuthResult
+import app.auth.LoadingCredentialsState
+import app.auth.NoCredentialsState
+import app.auth.SessionStatus as LoginState
+import app.auth.SignUpResult
+import app.auth.SuccessAuthResult
+import app.auth.SuccessCredentialsState
+import app.auth.SyncStatus as CreateAccountState
+import app.auth.SyncStatusState as ForgotPasswordState
+import auth.ErrorMessage
+import validation.InvalidInput
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.constants.OnboardingActionType
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
@@ -92,17 +102,17 @@ import com.briroria.tappingsolution.screens.composables.GradientBackground
 import com.briroria.tappingsolution.screens.composables.GradientButton
 import com.briroria.tappingsolution.screens.composables.LifecycleObserverEffect
 import com.briroria.tappingsolution.screens.composables.LoadingIndicator
-import com.briroria.tappingsolution.screens.webview.WebViewActivity
+import com.briroria.tappingsolution.screens.webview.openWebView
 import com.briroria.tappingsolution.usecases.FetchLoading
 import com.briroria.tappingsolution.usecases.UseCaseError
 import com.briroria.tappingsolution.usecases.UseCaseIdle
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
-import com.briroria.tappingsolution.utils.annotatedStringResource
+import androidx.compose.runtime.currentComposer
+import com.briroria.tappingsolution.utils.SpannedTextBuilder
 import dialogs.CreateAccountErrorDialog
 import dialogs.ForgotPasswordDialog
 import dialogs.ForgotPasswordResultDialog
 import dialogs.MessageDialog
-import kotlin.reflect.KFunction0
 import theme.BodyTextStyle
 import theme.PrimaryButtonGradient
 import theme.PromptTextStyle
@@ -169,27 +179,22 @@ fun CreateAccountScreen(
     // pass. The state can then return to Idle while the dialog stays up. Facebook and Google share
     // one dialog, so if both fail together the Google message is the one kept.
     when (facebookLoginState) {
-        FacebookLoginState.Idle -> Unit
-        is FacebookLoginState.Error -> {
-            showErrorDialog.value = true
-            errorMessage.value = facebookLoginState.message
-            onFacebookErrorShown()
-        }
-        is FacebookLoginState.Loading -> LoadingIndicator(isFullScreen = true)
-        is FacebookLoginState.Success -> onLoginSuccess(facebookLoginState.isNewUser)
+        FacebookLoginState.None -> Unit
+        is LoadingAuthResult -> LoadingIndicator(isFullScreen = true)
+        is SuccessAuthResult -> onLoginSuccess(facebookLoginState.isNewUser)
     }
 
     when (googleLoginState) {
-        GoogleLoginState.Idle -> Unit
-        is GoogleLoginState.Error -> {
+        GoogleLoginState.None -> Unit
+        is ErrorMessage -> {
             showErrorDialog.value = true
             errorMessage.value = googleLoginState.message
             onGoogleErrorShown()
         }
-        is GoogleLoginState.Loading -> LoadingIndicator(isFullScreen = true)
-        is GoogleLoginState.Success -> onLoginSuccess(googleLoginState.isNewUser)
+        is LoadingCredentialsState -> LoadingIndicator(isFullScreen = true)
+        is SuccessCredentialsState -> onLoginSuccess(googleLoginState.isNewUser)
         // A cancelled Google sign-in shows no dialog. It only resets the state.
-        GoogleLoginState.Cancelled -> onGoogleErrorShown()
+        is NoCredentialsState -> onGoogleErrorShown()
     }
 
     ThemedContainer(
@@ -269,7 +274,7 @@ fun CredentialsNavHost(
     val context: Context = LocalContext.current
     // The indicator is emitted next to the NavHost whenever isLoading is true. It does not replace
     // the NavHost.
-    if (credentialsViewModel.isLoading.collectAsState().value) {
+    if (credentialsViewModel.loadingFlow.collectAsState().value) {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
             CircularProgressIndicator()
         }
@@ -283,18 +288,18 @@ fun CredentialsNavHost(
         Uri.Builder().path("create_account_screen").build().toString()
     }
     val navController = rememberNavController()
-    val name = credentialsViewModel.name.collectAsState()
-    val email = credentialsViewModel.email.collectAsState()
-    val password = credentialsViewModel.password.collectAsState()
-    val createAccountState = credentialsViewModel.createAccountState.collectAsState()
-    val loginState = credentialsViewModel.loginState.collectAsState()
-    val forgotPasswordState = credentialsViewModel.forgotPasswordState.collectAsState()
-    val facebookLoginState = credentialsViewModel.facebookLoginState.collectAsState()
-    val googleLoginState = credentialsViewModel.googleLoginState.collectAsState()
-    val generalInfoState = credentialsViewModel.generalInfoState.collectAsState()
-    val nameTextFieldState = credentialsViewModel.nameTextFieldState.collectAsState()
-    val emailTextFieldState = credentialsViewModel.emailTextFieldState.collectAsState()
-    val passwordTextFieldState = credentialsViewModel.passwordTextFieldState.collectAsState()
+    val name = credentialsViewModel.nameInput.collectAsState()
+    val email = credentialsViewModel.emailInput.collectAsState()
+    val password = credentialsViewModel.passwordInput.collectAsState()
+    val createAccountState = credentialsViewModel.signUpFlow.collectAsState()
+    val loginState = credentialsViewModel.loginStateFlow.collectAsState()
+    val forgotPasswordState = credentialsViewModel.forgotPasswordFlow.collectAsState()
+    val facebookLoginState = credentialsViewModel.signInFlow.collectAsState()
+    val googleLoginState = credentialsViewModel.errorFlow.collectAsState()
+    val generalInfoState = credentialsViewModel.freeTrialFlow.collectAsState()
+    val nameTextFieldState = credentialsViewModel.nameValidation.collectAsState()
+    val emailTextFieldState = credentialsViewModel.emailValidation.collectAsState()
+    val passwordTextFieldState = credentialsViewModel.passwordValidation.collectAsState()
     val showTermsAndConditions = remember { mutableStateOf(false) }
 
     if (showTermsAndConditions.value) {
@@ -310,9 +315,9 @@ fun CredentialsNavHost(
                 onDismiss = { showTermsAndConditions.value = false }
             )
             is UseCaseIdle -> credentialsViewModel.getGeneralInfoState()
-            is UseCaseSuccess -> {
+            is UseCaseSuccess<*> -> {
                 (state.data as GeneralInfo).termsUrl?.let { termsUrl ->
-                    WebViewActivity.start(context, termsUrl)
+                    openWebView(context, termsUrl)
                     // Clearing the flag right away keeps the activity from being started again on
                     // the next recomposition.
                     showTermsAndConditions.value = false
@@ -355,17 +360,17 @@ fun CredentialsNavHost(
                 SignInScreen(
                     onboardingActionType = onboardingActionType,
                     email = email.value,
-                    onEmailChange = credentialsViewModel::onEmailChange,
+                    onEmailChange = InputChangeHandler(credentialsViewModel, 5),
                     password = password.value,
-                    onPasswordChange = credentialsViewModel::onPasswordChange,
+                    onPasswordChange = InputChangeHandler(credentialsViewModel, 0),
                     emailTextFieldState = emailTextFieldState.value,
                     passwordTextFieldState = passwordTextFieldState.value,
                     loginState = loginState.value,
                     onSignUpClick = { navController.navigate("create_account_screen") },
                     onLoginWithGoogle = { signUpWithGoogle(null) },
                     onLoginWithFacebook = loginWithFacebook,
-                    onSignInClick = { credentialsViewModel.login() },
-                    onPasswordImeAction = { credentialsViewModel.login() },
+                    onSignInClick = { credentialsViewModel.loginWithEmail(email.value, password.value) },
+                    onPasswordImeAction = { credentialsViewModel.loginWithEmail(email.value, password.value) },
                     onBackClick = navigateBackAction,
                     onLoginSuccess = onLoginSuccess,
                     onLoginErrorShown = { credentialsViewModel.resetLoginState() },
@@ -384,11 +389,11 @@ fun CredentialsNavHost(
             composable(route = "create_account_form_screen") {
                 CreateAccountForm(
                     name = name.value,
-                    onNameChange = credentialsViewModel::onNameChange,
+                    onNameChange = InputChangeHandler(credentialsViewModel, 4),
                     email = email.value,
-                    onEmailChange = credentialsViewModel::onEmailChange,
+                    onEmailChange = InputChangeHandler(credentialsViewModel, 5),
                     password = password.value,
-                    onPasswordChange = credentialsViewModel::onPasswordChange,
+                    onPasswordChange = InputChangeHandler(credentialsViewModel, 0),
                     nameTextFieldState = nameTextFieldState.value,
                     emailTextFieldState = emailTextFieldState.value,
                     passwordTextFieldState = passwordTextFieldState.value,
@@ -606,7 +611,7 @@ fun OrDivider(text: String) {
 fun EmailConditionsText(modifier: Modifier = Modifier) {
     Box(modifier = modifier.fillMaxWidth().padding(vertical = 20.dp)) {
         Text(
-            text = annotatedStringResource(R.string.email_conditions),
+            text = SpannedTextBuilder.annotatedStringResource(currentComposer, R.string.email_conditions),
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
             fontSize = 13.sp,
@@ -647,7 +652,7 @@ fun EmailField(
         }
     }
     val label = stringResource(R.string.email)
-    val isError = customTextFieldState is CustomTextFieldState.Error
+    val isError = customTextFieldState is InvalidInput
     val errorText = stringResource(R.string.error_email)
     CredentialOutlinedTextField(
         textFieldState = textFieldState,
@@ -694,7 +699,7 @@ fun ActionButton(
 fun ForgotPasswordButton(onClick: () -> Unit) {
     Row(modifier = Modifier.clickable { onClick() }.fillMaxWidth()) {
         Text(
-            text = annotatedStringResource(R.string.forgot_password),
+            text = SpannedTextBuilder.annotatedStringResource(currentComposer, R.string.forgot_password),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(vertical = 16.dp)
@@ -763,7 +768,7 @@ fun NameField(
         }
     }
     val label = stringResource(R.string.name)
-    val isError = customTextFieldState is CustomTextFieldState.Error
+    val isError = customTextFieldState is InvalidInput
     val errorText = stringResource(R.string.error_name)
     CredentialOutlinedTextField(
         textFieldState = textFieldState,
@@ -813,10 +818,10 @@ fun PasswordField(
         }
     }
     val label = stringResource(R.string.password_hint)
-    val isError = customTextFieldState is CustomTextFieldState.Error
+    val isError = customTextFieldState is InvalidInput
     // Only an Error that carries a message gets text. An Error with a null message turns the field
     // red and overlays an empty string.
-    val errorMessage = (customTextFieldState as? CustomTextFieldState.Error)?.message?.let {
+    val errorMessage = (customTextFieldState as? InvalidInput)?.message?.let {
         stringResource(it.resId)
     }
     // Inside the semantics block the bare name contentType refers to the parameter, so the
@@ -899,38 +904,33 @@ fun SignInScreen(
     }
 
     when (facebookLoginState) {
-        FacebookLoginState.Idle -> Unit
-        is FacebookLoginState.Error -> {
-            showErrorDialog.value = true
-            errorMessage.value = facebookLoginState.message
-            onFacebookErrorShown()
-        }
-        is FacebookLoginState.Loading -> LoadingIndicator(isFullScreen = true)
-        is FacebookLoginState.Success -> onLoginSuccess(facebookLoginState.isNewUser)
+        FacebookLoginState.None -> Unit
+        is LoadingAuthResult -> LoadingIndicator(isFullScreen = true)
+        is SuccessAuthResult -> onLoginSuccess(facebookLoginState.isNewUser)
     }
 
     when (googleLoginState) {
-        GoogleLoginState.Idle -> Unit
-        is GoogleLoginState.Error -> {
+        GoogleLoginState.None -> Unit
+        is ErrorMessage -> {
             showErrorDialog.value = true
             errorMessage.value = googleLoginState.message
             onGoogleErrorShown()
         }
-        is GoogleLoginState.Loading -> LoadingIndicator(isFullScreen = true)
-        is GoogleLoginState.Success -> onLoginSuccess(googleLoginState.isNewUser)
-        GoogleLoginState.Cancelled -> onGoogleErrorShown()
+        is LoadingCredentialsState -> LoadingIndicator(isFullScreen = true)
+        is SuccessCredentialsState -> onLoginSuccess(googleLoginState.isNewUser)
+        is NoCredentialsState -> onGoogleErrorShown()
     }
 
     when (loginState) {
-        LoginState.Idle -> Unit
+        LoginState.None -> Unit
         LoginState.Loading -> LoadingIndicator(isFullScreen = true)
-        is LoginState.Error -> {
+        is LoginState.HaveProcessed -> {
             showErrorDialog.value = true
-            errorMessage.value = loginState.message
+            errorMessage.value = loginState.error.message ?: stringResource(R.string.something_went_wrong)
             onLoginErrorShown()
         }
-        is LoginState.Success -> {
-            val isNewUser = loginState.isNewUser
+        LoginState.HaveLogin -> {
+            val isNewUser = false
             // Keyed on Unit, so onLoginSuccess runs once while Success stays in composition, not
             // on every recomposition.
             LaunchedEffect(Unit) {
@@ -948,7 +948,7 @@ fun SignInScreen(
             message = forgotPasswordState.message,
             onDismiss = { onForgotPasswordDismiss() }
         )
-        is ForgotPasswordState.Error -> ForgotPasswordResultDialog(onDismiss = { onForgotPasswordDismiss() })
+        ForgotPasswordState.Error -> ForgotPasswordResultDialog(onDismiss = { onForgotPasswordDismiss() })
     }
 
     ThemedContainer(
@@ -1013,7 +1013,7 @@ fun CreateAccountForm(
     passwordTextFieldState: CustomTextFieldState,
     createAccountState: CreateAccountState,
     onboardingActionType: OnboardingActionType,
-    onCreateAccountClick: KFunction0<Unit>,
+    onCreateAccountClick: () -> Unit,
     onBackClick: () -> Unit,
     onTermsAndConditionsClick: () -> Unit,
     onErrorDismiss: () -> Unit,
@@ -1027,13 +1027,13 @@ fun CreateAccountForm(
     // Success moves on through onAccountCreated. Error shows a dialog that resets the state when
     // dismissed. Loading overlays a full-screen indicator.
     when (createAccountState) {
-        is CreateAccountState.Idle -> Unit
-        is CreateAccountState.Loading -> LoadingIndicator(isFullScreen = true)
-        is CreateAccountState.Error -> CreateAccountErrorDialog(
-            message = createAccountState.message,
+        CreateAccountState.None -> Unit
+        CreateAccountState.Loading -> LoadingIndicator(isFullScreen = true)
+        is CreateAccountState.HaveProcessed -> CreateAccountErrorDialog(
+            message = createAccountState.error.message ?: stringResource(R.string.something_went_wrong),
             onDismiss = { onErrorDismiss() }
         )
-        is CreateAccountState.Success -> onAccountCreated()
+        is SignUpResult -> onAccountCreated()
     }
 
     ThemedContainer(
@@ -1098,7 +1098,7 @@ fun SignUpPrompt(
             .clickable { onSignUpClick() }
     ) {
         Text(
-            text = annotatedStringResource(R.string.dont_have_account),
+            text = SpannedTextBuilder.annotatedStringResource(currentComposer, R.string.dont_have_account),
             modifier = Modifier.padding(16.dp, 16.dp).align(Alignment.Center),
             style = PromptTextStyle
         )
@@ -1117,7 +1117,7 @@ fun TermsAndConditionsText(
             .padding(vertical = 20.dp)
     ) {
         Text(
-            text = annotatedStringResource(R.string.accept_terms_and_conditions_you_agree),
+            text = SpannedTextBuilder.annotatedStringResource(currentComposer, R.string.accept_terms_and_conditions_you_agree),
             modifier = Modifier.align(Alignment.Center),
             color = Color.White,
             fontSize = 13.sp,
@@ -1128,7 +1128,7 @@ fun TermsAndConditionsText(
 }
 
 fun localizedStrings(vararg texts: String) =
-    texts.mapTo(ArrayList(texts.size)) { org.slf4j.helpers.i_2.c0(it) { } }
+    texts.mapTo(ArrayList(texts.size)) { androidx.navigation.navArgument(it) { } }
 
 /**
  * The inset is read during composition, so a change in keyboard height recomposes callers. The

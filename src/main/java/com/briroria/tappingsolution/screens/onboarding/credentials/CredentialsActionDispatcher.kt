@@ -15,18 +15,18 @@ class CredentialsActionDispatcher(
     @JvmField val kind: Int,
 ) : () -> Unit {
     /**
-     * `== true` makes a null from isUserNew() count as not new.
+     * `== true` keeps the flag a plain Boolean.
      */
     override fun invoke() {
         // Kind 0 writes signUpState and kind 1 writes signInState. Every other value, including
         // negative ones, writes loginState.
         when (kind) {
             0 -> viewModel.signUpState.value =
-                SignUpResult(user, user.isUserNew() == true)
+                SignUpResult(user, user.isUserNew == true)
             1 -> viewModel.signInState.value =
-                SuccessAuthResult(user.isUserNew() == true)
+                SuccessAuthResult(user.isUserNew == true)
             else -> viewModel.loginState.value =
-                SessionStatusState(user, user.isUserNew() == true)
+                SessionStatusState(user, user.isUserNew == true)
         }
     }
 }

@@ -15,7 +15,7 @@ class CredentialsStateCollector(
     ) {
         // The state is set before forwarding, so downstream collectors already see the new
         // freeTrialState value.
-        viewModel.freeTrialState.setValue(value)
+        viewModel.freeTrialState.value = value
         // Downstream gets only Unit, never the UseCase value itself.
         upstream.emit(Unit)
     }

@@ -30,6 +30,12 @@ import com.briroria.tappingsolution.managers.UserCallback
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
+import com.briroria.tappingsolution.usecases.UseCase
+import com.briroria.tappingsolution.usecases.wrapUseCaseResult
+import app.auth.SyncStatusState
+import callbacks.BooleanCallback
+import com.briroria.tappingsolution.models.BaseResponse
+import kotlinx.coroutines.flow.FlowCollector
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
@@ -88,22 +94,22 @@ class CredentialsViewModel(
     val passwordInput = passwordInputState.asStateFlow()
 
     // Login states
-    private val loginState = MutableStateFlow<SessionStatus>(SessionStatus.None)
+    internal val loginState = MutableStateFlow<SessionStatus>(SessionStatus.None)
     val loginStateFlow = loginState.asStateFlow()
 
     private val socialSignInState = MutableStateFlow<SocialSignInState>(SocialSignInState.None)
     val socialSignInFlow = socialSignInState.asStateFlow()
 
-    private val signUpState = MutableStateFlow<SyncStatus>(SyncStatus.None)
+    internal val signUpState = MutableStateFlow<SyncStatus>(SyncStatus.None)
     val signUpFlow = signUpState.asStateFlow()
 
-    private val signInState = MutableStateFlow<AuthResult>(AuthResult.None)
+    internal val signInState = MutableStateFlow<AuthResult>(AuthResult.None)
     val signInFlow = signInState.asStateFlow()
 
     private val errorState = MutableStateFlow<CredentialsState>(CredentialsState.None)
     val errorFlow = errorState.asStateFlow()
 
-    private val freeTrialState = MutableStateFlow<ChallengeLoadState>(ChallengeLoadState)
+    internal val freeTrialState = MutableStateFlow<UseCase>(ChallengeLoadState)
     val freeTrialFlow = freeTrialState.asStateFlow()
 
     private val loadingState = MutableStateFlow(false)
@@ -557,5 +563,73 @@ class CredentialsViewModel(
             val isEligible = freeTrialEligibleUseCase()
             onSuccess(isEligible)
         }
+    }
+
+    // Written from the credentials screens' calls (CredentialScreensKt): the sign-up form's create
+    // account, the forgot-password dialog, the terms link's general info and the dialogs' resets.
+    private val forgotPasswordState = MutableStateFlow<SyncStatusState>(SyncStatusState.Idle)
+    val forgotPasswordFlow = forgotPasswordState.asStateFlow()
+
+    /** Loads the general info (the terms link) into freeTrialState through CredentialsStateCollector. */
+    fun getGeneralInfoState() {
+        viewModelScope.launch {
+            wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }
+                .collect(CredentialsStateCollector(FlowCollector { }, this@CredentialsViewModel))
+        }
+    }
+
+    /**
+     * Checks the sign-up form; when name, email and password pass, creates the account
+     * (user-signup), logs it in on RevenueCat and reports it through CredentialsActionDispatcher.
+     */
+    fun createAccount() {
+        validateName()
+        validateEmail()
+        validatePassword()
+        if (nameValidation.value !is ValidInput || emailValidation.value !is ValidInput || passwordValidation.value !is ValidInput) return
+        signUpState.value = SyncStatus.Loading
+        userManager.createAccount(emailInputState.value, passwordInputState.value, nameInputState.value, object : UserCallback {
+            override fun onSuccess(user: User) {
+                loginToIap(user, false, CredentialsActionDispatcher(this@CredentialsViewModel, user, 0))
+            }
+
+            override fun onError(error: Throwable) {
+                signUpState.value = SyncStatus.HaveProcessed(error)
+            }
+        })
+    }
+
+    /** Asks the backend to mail a reset link to [email] (forgot-password); the reply's message is shown. */
+    fun sendForgotPasswordEmail(email: String) {
+        forgotPasswordState.value = SyncStatusState.Loading
+        userManager.requestPasswordReset(email, object : BooleanCallback {
+            override fun onSuccess(result: Any?) {
+                forgotPasswordState.value = SyncStatusState.Success((result as? BaseResponse)?.message)
+            }
+
+            override fun onError(error: Error) {
+                forgotPasswordState.value = SyncStatusState.Error
+            }
+        })
+    }
+
+    fun resetForgotPasswordState() {
+        forgotPasswordState.value = SyncStatusState.Idle
+    }
+
+    fun resetCreateAccountState() {
+        signUpState.value = SyncStatus.None
+    }
+
+    fun resetLoginState() {
+        loginState.value = SessionStatus.None
+    }
+
+    fun resetFacebookLoginState() {
+        signInState.value = AuthResult.None
+    }
+
+    fun resetGoogleLoginState() {
+        errorState.value = CredentialsState.None
     }
 }

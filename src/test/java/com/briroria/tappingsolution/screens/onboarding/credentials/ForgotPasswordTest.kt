@@ -1,0 +1,58 @@
+package com.briroria.tappingsolution.screens.onboarding.credentials
+
+import app.auth.SyncStatusState
+import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity
+import com.briroria.tappingsolution.screens.onboarding.landing.LandingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.clickText
+import testsupport.idleMainUntil
+import testsupport.screenTexts
+import testsupport.settle
+import testsupport.typeInto
+import testsupport.windowShowing
+
+/**
+ * Job 4, forgot password: the log-in screen's link asks for the account's email in a dialog; the
+ * backend stand-in's answer is shown. (Its own class: Compose recomposes here only in the first test
+ * of a JVM.)
+ */
+@RunWith(AppRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class ForgotPasswordTest {
+    private val backend = BackendServer.startForApp()
+
+    @Test
+    fun forgotPasswordSendsTheResetLink() {
+        backend.store.createUser("Cy", "cy@reset.example", "secret3", "UTC", false)
+        val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
+        ShadowLooper.idleMainLooper()
+        clickText(landing.window.decorView, "Already have an account? Log in")
+        val activity = Robolectric.buildActivity(CredentialsActivity::class.java, shadowOf(landing).nextStartedActivity).setup().get()
+        settle()
+        clickText(activity.window.decorView, "Forgot password?")
+        settle()
+        val dialog = windowShowing("Reset password")!!
+        typeInto(dialog, 0, "nobody@reset.example")  // no such account: the result dialog shows its own text
+        clickText(dialog, "Reset password")
+        idleMainUntil { activity.viewModel.forgotPasswordFlow.value == SyncStatusState.Error }
+        settle()
+        assertEquals(listOf("Reset password", "Check your email for a link to reset your password.", "OK"), screenTexts(windowShowing("OK")!!))
+        clickText(windowShowing("OK")!!, "OK")
+        settle()
+
+        clickText(activity.window.decorView, "Forgot password?")
+        settle()
+        typeInto(windowShowing("Reset password")!!, 0, "cy@reset.example")
+        clickText(windowShowing("Reset password")!!, "Reset password")
+        idleMainUntil { windowShowing("A reset link was sent to cy@reset.example") != null }
+        assertEquals(listOf("Reset password", "A reset link was sent to cy@reset.example", "OK"), screenTexts(windowShowing("OK")!!))
+    }
+}
