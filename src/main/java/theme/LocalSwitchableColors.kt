@@ -17,6 +17,8 @@ object LocalSwitchableColors {
 class SwitchableColorValues(private val colors: SwitchableColors) {
     fun getPrimary(): Color = Color(colors.primary.toULong())
     val primaryText: Color get() = Color(colors.primaryText.toULong())
+    /** The text colour, under the name the see-all lists read. */
+    val textColor: Color get() = primaryText
     val secondaryText: Color get() = Color(colors.secondaryText.toULong())
     val tertiaryText: Color get() = Color(colors.tertiaryText.toULong())
     val surface: Color get() = Color(colors.surface.toULong())

@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
@@ -39,7 +40,8 @@ open class ActivityComponent(
     CardDeckMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
-    SearchCallbacks {
+    SearchCallbacks,
+    DetailsListMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -75,9 +75,9 @@ import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewM
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
 /* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
-import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
 */
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 /* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
@@ -497,7 +497,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P06
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -506,10 +505,12 @@ class SwitchingProvider<T>(
                 val userRepository = activityComponent.provideUserRepository()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
+/* held out until P08
                 // QuickTapsRepository is read from module, the SingletonComponent, not from
                 // component. In this same branch component.repositoryProvider yields
                 // SessionRepository, so swapping the two receivers would fail the cast at runtime.
                 val quickTapsRepository = module.repositoryProvider.get() as QuickTapsRepository
+*/
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -524,14 +525,15 @@ class SwitchingProvider<T>(
                     userRepository,
                     downloadManagerImpl,
                     amplitudeTracker,
+/* held out until P08
                     quickTapsRepository,
+*/
                     brazeManager,
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,
                     networkMonitor
                 )
             }
-            */
 
             14 -> {
                 val activityComponent2 = activityComponent.appComponent
@@ -957,7 +959,6 @@ class SwitchingProvider<T>(
                 SelectInterestViewModel(amplitudeTracker, userManager)
             }
 
-            /* held out until P06
             34 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userRepository = activityComponent.provideUserRepository()
@@ -974,7 +975,6 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
             35 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

@@ -66,7 +66,7 @@ abstract class ViewModelComponentBase : ViewModelComponent, GeneratedComponent,
             "com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel", // 31
             "com.briroria.tappingsolution.screens.search.SearchScreenViewModel", // 32
             "com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel", // 33
-            "com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel", // 34
+            "com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel", // 34 (the DI's DashboardSeriesViewModel)
             "com.briroria.tappingsolution.screens.series.SeriesViewModel", // 35
             "com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel", // 36
             "com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel", // 37

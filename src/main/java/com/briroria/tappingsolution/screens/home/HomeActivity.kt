@@ -319,5 +319,25 @@ class HomeActivity : Hilt_HomeActivity() {
 
     companion object {
         private const val DEEPLINK_EXTRA = "DEEPLINK_STR"
+
+        /** Opens home on [tab] (INITIAL_TAB), above any screens opened from it. */
+        private fun openOnTab(context: android.content.Context, tab: TabEnum) =
+            context.startActivity(
+                android.content.Intent(context, HomeActivity::class.java)
+                    .putExtra("INITIAL_TAB", tab.name)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
+
+        /** Home on its library tab (the lists' "explore" buttons). */
+        @JvmStatic
+        fun openHome(context: android.content.Context) = openOnTab(context, TabEnum.LIBRARY)
+
+        /** Home on its audiobooks tab. */
+        @JvmStatic
+        fun openHomeSecondaryTab(context: android.content.Context) = openOnTab(context, TabEnum.AUDIOBOOK)
+
+        /** Home on its challenges tab. */
+        @JvmStatic
+        fun openHomeTertiaryTab(context: android.content.Context) = openOnTab(context, TabEnum.CHALLENGES)
     }
 }

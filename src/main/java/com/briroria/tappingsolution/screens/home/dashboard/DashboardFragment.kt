@@ -83,9 +83,7 @@ import com.briroria.tappingsolution.screens.composables.UpgradeBanner
 /* held out until P09, P10, P11 (DailyInspirationViewModel takes DownloadManager and FreeTrialEligibleUseCase; its card, MiniPlayerViewModel)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 */
-/* held out until P06 job 11 (DashboardDetailsListActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
-*/
 /* held out until P15 (SeriesViewModel takes SeriesRepository)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
 */
@@ -676,30 +674,24 @@ fun DashboardStats(
  * Each opener starts the details list activity with the list type that matches its tile.
  */
 private fun openAudiobooksInProgressList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.AUDIOBOOKS_IN_PROGRESS
     )
-*/
 }
 
 private fun openChallengesInProgressList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.CHALLENGES_IN_PROGRESS
     )
-*/
 }
 
 private fun openSeriesInProgressList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.SERIES_IN_PROGRESS
     )
-*/
 }
 
 /**
@@ -710,21 +702,15 @@ private fun openHistoryList(context: Context, it: Int) {
         "See All My Progress Clicks",
         Bundle()
     )
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.HISTORY)
-*/
 }
 
 private fun openDownloadsList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.DOWNLOADS)
-*/
 }
 
 private fun openFavoritesList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.FAVORITES)
-*/
 }
 
 /**

@@ -1,5 +1,7 @@
 package com.briroria.tappingsolution.screens.home.detailslists.dashboard
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -17,7 +19,7 @@ import app.analytics.ComingFromProvider
  * reach them through the activity instance.
  */
 @AndroidEntryPoint
-class DashboardDetailsListActivity : AppCompatActivity() {
+class DashboardDetailsListActivity : Hilt_DashboardDetailsListActivity() {
     internal val dashboardViewModel: DashboardDetailsListViewModel by viewModels()
     internal val detailsViewModel: SeriesViewModel by viewModels()
     internal val cardDeckViewModel: CardDeckViewModel by viewModels()
@@ -27,7 +29,7 @@ class DashboardDetailsListActivity : AppCompatActivity() {
         enableEdgeToEdge()
         val screenName = intent.extras?.getString("SEE_ALL_SCREEN")
         val detailsListEnum: DetailsListEnum? =
-            com.bumptech.glide.e_2.H().d(screenName, TypeToken.get(DetailsListEnum::class.java))
+            com.bumptech.glide.e_2.H().fromJson(screenName, TypeToken.get(DetailsListEnum::class.java))
         // The list type decides which screen analytics reports as the current one
         ComingFromProvider.coming_from = when (detailsListEnum) {
             DetailsListEnum.FAVORITES_SCREEN -> CurrentScreenEnum.FAVORITES_SCREEN
@@ -59,5 +61,20 @@ class DashboardDetailsListActivity : AppCompatActivity() {
                 isInProgress = isInProgress
             )
         }
+    }
+
+    companion object {
+        /** Opens the see-all list [enum] (its name as JSON in SEE_ALL_SCREEN, as onCreate reads it). */
+        @JvmStatic
+        fun start(context: Context, enum: DetailsListEnum, isInProgress: Boolean = true) =
+            context.startActivity(
+                Intent(context, DashboardDetailsListActivity::class.java)
+                    .putExtra("SEE_ALL_SCREEN", com.bumptech.glide.e_2.H().toJson(enum))
+                    .putExtra("IS_IN_PROGRESS", isInProgress)
+            )
+
+        /** [start] as the dashboard's shortcut tiles call it. */
+        @JvmStatic
+        fun startWith(context: Context, enum: DetailsListEnum) = start(context, enum)
     }
 }

@@ -4,18 +4,18 @@ import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.work.impl.constraints.j_2
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-import com.briroria.tappingsolution.managers.downloads.MappedFlow
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.models.series.UserSeriesMediaDomain
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.network.NetworkMonitor
+/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
+*/
 import com.briroria.tappingsolution.repositories.SeriesRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
@@ -23,10 +23,20 @@ import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
+import com.briroria.tappingsolution.models.meditations.ListResponse
+import com.briroria.tappingsolution.models.series.Series
+import com.briroria.tappingsolution.models.series.UserSeriesMedia
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import android.content.Context
+import com.briroria.tappingsolution.enums.TriggeringFeature
+import com.briroria.tappingsolution.enums.details.DetailsListEmptyState
+import details.DetailsListState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 
 /**
@@ -53,7 +63,9 @@ class DashboardDetailsListViewModel(
     val seriesRepository: SeriesRepository,
     val downloadManager: DownloadManagerImpl,
     val amplitudeManager: AmplitudeTracker,
+/* held out until P08
     val quickTapsRepository: QuickTapsRepository,
+*/
     val brazeManager: BrazeManager,
     val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
@@ -96,7 +108,7 @@ class DashboardDetailsListViewModel(
     /**
      * Starts at INITIAL until a refresh or fetch moves it on.
      */
-    val uiState = MutableStateFlow(DetailsListUiState.INITIAL)
+    val uiState = MutableStateFlow(DashboardUiState.INITIAL)
     // Details list enum state
     private val detailsListState = MutableStateFlow(DetailsListEnum.UNKNOWN)
 
@@ -143,16 +155,15 @@ class DashboardDetailsListViewModel(
     /**
      * Combined loading flags from different sections
      */
-    val combinedLoadingFlags = j_2(
-        arrayOf<Flow<*>>(
+    val combinedLoadingFlags = CombinedBooleanFlow(
+        *arrayOf<Flow<Boolean>>(
             favoritesRefreshing,
             downloadsLoading,
             isLoading,
             isEmpty,
             isError,
             isSearching
-        ),
-        1
+        )
     )
 
     /**
@@ -162,10 +173,10 @@ class DashboardDetailsListViewModel(
         // Runs once per view model instance; launchIn(viewModelScope) cancels collection when the
         // view model is cleared.
         val generalInfoFlow = wrapUseCaseResult {
-            fetchGeneralInfoDataUseCase()
+            fetchGeneralInfoDataUseCase(false)
         }
         // Each result updates generalInfoResult and appSessionsPlusState
-        MappedFlow(generalInfoFlow, this, 6).launchIn(viewModelScope)
+        generalInfoFlow.onEach { generalInfoResult.value = it }.launchIn(viewModelScope)
     }
 
     /**
@@ -250,4 +261,165 @@ class DashboardDetailsListViewModel(
         }
     }
 
+    /** The list the screen shows, as the load collectors publish it; null until the first load. */
+    val emptyState = MutableStateFlow<DetailsListState?>(null)
+
+    /** The free limit the empty screens and upgrade prompts name (appSessionsPlusState). */
+    val limitCount = appSessionsPlusState
+
+    /** Whether the user has a subscription, read when the screen resumes. */
+    val hasSubscription = MutableStateFlow(userManager.isSubscribed())
+
+    /** The user's series (fetch-all-series) and series in progress (fetch-all-user-series). */
+    val seriesList = MutableStateFlow<List<Series>>(emptyList())
+    val inProgressSeries = MutableStateFlow<List<UserSeriesMedia>>(emptyList())
+
+    /**
+     * Publishes the list of [enum] from its source flow through the list's collector, for as long
+     * as the view model lives; the data comes from refreshData.
+     */
+    fun loadScreen(enum: DetailsListEnum) {
+        detailsListState.value = enum
+        when (enum) {
+            DetailsListEnum.FAVORITES -> favoritesState.onEach { FavoritesLoadCollector(this)(it) }.launchIn(viewModelScope)
+            DetailsListEnum.SERIES -> seriesList.onEach { SeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
+            DetailsListEnum.SERIES_IN_PROGRESS -> inProgressSeries.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
+            else -> {}
+        }
+    }
+
+    /** Fetches the data of the list [enum] shows; a failure leaves the list as it was and sets isError. */
+    private suspend fun refreshDataBody(enum: DetailsListEnum) {
+        isLoading.value = emptyState.value == null
+        try {
+            when (enum) {
+                DetailsListEnum.FAVORITES -> fetchFavoritesBody(false)
+                DetailsListEnum.SERIES -> seriesList.value =
+                    seriesRepository.fetchSeriesListAsync().await()?.body()?.objects.orEmpty()
+                DetailsListEnum.SERIES_IN_PROGRESS -> {
+                    val result = seriesRepository.fetchUserSeries()
+                    isError.value = result.data == null
+                    result.data?.let { inProgressSeries.value = it.inProgress }
+                }
+                else -> {}
+            }
+        } catch (e: Exception) {
+            isError.value = true
+        } finally {
+            isLoading.value = false
+        }
+    }
+
+    /** Reads the favorites (fetch-favorites) into favoritesState. */
+    private suspend fun fetchFavoritesBody(isUserAction: Boolean) {
+        try {
+            @Suppress("UNCHECKED_CAST")
+            val response = sessionRepository.getFavorites() as ListResponse<TappingMedia>
+            favoritesState.value = ArrayList(response.objects.orEmpty())
+            isError.value = false
+        } catch (e: Exception) {
+            isError.value = true
+        } finally {
+            favoritesRefreshing.value = false
+        }
+    }
+
+    /**
+     * Sends the favorite change (update-favorite); on success the item leaves or joins the
+     * favorites list and onSuccess gets the title, otherwise it gets null.
+     */
+    private suspend fun toggleMediaFavoriteBody(
+        mediaId: Int,
+        mediaType: MediaTypes,
+        isFavorite: Boolean,
+        mediaTitle: String,
+        isDeletingOperation: Boolean,
+        onSuccess: (String?) -> Unit
+    ) {
+        isDeleting.value = isDeletingOperation
+        val done = try {
+            sessionRepository.toggleMediaFavorite(mediaId, mediaType, isFavorite)
+        } catch (e: Exception) {
+            false
+        }
+        isDeleting.value = false
+        if (done && !isFavorite) {
+            favoritesState.value = ArrayList(favoritesState.value.filterNot { it.mediaId == mediaId && it.mediaType == mediaType.value })
+        }
+        onSuccess(if (done) mediaTitle else null)
+    }
+
+    /** On each resume: refresh the list and report the screen (a deep link reports "deeplink"). */
+    fun onScreenResumed(enum: DetailsListEnum, source: String, fromDeepLink: Boolean) {
+        hasSubscription.value = userManager.isSubscribed()
+        refreshData(enum)
+        trackScreenViewed(enum, if (fromDeepLink) "deeplink" else source)
+    }
+
+    /** A tab switch of the in-progress lists: the tab index decides the list (0 in progress). */
+    fun loadDetailsList(enum: DetailsListEnum, selectedTab: MutableIntState) {
+        if (enum == DetailsListEnum.SERIES_IN_PROGRESS && selectedTab.intValue != 0) refreshData(DetailsListEnum.SERIES)
+    }
+
+    /** New items arrived: nothing is pending any more. */
+    fun onItemsUpdated(enum: DetailsListEnum, selectedTab: MutableIntState) {
+        pendingAction.value = null
+    }
+
+    /** Resets the in-progress list: every series in progress is removed (delete-user-series). */
+    fun resetInProgress() {
+        viewModelScope.launch {
+            inProgressSeries.value.mapNotNull { it.seriesId }.forEach { seriesRepository.removeUserSeries(it) }
+            refreshDataBody(DetailsListEnum.SERIES_IN_PROGRESS)
+        }
+    }
+
+    /**
+     * Removes [media] from the list it is shown in: a favourite stops being one (update-favorite),
+     * anything else is a series that leaves the in-progress list (delete-user-series).
+     */
+    fun removeFromInProgress(media: TappingMedia) {
+        if (favoritesState.value.any { it.mediaId == media.mediaId && it.mediaType == media.mediaType }) {
+            toggleMediaFavorite(media.mediaId, MediaTypes.fromValue(media.mediaType), media.mediaTitle, false, true) {}
+            return
+        }
+        viewModelScope.launch {
+            seriesRepository.removeUserSeries(media.mediaId)
+            refreshDataBody(DetailsListEnum.SERIES_IN_PROGRESS)
+        }
+    }
+
+    /**
+     * The confirm button of the options dialog: for the series lists the pending series leaves
+     * the in-progress list; the pending item is cleared either way.
+     */
+    fun onConfirmAction(
+        enum: DetailsListEnum,
+        pendingItem: MutableState<Any?>,
+        selectedTab: MutableIntState,
+        position: MutableIntState,
+        pendingSeries: MutableState<Any?>,
+        seriesViewModel: SeriesViewModel,
+        context: Context
+    ) {
+        val series = (pendingItem.value ?: pendingSeries.value) as? UserSeriesMedia
+        val seriesId = series?.seriesId
+        if ((enum == DetailsListEnum.SERIES_IN_PROGRESS || enum == DetailsListEnum.SERIES) && seriesId != null) {
+            viewModelScope.launch {
+                seriesRepository.removeUserSeries(seriesId)
+                refreshDataBody(DetailsListEnum.SERIES_IN_PROGRESS)
+            }
+        }
+        pendingItem.value = null
+        pendingSeries.value = null
+    }
+
+    /** The empty screen's button: free users without downloads upgrade, the others go to content. */
+    fun onEmptyStateButtonClick(emptyState: DetailsListEmptyState, context: Context, enum: DetailsListEnum, hasSubscription: Boolean) {
+        if (emptyState == DetailsListEmptyState.DOWNLOADED_EMPTY_STATE_FREE && !hasSubscription) {
+            launchUpgrade(context, TriggeringFeature.DASHBOARD, false)
+        } else {
+            NavigateToDetails(context, enum)
+        }
+    }
 }

@@ -11,7 +11,7 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 
 /**
  * Takes the three view models from the activity and passes them, with the list settings, to
- * DetailsListRouteContent.
+ * DashboardDetailsListScreen.
  */
 @Composable
 internal fun DashboardScreenContent(
@@ -31,7 +31,7 @@ internal fun DashboardScreenContent(
     val modifier = Modifier.padding(paddingValues)
     // Kept per activity instance, so recompositions reuse one callback.
     val onAction = remember(activity) { DetailsListActivityCallback(activity, 1) }
-    DetailsListRouteContent(
+    DashboardDetailsListScreen(
         dashboardViewModel,
         detailsViewModel,
         detailsListEnum,

@@ -38,6 +38,8 @@ import com.briroria.tappingsolution.screens.composables.OnLifecycleEvent
 import com.briroria.tappingsolution.screens.composables.PrimaryButton
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.utils.formatCount
+import details.toTriggeringFeature
+import androidx.compose.ui.graphics.SolidColor
 import dialogs.CardDeckUpgradeDialog
 import dialogs.ConfirmMediaDialog
 import dialogs.ConfirmResetDialog
@@ -67,7 +69,7 @@ fun DashboardDetailsListScreen(
     cardFavorite: (Int, Boolean) -> Unit
 ) {
     val context = LocalContext.current
-    val uiState = viewModel.uiState.collectAsState()
+    val uiState = viewModel.emptyState.collectAsState()
     val limitCount = viewModel.limitCount.collectAsState()
     // Only these three lists show the in-progress tab row and use the spaced item arrangement.
     val isInProgress =
@@ -97,7 +99,7 @@ fun DashboardDetailsListScreen(
         viewModel.onScreenResumed(enum, screenSource, isTablet)
     })
     // Assigned during composition, so it is set again on each recomposition of this screen.
-    ComingFromProvider.comingFrom = CurrentScreenEnum.SEE_ALL_SCREEN
+    ComingFromProvider.coming_from = CurrentScreenEnum.SEE_ALL_SCREEN
 
     // Keyed on the tab index, so switching tabs reloads the list. The state holder itself is
     // passed, so the view model reads the current tab.
@@ -155,7 +157,7 @@ fun DashboardDetailsListScreen(
     val hasSubscription = viewModel.hasSubscription.collectAsState()
 
     if (showUpgradeDialog.value) {
-        val feature = com.bumptech.glide.f_2.H(enum)
+        val feature = enum.toTriggeringFeature()
         UpgradeDialog(
             limitCount.value,
             { showUpgradeDialog.value = false },
@@ -255,7 +257,7 @@ fun DashboardDetailsListScreen(
                                 lineHeight = 24.sp
                             )
                             PrimaryButton(
-                                backgroundColor = AccentColor,
+                                brush = SolidColor(AccentColor),
                                 text = stringResource(emptyState.buttonTextRes),
                                 onClick = {
                                     viewModel.onEmptyStateButtonClick(

@@ -9,6 +9,7 @@ import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.series.UserSeriesMediaDomain
 import com.briroria.tappingsolution.repositories.SeriesRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /**
@@ -32,5 +33,15 @@ class SeriesViewModel(
         viewModelScope.launch {
             toggleFavoriteBody(userSeries, onSuccess, onFailure)
         }
+    }
+
+    /** Sends the flipped favourite flag (update-favorite); onSuccess gets the flipped item. */
+    private suspend fun toggleFavoriteBody(
+        userSeries: UserSeriesMediaDomain,
+        onSuccess: (UserSeriesMediaDomain) -> Unit,
+        onFailure: () -> Unit
+    ) {
+        val result = seriesRepository.toggleFavorite(userSeries).first()
+        if (result.isSuccess) onSuccess(userSeries.copy(isMediaFavorite = !userSeries.isMediaFavorite)) else onFailure()
     }
 }

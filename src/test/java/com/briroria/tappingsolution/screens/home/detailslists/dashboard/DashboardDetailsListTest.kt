@@ -1,0 +1,68 @@
+package com.briroria.tappingsolution.screens.home.detailslists.dashboard
+
+import android.content.Intent
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.clickText
+import testsupport.drawn
+import testsupport.online
+import testsupport.runMain
+import testsupport.screenTexts
+import testsupport.signedInUser
+
+/** Job 11: the dashboard's "see all" lists, opened from the dashboard's shortcut tiles. */
+@RunWith(AppRunner::class)
+class DashboardDetailsListTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val server = BackendServer.startForApp()
+
+    private fun dashboard(): DashboardFragment {
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        var tab: DashboardFragment? = null
+        runMain {
+            tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
+                ?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()?.takeIf { it.view != null }
+            tab != null
+        }
+        return tab!!
+    }
+
+    /** Taps a dashboard shortcut and builds the list activity it starts. */
+    private fun openList(shortcut: String): DashboardDetailsListActivity {
+        val tab = dashboard()
+        runMain { shortcut in screenTexts(drawn(tab.requireView())) }
+        clickText(tab.requireView(), shortcut)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DashboardDetailsListActivity::class.java.name, intent.component?.className)
+        return Robolectric.buildActivity(DashboardDetailsListActivity::class.java, intent).setup().get()
+    }
+
+    private fun texts(activity: DashboardDetailsListActivity) = screenTexts(drawn(activity.window.decorView))
+
+    @Test
+    fun favoritesListShowsTheStoredFavoritesAndRemovesOne() {
+        val userId = signedInUser(server).id
+        online()
+        server.store.favoritesOf(userId).add("session:105")
+        val list = openList("Favorites")
+        runMain { "Deep Sleep" in texts(list) }
+        assertTrue(texts(list).toString(), "Favorites" in texts(list))
+        // Tapping the item asks, and removing it unfavourites it at the backend and empties the list.
+        clickText(list.window.decorView, "Deep Sleep")
+        runMain { ShadowDialog.getLatestDialog()?.let { "Remove" in screenTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
+        runMain { "No favorites yet" in texts(list) }
+        assertTrue(server.store.favoritesOf(userId).isEmpty())
+    }
+}
