@@ -16,6 +16,12 @@ object ComingFromProvider {
         get() = currentScreen
         set(value) { currentScreen = value }
 
+    /** The same value as [currentScreen], under the session details screen's name for it. */
+    @JvmStatic
+    var trackingScreen: CurrentScreenEnum?
+        get() = currentScreen
+        set(value) { currentScreen = value }
+
     /** The screen name of [currentScreen]; empty before any screen set it. */
     @JvmStatic
     fun get(): String = currentScreen?.screenName ?: ""

@@ -5,6 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
+import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsMarker
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingListMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
@@ -37,6 +39,8 @@ open class ActivityComponent(
     AllowNotificationsMarker,
     ChooseYourPathMarker,
     CardDeckMarker,
+    SessionDetailsMarker,
+    TappingListMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
     SearchCallbacks {

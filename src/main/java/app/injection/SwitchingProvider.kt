@@ -78,8 +78,8 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.Dail
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
 */
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
+/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
 */
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
@@ -1000,7 +1000,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             36 -> {
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
@@ -1027,7 +1026,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             /* held out until P09
             37 -> {

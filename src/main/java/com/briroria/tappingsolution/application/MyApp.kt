@@ -188,5 +188,9 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         /** The application context. */
         @JvmStatic
         fun appContext(): Context = context
+
+        /** The same context, under the name most callers use. */
+        @JvmStatic
+        fun getAppContext(): Context = context
     }
 }

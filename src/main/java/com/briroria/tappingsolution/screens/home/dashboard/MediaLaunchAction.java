@@ -3,9 +3,7 @@ package com.briroria.tappingsolution.screens.home.dashboard;
 import android.content.Context;
 
 import com.briroria.tappingsolution.models.tapping.TappingMedia;
-/* held out until P07 (SessionDetailsActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity;
-*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,31 +36,23 @@ public final class MediaLaunchAction implements Function0 {
             // Editing one case changes only that variant. Any value other than 0, 1 or 2 falls
             // through to default.
             case 0: {
-                /* held out until P07 (SessionDetailsActivity)
                 int defaultIndex = SessionDetailsActivity.DEFAULT_INDEX;
                 v9.e_2.J(context, media.getMediaId(), mediaIndex);
-                */
                 return Unit.INSTANCE;
             }
             case 1: {
-                /* held out until P07 (SessionDetailsActivity)
                 int defaultIndex = SessionDetailsActivity.DEFAULT_INDEX;
                 v9.e_2.J(context, media.getMediaId(), mediaIndex);
-                */
                 return Unit.INSTANCE;
             }
             case 2: {
-                /* held out until P07 (SessionDetailsActivity)
                 int defaultIndex = SessionDetailsActivity.DEFAULT_INDEX;
                 v9.e_2.J(context, media.getMediaId(), mediaIndex);
-                */
                 return Unit.INSTANCE;
             }
             default: {
-                /* held out until P07 (SessionDetailsActivity)
                 int defaultIndex = SessionDetailsActivity.DEFAULT_INDEX;
                 v9.e_2.J(context, media.getMediaId(), mediaIndex);
-                */
                 return Unit.INSTANCE;
             }
         }

@@ -2,11 +2,10 @@ package com.briroria.tappingsolution.screens.home.detailslists.sessions;
 
 import android.content.DialogInterface;
 
-import androidx.lifecycle.u_2;
+import app.download.Downloaded;
 
 import com.briroria.tappingsolution.models.meditations.session.Session;
 
-import kotlinx.coroutines.c0_2;
 
 /**
  * Dialog button listener. Mode 0 deletes the current session's download and then may close the
@@ -30,17 +29,16 @@ public final class DeleteDownloadClickListener implements DialogInterface.OnClic
                 {
                     int defaultIndex = SessionDetailsActivity.DEFAULT_INDEX;
                     SessionDetailsViewModel viewModel = activity.getViewModel();
-                    Session current = (Session) viewModel.sessionState.getValue();
+                    Session current = (Session) viewModel.getSessionState().getValue();
                     // With no current session nothing is deleted, but the finish check below still
                     // runs.
                     if (current != null) {
-                        c0_2.y(u_2.i(viewModel), null, null,
-                                new SessionDetailsViewModel$deleteDownload$1(current, viewModel, null), 3);
+                        viewModel.deleteDownload(current);
                     }
 
                     // The screen closes only when downloadState reads false; when it reads true
                     // the activity stays open.
-                    if (!(Boolean) activity.getViewModel().downloadState.state.getValue()) {
+                    if (activity.getViewModel().getDownloadState().getValue() != Downloaded.INSTANCE) {
                         activity.finish();
                     }
                     return;

@@ -17,19 +17,23 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.PopupSourceStore
 import app.download.Downloaded
 import app.intents.IntentUtils
+/* held out until P06 (the offline dialog)
 import app.offlinedialog.OfflineMessageDialog
+*/
 import app.story.SessionDetailsBinding
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
+/* held out until P09 (the audio player)
 import com.briroria.tappingsolution.screens.media.startAudioPlayer
+*/
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SessionDetailsActivity : AppCompatActivity() {
+class SessionDetailsActivity : Hilt_SessionDetailsActivity() {
 
     val viewModel: SessionDetailsViewModel by viewModels()
 
@@ -59,8 +63,8 @@ class SessionDetailsActivity : AppCompatActivity() {
         setContentView(binding.root)
         // Edge-to-edge drawing puts content under the system bars, so the toolbar and the tutorial
         // button need the insets as padding.
-        AppUtils.applySystemBarInsets(binding.toolbarWrapper)
-        AppUtils.applyBottomInsets(binding.tutorialButtonView)
+        with(AppUtils) { binding.toolbarWrapper.applySystemBarInsets() }
+        with(AppUtils) { binding.tutorialButtonView.applyBottomInsets() }
 
         // The local binding is copied into the property only after setContentView. Every
         // collector, listener and onResume below reads the property, so this assignment has to
@@ -151,6 +155,10 @@ class SessionDetailsActivity : AppCompatActivity() {
                 updatePlayButton()
             }
         }
+
+        // Description, duration and the header's challenge styling; the favorite star.
+        lifecycleScope.launch { viewModel.sessionState.collect(SessionDetailsUiCollector(this@SessionDetailsActivity, 3)) }
+        lifecycleScope.launch { viewModel.mediaMatchState.collect(SessionDetailsUiCollector(this@SessionDetailsActivity, 4)) }
 
         // Observe session data
         lifecycleScope.launch {
@@ -284,8 +292,10 @@ class SessionDetailsActivity : AppCompatActivity() {
             // When eligibility is false and the session is not downloaded, the offline dialog is
             // shown and playback does not start.
             if (!viewModel.freeTrial.eligibility.value && !isDownloaded) {
+                /* held out until P06 (the offline dialog)
                 val dialog = OfflineMessageDialog()
                 dialog.show(supportFragmentManager, null)
+                */
                 return
             }
             // finish() does not stop this method, so the player still starts. In a challenge this
@@ -293,6 +303,7 @@ class SessionDetailsActivity : AppCompatActivity() {
             if (viewModel.challengeChecked) {
                 finish()
             }
+            /* held out until P09 (the audio player)
             startAudioPlayer(
                 this,
                 null,
@@ -301,6 +312,7 @@ class SessionDetailsActivity : AppCompatActivity() {
                 viewModel.page,
                 viewModel.challenge
             )
+            */
             return
         }
         // Logged on every click on a locked session, before either branch below.
@@ -309,12 +321,14 @@ class SessionDetailsActivity : AppCompatActivity() {
         // reached only from other callers passing false.
         if (fromPlayButton) {
             PopupSourceStore.popupSource = PopupSource.FROM_PLAY_BUTTON
+            /* held out until P06, P12, P14, P15 (AppUtils.showUpgradeDialog, held in AppUtils with them)
             AppUtils.showUpgradeDialog(
                 this,
                 viewModel.upgradeLimit.value,
                 { updatePlayButton() },
                 "Upgrade To Play",
             )
+            */
             return
         }
         checkFreeTrialEligibilityIfOnline()
@@ -396,5 +410,22 @@ class SessionDetailsActivity : AppCompatActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+    }
+
+    companion object {
+        /** The list position callers pass when they have none. */
+        const val DEFAULT_INDEX = 0
+
+        /** Opens the details of the session [mediaId] (fetched by id) from list position [position]. */
+        @JvmStatic
+        fun start(context: Context, mediaId: Int, position: Int) {
+            val intent = Intent(context, SessionDetailsActivity::class.java)
+            intent.putExtra("SESSION_ID", mediaId)
+            intent.putExtra("ITEM_POSITION", position)
+            context.startActivity(intent)
+        }
+
+        @JvmStatic
+        fun startSessionDetails(context: Context, mediaId: Int, position: Int) = start(context, mediaId, position)
     }
 }

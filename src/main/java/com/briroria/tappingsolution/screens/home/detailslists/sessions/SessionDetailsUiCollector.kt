@@ -10,10 +10,10 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.session.getLocalizedSeriesSubtitle
-import com.briroria.tappingsolution.utils.createLinkSpannableText
+import com.briroria.tappingsolution.utils.AppUtils.createLinkSpannableText
 import com.briroria.tappingsolution.utils.formatDurationMinutes
-import com.briroria.tappingsolution.utils.loadImage
-import com.briroria.tappingsolution.utils.showErrorDialogWithListener
+import com.briroria.tappingsolution.utils.AppUtils.loadImage
+import com.briroria.tappingsolution.utils.AppUtils.showErrorDialogWithListener
 import app.download.DownloadState
 import app.download.Downloaded
 import app.download.DownloadingState
@@ -87,10 +87,10 @@ class SessionDetailsUiCollector(
                             binding.authorNameText.setTextColor(ContextCompat.getColor(this, R.color.unlock_txt))
                         }
 
-                        binding.categoryImageView.loadImage(session.image)
-                        binding.authorImageView.loadImage(session.authorImage)
+                        loadImage(binding.categoryImageView, session.image)
+                        loadImage(binding.authorImageView, session.authorImage)
 
-                        val isDarkMode = viewModel.sessionState.value?.isDarkMode
+                        val isDarkMode = viewModel.sessionState.value?.isDarkMode()
 
                         // Only an explicit true counts, so a null or missing session state does
                         // not trigger night styling. The challenge flag must equal 1.
