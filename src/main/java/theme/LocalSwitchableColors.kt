@@ -22,4 +22,5 @@ class SwitchableColorValues(private val colors: SwitchableColors) {
     val surface: Color get() = Color(colors.surface.toULong())
     val secondary: Color get() = Color(colors.secondary.toULong())
     val tint: Color get() = Color(colors.tint.toULong())
+    val isDark: Boolean get() = colors.isDark
 }

@@ -52,9 +52,7 @@ import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
-*/
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.services.CacheHolder
@@ -93,7 +91,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             return ViewModelFactory()
           }
           */
-          /* held out until P08
           1 -> {
             val userManager = component.userManagerProvider.get() as UserManager2
             val api = component.roomProvider.get() as TappingApi
@@ -101,7 +98,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val cacheHolder = component.cacheHolderProvider.get() as CacheHolder
             return QuickTapsRepository(userManager, api, crashLogger, cacheHolder)
           }
-          */
           else -> throw AssertionError(caseId)
         }
       else ->

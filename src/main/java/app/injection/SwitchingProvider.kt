@@ -51,9 +51,7 @@ import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
-*/
 import com.briroria.tappingsolution.repositories.RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
@@ -83,9 +81,7 @@ import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDe
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
 */
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
-/* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
-*/
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
 /* held out until P09
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
@@ -130,9 +126,7 @@ import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUs
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
 */
-/* held out until P08
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 */
@@ -898,7 +892,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P08
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -924,7 +917,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

@@ -120,6 +120,7 @@ public final class BackendServer implements AutoCloseable {
         SeriesEndpoints.register(this);
         AudiobookEndpoints.register(this);
         DownloadEndpoints.register(this);
+        QuickTapEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);

@@ -31,6 +31,7 @@ public final class LibraryEndpoints {
      * recommended: the sessions this user has not played yet; categories with their session counts.
      */
     private static Object fetchLibrary(BackendServer server, Request r) throws ApiError {
+        if (QuickTapEndpoints.isQuickTapLibrary(r)) return QuickTapEndpoints.library(server, r);
         User user = AccountEndpoints.requireUser(server.store, r);
         Map<Integer, Integer> playCounts = new HashMap<>();
         Set<Integer> playedByUser = new HashSet<>();

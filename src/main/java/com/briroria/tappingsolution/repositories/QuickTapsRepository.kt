@@ -1,17 +1,17 @@
 package com.briroria.tappingsolution.repositories
 
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.services.CacheHolder
-import crash.CrashLogger
+import app.logging.CrashLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
 
 class QuickTapsRepository(
-    private val userManager: UserManager,
+    private val userManager: UserManager2,
     private val apiClient: TappingApi,
     private val crashlytics: CrashLogger,
     private val cache: CacheHolder
@@ -24,7 +24,7 @@ class QuickTapsRepository(
         val userId = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
         CoroutineScope(Dispatchers.IO).async {
-            apiClient.fetchQuickTapById(token, userId, id)
+            apiClient.fetchOneQuickTapSession(token, userId, id)
         }
     }
 
@@ -32,7 +32,7 @@ class QuickTapsRepository(
      * Token and user id are read when the block runs on the IO dispatcher.
      */
     suspend fun fetchLibraryContent(forceRefresh: Boolean): LibraryContent? = withContext(Dispatchers.IO) {
-        apiClient.getLibraryContent(userManager.tokenFlow.value, userManager.userIdFlow.value, forceRefresh)
+        apiClient.fetchLibrary(userManager.tokenFlow.value, userManager.userIdFlow.value, 1).body()
     }
 
     /**
@@ -43,7 +43,7 @@ class QuickTapsRepository(
         val userId = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
         CoroutineScope(Dispatchers.IO).async {
-            apiClient.toggleQuickTapFavorite(token, userId, quickTapId, isFavorite)
+            apiClient.updateFavorite(token, userId, "quick_tap", quickTapId, isFavorite)
         }
     }
 }

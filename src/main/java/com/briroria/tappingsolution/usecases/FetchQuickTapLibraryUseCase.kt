@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.usecases
 
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
+import com.briroria.tappingsolution.models.tapping.LibraryContent
 import kotlinx.coroutines.flow.Flow
 
 class FetchQuickTapLibraryUseCase(
@@ -8,11 +9,11 @@ class FetchQuickTapLibraryUseCase(
 ) {
 
     /**
-     * Each emission is a Result, so failures reach collectors as values rather than thrown errors.
+     * Each emission is a UseCaseResult, so failures reach collectors as values rather than thrown errors.
      */
-    operator fun invoke(forceRefresh: Boolean): Flow<Result<List<QuickTap>>> {
-        return useCaseResultFlow {
-            repository.fetchQuickTapOfTheDayLibrary(forceRefresh)
+    fun execute(forceRefresh: Boolean): Flow<UseCaseResult<LibraryContent?>> {
+        return wrapUseCaseResult {
+            repository.fetchLibraryContent(forceRefresh)
         }
     }
 }

@@ -6,7 +6,6 @@ import com.briroria.tappingsolution.usecases.FetchLoading
 import com.briroria.tappingsolution.usecases.UseCase
 import com.briroria.tappingsolution.usecases.UseCaseError
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
-import com.algolia.client.model.abtestingv3.b_2
 import kotlinx.coroutines.flow.FlowCollector
 
 class GeneralInfoStateCollector(
@@ -19,19 +18,20 @@ class GeneralInfoStateCollector(
      */
     override suspend fun emit(value: UseCase) {
         val shimmer = viewModel.mutableStopTimeout
-        viewModel.mutablePageState.j(value)
+        viewModel.mutablePageState.value = value
 
         when (value) {
-            is UseCaseSuccess -> {
+            is UseCaseSuccess<*> -> {
                 val tagline = viewModel.mutableLibraryResult
                 val info = value.data as GeneralInfo
                 // A null quickTapHeader is written as an empty string.
-                tagline.k(null, info.quickTapHeader ?: "")
-                b_2.o(info.appSessionsPlus, shimmer, null)
+                tagline.value = info.quickTapHeader ?: ""
+                shimmer.value = info.appSessionsPlus
             }
-            is UseCaseError -> b_2.o(750, shimmer, null)
+            is UseCaseError -> shimmer.value = 750
             FetchLoading,
             ChallengeLoadState -> Unit
+            else -> Unit
         }
         // Downstream receives one Unit per upstream value, including errors and loading states.
         downstream.emit(Unit)

@@ -1,15 +1,13 @@
 package com.briroria.tappingsolution.screens.home.quicktaps;
 
-import androidx.compose.runtime.MutableState;
 import androidx.compose.runtime.State;
-import androidx.lifecycle.u_2;
-
-import com.briroria.tappingsolution.usecases.UseCaseKt;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.m0_2;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
 
 /**
  * Load callback for the screen body. It does nothing unless the refreshing state currently holds
@@ -19,7 +17,7 @@ public final class LoadQuickTapsAction implements Function0 {
     public final QuickTapsFragment fragment;
     public final State flagState;
 
-    public LoadQuickTapsAction(QuickTapsFragment fragment, MutableState flagState) {
+    public LoadQuickTapsAction(QuickTapsFragment fragment, State flagState) {
         this.fragment = fragment;
         this.flagState = flagState;
     }
@@ -32,15 +30,15 @@ public final class LoadQuickTapsAction implements Function0 {
             QuickTapsFragment quickTapsFragment = this.fragment;
             QuickTapsViewModel viewModel = quickTapsFragment.getViewModel();
             viewModel.getClass();
-            m0_2 generalInfoFlow = UseCaseKt.wrapUseCaseResult(new QuickTapsViewModel$getGeneralInfoState$1(viewModel,
-                    true, null));
+            Flow generalInfoFlow = viewModel.getGeneralInfoState(
+                    true);
             // Both requests pass true. General info goes through collector kind 0 and the library
             // through kind 1.
-            kotlinx.coroutines.flow.i_2.t(new QuickTapsFlowCollector(generalInfoFlow, viewModel, 0),
-                    u_2.i(viewModel));
+            FlowKt.launchIn(new QuickTapsFlowCollector(generalInfoFlow, viewModel, 0),
+                    ViewModelKt.getViewModelScope(viewModel));
             QuickTapsViewModel viewModel2 = quickTapsFragment.getViewModel();
-            m0_2 libraryFlow = viewModel2.libraryUseCase.execute(true);
-            kotlinx.coroutines.flow.i_2.t(new QuickTapsFlowCollector(libraryFlow, viewModel2, 1), u_2.i(viewModel2));
+            Flow libraryFlow = viewModel2.getFetchQuickTapLibraryUseCase().execute(true);
+            FlowKt.launchIn(new QuickTapsFlowCollector(libraryFlow, viewModel2, 1), ViewModelKt.getViewModelScope(viewModel2));
         }
         return Unit.INSTANCE;
     }

@@ -21,9 +21,10 @@ internal class QuickTapClickAction(
 
     override fun invoke() {
         // Locked media shows the paywall unless the user is premium
-        if (!media.isMediaFree() && !isPremium) {
+        if (!media.isMediaFree && !isPremium) {
             showPaywall.value = true
         } else {
+/* held out until P09 (VideoPlayerActivity, started by VideoPlayerUtils)
             VideoPlayerUtils
                 .startVideoPlayer(
                     context = context,
@@ -31,6 +32,7 @@ internal class QuickTapClickAction(
                     source = 8,
                     categoryTitle = "Quick Taps",
                 )
+*/
         }
     }
 }

@@ -52,79 +52,79 @@ public final class QuickTapsContentLambda implements Function2 {
                     // changed = 2 it is 0.
                     int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Slot reads below run in a fixed order on every pass and each cast
                         // assumes its position. Adding, removing or reordering a read, or making
                         // one conditional, shifts every later slot and breaks the casts.
-                        Object scopeSlot = composerImpl.M();
-                        androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                        Object scopeSlot = composerImpl.rememberedValue();
+                        Object empty = androidx.compose.runtime.i_2.a;
                         if (scopeSlot == empty) {
                             // The scope is built only while the slot still holds the shared
                             // sentinel, then reused. The refresh action launches its coroutine on
                             // it.
                             scopeSlot = androidx.compose.runtime.g_2.q(EmptyCoroutineContext.INSTANCE, composer);
-                            composerImpl.j0(scopeSlot);
+                            composerImpl.updateRememberedValue(scopeSlot);
                         }
                         CoroutineScope scope = (CoroutineScope) scopeSlot;
-                        Object stateSlot = composerImpl.M();
+                        Object stateSlot = composerImpl.rememberedValue();
                         if (stateSlot == empty) {
                             // Local flag that starts false. The refresh action sets it true and
                             // hands the same state to the coroutine it launches.
                             stateSlot = androidx.compose.runtime.g_2.A(Boolean.FALSE);
-                            composerImpl.j0(stateSlot);
+                            composerImpl.updateRememberedValue(stateSlot);
                         }
                         State mutableBooleanState = (MutableState) stateSlot;
                         QuickTapsFragment quickTapsFragment = this.fragment;
-                        State observeAsState = androidx.compose.runtime.g_2.n(quickTapsFragment.getViewModel().loadingFlow,
+                        State observeAsState = androidx.compose.runtime.g_2.n(quickTapsFragment.getViewModel().isLoading(),
                                 Boolean.TRUE, null, composer, 48, 2);
-                        State observeAsState2 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().statusFlow,
+                        State observeAsState2 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getPageNetworkStatus(),
                                 composer);
-                        MutableState observeAsState3 = androidx.compose.runtime.g_2.o(
-                                quickTapsFragment.getViewModel().refreshingFlow, composer);
-                        State observeAsState4 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().titleFlow,
+                        State observeAsState3 = androidx.compose.runtime.g_2.o(
+                                quickTapsFragment.getViewModel().getNetworkStatus(), composer);
+                        State observeAsState4 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getLibraryResult(),
                                 composer);
-                        State observeAsState5 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().itemsFlow,
+                        State observeAsState5 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getFeaturedSessions(),
                                 composer);
                         State observeAsState6 = androidx.compose.runtime.g_2.o(
-                                quickTapsFragment.getViewModel().relatedItemsFlow, composer);
-                        State observeAsState7 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().enabledFlow,
+                                quickTapsFragment.getViewModel().getCategoryList(), composer);
+                        State observeAsState7 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getFreeTrialEligible(),
                                 composer);
                         State observeAsState8 = androidx.compose.runtime.g_2.o(
-                                quickTapsFragment.getViewModel().pageCountFlow, composer);
+                                quickTapsFragment.getViewModel().getStopTimeout(), composer);
                         // The load action captures the refreshing state and the fragment, and
                         // these are exactly the two values checked here. Any new captured value
                         // must join this check.
-                        boolean loadChanged = composerImpl.g(observeAsState3) | composerImpl.i(quickTapsFragment);
-                        Object loadSlot = composerImpl.M();
+                        boolean loadChanged = composerImpl.changed(observeAsState3) | composerImpl.changedInstance(quickTapsFragment);
+                        Object loadSlot = composerImpl.rememberedValue();
                         if (loadChanged || loadSlot == empty) {
                             loadSlot = new LoadQuickTapsAction(quickTapsFragment, observeAsState3);
-                            composerImpl.j0(loadSlot);
+                            composerImpl.updateRememberedValue(loadSlot);
                         }
                         Function0 function0 = (Function0) loadSlot;
                         Boolean bool = (Boolean) observeAsState3.getValue();
                         // Throws NullPointerException if the refreshing flow holds null, before
                         // the value is used as the effect key.
                         bool.getClass();
-                        boolean effectChanged = composerImpl.g(observeAsState3) | composerImpl.g(function0)
-                                | composerImpl.i(quickTapsFragment);
-                        Object effectSlot = composerImpl.M();
+                        boolean effectChanged = composerImpl.changed(observeAsState3) | composerImpl.changed(function0)
+                                | composerImpl.changedInstance(quickTapsFragment);
+                        Object effectSlot = composerImpl.rememberedValue();
                         if (effectChanged || effectSlot == empty) {
-                            effectSlot = new QuickTapsFragment$onCreateView$1$1$1$1$1(function0, quickTapsFragment,
+                            effectSlot = new RefreshEffect(function0, quickTapsFragment,
                                     observeAsState3, null);
-                            composerImpl.j0(effectSlot);
+                            composerImpl.updateRememberedValue(effectSlot);
                         }
                         // The refreshing value is the key given with the effect block built above.
                         androidx.compose.runtime.g_2.i(composer, bool, (Function2) effectSlot);
                         boolean booleanValue = (Boolean) mutableBooleanState.getValue();
                         boolean booleanValue2 = (Boolean) observeAsState.getValue();
                         Status status = (Status) observeAsState2.getValue();
-                        boolean refreshChanged = composerImpl.g(function0) | composerImpl.i(scope);
-                        Object refreshSlot = composerImpl.M();
+                        boolean refreshChanged = composerImpl.changed(function0) | composerImpl.changedInstance(scope);
+                        Object refreshSlot = composerImpl.rememberedValue();
                         if (refreshChanged || refreshSlot == empty) {
                             // Kind 0 of QuickTapsItemClickAction is the refresh path. It needs the
                             // load action, this scope and the local flag, in that order.
                             refreshSlot = new QuickTapsItemClickAction(function0, scope, mutableBooleanState, 0);
-                            composerImpl.j0(refreshSlot);
+                            composerImpl.updateRememberedValue(refreshSlot);
                         }
                         Function0 function02 = (Function0) refreshSlot;
                         int intValue = ((Number) observeAsState8.getValue()).intValue();
@@ -137,37 +137,37 @@ public final class QuickTapsContentLambda implements Function2 {
                         }
                         List items = (List) observeAsState5.getValue();
                         List relatedItems = (List) observeAsState6.getValue();
-                        // Playback state is read straight from the player, not from an observed
-                        // state, so it is the value at the moment of this pass.
-                        boolean isPlaying = quickTapsFragment.getViewModel().player.isPlaying();
-                        boolean retryChanged = composerImpl.g(function0);
-                        Object retrySlot = composerImpl.M();
+                        // The premium state is read straight from the user manager, not from an
+                        // observed state, so it is the value at the moment of this pass.
+                        boolean isPlaying = quickTapsFragment.getViewModel().isUserPremium();
+                        boolean retryChanged = composerImpl.changed(function0);
+                        Object retrySlot = composerImpl.rememberedValue();
                         if (retryChanged || retrySlot == empty) {
                             retrySlot = new RetryAction(0, function0);
-                            composerImpl.j0(retrySlot);
+                            composerImpl.updateRememberedValue(retrySlot);
                         }
                         Function0 function03 = (Function0) retrySlot;
-                        boolean fragmentChanged = composerImpl.i(quickTapsFragment);
-                        Object navigateSlot = composerImpl.M();
+                        boolean fragmentChanged = composerImpl.changedInstance(quickTapsFragment);
+                        Object navigateSlot = composerImpl.rememberedValue();
                         if (fragmentChanged || navigateSlot == empty) {
                             // NavigateAction kinds 0 and 1 are separate callbacks, and both are
                             // checked against the fragment only.
                             navigateSlot = new NavigateAction(quickTapsFragment, 0);
-                            composerImpl.j0(navigateSlot);
+                            composerImpl.updateRememberedValue(navigateSlot);
                         }
                         Function0 function04 = (Function0) navigateSlot;
-                        boolean fragmentChanged2 = composerImpl.i(quickTapsFragment);
-                        Object mediaClickSlot = composerImpl.M();
+                        boolean fragmentChanged2 = composerImpl.changedInstance(quickTapsFragment);
+                        Object mediaClickSlot = composerImpl.rememberedValue();
                         if (fragmentChanged2 || mediaClickSlot == empty) {
                             mediaClickSlot = new MediaClickAction(quickTapsFragment);
-                            composerImpl.j0(mediaClickSlot);
+                            composerImpl.updateRememberedValue(mediaClickSlot);
                         }
                         Function1 function1 = (Function1) mediaClickSlot;
-                        boolean fragmentChanged3 = composerImpl.i(quickTapsFragment);
-                        Object secondNavigateSlot = composerImpl.M();
+                        boolean fragmentChanged3 = composerImpl.changedInstance(quickTapsFragment);
+                        Object secondNavigateSlot = composerImpl.rememberedValue();
                         if (fragmentChanged3 || secondNavigateSlot == empty) {
                             secondNavigateSlot = new NavigateAction(quickTapsFragment, 1);
-                            composerImpl.j0(secondNavigateSlot);
+                            composerImpl.updateRememberedValue(secondNavigateSlot);
                         }
                         // Arguments follow render's parameter order. Several neighbours share a
                         // type (booleans, lists, Function0s), so a swap compiles but wires the
@@ -176,7 +176,7 @@ public final class QuickTapsContentLambda implements Function2 {
                                 booleanValue3, booleanValue4, str, items, relatedItems, isPlaying, function03,
                                 function04, function1, (Function0) secondNavigateSlot, composer, 0);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -186,14 +186,14 @@ public final class QuickTapsContentLambda implements Function2 {
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.P(forceFlag, shouldCompose)) {
+                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // The wrapped body is kind 0 of this class, so the theme always hosts the
                         // quick taps screen.
-                        AppTheme.provide(false, false,
+                        AppTheme.INSTANCE.AppThemeFromPrefs(false, false,
                                 c1.g_2.d(1320230877, new QuickTapsContentLambda(this.fragment, 0), composer), composer,
                                 384, 3);
                     } else {
-                        composerImpl.S();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

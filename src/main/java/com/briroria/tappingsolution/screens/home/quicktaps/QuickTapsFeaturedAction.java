@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import com.briroria.tappingsolution.enums.details.DetailsListEnum;
-import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +35,6 @@ public final class QuickTapsFeaturedAction implements Function0 {
             default:
                 {
                     Context context = (Context) payload;
-                    int stable = DetailsListActivity.stable;
                     DetailsListNavigator.startForCategory(context, "Quick Taps", DetailsListEnum.FEATURED_QUICK_TAPS,
                             false);
                     return Unit.INSTANCE;

@@ -6,7 +6,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.m0_2;
 
 /**
  * Forwards the wrapped flow into a collector chosen by kind. Kind 0 uses the general info
@@ -14,10 +13,10 @@ import kotlinx.coroutines.flow.m0_2;
  */
 public final class QuickTapsFlowCollector implements Flow {
     public final int kind;
-    public final m0_2 flow;
+    public final Flow flow;
     public final QuickTapsViewModel viewModel;
 
-    public QuickTapsFlowCollector(m0_2 flow, QuickTapsViewModel viewModel, int kind) {
+    public QuickTapsFlowCollector(Flow flow, QuickTapsViewModel viewModel, int kind) {
         this.kind = kind;
         this.flow = flow;
         this.viewModel = viewModel;

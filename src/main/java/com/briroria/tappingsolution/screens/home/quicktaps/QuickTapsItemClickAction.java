@@ -5,7 +5,6 @@ import android.content.Context;
 import androidx.compose.runtime.MutableState;
 
 import com.briroria.tappingsolution.models.tapping.TappingMedia;
-import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -21,11 +20,11 @@ import navigation.DetailsListNavigator;
  */
 public final class QuickTapsItemClickAction implements Function0 {
     public final int kind;
-    public final tr.f_2 callback;
+    public final kotlin.Function callback;
     public final Object firstArg;
     public final Object secondArg;
 
-    public QuickTapsItemClickAction(tr.f_2 callback, Object firstArg, Object secondArg, int kind) {
+    public QuickTapsItemClickAction(kotlin.Function callback, Object firstArg, Object secondArg, int kind) {
         this.kind = kind;
         this.callback = callback;
         this.firstArg = firstArg;
@@ -37,7 +36,7 @@ public final class QuickTapsItemClickAction implements Function0 {
         int kind = this.kind;
         Object secondArg = this.secondArg;
         Object firstArg = this.firstArg;
-        tr.f_2 callback = this.callback;
+        kotlin.Function callback = this.callback;
         switch (kind) {
             case 0:
                 {
@@ -50,7 +49,7 @@ public final class QuickTapsItemClickAction implements Function0 {
                     mutableBooleanState.setValue(Boolean.TRUE);
                     function0.invoke();
                     kotlinx.coroutines.c0_2.y(scope, null, null,
-                            new QuickTapsFragment$onCreateView$1$1$1$2$1$1(mutableBooleanState, null), 3);
+                            new RefreshIndicatorReset(mutableBooleanState, null), 3);
                     return Unit.INSTANCE;
                 }
             default:
@@ -61,7 +60,6 @@ public final class QuickTapsItemClickAction implements Function0 {
                     TappingMedia tappingMedia = (TappingMedia) firstArg;
                     Context context = (Context) secondArg;
                     function1.invoke(tappingMedia.getMediaTitle());
-                    int stable = DetailsListActivity.stable;
                     DetailsListNavigator.startForMedia(context, "Quick Taps", tappingMedia.getMediaId(), false, false,
                             56);
                     return Unit.INSTANCE;

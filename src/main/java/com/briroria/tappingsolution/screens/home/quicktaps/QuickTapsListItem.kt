@@ -16,10 +16,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import com.briroria.tappingsolution.R
-import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.screens.composables.AppComposables
+import app.compose.tiles.CategoryCard
+import app.compose.tiles.MediaItem
 import app.theme.AppColors
 import app.theme.AppTheme
 import theme.LocalSwitchableColors
@@ -33,10 +35,10 @@ import java.util.ArrayList
  */
 @Composable
 internal fun QuickTapsListItem(
-    categories: List<TappingCategory>,
+    categories: List<TappingMedia>,
     quickTaps: List<TappingMedia>,
     title: String,
-    onCategoryClick: (TappingCategory) -> Unit,
+    onCategoryClick: (TappingMedia) -> Unit,
     context: Context,
     isPremium: Boolean,
     showPaywall: MutableState<Boolean>,
@@ -61,22 +63,22 @@ internal fun QuickTapsListItem(
                 AppColors.disabledText
             },
             showSeeAll = true,
-            onClick = remember(context) { QuickTapsFeaturedAction(context) }
+            onClick = remember(context) { QuickTapsFeaturedAction(context, 1) as () -> Unit }
         )
     }
 
     LazyRow(
         contentPadding = PaddingValues(
-            start = AppTheme.spacingMedium,
-            end = AppTheme.spacingMedium
+            start = AppTheme.spacingMedium.dp,
+            end = AppTheme.spacingMedium.dp
         ),
         horizontalArrangement = Arrangement.spacedBy(
-            AppTheme.spacingSmall
+            AppTheme.spacingSmall.dp
         ),
     ) {
         items(quickTaps) { media ->
-            QuickTapGridListItem(
-                media = media,
+            MediaItem(
+                modifier = Modifier, tappingMedia = media, isNew = media.isMediaNew,
                 onClick = QuickTapClickAction(
                     media = media,
                     isPremium = isPremium,
@@ -95,16 +97,16 @@ internal fun QuickTapsListItem(
         items = ArrayList(categories),
         modifier = Modifier
             .padding(
-                start = AppTheme.spacingMedium,
-                end = AppTheme.spacingMedium,
-                bottom = AppTheme.spacingMedium
+                start = AppTheme.spacingMedium.dp,
+                end = AppTheme.spacingMedium.dp,
+                bottom = AppTheme.spacingMedium.dp
             )
             .fillMaxWidth()
             .wrapContentHeight(),
         rows = 2,
-        cornerRadius = AppTheme.spacingSmall,
+        cornerRadius = AppTheme.spacingSmall.dp,
         itemContent = { category ->
-            QuickTapCategoryItem(category = category, context = context, onClick = onCategoryClick)
+            CategoryCard(Modifier, category.mediaTitle, category.mediaImageUrl, category.mediaSubItemsCount, true) { onCategoryClick(category) }
         },
     )
 }

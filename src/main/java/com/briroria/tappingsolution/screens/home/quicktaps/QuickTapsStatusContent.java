@@ -65,70 +65,70 @@ public final class QuickTapsStatusContent implements Function2 {
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
         ComposerImpl composerImpl = (ComposerImpl) composerView;
-        if (composerImpl.P(forceFlag, shouldCompose)) {
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
             // Loading is tested first. With isLoading true the status is never consulted.
             if (this.isLoading) {
                 // Every branch pairs a distinct constant call with a closing call, including the
                 // branch that draws nothing. Keep each pair intact when editing a branch.
-                composerImpl.Y(-904263258);
+                composerImpl.startReplaceGroup(-904263258);
                 AppComposables.loadingView(null, 0.0F, 0L, false, 0L, composerView, 0, 63);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
                 Status successStatus = Status.SUCCESS;
-                androidx.compose.ui.l_2 modifierCompanion = androidx.compose.ui.l_2.a;
+                androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.l_2.a;
                 Status status = this.status;
-                androidx.compose.runtime.d_2 empty = androidx.compose.runtime.i_2.a;
+                Object empty = androidx.compose.runtime.i_2.a;
                 if (status == successStatus) {
-                    composerImpl.Y(-903994364);
+                    composerImpl.startReplaceGroup(-903994364);
                     Modifier modifier = d0.u1_2.c(modifierCompanion, 1.0F);
-                    d0.b_2 defaultArrangement = d0.i_2.a;
-                    d0.f_2 spacedArrangement = d0.i_2.g(AppTheme.spacingSmall);
+                    androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = d0.i_2.a;
+                    androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = d0.i_2.g(AppTheme.INSTANCE.getSpacingSmall());
                     String str = this.errorMessage;
                     // Each captured input of the list content is checked in turn and the results
                     // are ORed. One true result is enough to build new list content.
-                    boolean g = composerImpl.g(str);
+                    boolean g = composerImpl.changed(str);
                     Context context = this.context;
-                    boolean changed1 = g | composerImpl.i(context);
+                    boolean changed1 = g | composerImpl.changedInstance(context);
                     List list = this.items;
-                    boolean changed2 = changed1 | composerImpl.i(list);
+                    boolean changed2 = changed1 | composerImpl.changedInstance(list);
                     boolean z = this.hasMore;
-                    boolean changed3 = changed2 | composerImpl.h(z);
+                    boolean changed3 = changed2 | composerImpl.changed(z);
                     List list2 = this.favorites;
-                    boolean changed4 = changed3 | composerImpl.i(list2);
+                    boolean changed4 = changed3 | composerImpl.changedInstance(list2);
                     Function1 function1 = this.onItemClick;
-                    boolean changed5 = changed4 | composerImpl.g(function1);
-                    Object obj = composerImpl.M();
+                    boolean changed5 = changed4 | composerImpl.changed(function1);
+                    Object obj = composerImpl.rememberedValue();
                     if (changed5 || obj == empty) {
                         QuickTapsListContent listContent = new QuickTapsListContent(list, z, context, list2, str,
                                 this.showDialog, function1);
-                        composerImpl.j0(listContent);
+                        composerImpl.updateRememberedValue(listContent);
                         obj = listContent;
                     }
                     androidx.compose.foundation.lazy.o_2.a(modifier, null, null, spacedArrangement, null, null, false,
                             null, (Function1) obj, composerView, 24582, 494);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else if (status == Status.ERROR) {
-                    composerImpl.Y(-898779668);
+                    composerImpl.startReplaceGroup(-898779668);
                     Modifier modifier = d0.u1_2.c(modifierCompanion, 1.0F);
                     Function0 function0 = this.onRetry;
-                    boolean g = composerImpl.g(function0);
-                    Object obj = composerImpl.M();
+                    boolean g = composerImpl.changed(function0);
+                    Object obj = composerImpl.rememberedValue();
                     if (g || obj == empty) {
                         // onRetry is wrapped as RetryAction kind 3 here, while the screen body
                         // builds kind 0 for its own retry.
                         obj = new RetryAction(3, function0);
-                        composerImpl.j0(obj);
+                        composerImpl.updateRememberedValue(obj);
                     }
                     AppComposables.errorView(modifier, null, null, (Function0) obj, composerView, 6, 6);
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
                     // Any status other than SUCCESS or ERROR, null included, draws nothing.
-                    composerImpl.Y(-898534179);
-                    composerImpl.q(false);
+                    composerImpl.startReplaceGroup(-898534179);
+                    composerImpl.endReplaceGroup();
                 }
             }
         } else {
-            composerImpl.S();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
