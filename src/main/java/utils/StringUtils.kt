@@ -10,4 +10,8 @@ object StringUtils {
     fun formatForAnalytics(value: String?): String =
         value.orEmpty().split('_', '-', ' ').filter { it.isNotEmpty() }
             .joinToString(" ") { word -> word.lowercase().replaceFirstChar { it.uppercase() } }
+
+    /** [value], or "" for null. */
+    @JvmStatic
+    fun valueOrEmpty(value: String?): String = value.orEmpty()
 }

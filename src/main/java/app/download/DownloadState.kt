@@ -5,4 +5,13 @@ package app.download
  * progress. The screens (SessionDetailsUiCollector, DailyInspirationDetailKt, the player's
  * controls) test for the downloading state and otherwise show the download button.
  */
-abstract class DownloadState
+abstract class DownloadState {
+    /** Kept on the device. */
+    object Downloaded : DownloadState()
+
+    /** Not on the device and not queued. */
+    object NotDownloaded : DownloadState()
+
+    /** An audiobook chapter, downloaded with its whole book only. */
+    object AudiobookChapter : DownloadState()
+}

@@ -1,9 +1,7 @@
 package app.injection
 
 import android.content.SharedPreferences
-/* held out until X2
 import androidx.room.u_2
-*/
 import reminder.GetReminderTimeUseCase as ConnectionHolder
 import scheduling.SaveReminderTimeUseCase as RepositoryDispatcher
 import reminder.SetReminderEnabledUseCase as ExpirableCache
@@ -26,12 +24,8 @@ import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
 import gettheme.GetThemeModeUseCase as UserPreferenceAccessor
 import app.provider.Provider2
-/* held out until P17
-import app.push.PayloadHandler
-*/
-/* held out until P09 (its case)
-import app.rating.RateDialogTracker
-*/
+import music.GetSessionMusicUrlUseCase as PayloadHandler
+import rating.RateDialogTracker
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
@@ -87,10 +81,12 @@ import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 */
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
-/* held out until P09
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
+/* held out until P09
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
+*/
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
+/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
@@ -216,7 +212,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             3 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -282,7 +277,6 @@ class SwitchingProvider<T>(
                     generalInfoRepository
                 )
             }
-            */
 
             /* held out until P15
             4 -> {
@@ -1029,7 +1023,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P09
             37 -> {
                 val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
                 val firebaseEventTracker =
@@ -1051,7 +1044,6 @@ class SwitchingProvider<T>(
                     fetchGeneralInfoDataUseCase
                 )
             }
-            */
 
             38 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

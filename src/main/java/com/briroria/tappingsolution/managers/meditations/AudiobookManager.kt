@@ -31,7 +31,7 @@ class AudiobookManager(
     private val clearAudiobookUpgradePromptUseCase: ExpirableCache
     */
 ) {
-    private var audiobookProgress: AudiobookProgress? = null
+    var audiobookProgress: AudiobookProgress? = null
 
     init {
         // Launches the init work on repositoryScope; the constructor returns without waiting for

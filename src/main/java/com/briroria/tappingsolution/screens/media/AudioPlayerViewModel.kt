@@ -7,23 +7,22 @@ import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.MediaItem
 import androidx.media3.common.MediaMetadata
-import androidx.room.p_2
 import androidx.room.u_2
-import com.algolia.client.model.abtestingv3.b_2
 import com.braze.models.outgoing.BrazeProperties
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
-import com.briroria.tappingsolution.managers.downloads.DownloadManager
+import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl as DownloadManager
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.session.SessionStressDelta
 import com.briroria.tappingsolution.models.meditations.session.toTappingMedia
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
-import com.briroria.tappingsolution.models.meditations.subcategories.isCompleted
+import com.briroria.tappingsolution.models.meditations.subcategories.copy
+import com.briroria.tappingsolution.models.meditations.subcategories.totalDuration
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
@@ -49,13 +48,13 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import music.GetSessionMusicUrlUseCase
+import utils.StringUtils
 import playback.MediaIdle
 import ratedialog.EndRateDialog
 import ratedialog.RateDialogHidden
 import ratedialog.RateDialogState
 import ratedialog.StartRateDialog
 import rating.RateDialogTracker
-import strings.StringUtils
 import java.util.BitSet
 
 class AudioPlayerViewModel(
@@ -131,7 +130,7 @@ class AudioPlayerViewModel(
      * handleSessionEnd branch on it. AUDIOBOOK needs both a subcategory and a chapter session.
      */
     val sessionType: StateFlow<MediaTypes> = combine(currentSubcategory, currentSession) { subcategory, session ->
-        if (subcategory != null && session.isAudiobookChapter) {
+        if (subcategory != null && session.isAudiobookChapter()) {
             MediaTypes.AUDIOBOOK
         } else {
             MediaTypes.fromValue(session.toTappingMedia().mediaType)
@@ -151,14 +150,14 @@ class AudioPlayerViewModel(
         val progress = subcategory?.audiobookProgress
         // Seconds left in the whole audiobook, e.g. 3600 total - 1200 progress = 2400. This is 0
         // when there is no subcategory or no progress.
-        if (progress == null) 0 else progress.totalDuration - progress.subcategoryProgress
+        if (progress == null) 0 else progress.totalDuration - (progress.subcategoryProgress ?: 0)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
     /**
      * Subtracts the current position from the audiobook's remaining time. With 2400 left and
      * position 300, it shows 2100.
      */
     val chapterTimeLine: StateFlow<String> = combine(durationState, timeLeftOnAudiobook) { position, timeLeft ->
-        AppUtils.formatDuration(timeLeft - position.toInt(), true)
+        with(AppUtils) { (timeLeft - position.toInt()).formatDuration(true) }
     }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
 
     // Media active state
@@ -212,7 +211,7 @@ class AudioPlayerViewModel(
         builder.setArtist(session.sessionAuthor?.authorName ?: "")
 
         // Set media type
-        val mediaType = if (session.isAudiobookChapter == true) {
+        val mediaType = if (session.isAudiobookChapter() == true) {
             MediaMetadata.MEDIA_TYPE_AUDIO_BOOK_CHAPTER
         } else {
             MediaMetadata.MEDIA_TYPE_MUSIC
@@ -230,7 +229,7 @@ class AudioPlayerViewModel(
 
     fun onPlayerInitialized(isPlaying: Boolean) {
         isPlayerInitialized.value = true
-        b_2.B(isPlaying, playbackActiveFlow, null)
+        playbackActiveFlow.value = isPlaying
     }
 
     /**
@@ -291,7 +290,7 @@ class AudioPlayerViewModel(
                 activeSessions.getOrNull(index + 1)
             } else {
                 // Find first free session after current index
-                activeSessions.subList(index + 1, activeSessions.size).firstOrNull { it.isFree == true }
+                activeSessions.subList(index + 1, activeSessions.size).firstOrNull { it.isFree() == true }
             }
 
             nextSession?.let { next ->
@@ -306,13 +305,13 @@ class AudioPlayerViewModel(
                 // The map links subcategory id to next session id; a missing subcategoryId is
                 // stored under key 0.
                 val updatedMap = userPreferenceManager.getAudiobookChapterProgressMap().toMutableMap()
-                updatedMap[subcategoryId] = sessionID
-                userPreferenceManager.saveAudiobookChapterProgressMap(updatedMap)
+                updatedMap[subcategoryId.toString()] = sessionID.toLong()
+                userPreferenceManager.saveAudiobookChapterProgressMap(LinkedHashMap(updatedMap))
 
-                return if (next.isAudiobookChapter == true) {
-                    PlayNextChapterDestination(next, subcategory)
+                return if (next.isAudiobookChapter() == true) {
+                    PlayNextChapterDestination(subcategory, next)
                 } else {
-                    PlayNextTappingMeditation(next, subcategory)
+                    PlayNextTappingMeditation(subcategory, next)
                 }
             }
 
@@ -335,8 +334,8 @@ class AudioPlayerViewModel(
             // Clear the subcategory from progress map
             val subcategoryId = AppUtils.intOrZero(currentSession.value.subcategoryId)
             val existingMap = userPreferenceManager.getAudiobookChapterProgressMap().toMutableMap()
-            existingMap.remove(subcategoryId)
-            userPreferenceManager.saveAudiobookChapterProgressMap(existingMap)
+            existingMap.remove(subcategoryId.toString())
+            userPreferenceManager.saveAudiobookChapterProgressMap(LinkedHashMap(existingMap))
             return NoMoreNext(false)
         }
     }
@@ -367,7 +366,7 @@ class AudioPlayerViewModel(
                 val previousLength = AppUtils.intOrZero(prevProgress)
 
                 // Calculate subcategory duration
-                val subcategoryDuration = if (progress.subcategoryProgress + sessionControl >= audiobookDuration && !progress.isCompleted()) {
+                val subcategoryDuration = if ((progress.subcategoryProgress ?: 0) + sessionControl >= audiobookDuration && !progress.isCompleted()) {
                     audiobookDuration
                 } else {
                     previousLength + sessionControl
@@ -380,13 +379,12 @@ class AudioPlayerViewModel(
 
                 // The completed flag comes from the stored progress before this update, not from
                 // subcategoryDuration. It also sets the second argument of formatDuration below.
-                val isCompletedInt = if (progress.subcategoryProgress >= progress.totalDuration) 1 else 0
+                val isCompletedInt = if ((progress.subcategoryProgress ?: 0) >= progress.totalDuration) 1 else 0
 
                 // Create timeLeft string
-                val timeLeft = AppUtils.formatDuration(
-                    audiobookDuration - subcategoryDuration,
+                val timeLeft = with(AppUtils) { (audiobookDuration - subcategoryDuration).formatDuration(
                     isCompletedInt != 1
-                )
+                ) }
 
                 val sessionProgress = (listeningTracker.c as BitSet).cardinality()
                 val updatedProgress = progress.copy(
@@ -471,12 +469,12 @@ class AudioPlayerViewModel(
                 }
                 userManager.fetchCurrentUserInfo()
                 userManager.updateBrazeUserAttributes()
-                userManager.refreshUserStats()
+                userManager.refreshUser()
             }
         } else if (!isCompletingState.value) {
             isCompletingState.value = true
             val completed = isPrepared
-            val onComplete: () -> Unit = { handleSessionEnd() }
+            val onComplete: (Boolean) -> Unit = { handleSessionEnd() }
             sessionScope.launch(Dispatchers.IO) {
                 sessionPlaybackComplete(session, this@AudioPlayerViewModel, completed, onComplete)
             }
@@ -506,7 +504,7 @@ class AudioPlayerViewModel(
         // The near-end check runs only when no start rating is pending. That is the case for an
         // audiobook chapter, when there is no start mark, when the start is already rated, or when
         // rating is disabled.
-        if ((activeSubcategory != null && activeSession.isAudiobookChapter) ||
+        if ((activeSubcategory != null && activeSession.isAudiobookChapter()) ||
             sessionRatingStart == 0 ||
             rateDialogTracker.hasRatedStart ||
             !rateDialogTracker.isRatingEnabled(activeSession, activeSubcategory, isChallengeMeditation)
@@ -514,7 +512,7 @@ class AudioPlayerViewModel(
             val sessionRatingEnd = AppUtils.intOrZero(activeSession.sessionRatingEnd)
             // While an end rating is still owed, completion waits unless rating is disabled.
             val canComplete =
-                if ((activeSubcategory == null || !activeSession.isAudiobookChapter) &&
+                if ((activeSubcategory == null || !activeSession.isAudiobookChapter()) &&
                     rateDialogTracker.hasRatedStart && sessionRatingEnd != 0 && !rateDialogTracker.hasRatedEnd
                 ) {
                     !rateDialogTracker.isRatingEnabled(activeSession, activeSubcategory, isChallengeMeditation)
@@ -529,7 +527,7 @@ class AudioPlayerViewModel(
         }
     }
 
-    fun handlePlayerAction(action: MediaScreenComposables) {
+    fun handlePlayerAction(action: PlayerControlAction) {
         when (action) {
             ExitAction -> {
                 // Exit pauses during active playback, otherwise it resumes.
@@ -561,7 +559,7 @@ class AudioPlayerViewModel(
                     }
                 } catch (e: Exception) {
                     // Failures are logged and swallowed so a reset never crashes the caller.
-                    b_2.s("PlayingState.Finished: ", e.message, "AudioCoreController")
+                    android.util.Log.e("AudioCoreController", "PlayingState.Finished: " + e.message)
                 }
             }
         }
@@ -579,10 +577,10 @@ class AudioPlayerViewModel(
         // Remember the completed series session for the current user
         if (seriesId > 0) {
             val completedSessionId = session.sessionId
-            if (userPreferenceManager.hasUser()) {
-                val editor = userPreferenceManager.preferences.edit()
+            if (userPreferenceManager.getUserId() != -1) {
+                val editor = userPreferenceManager.sharedPreferences.edit()
                 editor.putBoolean(
-                    userPreferenceManager.userKey() + "_userSeriesId_" + seriesId + "_completedSession_" + completedSessionId,
+                    userPreferenceManager.getUserId().toString() + "_userSeriesId_" + seriesId + "_completedSession_" + completedSessionId,
                     true
                 )
                 editor.apply()
@@ -598,8 +596,8 @@ class AudioPlayerViewModel(
                     ?.optimisticallyUpdateSessionCompletion(currentSession.value.sessionId, true)
                 challengeState.value = updatedChallenge
                 currentSessionState.value = currentSession.value.copy(
-                    completedTime = (System.currentTimeMillis() / 1000).toInt(),
-                    isCompleted = 1
+                    sessionCompletedTimestamp = (System.currentTimeMillis() / 1000).toInt(),
+                    sessionCompleted = 1
                 )
                 sessionScope.launch(Dispatchers.IO) {
                     challengeSessionPlaybackComplete(this@AudioPlayerViewModel, userChallengeId, challengeId)
@@ -616,7 +614,7 @@ class AudioPlayerViewModel(
                 userSeries.completedSessions = userSeries.completedSessions + 1
                 userSeries.completedSessionIds.add(currentValue.sessionId)
                 if (userSeries.completedSessions == userSeries.totalSessions) {
-                    userSeries.isCompleted = true
+                    userSeries.completed = true
                     userSeries.completedTime = System.currentTimeMillis() / 1000
                 }
             }
@@ -632,9 +630,9 @@ class AudioPlayerViewModel(
             return
         }
 
-        val userId = userManager.getUser()?.userId
+        val userId = userManager.getCurrentUser()?.userId
         onPlaybackFinished(
-            AppUtils.shouldPromptAfterSession(sharedPreferences, userId) && freeTrialEligibleFlow.value == true,
+            !userPreferenceManager.isUserPremium() && userId != null && freeTrialEligibleFlow.value == true,
             true
         )
     }
@@ -673,7 +671,7 @@ class AudioPlayerViewModel(
                 val properties = mutableMapOf<String, Any>(
                     "Meditation Session Name" to StringUtils.valueOrEmpty(session.sessionName),
                     "Meditation Session ID" to AppUtils.intOrZero(session.sessionId),
-                    "Duration" to AppUtils.formatSeconds(listenedSeconds)
+                    "Duration" to AppUtils.formatSecondsAsClock(listenedSeconds)
                 )
                 val startStress = session.sessionStressDelta?.startStress
                 if (startStress != null) {

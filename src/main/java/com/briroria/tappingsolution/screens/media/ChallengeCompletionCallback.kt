@@ -1,13 +1,13 @@
 package com.briroria.tappingsolution.screens.media
 
-import callbacks.ApiCallback
+import callbacks.BooleanCallback
 
 class ChallengeCompletionCallback(
     private val viewModel: AudioPlayerViewModel,
     private val mode: Int,
-) : ApiCallback<Boolean> {
-    override fun onSuccess(result: Boolean) {
-        handleCompletionResult(result)
+) : BooleanCallback {
+    override fun onSuccess(result: Any?) {
+        handleCompletionResult(result == true)
     }
 
     fun handleCompletionResult(result: Boolean) {
@@ -18,9 +18,9 @@ class ChallengeCompletionCallback(
 
     // Marks the current session as not completed again after a failed request.
     override fun onError(error: Error) {
-        viewModel.audiobookSwitchFlow.value =
-            viewModel.challengeFlow.value?.optimisticallyUpdateSessionCompletion(
-                viewModel.currentSessionFlow.value.sessionId,
+        viewModel.challengeState.value =
+            viewModel.currentChallenge.value?.optimisticallyUpdateSessionCompletion(
+                viewModel.currentSession.value.sessionId,
                 false,
             )
     }

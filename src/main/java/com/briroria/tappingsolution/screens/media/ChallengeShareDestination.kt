@@ -13,7 +13,7 @@ data class ChallengeShareDestination(
     val challenge: Challenge,
     val challengeDay: Int,
     val shareImageUrl: String
-) : VideoPlayerBase() {
+) : AudioPlayerDestination() {
     /**
      * Replaces the generated toString with the label Challenge instead of the class name, listing
      * fields in declaration order.

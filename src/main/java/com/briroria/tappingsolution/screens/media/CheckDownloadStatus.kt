@@ -2,12 +2,13 @@ package com.briroria.tappingsolution.screens.media
 
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.session.Session
-import downloads.DownloadState
+import app.download.DownloadState
+import app.download.DownloadingState
 
 /**
  * Checks the download state for the current session/audiobook.
  */
-private suspend fun checkDownloadStatus(
+internal suspend fun checkDownloadStatus(
     audiobookId: Int?,
     viewModel: AudioPlayerViewModel,
     mediaId: Int,
@@ -24,7 +25,7 @@ private suspend fun checkDownloadStatus(
         audiobookId != null &&
             viewModel.downloadManager.isDownloaded(audiobookId, MediaTypes.AUDIOBOOK)
 
-    val isAudiobookChapter = currentSession.isAudiobookChapter
+    val isAudiobookChapter = currentSession.isAudiobookChapter()
 
     // Branches are checked in order. The audiobook download comes first, then the session's own
     // media. A null audiobookId skips both audiobook checks.
@@ -39,11 +40,11 @@ private suspend fun checkDownloadStatus(
 
         isSessionDownloading ->
             viewModel.timeLeftOnAudiobookFlow.value =
-                DownloadState.Downloading()
+                DownloadingState(0)
 
         // Media that is neither downloaded nor queued is AudiobookChapter for chapters and
         // NotDownloaded otherwise. Queued media is reported as Downloading.
-        !viewModel.downloadManager.isQueued(mediaId, sessionMediaType) ->
+        !viewModel.downloadManager.isDownloading(mediaId, sessionMediaType) ->
             viewModel.timeLeftOnAudiobookFlow.value =
                 if (isAudiobookChapter) {
                     DownloadState.AudiobookChapter
@@ -53,6 +54,6 @@ private suspend fun checkDownloadStatus(
 
         else ->
             viewModel.timeLeftOnAudiobookFlow.value =
-                DownloadState.Downloading()
+                DownloadingState(0)
     }
 }

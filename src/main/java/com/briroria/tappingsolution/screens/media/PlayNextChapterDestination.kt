@@ -12,7 +12,7 @@ import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 data class PlayNextChapterDestination(
     val audiobook: TappingSubCategory,
     val sessionToPlay: Session,
-) : VideoPlayerBase() {
+) : AudioPlayerDestination() {
     /**
      * Replaces the generated toString with the label PlayNextAudiobookChapter, listing both fields
      * in declaration order.

@@ -9,4 +9,4 @@ import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 data class PlayNextTappingMeditation(
     val audiobook: TappingSubCategory,
     val sessionToPlay: Session
-) : PlayerAction()
+) : AudioPlayerDestination()

@@ -1,12 +1,12 @@
 package com.briroria.tappingsolution.screens.media
 
 import com.briroria.tappingsolution.models.meditations.session.Session
-import com.briroria.tappingsolution.utils.toIntOrZero
+import com.briroria.tappingsolution.utils.AppUtils
 
 /**
  * Saves the completion of [session] with its stress ratings and passes the result to [onSuccess].
  */
-private suspend fun sessionPlaybackComplete(
+internal suspend fun sessionPlaybackComplete(
     session: Session,
     viewModel: AudioPlayerViewModel,
     isSessionCompleted: Boolean,
@@ -17,11 +17,11 @@ private suspend fun sessionPlaybackComplete(
     val endStress = session.sessionStressDelta?.endStress
     // The checkpoint is read once, just before saving.
     val checkpoint =
-        viewModel.disposables.currentIndex()
+        (viewModel.listeningTracker.c as java.util.BitSet).cardinality()
 
-    val result = viewModel.sessionAudiobookFlow.saveSessionCompletion(
-        session.sessionId.toIntOrZero(),
-        session.categoryId.toIntOrZero(),
+    val result = viewModel.sessionRepository.addItemPlay(
+        session.sessionId,
+        AppUtils.intOrZero(session.categoryId),
         session
             .subcategoryId
             ,
@@ -29,7 +29,7 @@ private suspend fun sessionPlaybackComplete(
         endStress,
         checkpoint,
         isSessionCompleted,
-        viewModel.mediaTypeFlow.value,
+        viewModel.sessionType.value, System.currentTimeMillis() / 1000,
     )
     // With no onSuccess, the saved result is dropped.
     onSuccess?.invoke(result)

@@ -1,0 +1,4 @@
+package playback
+
+/** The player's media state before anything is active. */
+object MediaIdle

@@ -1,0 +1,7 @@
+package ratedialog
+
+/** Which stress-rating prompt the player shows. */
+sealed class RateDialogState
+object RateDialogHidden : RateDialogState()
+object StartRateDialog : RateDialogState()
+object EndRateDialog : RateDialogState()

@@ -1,0 +1,117 @@
+package com.briroria.tappingsolution.screens.media
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.session.MediaController
+import androidx.media3.session.MediaSessionService
+import androidx.media3.session.SessionToken
+import app.injection.SingletonComponent
+import app.injection.ViewModelComponentImpl
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.services.media.PlayerService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import standin.backend.MediaFiles
+import start.AppRunner
+import testsupport.idleMainUntil
+import testsupport.online
+import testsupport.signedInUser
+import java.util.concurrent.TimeUnit
+
+/** Job 16: the DI graph's AudioPlayerViewModel plays a served session through PlayerService; its end is recorded. */
+@RunWith(AppRunner::class)
+class AudioPlayerViewModelTest {
+    private val backend = BackendServer.startForApp()
+    private val app = RuntimeEnvironment.getApplication() as MyApp
+    private val graph = app.componentManager().generatedComponent()
+    private lateinit var service: ServiceController<PlayerService>
+    private var controller: MediaController? = null
+
+    private fun connect(): MediaController {
+        service = Robolectric.buildService(PlayerService::class.java).create()
+        val component = ComponentName(app, PlayerService::class.java)
+        val bind = Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, PlayerService::class.java.name)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.get().onBind(bind))
+        val future = MediaController.Builder(app, SessionToken(app, component)).buildAsync()
+        idleMainUntil { future.isDone }
+        return future.get().also { controller = it }
+    }
+
+    private fun playUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @After
+    fun release() {
+        controller?.release()
+        if (::service.isInitialized && service.get().mediaSession != null) service.destroy()
+    }
+
+    private fun viewModel() = ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider3.get() as AudioPlayerViewModel
+
+    @Test
+    fun playsPausesSeeksAndRecordsTheFinishedPlay() {
+        online()
+        val account = signedInUser(backend)
+        val vm = viewModel()
+        vm.currentSessionState.value = Session(sessionId = 101, sessionName = "Intro to Tapping", categoryId = 1,
+            sessionMainUrl = MediaFiles.url(backend, "session", 101))
+        val player = connect()
+        vm.setMediaController(player)
+        // The view model loads its session into the controller and plays it.
+        playUntil { player.isPlaying }
+        assertTrue(player.isPlaying)
+        assertEquals("101", player.currentMediaItem!!.mediaId)
+
+        vm.pauseMedia(false)
+        playUntil { !player.isPlaying }
+        assertEquals(PausedState, vm.playerState.value)
+        vm.updatePositionMediaPlayer(1)
+        playUntil { player.currentPosition in 1000..1500 }
+        assertTrue(player.currentPosition >= 1000)
+        vm.resumeMedia()
+        assertEquals(ActiveState, vm.playerState.value)
+
+        val plays = backend.store.playsOf(account.id)
+        playUntil { plays.isNotEmpty() }
+        val play = plays.single()
+        assertEquals(101, play["item_id"])
+        assertEquals(true, play["session_completed"])
+        assertTrue((play["seconds_meditated"] as Int) > 0)
+        assertTrue(vm.isCompletingState.value)
+    }
+
+    @Test
+    fun sessionCountsAsPreparedOnlyNearItsEnd() {
+        signedInUser(backend)
+        val vm = viewModel()
+        vm.currentSessionState.value = Session(sessionId = 101, categoryId = 1, sessionMainUrl = MediaFiles.url(backend, "session", 101))
+        val player = connect()
+        vm.setMediaController(player)
+        playUntil { vm.playbackLengthSecs() > 0 }
+        val length = vm.playbackLengthSecs()
+        vm.pauseMedia(false)
+        vm.track(length - 11)
+        assertFalse(vm.isPrepared)
+        // Skipping forward before the end counts nothing.
+        vm.skipForwards()
+        assertFalse(vm.isSeeking)
+        vm.track(length - 10)
+        assertTrue(vm.isPrepared)
+    }
+}
