@@ -7,4 +7,8 @@ import androidx.activity.enableEdgeToEdge
 object SystemBarsHelper {
     @JvmStatic
     fun configure(activity: ComponentActivity) = activity.enableEdgeToEdge()
+
+    /** The same, under the name ManageSubscriptionsActivity calls. */
+    @JvmStatic
+    fun enable(activity: ComponentActivity) = configure(activity)
 }

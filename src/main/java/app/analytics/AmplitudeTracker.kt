@@ -28,7 +28,7 @@ class AmplitudeTracker(context: Context) {
      * The API key comes from a string resource, and the client holds the application context so it
      * does not keep an Activity alive.
      */
-    val amplitude: Amplitude = Amplitude(
+    @JvmField val amplitude: Amplitude = Amplitude(
         Configuration(
             apiKey = context.getString(R.string.amplitude_api_key),
             context = context.applicationContext

@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
+import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
@@ -37,6 +38,7 @@ open class ActivityComponent(
     AllowNotificationsMarker,
     ChooseYourPathMarker,
     CardDeckMarker,
+    SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
     SearchCallbacks {

@@ -54,7 +54,7 @@ import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 /* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
 */
-import com.briroria.tappingsolution.repositories.RepositoryDependencies
+import com.briroria.tappingsolution.repositories.CancellationReasonsRepository as RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
@@ -110,9 +110,7 @@ import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileView
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
 */
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
-/* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
-*/
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
 /* held out until P04
@@ -1084,7 +1082,6 @@ class SwitchingProvider<T>(
                 SettingsViewModel(userManager, settingsItemsProvider, freeTrialEligibleUseCase, logoutUseCase, fetchGeneralInfoDataUseCase, networkMonitor, isHealthConnectedUseCase, amplitudeTracker, firebaseEventTracker, brazeManager, revenueCatManager, multiHandler, accessor, footerBinding, deeplinkManager)
             }
 
-            /* held out until P11
             39 -> {
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 val revenueCatManager = component.provideAudioManager()
@@ -1097,12 +1094,11 @@ class SwitchingProvider<T>(
                 // from activityComponent.appComponent. The revenue manager and both trackers come
                 // from component. As in id 14, TappingApi is read from roomProvider, while ids 29
                 // and 44 read it from tappingApiProvider.
-                val repositoryDependencies = RepositoryDependencies((activityComponent.roomProvider.get() as TappingApi), (activityComponent.userManagerProvider.get() as UserManager2), 0)
+                val repositoryDependencies = RepositoryDependencies((activityComponent.roomProvider.get() as TappingApi), (activityComponent.userManagerProvider.get() as UserManager2))
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 SubscriptionViewModel(fetchGeneralInfoDataUseCase, revenueCatManager, repositoryDependencies, amplitudeTracker, brazeManager)
             }
-            */
 
             40 -> {
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider

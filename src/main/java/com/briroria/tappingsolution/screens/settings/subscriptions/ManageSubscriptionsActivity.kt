@@ -17,13 +17,14 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.utils.AppUtils
 import com.revenuecat.purchases.EntitlementInfo
 import dagger.hilt.android.AndroidEntryPoint
-import f.EdgeToEdgeHelper
+import systembars.SystemBarsHelper as EdgeToEdgeHelper
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity as SelectSubscriptionActivity
 
 /**
  * Hilt entry point, so that viewModels() can supply the injected SubscriptionViewModel.
  */
 @AndroidEntryPoint
-class ManageSubscriptionsActivity : ComponentActivity() {
+class ManageSubscriptionsActivity : Hilt_ManageSubscriptionsActivity() {
 
     // Access subscription data and logic via a ViewModel
     private val viewModel: SubscriptionViewModel by viewModels()
@@ -44,7 +45,7 @@ class ManageSubscriptionsActivity : ComponentActivity() {
             AppUtils.showErrorDialogWithListener(
                 context = this,
                 message = getString(R.string.error_fetching_subscription)
-            ) { finish() }
+            ) { _, _ -> finish() }
         }
         // Reasons are requested at creation with an empty callback, so no result is handled here.
         viewModel.fetchCancellationReasons { }
