@@ -1,7 +1,9 @@
 /*
  * Stand-in backend: the subscription calls of network/TappingApi.kt – the cancellation reasons
  * the manage-subscription screen offers (the catalog's "cancellation_reasons") and the reason a
- * user gives when cancelling, stored per user (Store.cancellationReasons).
+ * user gives when cancelling, stored per user (Store.cancellationReasons) – and the post-trial
+ * offer's promo banners (the catalog's "promo_banners": the win-back ones or the others, as the
+ * request's is_winback asks).
  */
 package standin.backend;
 
@@ -21,6 +23,17 @@ final class SubscriptionEndpoints {
 
     static void register(BackendServer server) {
         Store store = server.store;
+        server.handle("fetch-promo-banners.php", r -> {
+            boolean winback = Boolean.parseBoolean(r.get("is_winback")) || "1".equals(r.get("is_winback"));
+            JsonArray banners = new JsonArray();
+            for (JsonElement e : server.catalog.array("promo_banners")) {
+                if (e.getAsJsonObject().get("is_winback").getAsBoolean() == winback) banners.add(e);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>(BackendServer.status("Promo banners"));
+            answer.put("objects", banners);
+            answer.put("count", banners.size());
+            return answer;
+        });
         server.handle("fetch-all-cancellation-reasons.php", r -> {
             AccountEndpoints.requireUser(store, r);
             JsonArray reasons = server.catalog.array("cancellation_reasons");

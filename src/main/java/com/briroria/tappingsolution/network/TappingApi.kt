@@ -32,9 +32,7 @@ import com.briroria.tappingsolution.models.tapping.LibraryContent
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
-/* held out until P11
 import com.briroria.tappingsolution.models.upgrade.PromoBanners
-*/
 import com.briroria.tappingsolution.models.user.User
 
 import retrofit2.Call
@@ -770,12 +768,10 @@ interface TappingApi {
         @Field("quick_tap_id") sessionId: Int?,
     ): Response<QuickTap>?
 
-    /* held out until P11 (PromoBanners)
     @FormUrlEncoded
     @POST("fetch-promo-banners.php")
     suspend fun fetchPromoBanners(
         @Field("timezone") timezone: String?,
         @Field("is_winback") isWinback: Boolean
     ): ListResponse<PromoBanners>
-    */
 }

@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.usecases
 
+import com.briroria.tappingsolution.models.upgrade.PromoBanners as PromoBanner
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.utils.CardShareUtils
 import coroutines.AppCoroutineScope

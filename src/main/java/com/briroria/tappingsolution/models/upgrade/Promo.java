@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.models.upgrade;
 
-import ja.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public class Promo {
 
-    @c_2("objects")
+    @SerializedName("objects")
     private List<PromoBanners> objects;
 
     public List<PromoBanners> getObjects() {
