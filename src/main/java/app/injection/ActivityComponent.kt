@@ -17,6 +17,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailContract
 
 /**
  * The activity component (Hilt's ActivityC): one per activity instance. ActivityInjector casts it
@@ -39,7 +40,8 @@ open class ActivityComponent(
     CardDeckMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
-    SearchCallbacks {
+    SearchCallbacks,
+    ChallengesDetailContract {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

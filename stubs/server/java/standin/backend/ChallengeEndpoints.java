@@ -159,7 +159,7 @@ final class ChallengeEndpoints {
             uc.put("completed", done >= days(challenge) ? 1 : 0);
             uc.put("set_reminder", record.get("set_reminder"));
             uc.put("notification_epoch", record.get("notification_epoch"));
-            uc.put("challenge_state", done >= days(challenge) ? "completed" : "active");
+            uc.put("challenge_state", done >= days(challenge) ? "completed" : done == 0 ? "started" : "active");
             uc.put("user_signature", record.get("user_signature"));
             json.put("user_challenge", uc);
         } else {

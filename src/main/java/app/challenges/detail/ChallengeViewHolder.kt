@@ -6,7 +6,9 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+/* held out until X2 (the not-joined dialog: braze j_2, dialog.DialogBuilder, listeners.ActionClickListener)
 import com.braze.ui.inappmessage.j_2
+*/
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.data.domain.UserChallengesState
 import com.briroria.tappingsolution.models.challenges.Challenge
@@ -14,8 +16,10 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import com.briroria.tappingsolution.utils.AppUtils
 import app.story.EditProfileBinding
+/* held out until X2 (the not-joined dialog)
 import dialog.DialogBuilder
 import listeners.ActionClickListener
+*/
 
 /**
  * Clicks do nothing while session is null, and locked non-free sessions only show the upgrade
@@ -40,15 +44,16 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
         challenge?.also { safeChallenge ->
             safeChallenge.userChallenge?.also { userChallenge ->
                 val stateString = userChallenge.challengeState.orEmpty().lowercase()
-                val challengeState = UserChallengesState.finder.findChallengesState(stateString)
+                val challengeState = UserChallengesState.fromValue(stateString)
 
                 when (challengeState) {
-                    UserChallengesState.IN_PROGRESS, UserChallengesState.NOT_STARTED, UserChallengesState.COMPLETED -> {
+                    UserChallengesState.StartNextSession, UserChallengesState.Started, null -> {
                         session?.also { safeSession ->
                             action(safeSession)
                         }
                     }
                     else -> {
+                        /* held out until X2 (the not-joined dialog: its cancel is braze's j_2, its join listeners.ActionClickListener kind 6, the app/ui2 ClickDispatcher that stays out; DialogBuilder exists nowhere)
                         val context = itemView.context
                         val joinListener = this.joinListener
                         // A missing challenge id goes through intOrZero before it is handed to the
@@ -72,6 +77,7 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
                         // Color 0 is fully transparent, so only the inflated layout shows.
                         AppUtils.alertDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
                         AppUtils.showAlertDialog()
+                        */
                     }
                 }
             }
@@ -86,7 +92,7 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
         session?.also { safeSession ->
             when (v.id) {
                 R.id.rowConstraintLayout -> {
-                    if (safeSession.isFree || unlocked) {
+                    if (safeSession.isFree() || unlocked) {
                         handleSessionClick(SessionClickHandler(this, 0))
                     } else {
                         listener?.also { listener ->
@@ -95,7 +101,7 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
                     }
                 }
                 R.id.playImageView -> {
-                    if (safeSession.isFree || unlocked) {
+                    if (safeSession.isFree() || unlocked) {
                         handleSessionClick(SessionClickHandler(this, 1))
                     } else {
                         listener?.also { listener ->

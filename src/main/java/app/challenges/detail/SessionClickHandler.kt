@@ -3,8 +3,10 @@ package app.challenges.detail
 import android.content.Intent
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+/* held out until P07, P09 (SessionDetailsActivity, the audio player)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 import com.briroria.tappingsolution.screens.media.AudioPlayerLauncher
+*/
 import com.briroria.tappingsolution.utils.AppUtils
 
 // mode 0 opens the session details, other modes start the audio player
@@ -24,6 +26,7 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                 activity.challengeId?.also { challengeId ->
                     val intChallengeId = challengeId.toInt()
                     val challenge = activity.challenge
+                    /* held out until P07 (SessionDetailsActivity)
                     val intent = Intent(activity, SessionDetailsActivity::class.java)
                     intent.putExtra("SESSION_DATA", session)
                     intent.putExtra("ITEM_POSITION", position)
@@ -31,6 +34,7 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                     intent.putExtra("CHALLENGE_ID", intChallengeId)
                     intent.putExtra("ALL_CHALLENGES", challenge)
                     activity.startActivity(intent)
+                    */
                 }
             }
             else -> holder.listener?.also { listener ->
@@ -40,6 +44,7 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                 // Without a challenge the player is not started. A null userChallenge id goes
                 // through AppUtils.intOrZero.
                 activity.challenge?.also { challenge ->
+                    /* held out until P09 (the audio player)
                     AudioPlayerLauncher.startAudioPlayer(
                         activity,
                         null,
@@ -48,6 +53,7 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                         AppUtils.intOrZero(challenge.userChallenge?.id),
                         activity.challenge
                     )
+                    */
                 }
             }
         }

@@ -57,9 +57,7 @@ import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
 import com.briroria.tappingsolution.models.author.Author
 import com.briroria.tappingsolution.models.meditations.session.TappingPoint
 import com.briroria.tappingsolution.models.user.User
-/* held out until P13
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
-*/
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.gson.reflect.TypeToken
 
@@ -339,7 +337,6 @@ object AppUtils {
         progressDialog?.setOwnerActivity(context as Activity)
     }
 
-    /* held out until P13 (ChallengesDetailActivity)
     @Suppress("NestedBlockDepth")
     fun showUpgradeChallengeDialog(
         activity: ChallengesDetailActivity,
@@ -361,7 +358,7 @@ object AppUtils {
         val dialogView = inflater.inflate(R.layout.dialog_upgrade_challenge, null)
 
         builder.setView(dialogView)
-        val rootView = dialogView.findViewById<ConstraintLayout>(R.id.dialog_upgrade_challenge)
+        val rootView = dialogView.requireViewById<ConstraintLayout>(R.id.dialog_upgrade_challenge)
         if (isNight) {
             rootView.setBackgroundColor(
                 ContextCompat.getColor(
@@ -370,13 +367,13 @@ object AppUtils {
                 )
             )
         }
-        val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)
-        val closeButton = dialogView.findViewById<ImageButton>(R.id.closeButton)
-        val upgradeButton = dialogView.findViewById<ConstraintLayout>(R.id.upgradeButton)
+        val titleTextView = dialogView.requireViewById<TextView>(R.id.titleTextView)
+        val closeButton = dialogView.requireViewById<ImageButton>(R.id.closeButton)
+        val upgradeButton = dialogView.requireViewById<ConstraintLayout>(R.id.upgradeButton)
 
         closeButton.setOnClickListener { dismissCurrentDialog() }
 
-        upgradeButton.setOnClickListener { callback.onUpgradeClick() }
+        upgradeButton.setOnClickListener { callback.onDismissed() }
 
         titleTextView.text =
             activity.getString(
@@ -389,18 +386,17 @@ object AppUtils {
         if (actionButtonDialog == "Upgrade To Download" ||
             actionButtonDialog == "Upgrade To Download Audiobook"
         ) {
-            FirebaseEventTracker.getInstance()
+            FirebaseEventTracker.getInstance(activity)
                 .logScreenView("Download Pop Up")
         } else {
-            FirebaseEventTracker.getInstance()
+            FirebaseEventTracker.getInstance(activity)
                 .logScreenView("Listen Pop Up")
         }
 
         currentDialog = builder.create()
-        currentDialog?.ownerActivity = activity
+        currentDialog?.setOwnerActivity(activity)
         showCurrentDialog()
     }
-    */
 
     /* held out until P06, P07, P12, P14, P15 (its callers; with them come the dialog_upgrade layout and the upgrade dialog texts, and FirebaseEventTracker.getInstance(), which exists nowhere)
     @Suppress("NestedBlockDepth")

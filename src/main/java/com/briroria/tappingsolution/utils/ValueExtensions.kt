@@ -14,3 +14,6 @@ fun Int?.isValueOne(): Boolean = this == 1
 
 /** A flag as the backend's 0/1. */
 fun Boolean?.toInt(): Int = if (this == true) 1 else 0
+
+/** The count the upgrade dialogs quote (e.g. the app's session count, 750 → "750"), grouped as the locale writes numbers. */
+fun Int.toDurationText(): String = java.text.NumberFormat.getInstance().format(this)

@@ -38,9 +38,7 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.SearchMethodEnum
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
-/* held out until P13 (ChallengesDetailActivity)
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
-*/
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
 */
@@ -171,14 +169,12 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.CHALLENGE ->{
-                        /* held out until P13 (ChallengesDetailActivity)
                         val challengeId: Int? = selectedSearch.id
                         val intent = Intent(context, ChallengesDetailActivity::class.java)
                         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         intent.putExtra("CHALLENGE_ID", challengeId)
                         intent.putExtra("launch_source", ScreenViewSource.SEARCH)
                         context.startActivity(intent)
-                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.AUDIOBOOK ->{

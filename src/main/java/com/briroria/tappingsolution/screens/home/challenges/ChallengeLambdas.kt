@@ -15,10 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.g_2.composed
 import app.compose.tiles.ChallengeCard
 import com.briroria.tappingsolution.R
-/* held out until P13 (ChallengesDetailActivity)
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
-*/
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.screens.composables.AppComposables
@@ -96,9 +94,7 @@ class ChallengeLambda(
 
 /** Opens a challenge's details, as the challenges tab does. */
 fun openChallengeDetail(context: Context, challenge: Challenge) {
-    /* held out until P13 (ChallengesDetailActivity, the challenge detail screen, not in yet)
     ChallengesDetailActivity.start(context = context, challenge = challenge, screenViewSource = ScreenViewSource.CHALLENGES)
-    */
 }
 
 /** The in-progress row's leading edge: a spacer of the tab's side padding, so cards scroll to the screen edge. */

@@ -17,6 +17,8 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.online
+import testsupport.clickText
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import testsupport.drawn
 import testsupport.runMain
 import testsupport.screenTexts
@@ -47,5 +49,16 @@ class ChallengesTabTest {
         runMain { texts = screenTexts(drawn(tab()!!.requireView())); texts.any { it.contains("2 guided challenges") } }
         assertTrue(texts.toString(), texts.any { it.contains("Tap every day with 2 guided challenges.") })
         assertTrue(texts.toString(), "Join a challenge" in texts)
+
+        // Job 28: a card opens the challenge's details, fetched from the backend: its text and day rows.
+        clickText(tab()!!.requireView(), "FREE")
+        val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ChallengesDetailActivity::class.java.name, detail.component?.className)
+        val screen = Robolectric.buildActivity(ChallengesDetailActivity::class.java, detail).setup().get()
+        runMain { "Deep Sleep" in screenTexts(drawn(screen.window.decorView)) }
+        val shown = screenTexts(screen.window.decorView)
+        // The first day's session is the intro; the other days are the rows, each with its length.
+        assertTrue(shown.toString(), shown.containsAll(listOf("Three evenings of tapping for deeper sleep.", "Intro to Tapping", "Join the challenge")))
+        assertEquals(shown.toString(), listOf("2", "Deep Sleep", "15 min", "3", "Deep Sleep", "15 min"), shown.takeLast(6))
     }
 }

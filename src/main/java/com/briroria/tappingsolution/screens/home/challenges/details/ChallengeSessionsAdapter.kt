@@ -65,7 +65,7 @@ class ChallengeSessionsAdapter(
         // Read after the update above, so the row that claims the selection is highlighted in the
         // same bind.
         val selected = selectedPosition
-        holder.isUnlocked = hasFullAccess
+        holder.unlocked = hasFullAccess
         holder.listener = listener
         holder.challenge = allChallenges
         holder.joinListener = deleteListener
@@ -81,7 +81,7 @@ class ChallengeSessionsAdapter(
         val itemLockedIcon: ImageView = holder.binding.lockIcon
 
         AppUtils.loadCenterCropImage(detailImage, session.image)
-        if (allChallenges.isDarkMode) {
+        if (allChallenges.isDarkMode()) {
             val color = a3.c_2.getColor(AppContextHolder.getAppContext(), R.color.silver)
             val bluePrimaryDark = a3.c_2.getColor(AppContextHolder.getAppContext(), R.color.bluePrimaryDark)
             holder.binding.dayLabel.setTextColor(color)
@@ -93,7 +93,7 @@ class ChallengeSessionsAdapter(
         itemTitle.text = session.sessionName
         itemTime.text = AppContextHolder.getAppContext().getString(
             R.string.session_duration_text,
-            AppUtils.formatDurationMinutes(session.sessionLengthInSec)
+            AppUtils.formatSessionLength(session.sessionLengthInSec)
         )
         itemTime.visibility = View.VISIBLE
         holder.binding.durationLabel.visibility = View.GONE
@@ -101,7 +101,7 @@ class ChallengeSessionsAdapter(
         // The locked icon is used only when the user lacks full access and the challenge is not
         // free.
         itemLockedIcon.setImageResource(
-            if (!hasFullAccess && !allChallenges.isChallengeFree) R.drawable.ic_play_icon_locked else R.drawable.play_icon_challenges
+            if (!hasFullAccess && !allChallenges.isChallengeFree()) R.drawable.ic_play_icon_locked else R.drawable.play_icon_challenges
         )
         // The holder is the click listener for both the row and the icon.
         container.setOnClickListener(holder)

@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.screens.home.challenges.details
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -23,9 +24,15 @@ import com.briroria.tappingsolution.data.domain.UserChallengesState
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
+/* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
+*/
+/* held out until P07 (SessionDetailsActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
+*/
+/* held out until X1 (services/PlaybackService, the old intro player, and its connection)
 import com.briroria.tappingsolution.services.PlaybackService
+*/
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.DialogCallback
 import com.briroria.tappingsolution.utils.applyStatusBarMargin
@@ -33,7 +40,7 @@ import com.briroria.tappingsolution.utils.applyStatusBarPadding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import dagger.hilt.android.AndroidEntryPoint
 import app.story.ChallengesDetailBinding
-import extensions.IntentExtensions
+import intents.getSerializableExtraCompat
 import java.text.NumberFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
@@ -41,7 +48,7 @@ import kotlin.math.sqrt
 import kotlinx.coroutines.launch
 import app.challenges.detail.ChallengeActionListener
 import app.challenges.detail.ChallengeDeleteListener
-import app.analytics.AmplitudeTracker
+import app.analytics.ComingFromProvider
 import app.analytics.PopupSourceStore
 
 /**
@@ -49,7 +56,7 @@ import app.analytics.PopupSourceStore
  * user progress, and action options (like join, continue, or edit).
  */
 @AndroidEntryPoint
-class ChallengesDetailActivity : AppCompatActivity(),
+class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     View.OnClickListener,
     ChallengeActionListener,
     ChallengeDeleteListener,
@@ -63,13 +70,15 @@ class ChallengesDetailActivity : AppCompatActivity(),
     /**
      * An id of 0 means no challenge, which disables fetching and favoriting.
      */
-    private var challengeId: Int? = DEFAULT_INDEX
+    var challengeId: Int? = DEFAULT_INDEX
     private var fromNotification = false
     private var sessionAdapter: ChallengeSessionsAdapter? = null
 
     private var isFavorite = false
+/* held out until X1 (services/PlaybackService, the old intro player, and its connection)
     private val serviceConnection = LegacyPlaybackServiceConnection(this)
     var playbackService: PlaybackService? = null
+*/
     private var isSeeking = false
     private var seekProgress = 0
     private var isPlaybackStopped = true
@@ -104,13 +113,13 @@ class ChallengesDetailActivity : AppCompatActivity(),
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        AmplitudeTracker.currentScreen = CurrentScreenEnum.CHALLENGE_DETAIL_SCREEN
+        ComingFromProvider.currentScreen = CurrentScreenEnum.CHALLENGE_DETAIL_SCREEN
         binding = ChallengesDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         binding.collapsingToolbarAppbarlayout.applyStatusBarPadding()
         binding.collapsingToolbar.applyStatusBarMargin()
-        AppUtils.applySystemBarInsets(binding.rvChallengesDetail)
+        with(AppUtils) { binding.rvChallengesDetail.applySystemBarInsets() }
 
         // Extras are read in order and the last one present wins. NOTIFICATION_CHALLENGE_ID beats
         // CHALLENGE_ID, which beats the id inside CHALLENGE_DATA.
@@ -124,7 +133,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
         viewModel.observeNetworkState()
         // An id of 0, from no extras or a null id, skips the fetch. Fetching also waits for a
         // connection.
-        if (viewModel.networkManager.isConnected() && id > 0) {
+        if (viewModel.networkManager.isNetworkAvailable() && id > 0) {
             viewModel.fetchChallengeDetail(id)
         }
 
@@ -138,7 +147,9 @@ class ChallengesDetailActivity : AppCompatActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
+        /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
         playbackService = null
+        */
     }
 
     // endregion Lifecycle Methods
@@ -150,6 +161,10 @@ class ChallengesDetailActivity : AppCompatActivity(),
         lifecycleScope.launch {
             viewModel.challengeState.collect { state ->
                 if (state is ChallengeDetailScreenState.SuccessState) {
+                    // The fetched challenge (with its days) replaces the one from the extras.
+                    challenge = state.challenge
+                    sessions.clear()
+                    sessions.addAll(state.challenge.sessions.orEmpty())
                     populateChallengeDetails()
                     updateProgressView()
                 }
@@ -180,7 +195,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
      */
     private fun getBundleExtras() {
         if (intent.hasExtra("CHALLENGE_DATA")) {
-            val passedData = IntentExtensions.getParcelableCompat(intent, "CHALLENGE_DATA", Challenge::class.java)
+            val passedData = intent.getSerializableExtraCompat("CHALLENGE_DATA", Challenge::class.java)
             passedData?.let {
                 // sessions is filled only here, so the intro player appears only when
                 // CHALLENGE_DATA carried sessions.
@@ -212,7 +227,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
      */
     private fun populateChallengeDetails() {
         challenge?.let { item ->
-            IntentExtensions.getParcelableCompat(intent, "launch_source", ScreenViewSource::class.java)
+            intent.getSerializableExtraCompat("launch_source", ScreenViewSource::class.java)
                 ?.let { source ->
                     viewModel.trackScreenView(item.originalChallengeTitle ?: "", source)
                 }
@@ -225,7 +240,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
                 item,
                 this,
                 this,
-                viewModel.userManager.isFreeUser()
+                viewModel.userManager.isSubscribed()
             )
             val llm = LinearLayoutManager(this)
             binding.rvChallengesDetail.apply {
@@ -315,6 +330,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
             // This runs on each populate, so every success emission re-initialises the service
             // with the first session. A failure is only logged, and the intro controls below are
             // still shown.
+            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
             try {
                 PlaybackService.initializeServiceForStart(
                     this,
@@ -326,6 +342,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            */
             progressConstraintLayout.visibility = View.VISIBLE
             joinText.visibility = View.VISIBLE
             progressView.visibility = View.VISIBLE
@@ -377,7 +394,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
             }
 
             R.id.llEdit -> {
-                val isDarkMode = challenge?.isDarkMode ?: false
+                val isDarkMode = challenge?.isDarkMode() ?: false
                 val bottomSheetDialog = BottomSheetDialog(this)
 
                 val layoutRes =
@@ -387,21 +404,23 @@ class ChallengesDetailActivity : AppCompatActivity(),
                 bottomSheetDialog.findViewById<TextView>(R.id.txtCancel)?.setOnClickListener {
                     bottomSheetDialog.dismiss()
                 }
+                /* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
                 bottomSheetDialog.findViewById<TextView>(R.id.txtEditReminders)?.setOnClickListener {
                     bottomSheetDialog.dismiss()
-                    startActivity(Intent(this, ReminderSchedularActivity::class.java))
+                    startActivity(Intent(this, JoinChallengeActivity::class.java).putExtra("CHALLENGES", challenge).putExtra("GO_TO_PAGE", 1))
                 }
                 bottomSheetDialog.findViewById<TextView>(R.id.txtEditPledge)?.setOnClickListener {
                     bottomSheetDialog.dismiss()
-                    startActivity(Intent(this, ViewMyPledgeActivity::class.java))
+                    startActivity(Intent(this, JoinChallengeActivity::class.java).putExtra("CHALLENGES", challenge).putExtra("GO_TO_PAGE", 2))
                 }
                 bottomSheetDialog.findViewById<TextView>(R.id.txtInviteFriends)
                     ?.setOnClickListener {
                         bottomSheetDialog.dismiss()
-                        val intent = Intent(this, InviteFriendsActivity::class.java)
+                        val intent = Intent(this, JoinChallengeActivity::class.java).putExtra("GO_TO_PAGE", 3)
                         intent.putExtra("CHALLENGE_DATA", challenge)
                         startActivity(intent)
                     }
+                */
                 bottomSheetDialog.findViewById<TextView>(R.id.txtRemoveChallenge)
                     ?.setOnClickListener {
                         bottomSheetDialog.dismiss()
@@ -426,12 +445,14 @@ class ChallengesDetailActivity : AppCompatActivity(),
                     UserChallengesState.Started,
                     -> {
                         if (activityFlow == UserChallengesState.Started &&
-                            !viewModel.userManager.isFreeUser() && !item.isChallengeFree
+                            !viewModel.userManager.isSubscribed() && !item.isChallengeFree()
                         ) {
+                            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
                             playbackService?.let {
                                 isIntroPlaying = false
                                 it.pausePlayback()
                             }
+                            */
                             AppUtils.showUpgradeChallengeDialog(
                                 this,
                                 viewModel.upgradeDialogValue.value.toInt(),
@@ -458,12 +479,13 @@ class ChallengesDetailActivity : AppCompatActivity(),
                             // been stopped.
                             session = sessionList.firstOrNull {
                                 it.sessionCompleted == 0 &&
-                                    !it.isSessionTypeIntro
+                                    !it.isSessionTypeIntro()
                             }
                             if (session != null) {
                                 index = sessionList.indexOf(session)
                             }
                         }
+                        /* held out until P07 (SessionDetailsActivity)
                         session?.let {
                             // This shadows the field and uses the challenge's own id, not an id
                             // from the extras.
@@ -476,18 +498,21 @@ class ChallengesDetailActivity : AppCompatActivity(),
                             intent.putExtra("ALL_CHALLENGES", challenge)
                             startActivity(intent)
                         }
+                        */
                     }
 
                     UserChallengesState.CheckPledge,
                     UserChallengesState.NeedsPledge,
                     null,
                     -> {
-                        if (!viewModel.userManager.isFreeUser() && !item.isChallengeFree) {
+                        if (!viewModel.userManager.isSubscribed() && !item.isChallengeFree()) {
                             PopupSourceStore.source = PopupSource.FROM_JOIN_CHALLENGE_BUTTON
+                            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
                             playbackService?.let {
                                 isIntroPlaying = false
                                 it.pausePlayback()
                             }
+                            */
                             AppUtils.showUpgradeChallengeDialog(
                                 this,
                                 viewModel.upgradeDialogValue.value.toInt(),
@@ -498,6 +523,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
                         }
                         // navigate to join challenge
                         stopPlayback()
+                        /* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
                         val intent = Intent(this, JoinChallengeActivity::class.java)
                         // This passes the activity's challengeId field, which may differ from the
                         // id inside the challenge passed next.
@@ -506,6 +532,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
                         intent.putExtra("GO_TO_PAGE", 0)
                         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this)
                         startActivity(intent, options.toBundle())
+                        */
                     }
                 }
             }
@@ -533,7 +560,9 @@ class ChallengesDetailActivity : AppCompatActivity(),
 
             R.id.imgPlayIntro -> {
                 isIntroPlaying = !isIntroPlaying
+                /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
                 playbackService?.togglePlayback()
+                */
             }
         }
     }
@@ -568,6 +597,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
+        /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
         if (seekBar.id == R.id.seekBar && playbackService != null) {
             isSeeking = false
             val sessionLength = AppUtils.intOrZero(sessions.firstOrNull()?.sessionLengthInSec)
@@ -585,6 +615,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
                 playbackService?.seekToSecond(newPosition)
             }
         }
+        */
     }
 
     // endregion SeekBar
@@ -620,7 +651,7 @@ class ChallengesDetailActivity : AppCompatActivity(),
     override fun onResume() {
         super.onResume()
         // Get challenge details
-        if (viewModel.networkManager.isConnected()) {
+        if (viewModel.networkManager.isNetworkAvailable()) {
             // This reuses the id saved in onCreate, and a non-positive id skips the fetch.
             val id = viewModel.retryCount
             if (id > 0) {
@@ -633,6 +664,14 @@ class ChallengesDetailActivity : AppCompatActivity(),
 
     companion object {
         const val DEFAULT_INDEX = 0
+
+        /** Opens a challenge's details from a list (the Challenges tab): the challenge and where it was picked. */
+        fun start(context: Context, challenge: Challenge, screenViewSource: ScreenViewSource) {
+            context.startActivity(
+                Intent(context, ChallengesDetailActivity::class.java)
+                    .putExtra("CHALLENGE_DATA", challenge).putExtra("launch_source", screenViewSource),
+            )
+        }
     }
 
     // region Media Playback Helpers
@@ -690,13 +729,15 @@ class ChallengesDetailActivity : AppCompatActivity(),
     /**
      * Stops any playback currently occurring through the [PlaybackService].
      */
-    private fun stopPlayback() {
+    fun stopPlayback() {
         // Stop playback
         if (!isPlaybackStopped) {
+            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
             val stopIntent = Intent(this, PlaybackService::class.java)
             stopIntent.action = "com.briroria.tappingsolution.screens.player.STOP_ACTION"
             stopService(stopIntent)
             unbindService(serviceConnection)
+            */
             // This flag makes later calls skip the stop and unbind, because unbinding a connection
             // that is not bound throws IllegalArgumentException.
             isPlaybackStopped = true

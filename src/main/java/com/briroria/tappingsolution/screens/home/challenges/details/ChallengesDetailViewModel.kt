@@ -106,6 +106,11 @@ class ChallengesDetailViewModel(
         }
     }
 
+    /** Asks whether the user may start a free trial (after the upgrade dialog); the answer goes to [onResult]. */
+    fun checkFreeTrialEligible(onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { onResult(freeTrialEligibleUseCase()) }
+    }
+
     fun trackScreenView(challengeTitle: String, source: ScreenViewSource) {
         amplitudeAnalyticsManager.trackScreenViewFromSource("Challenge Detail Screen: $challengeTitle", source.value)
     }

@@ -1,0 +1,4 @@
+package app.challenges.detail
+
+/** What a challenge's day rows report to (the challenge detail screen); written from its callers. */
+interface ChallengeActionListener
