@@ -2,12 +2,8 @@ package theme
 
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
 
-/* The credentials screens' styles (CredentialScreensKt), on the landing's fonts and brush. */
-
-/** Body text of the credentials screens: the secondary font. */
-val BodyTextStyle: TextStyle = TextStyle(fontFamily = SecondaryFontFamily)
+/* The credentials screens' styles (CredentialScreensKt), on the landing's brush; BodyTextStyle is DetailsListTheme's. */
 
 /** The primary button's fill: the landing's button brush. */
 val PrimaryButtonGradient: Brush = ButtonBrush
