@@ -4,6 +4,8 @@ import app.auth.SyncStatusState
 import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity
 import com.briroria.tappingsolution.screens.onboarding.landing.LandingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.briroria.tappingsolution.screens.home.HomeActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,17 +22,18 @@ import testsupport.typeInto
 import testsupport.windowShowing
 
 /**
- * Job 4, forgot password: the log-in screen's link asks for the account's email in a dialog; the
- * backend stand-in's answer is shown. (Its own class: Compose recomposes here only in the first test
- * of a JVM.)
+ * Job 4 on the log-in screen: forgot password asks for the account's email in a dialog and shows the
+ * backend stand-in's answer; a wrong password shows the backend's error, the right one takes a
+ * returning user home. (One test in its own class: Compose recomposed here only in the first test of
+ * a JVM.)
  */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class ForgotPasswordTest {
+class SignInScreenTest {
     private val backend = BackendServer.startForApp()
 
     @Test
-    fun forgotPasswordSendsTheResetLink() {
+    fun forgotPasswordAndSignInHome() {
         backend.store.createUser("Cy", "cy@reset.example", "secret3", "UTC", false)
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
@@ -54,5 +57,20 @@ class ForgotPasswordTest {
         clickText(windowShowing("Reset password")!!, "Reset password")
         idleMainUntil { windowShowing("A reset link was sent to cy@reset.example") != null }
         assertEquals(listOf("Reset password", "A reset link was sent to cy@reset.example", "OK"), screenTexts(windowShowing("OK")!!))
+        clickText(windowShowing("OK")!!, "OK")
+        settle()
+
+        typeInto(activity.window.decorView, 0, "cy@reset.example")
+        typeInto(activity.window.decorView, 1, "wrong3")
+        clickText(activity.window.decorView, "Sign in")
+        idleMainUntil { windowShowing("Incorrect email or password") != null }
+        assertEquals(listOf("Error", "Incorrect email or password", "OK"), screenTexts(windowShowing("OK")!!))
+        clickText(windowShowing("OK")!!, "OK")
+        settle()
+        typeInto(activity.window.decorView, 1, "secret3")
+        clickText(activity.window.decorView, "Sign in")
+        idleMainUntil { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(HomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertTrue(activity.isFinishing)
     }
 }
