@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.statusBarsPadding
+import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -52,6 +53,8 @@ object c_2 {
     /** Modifier.statusBarsPadding(). */
     @JvmStatic fun k(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
+    /** Modifier.systemBarsPadding() (the daily inspiration list's insets). */
+    @JvmStatic fun o(modifier: Modifier): Modifier = modifier.systemBarsPadding()
     /** Modifier.navigationBarsPadding(). */
     @JvmStatic fun y(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 }

@@ -16,6 +16,12 @@ object PopupSourceStore {
         get() = popupSource
         set(value) { popupSource = value }
 
+    /** The same value as [popupSource], under the name the daily inspiration list uses. */
+    @JvmStatic
+    var current: PopupSource?
+        get() = popupSource
+        set(value) { popupSource = value }
+
     /** The "Upgrade Popup Source" text of the stored source; empty when no popup set one. */
     @JvmStatic
     fun currentSource(): String = popupSource?.popupName ?: ""

@@ -6,6 +6,7 @@ import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
+import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
@@ -41,7 +42,8 @@ open class ActivityComponent(
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
     SearchCallbacks,
-    DetailsListMarker {
+    DetailsListMarker,
+    DailyInspirationMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -73,9 +73,7 @@ import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.T
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-*/
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 /* held out until P07
@@ -469,7 +467,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P06
             12 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -495,7 +492,6 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

@@ -18,8 +18,8 @@ import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
-/* held out until P06, P14, P09, P11, P17, P04 (their screens)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
+/* held out until P14, P09, P11, P17, P04 (their screens)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
@@ -99,7 +99,6 @@ class DeeplinkRouter(
     }
 
     fun openDailyInspirationById(id: Int, deeplinkURL: String) {
-        /* held out until P06 (DailyInspirationActivity)
         val intent = Intent(context, DailyInspirationActivity::class.java).apply {
             putExtra("INSPIRATION_ID", id)
             // The key contains a space, so the receiving screen must read exactly "Coming From".
@@ -108,7 +107,6 @@ class DeeplinkRouter(
         // No NEW_TASK flag is added here because the intent is launched through the tab chain
         // rather than directly.
         startTabThen(context, TabEnum.DASHBOARD, intent)
-        */
     }
 
     /**
@@ -116,13 +114,11 @@ class DeeplinkRouter(
      * and only has the URL to work from.
      */
     fun openDailyInspirationFromUrl(deeplinkURL: String) {
-        /* held out until P06 (DailyInspirationActivity)
         val intent = Intent(context, DailyInspirationActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("Coming From", deeplinkURL)
         }
         context.startActivity(intent)
-        */
     }
 
     fun openFavorites() {

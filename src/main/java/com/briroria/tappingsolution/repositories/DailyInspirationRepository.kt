@@ -179,6 +179,18 @@ class DailyInspirationRepository(
      * Items without an author add no author row. The description is stored as a single header with
      * id 0, replacing the previous one.
      */
+    /**
+     * Marks the daily inspiration [id] as a favourite or not (update-favorite); true when the
+     * backend took it. Offline, nothing is sent and false is returned.
+     */
+    suspend fun setFavorite(id: Int, isFavorite: Boolean): Boolean = try {
+        networkManager.isNetworkAvailable() && authenticatedService?.updateFavorite(
+            userManager.tokenFlow.value, userManager.userIdFlow.value, "daily_inspiration", id, isFavorite
+        )?.isSuccessful == true
+    } catch (e: Exception) {
+        false
+    }
+
     private suspend fun updateOnDatabase(dailyInspirationsList: DailyInspirationsList) {
         localDataSource.clearAndInsertDailyInspirationsWithAuthors(
             dailyInspirations = dailyInspirationsList.dailyInspirationList.map {

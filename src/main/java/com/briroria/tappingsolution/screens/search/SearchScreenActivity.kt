@@ -44,9 +44,7 @@ import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDe
 /* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
 */
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
-*/
 /* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 */
@@ -146,13 +144,11 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                             // The current screen is read before the new activity starts. The key
                             // "Coming From" contains a space and must match what the receiver
                             // reads.
-                            /* held out until P06 (DailyInspirationActivity)
-                            val comingFrom = ComingFromProvider.currentScreen.value
+                            val comingFrom = ComingFromProvider.currentScreen?.screenName
                             val intent = Intent(context, DailyInspirationActivity::class.java)
                             intent.putExtra("INSPIRATION_ID", selectedSearch.id)
                             intent.putExtra("Coming From", comingFrom)
                             context.startActivity(intent)
-                            */
                         }
                         viewModel.clearSelectedSearch()
                     }

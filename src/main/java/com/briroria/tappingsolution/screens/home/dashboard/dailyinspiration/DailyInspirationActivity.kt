@@ -13,10 +13,11 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
+/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
+*/
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
-import l.j_2
 
 /**
  * Activity hosting the Daily Inspiration feature using Jetpack Compose.
@@ -28,9 +29,11 @@ import l.j_2
  * Annotated with `@AndroidEntryPoint` to enable Hilt-based dependency injection.
  */
 @AndroidEntryPoint
-class DailyInspirationActivity : j_2() {
-    private val inspirationViewModel by viewModels<DailyInspirationViewModel>()
+class DailyInspirationActivity : Hilt_DailyInspirationActivity() {
+    internal val inspirationViewModel by viewModels<DailyInspirationViewModel>()
+/* held out until P09
     private val miniPlayerViewModel by viewModels<MiniPlayerViewModel>()
+*/
 
     // Receives download progress broadcasts while the activity is resumed.
     private val downloadReceiver = object : BroadcastReceiver() {
@@ -188,5 +191,10 @@ class DailyInspirationActivity : j_2() {
     override fun onPause() {
         super.onPause()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadReceiver)
+    }
+
+    companion object {
+        /** The id a download broadcast without one reads as (no inspiration has it). */
+        const val DEFAULT_INT = -1
     }
 }

@@ -26,6 +26,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.analytics.ComingFromProvider
 import app.json.Resource
+import com.briroria.tappingsolution.network.utils.Status
 import subscription.ShowSubscriptionDialog
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
@@ -101,22 +102,22 @@ fun DailyInspirationActivityScreen(
             val fetchStateState by viewModel.fetchStateReadOnly.collectAsState()
 
             when (fetchStateState.status) {
-                Resource.Status.LOADING -> {}
+                Status.LOADING -> {}
                 // Confirming the dialog closes the screen. If no activity is available, the dialog
                 // is dismissed and the screen stays open.
-                Resource.Status.ERROR -> {
+                Status.ERROR -> {
 
                     val message: String? = fetchStateState.message
                     AppUtils.showErrorDialogWithListener(
                         context = context,
-                        errorMessage = message,
-                        positiveClickListener = DialogInterface.OnClickListener { _, _ ->
+                        message = message.orEmpty(),
+                        listener = DialogInterface.OnClickListener { _, _ ->
                             activity?.finish()
                         }
                     )
                 }
 
-                Resource.Status.SUCCESS -> {
+                Status.SUCCESS -> {
                     // Null data, a null list or no matching id all give null here, which leads to
                     // the no-content dialog below. If several entries share the id, the first one
                     // wins.
@@ -128,7 +129,7 @@ fun DailyInspirationActivityScreen(
 
                     // When offline, neither a selection nor the no-content dialog happens, so the
                     // screen keeps whatever state it already had.
-                    if (viewModel.isNetworkAvailable) {
+                    if (viewModel.isNetworkAvailable()) {
                         if (dailyInspiration != null) {
                             viewModel.setSelectedInspiration(dailyInspiration)
                         } else {

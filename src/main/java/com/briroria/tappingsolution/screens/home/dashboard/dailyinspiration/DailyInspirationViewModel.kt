@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.braze.models.outgoing.BrazeProperties
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-import com.briroria.tappingsolution.managers.downloads.DownloadManager
+import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl as DownloadManager
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.utils.Status
@@ -19,23 +19,31 @@ import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
 import app.download.EmptyGeneralInfoState
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.SharingStarted
+import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
 import app.json.Resource
-import text.StringUtils
+import utils.StringUtils
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.models.dailyinspiration.DailyInspirationsList
 
 /**
  * Detail and see-all screens share this state; the selected inspiration drives the favorite,
  * download and audio fields together.
  */
 class DailyInspirationViewModel(
-    private val amplitude: AmplitudeTracker,
+    internal val amplitude: AmplitudeTracker,
     private val brazeManager: BrazeManager,
     private val dailyInspirationRepository: DailyInspirationRepository,
     private val downloadManager: DownloadManager,
@@ -55,7 +63,7 @@ class DailyInspirationViewModel(
     // ###############################
     // APP LEVEL / SHARED DATA
     // ###############################
-    private val subscriptionStatusFlow =
+    internal val subscriptionStatusFlow =
         MutableStateFlow(userPreferenceManager.isUserPremium())
     /**
      * Typed as StateFlow so callers cannot assign to it without a cast.
@@ -64,16 +72,16 @@ class DailyInspirationViewModel(
 
     private val sharedFlow = MutableStateFlow(ChallengeLoadState)
 
-    private val pageSizeFlow = MutableStateFlow(750)
+    internal val pageSizeFlow = MutableStateFlow(750)
     val pageSizeState: StateFlow<Int> = pageSizeFlow
 
-    private val generalInfoFlow =
-        MutableStateFlow(EmptyGeneralInfoState)
+    internal val generalInfoFlow =
+        MutableStateFlow<UseCaseResult<GeneralInfo>>(EmptyGeneralInfoState)
 
     // ###############################
     // DAILY INSPIRATION SCREENS
     // ###############################
-    private val searchTextSnapshot = mutableStateOf("")
+    internal val searchTextSnapshot = mutableStateOf("")
     /**
      * Exposed as MutableState, so the UI can write it directly as well as through setSearchText.
      */
@@ -91,7 +99,7 @@ class DailyInspirationViewModel(
 
     var isInitialLoadDone = false
     var isScreenTracked = false
-    private val audioReflectionIdFlow = MutableStateFlow(0)
+    internal val audioReflectionIdFlow = MutableStateFlow(0)
     private val audioReflectionIdReadOnly = audioReflectionIdFlow.asStateFlow()
 
     private val isPlayingFlow = MutableStateFlow(false)
@@ -104,23 +112,23 @@ class DailyInspirationViewModel(
     private val audioLengthFlow = MutableStateFlow<Int?>(0)
 
     // Download States
-    private val isDownloadedFlow = MutableStateFlow(false)
+    internal val isDownloadedFlow = MutableStateFlow(false)
     val isDownloadedState: StateFlow<Boolean> = isDownloadedFlow
 
     // DETAIL PANEL | FAVORITE
     private val isFavoriteFlow = MutableStateFlow(false)
     val isFavoriteReadOnly: StateFlow<Boolean> = isFavoriteFlow
 
-    private val isLoadingFlow = MutableStateFlow(false)
+    internal val isLoadingFlow = MutableStateFlow(false)
 
     private val fetchStateFlow =
-        MutableStateFlow<Resource<List<DailyInspiration>>>(Resource(Status.IDLE, null, null))
-    val fetchStateReadOnly: StateFlow<Resource<List<DailyInspiration>>> = fetchStateFlow
+        MutableStateFlow<Resource<DailyInspirationsList>>(Resource(Status.IDLE, null, null))
+    val fetchStateReadOnly: StateFlow<Resource<DailyInspirationsList>> = fetchStateFlow
 
     /**
      * Null until setDialogState is first called.
      */
-    val dialogStateFlow = MutableStateFlow<DialogState?>(null)
+    val dialogStateFlow = MutableStateFlow<DailyInspirationState?>(null)
     val dialogStateReadOnly = dialogStateFlow
 
     // ###############################
@@ -129,7 +137,7 @@ class DailyInspirationViewModel(
     fun getDailyInspiration(refresh: Boolean) {
         // Each call starts another collection in viewModelScope. Every emission, loading states
         // included, replaces fetchStateFlow.
-        dailyInspirationRepository.getDailyInspirations(refresh)
+        dailyInspirationRepository.getDailyInspirations(forceReload = refresh)
             .onEach { fetchStateFlow.value = it }
             .launchIn(viewModelScope)
     }
@@ -145,7 +153,7 @@ class DailyInspirationViewModel(
     // DIALOG STATE LOGIC
     // ###############################
     fun setDialogState(isVisible: Boolean) {
-        dialogStateFlow.value = if (isVisible) DialogReady else DialogNotReady
+        dialogStateFlow.value = if (isVisible) DailyInspirationStateReady.INSTANCE else DailyInspirationStateInitial.INSTANCE
     }
 
     fun isNetworkAvailable() = networkManager.isNetworkAvailable()
@@ -173,7 +181,7 @@ class DailyInspirationViewModel(
      * Suspends on the download lookup, so it is launched rather than called inline.
      */
     private suspend fun checkDownloadStatus(inspiration: DailyInspiration) {
-        isDownloadedFlow.value = downloadManager.isDownloaded(inspiration.dailyReflectionId)
+        isDownloadedFlow.value = downloadManager.isDownloaded(inspiration.dailyReflectionId, MediaTypes.DAILY_INSPIRATION)
     }
 
     fun setSearchText(from: String) {
@@ -210,7 +218,7 @@ class DailyInspirationViewModel(
     fun shareInspiration(inspiration: DailyInspiration, source: String) {
         val eventProperties: Map<String, Any> = mapOf(
             "Daily Inspiration Session ID" to inspiration.dailyReflectionId,
-            "Session Name" to StringUtils.formatTitle(inspiration.title),
+            "Session Name" to StringUtils.formatForAnalytics(inspiration.title),
         )
         // Amplitude gets the event on every share; Braze gets it only when brazeManager.isEnabled.
         amplitude.amplitude.track("Daily Inspiration Shared", eventProperties)
@@ -227,6 +235,91 @@ class DailyInspirationViewModel(
                 isPremium
             )
             brazeManager.braze.logCustomEvent("Daily Inspiration Shared", properties)
+        }
+    }
+
+    // ###############################
+    // WRITTEN FROM THE SCREENS' CALLS
+    // ###############################
+    /** The premium flag's store, as the activity re-reads it on resume. */
+    val userPreferencesManager: UserPreferenceManager get() = userPreferenceManager
+
+    /** Set when the detail screen changed something the list shows; back then refetches it. */
+    var isRefreshing = false
+
+    /** The daily inspirations as the list shows them (the fetch state). */
+    val dailyInspirationsResource: StateFlow<Resource<List<DailyInspiration>>> =
+        fetchStateFlow.map { Resource(it.status, it.data?.dailyInspirationList, it.message) }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, Resource(Status.IDLE, null, null))
+
+    /** The general info (its appSessionsPlus is the free listening limit). */
+    val sharedContentFlow: kotlinx.coroutines.flow.Flow<UseCaseResult<GeneralInfo>> = generalInfoFlow
+
+    /** The id of the inspiration the screen was opened for (0: none). */
+    val audioReflectionId: Int get() = audioReflectionIdFlow.value
+
+    private val hideSubscriptionDialogFlow = MutableStateFlow(false)
+    val hideSubscriptionDialogReadOnly: StateFlow<Boolean> = hideSubscriptionDialogFlow
+
+    init {
+        wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }
+            .onEach { generalInfoFlow.value = it }
+            .launchIn(viewModelScope)
+    }
+
+    /** Reads the list: the see-all screen reloads it from the backend, otherwise the stored copy serves. */
+    fun getInspirationList(fromSeeAll: Boolean) {
+        isLoadingFlow.value = true
+        getDailyInspiration(refresh = fromSeeAll || isNetworkAvailable())
+    }
+
+    /** Opens the inspiration [id] once the list has it. */
+    fun setInspirationId(id: Int) {
+        audioReflectionIdFlow.value = id
+    }
+
+    fun setAudioDownloadingStatus(isDownloading: Boolean) {
+        isLoadingFlow.value = isDownloading
+    }
+
+    fun setAudioDownloadedState(isDownloaded: Boolean) {
+        isDownloadedFlow.value = isDownloaded
+    }
+
+    /** Play or pause the selected inspiration. */
+    fun togglePlayPause() {
+        isPlayingFlow.value = !isPlayingFlow.value
+    }
+
+    /** The subscription prompt's "maybe later": it stays hidden for this screen. */
+    fun onMaybeLaterClick() {
+        hideSubscriptionDialogFlow.value = true
+    }
+
+    /** A tap on a list row: the inspiration opens in the detail page. */
+    fun onInspirationClick(inspiration: DailyInspiration) {
+        setSearchText("Daily Inspiration See All Screen")
+        setSelectedInspiration(inspiration)
+        setScreen(DailyInspirationScreen.DETAIL_SCREEN)
+    }
+
+    /** The detail page's back arrow: back to the list. */
+    fun onBackClick() {
+        setSearchText("Daily Inspiration Detail Screen")
+        setScreen(DailyInspirationScreen.SEE_ALL_SCREEN)
+    }
+
+    /** The detail page's "see all": the whole list. */
+    fun onSeeAllDailyInspirationsClick() {
+        getInspirationList(fromSeeAll = true)
+        setScreen(DailyInspirationScreen.SEE_ALL_SCREEN)
+    }
+
+    /** The list page was shown: counted once per screen. */
+    fun onSeeAllScreenStarted() {
+        if (!isScreenTracked) {
+            isScreenTracked = true
+            amplitude.trackScreenView("daily inspiration see all screen viewed")
         }
     }
 }

@@ -23,7 +23,7 @@ internal class DailyInspirationClickAction(
                 // run.
                 PopupSourceStore.current = PopupSource.FROM_PLAY_BUTTON
                 viewModel.setFavorite(true)
-                viewModel.amplitude.handleInspiration(inspiration)
+                viewModel.amplitude.trackLockedDailyInspirationClicked(inspiration)
             }
             else -> {
                 viewModel.setSearchText("Daily Inspiration See All Screen")

@@ -22,7 +22,7 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.screens.composables.BackNavigationBar
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-import data.Status
+import com.briroria.tappingsolution.network.utils.Status
 
 @Composable
 fun DailyInspirationSeeAllScreen(
