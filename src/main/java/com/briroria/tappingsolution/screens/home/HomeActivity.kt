@@ -320,6 +320,9 @@ class HomeActivity : Hilt_HomeActivity() {
     companion object {
         private const val DEEPLINK_EXTRA = "DEEPLINK_STR"
 
+        /** The class's static value that compiled callers read before they open it (no flags). */
+        const val DEFAULT_FLAGS = 0
+
         /** Opens home on [tab] (INITIAL_TAB), above any screens opened from it. */
         private fun openOnTab(context: android.content.Context, tab: TabEnum) =
             context.startActivity(

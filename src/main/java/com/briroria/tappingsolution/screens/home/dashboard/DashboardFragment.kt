@@ -80,13 +80,9 @@ import com.briroria.tappingsolution.screens.composables.RefreshableContent
 import com.briroria.tappingsolution.screens.composables.SectionHeader
 import com.briroria.tappingsolution.screens.composables.TileAction
 import com.briroria.tappingsolution.screens.composables.UpgradeBanner
-/* held out until P09, P10, P11 (DailyInspirationViewModel takes DownloadManager and FreeTrialEligibleUseCase; its card, MiniPlayerViewModel)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-*/
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
-/* held out until P15 (SeriesViewModel takes SeriesRepository)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
-*/
 /* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
 */
@@ -142,10 +138,8 @@ import theme.statsToggleBackground
 @Composable
 fun DashboardScreen(
     dashboardViewModel: DashboardViewModel,
-/* held out until P09, P10, P11, P15 (DailyInspirationViewModel, SeriesViewModel)
     dailyInspirationViewModel: DailyInspirationViewModel,
     seriesViewModel: SeriesViewModel,
-*/
     cardDeckViewModel: CardDeckViewModel,
     navController: NavHostController
 ) {
@@ -187,9 +181,7 @@ fun DashboardScreen(
         refreshing = isRefreshing,
         onRefresh = {
             isRefreshing = true
-/* held out until P09, P10, P11 (DailyInspirationViewModel)
-            dailyInspirationViewModel.fetchDailyInspiration(true)
-*/
+            dailyInspirationViewModel.getDailyInspiration(true)
             dashboardViewModel.refreshRecommendedMedia()
             dashboardViewModel.refreshFeaturedMedia()
             quote = dashboardViewModel.dailyQuote.value
@@ -220,9 +212,7 @@ fun DashboardScreen(
     // Runs on every resume, including the first one. It passes false to fetchDailyInspiration,
     // where pull-to-refresh passes true.
     OnLifecycleEvent(onResume = {
-/* held out until P09, P10, P11 (DailyInspirationViewModel)
-        dailyInspirationViewModel.fetchDailyInspiration(false)
-*/
+        dailyInspirationViewModel.getDailyInspiration(false)
         dashboardViewModel.refreshRecommendedMedia()
         dashboardViewModel.refreshFeaturedMedia()
         dashboardViewModel.fetchGeneralInfo()
@@ -364,7 +354,7 @@ fun DashboardScreen(
                     iconRes = R.drawable.ic_daily_inspiration,
                     highlighted = false
                 )
-/* held out until P09, P10, P11 (DailyInspirationViewModel)
+/* held out until P09 (the card's MiniPlayerViewModel, MiniPlayerControls and MiniPlayerSheet)
                 DailyInspirationCard(dailyInspirationViewModel)
 */
 
@@ -427,7 +417,7 @@ fun DashboardScreen(
                                 dashboardViewModel,
                                 context,
                                 cardDeckViewModel,
-/* held out until P15 (SeriesViewModel)
+/* held out until P15 (a featured series opens SeriesActivity)
                                 seriesViewModel,
 */
                                 onQuickTapsLocked = { showQuickTapsDialog = true },

@@ -10,6 +10,8 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.findNavController
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
+import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import theme.AppThemeFromPrefs
 
 /**
@@ -20,10 +22,8 @@ import theme.AppThemeFromPrefs
 class DashboardFragment : Fragment() {
 
     val dashboardViewModel: Lazy<DashboardViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
-    /* held out until P09, P10, P11, P15 (DailyInspirationViewModel takes DownloadManager, FreeTrialEligibleUseCase; DashboardSeriesViewModel, the SeriesViewModel of detailslists/dashboard, takes SeriesRepository)
     val dailyInspirationViewModel: Lazy<DailyInspirationViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
     val dashboardSeriesViewModel: Lazy<DashboardSeriesViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
-    */
     val cardDeckViewModel: Lazy<CardDeckViewModel> = viewModels { requireActivity().defaultViewModelProviderFactory }
 
     override fun onCreateView(
@@ -36,6 +36,8 @@ class DashboardFragment : Fragment() {
                 AppThemeFromPrefs {
                     DashboardScreen(
                         dashboardViewModel.value,
+                        dailyInspirationViewModel.value,
+                        dashboardSeriesViewModel.value,
                         cardDeckViewModel.value,
                         findNavController() as NavHostController
                     )

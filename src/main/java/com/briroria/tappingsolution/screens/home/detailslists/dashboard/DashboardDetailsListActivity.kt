@@ -64,6 +64,9 @@ class DashboardDetailsListActivity : Hilt_DashboardDetailsListActivity() {
     }
 
     companion object {
+        /** The class's static value that compiled callers read before they open it (no flags). */
+        const val DEFAULT_FLAGS = 0
+
         /** Opens the see-all list [enum] (its name as JSON in SEE_ALL_SCREEN, as onCreate reads it). */
         @JvmStatic
         fun start(context: Context, enum: DetailsListEnum, isInProgress: Boolean = true) =

@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.home.detailslists.dashboard
 
 import android.content.Intent
+import app.offlinedialog.OfflineMessageDialog
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
@@ -64,5 +65,18 @@ class DashboardDetailsListTest {
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
         runMain { "No favorites yet" in texts(list) }
         assertTrue(server.store.favoritesOf(userId).isEmpty())
+    }
+
+    @Test
+    fun offlineDialogGoesToTheDownloadsList() {
+        signedInUser(server)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
+        OfflineMessageDialog().show(home.supportFragmentManager, null)
+        runMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.offline_dialog_go_to_downloads_button)!!.performClick()
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(DashboardDetailsListActivity::class.java.name, intent.component?.className)
+        assertEquals("\"DOWNLOADS\"", intent.getStringExtra("SEE_ALL_SCREEN"))
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing)
     }
 }

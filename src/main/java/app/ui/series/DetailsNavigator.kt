@@ -1,0 +1,19 @@
+package app.ui.series
+
+import android.content.Context
+import com.briroria.tappingsolution.enums.details.DetailsListEnum
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
+
+/**
+ * Opens the dashboard's "see all" lists for the callers outside the dashboard (written from their
+ * calls; the last argument is the defaults mask of the compiled call, the list's other settings
+ * keep their defaults).
+ */
+class DetailsNavigator {
+    companion object {
+        /** Opens the see-all list [enum] (DashboardDetailsListActivity). */
+        @JvmStatic
+        fun openDetailsList(context: Context, enum: DetailsListEnum, defaults: Int) =
+            DashboardDetailsListActivity.start(context, enum)
+    }
+}
