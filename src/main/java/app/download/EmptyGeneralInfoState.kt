@@ -1,6 +1,4 @@
 package app.download
 
-import com.briroria.tappingsolution.usecases.UseCaseResult
-
-/** The general info before any fetch: the use case's not-started state. */
-typealias EmptyGeneralInfoState = UseCaseResult.Idle
+/** What a screen's general-info state holds before the general info has loaded (written from its callers). */
+object EmptyGeneralInfoState

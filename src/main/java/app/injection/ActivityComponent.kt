@@ -4,9 +4,12 @@ import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
+import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationMarker
+import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsMarker
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingListMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
@@ -19,6 +22,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailContract
 
 /**
  * The activity component (Hilt's ActivityC): one per activity instance. ActivityInjector casts it
@@ -39,11 +43,15 @@ open class ActivityComponent(
     AllowNotificationsMarker,
     ChooseYourPathMarker,
     CardDeckMarker,
+    SessionDetailsMarker,
+    TappingListMarker,
+    SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
     SearchCallbacks,
     DetailsListMarker,
-    DailyInspirationMarker {
+    DailyInspirationMarker,
+    ChallengesDetailContract {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

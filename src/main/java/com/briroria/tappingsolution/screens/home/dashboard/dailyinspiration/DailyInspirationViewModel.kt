@@ -28,6 +28,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.SharingStarted
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
@@ -76,7 +77,7 @@ class DailyInspirationViewModel(
     val pageSizeState: StateFlow<Int> = pageSizeFlow
 
     internal val generalInfoFlow =
-        MutableStateFlow<UseCaseResult<GeneralInfo>>(EmptyGeneralInfoState)
+        MutableStateFlow<Any>(EmptyGeneralInfoState)
 
     // ###############################
     // DAILY INSPIRATION SCREENS
@@ -253,7 +254,9 @@ class DailyInspirationViewModel(
             .stateIn(viewModelScope, SharingStarted.Eagerly, Resource(Status.IDLE, null, null))
 
     /** The general info (its appSessionsPlus is the free listening limit). */
-    val sharedContentFlow: kotlinx.coroutines.flow.Flow<UseCaseResult<GeneralInfo>> = generalInfoFlow
+    @Suppress("UNCHECKED_CAST")
+    val sharedContentFlow: kotlinx.coroutines.flow.Flow<UseCaseResult<GeneralInfo>> =
+        generalInfoFlow.mapNotNull { it as? UseCaseResult<GeneralInfo> }
 
     /** The id of the inspiration the screen was opened for (0: none). */
     val audioReflectionId: Int get() = audioReflectionIdFlow.value
