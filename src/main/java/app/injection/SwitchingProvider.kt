@@ -65,9 +65,7 @@ import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.T
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
 */
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-*/
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
@@ -455,7 +453,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P06
             12 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -481,7 +478,6 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -491,12 +487,10 @@ class SwitchingProvider<T>(
                 val userRepository = activityComponent.provideUserRepository()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
-/* held out until P08
                 // QuickTapsRepository is read from module, the SingletonComponent, not from
                 // component. In this same branch component.repositoryProvider yields
                 // SessionRepository, so swapping the two receivers would fail the cast at runtime.
                 val quickTapsRepository = module.repositoryProvider.get() as QuickTapsRepository
-*/
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -511,9 +505,7 @@ class SwitchingProvider<T>(
                     userRepository,
                     downloadManagerImpl,
                     amplitudeTracker,
-/* held out until P08
                     quickTapsRepository,
-*/
                     brazeManager,
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,
