@@ -204,6 +204,9 @@ class AmplitudeTracker(context: Context) {
     /**
      * Tracks [eventName] with a single [propertyName] property set to [value].
      */
+    /** [eventName] with the screen it was reached from as its "Source". */
+    fun trackEventWithSource(eventName: String, source: String) = trackEvent(eventName, "Source", source)
+
     fun trackEvent(eventName: String, propertyName: String, value: String) {
         val properties = mapOf(propertyName to value)
         amplitude.track(eventName, properties)

@@ -79,9 +79,7 @@ import com.briroria.tappingsolution.screens.home.detailslists.dashboard.Dashboar
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
 */
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-*/
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 /* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
@@ -591,7 +589,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             16 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -616,10 +613,11 @@ class SwitchingProvider<T>(
                     brazeManager,
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,
+                    /* held out until P08 (the quick taps library)
                     FetchQuickTapLibraryUseCase((scopeHolder.repositoryProvider.get() as QuickTapsRepository))
+                    */
                 )
             }
-            */
 
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

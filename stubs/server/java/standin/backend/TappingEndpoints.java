@@ -1,7 +1,9 @@
 /*
  * Part of the backend stand-in (see BackendServer): the tapping lists and session details
  * (P07): fetch-session answers one catalog session with its description, category, author and
- * whether the user favorited it (the favorites update-favorite stores).
+ * whether the user favorited it (the favorites update-favorite stores); fetch-category a
+ * catalog category with its sessions and its collections (the catalog's subcategories of that
+ * category); fetch-subcategory one collection with its sessions.
  */
 package standin.backend;
 
@@ -10,7 +12,10 @@ import standin.backend.BackendServer.ApiError;
 import standin.backend.BackendServer.Request;
 import standin.backend.Store.User;
 
+import com.google.gson.JsonElement;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class TappingEndpoints {
@@ -18,6 +23,8 @@ public final class TappingEndpoints {
 
     static void register(BackendServer server) {
         server.handle("fetch-session.php", r -> fetchSession(server, r));
+        server.handle("fetch-category.php", r -> fetchCategory(server, r));
+        server.handle("fetch-subcategory.php", r -> fetchSubcategory(server, r));
     }
 
     private static Object fetchSession(BackendServer server, Request r) throws ApiError {
@@ -26,6 +33,64 @@ public final class TappingEndpoints {
         JsonObject item = server.catalog.byId("sessions", id);
         if (item == null) throw new ApiError(404, "No such session: " + id);
         return session(server, user, item);
+    }
+
+    private static Object fetchCategory(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        int id = intField(r, "category_id");
+        JsonObject category = server.catalog.byId("categories", id);
+        if (category == null) throw new ApiError(404, "No such category: " + id);
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("category_id", id);
+        c.put("category_title", category.get("title").getAsString());
+        c.put("category_description", category.get("description").getAsString());
+        c.put("category_is_active", 1);
+        c.put("category_image", "");
+        c.put("category_explore_term", category.get("title").getAsString());
+        c.put("category_deep_link_android", "");
+        c.put("sessions", sessions(server, user, category));
+        List<Map<String, Object>> collections = new ArrayList<>();
+        for (JsonElement e : server.catalog.array("subcategories")) {
+            JsonObject sub = e.getAsJsonObject();
+            if (sub.get("category_id").getAsInt() == id) collections.add(subcategory(server, user, sub, category));
+        }
+        c.put("subcategories", collections);
+        c.put("series", new ArrayList<>());
+        c.put("decks", new ArrayList<>());
+        return c;
+    }
+
+    private static Object fetchSubcategory(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        int id = intField(r, "subcategory_id");
+        JsonObject sub = server.catalog.byId("subcategories", id);
+        if (sub == null) throw new ApiError(404, "No such subcategory: " + id);
+        return subcategory(server, user, sub, server.catalog.byId("categories", sub.get("category_id").getAsInt()));
+    }
+
+    private static Map<String, Object> subcategory(BackendServer server, User user, JsonObject sub, JsonObject category) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        List<Map<String, Object>> sessions = sessions(server, user, sub);
+        s.put("subcategory_id", sub.get("id").getAsInt());
+        s.put("category_id", sub.get("category_id").getAsInt());
+        s.put("category_title", category == null ? "" : category.get("title").getAsString());
+        s.put("subcategory_title", sub.get("title").getAsString());
+        s.put("subcategory_description", sub.get("description").getAsString());
+        s.put("subcategory_image", "");
+        s.put("subcategory_deep_link_android", "");
+        s.put("subcategory_num_sessions", sessions.size());
+        s.put("sessions", sessions);
+        return s;
+    }
+
+    /** The catalog sessions [owner] lists by its session_ids, in that order. */
+    private static List<Map<String, Object>> sessions(BackendServer server, User user, JsonObject owner) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (JsonElement id : owner.getAsJsonArray("session_ids")) {
+            JsonObject item = server.catalog.byId("sessions", id.getAsInt());
+            if (item != null) list.add(session(server, user, item));
+        }
+        return list;
     }
 
     static int intField(Request r, String name) throws ApiError {

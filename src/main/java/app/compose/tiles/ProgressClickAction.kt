@@ -3,8 +3,8 @@ package app.compose.tiles
 import android.content.Context
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.progress.Progress
-/* held out until P07 and P09 (SessionDetailsActivity, VideoPlayerActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
+/* held out until P09 (VideoPlayerActivity)
 import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
 */
 
@@ -31,13 +31,11 @@ internal class ProgressClickAction(
             }
         } else {
             // The progress index is passed through unchanged.
-            /* held out until P07 (SessionDetailsActivity)
             SessionDetailsActivity.startSessionDetails(
                 context,
                 progress.mediaId,
                 progressIndex,
             )
-            */
         }
     }
 }

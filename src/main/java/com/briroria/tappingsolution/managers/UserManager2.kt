@@ -199,6 +199,9 @@ class UserManager2(
     /** Whether the user has premium access (the subscription state the billing manager stores). */
     fun isSubscribed(): Boolean = userPreferenceManager.isUserPremium()
 
+    /** The same as [isSubscribed], under the name the list screens call. */
+    fun isPremiumUser(): Boolean = isSubscribed()
+
     /**
      * Run at app start for a signed-in user (MyApp): the profile is fetched again and the app
      * open is recorded, once per user and process (trackUserAppOpen).

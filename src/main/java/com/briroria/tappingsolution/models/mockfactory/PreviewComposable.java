@@ -14,8 +14,8 @@ import androidx.compose.ui.text.font.s_2;
 
 import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
-/* held out until P04, P07, P09, P16 (the screens' composables some kinds call)
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
+/* held out until P04, P09, P16 (the screens' composables some kinds call)
 import com.briroria.tappingsolution.screens.media.components.MediaComposables;
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
@@ -173,9 +173,7 @@ public final class PreviewComposable implements Function2 {
             case 4: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                /* held out until P07 (DetailsListActivity)
                 int detailsStability = DetailsListActivity.stability;
-                */
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.startReplaceGroup(746580772);
                 composerImpl.endReplaceGroup();

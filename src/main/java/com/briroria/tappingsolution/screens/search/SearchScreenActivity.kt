@@ -47,9 +47,7 @@ import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActiv
 /* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 */
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-*/
 import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
 /* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesActivity
@@ -67,9 +65,7 @@ import dialogs.SearchMinutePersonalization
 import dialogs.UpgradeDialog
 import handlers.BackPressHandler
 import intents.getSerializableExtraCompat
-/* held out until P07 (DetailsListActivity)
 import navigation.launchDetailsActivity
-*/
 
 /**
  * Search screen host. onCreate reads the launch extras, logs the view, may start an initial
@@ -108,7 +104,6 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
             is SearchModel -> {
                 when (selectedSearch.type) {
                     AlgoliaObjectType.SESSION -> {
-                        /* held out until P07 (SessionDetailsActivity)
                         val intent = Intent(context, SessionDetailsActivity::class.java)
                         intent.putExtra("SESSION_ID", selectedSearch.id)
                         // A search hit is not opened from a challenge, so the position and
@@ -117,7 +112,6 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         intent.putExtra("FROM_CHALLENGES", false)
                         intent.putExtra("CHALLENGE_ID", 0)
                         context.startActivity(intent)
-                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.QUICK_TAP_SESSION -> {
@@ -157,9 +151,7 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.DETAILS -> {
-                        /* held out until P07 (DetailsListActivity)
                         context.launchDetailsActivity(selectedSearch.id, ScreenViewSource.SEARCH)
-                        */
                     }
                     AlgoliaObjectType.SERIES -> {
                         /* held out until P15 (SeriesActivity)

@@ -89,9 +89,7 @@ import com.briroria.tappingsolution.screens.home.detailslists.dashboard.Dashboar
 /* held out until P15 (SeriesViewModel takes SeriesRepository)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
 */
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
-*/
 /* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
@@ -377,14 +375,12 @@ fun DashboardScreen(
                     iconRes = R.drawable.ic_recommended,
                     highlighted = true,
                     onClick = {
-/* held out until P07
                         DetailsListActivity.launchWith(
                             context,
                             "dashboard",
                             DetailsListEnum.RECOMMENDED,
                             false
                         )
-*/
                     }
                 )
                 LazyRow(

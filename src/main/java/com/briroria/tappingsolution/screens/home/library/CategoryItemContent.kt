@@ -6,6 +6,7 @@ import androidx.compose.runtime.g_2.composed
 import androidx.compose.ui.Modifier
 import app.compose.tiles.CategoryCard
 import com.briroria.tappingsolution.models.tapping.TappingMedia
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
 
 /**
  * One cell of the library's category grid (written from LibraryContentComposable, which hands it
@@ -24,9 +25,7 @@ class CategoryItemContent(
             numberOfSessions = category.mediaSubItemsCount,
             isVideo = false,
             onClick = {
-                /* held out until DetailsListActivity is in (job 14)
                 DetailsListActivity.startWithCategory(context, "tappingLibrary", category.mediaId, false, false)
-                */
             },
         )
     }

@@ -27,13 +27,14 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.f_2
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
-import com.briroria.tappingsolution.models.carddecks.CardDeck
+import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.models.tapping.TappingCategory
-import com.briroria.tappingsolution.models.tapping.TappingCollection
-import com.briroria.tappingsolution.models.tapping.TappingSeries
-import com.briroria.tappingsolution.models.tapping.TappingSession
+import com.briroria.tappingsolution.models.tapping.TappingSubCategory as TappingCollection
+import com.briroria.tappingsolution.models.series.Series as TappingSeries
+import com.briroria.tappingsolution.models.meditations.session.Session as TappingSession
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.screens.carddecks.CardDecksSection
@@ -43,15 +44,13 @@ import com.briroria.tappingsolution.screens.composables.LoadingIndicator
 import com.briroria.tappingsolution.screens.composables.OnLifecycleEvent
 import com.briroria.tappingsolution.screens.composables.SectionContent
 import com.briroria.tappingsolution.screens.composables.SectionHeader
-import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsViewModel
-import org.koin.androidx.compose.koinViewModel
 import theme.Dimens
-import theme.LocalAppColors
-import upgrade.UpgradeDialog
+import theme.LocalSwitchableColors as LocalAppColors
+import dialogs.UpgradeDialog
 
 @Composable
 fun DetailsListContent(
-    viewModel: DashboardDetailsViewModel = koinViewModel(),
+    viewModel: DashboardDetailsViewModel? = viewModel(),
     listEnum: DetailsListEnum? = DetailsListEnum.CATEGORY_SESSIONS,
     tappingSeries: List<TappingSeries>,
     collections: List<TappingCollection>,
@@ -81,7 +80,7 @@ fun DetailsListContent(
                     showSubtitle = true
                 )
                 LazyRow(
-                    contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding),
+                    contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding.dp),
                     horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
                 ) {
                     items(tappingSeries) { series ->
@@ -109,7 +108,7 @@ fun DetailsListContent(
                         .clipToBounds()
                         .fillMaxWidth()
                         .wrapContentHeight(),
-                    contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding),
+                    contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding.dp),
                     horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
                 ) {
                     // Collection cards take the session card height so the row lines up with the
@@ -135,7 +134,7 @@ fun DetailsListContent(
                 SectionContent(
                     ArrayList(singleSessions),
                     Modifier
-                        .padding(horizontal = Dimens.horizontalPadding)
+                        .padding(horizontal = Dimens.horizontalPadding.dp)
                         .fillMaxWidth(),
                     2,
                     Dimens.itemSpacing
@@ -164,7 +163,7 @@ fun DetailsListScreen(
     categoryId: Int,
     detailsViewModel: DetailsListViewModel,
     modifier: Modifier,
-    homeViewModel: DashboardDetailsViewModel = koinViewModel()
+    homeViewModel: DashboardDetailsViewModel? = viewModel()
 ) {
     val context = LocalContext.current
     var showUpgradeDialog by remember { mutableStateOf(false) }
@@ -270,7 +269,7 @@ fun DetailsListScreen(
 
         Status.LOADING -> LoadingIndicator()
 
-        Status.NONE -> Unit
+        Status.IDLE -> Unit
     }
 }
 
@@ -309,7 +308,7 @@ fun DetailsCardDeckList(
                     showSubtitle = true
                 )
                 LazyRow(
-                    contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding),
+                    contentPadding = PaddingValues(horizontal = Dimens.horizontalPadding.dp),
                     horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
                 ) {
                     // Series cards follow the measured session height, or 180.dp until a session
@@ -337,7 +336,7 @@ fun DetailsCardDeckList(
             SectionContent(
                 ArrayList(sessions),
                 Modifier
-                    .padding(horizontal = Dimens.horizontalPadding)
+                    .padding(horizontal = Dimens.horizontalPadding.dp)
                     .fillMaxWidth(),
                 2,
                 Dimens.itemSpacing

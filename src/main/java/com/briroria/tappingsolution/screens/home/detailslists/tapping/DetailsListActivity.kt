@@ -2,16 +2,21 @@ package com.briroria.tappingsolution.screens.home.detailslists.tapping
 
 import android.os.Bundle
 
+import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.runtime.setValue
 
+import com.briroria.tappingsolution.enums.details.DetailsListEnum
+import com.briroria.tappingsolution.screens.home.HomeActivity
 import dagger.hilt.android.AndroidEntryPoint
+import theme.AppThemeFromPrefs as AppComposeTheme
 
 @AndroidEntryPoint
-class DetailsListActivity : f.l_2() {
+class DetailsListActivity : Hilt_DetailsListActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,6 +33,52 @@ class DetailsListActivity : f.l_2() {
                     }
                 )
             }
+        }
+    }
+
+    /** Back from a list opened by a deep link goes home (this task had no screen behind it); else the list just closes. */
+    fun navigateBack(isFromDeepLink: Boolean) {
+        if (isFromDeepLink) {
+            startActivity(Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK))
+        }
+        finish()
+    }
+
+    companion object {
+        /** The class's Compose stability bits ($stable), which the Java lambdas read. */
+        @JvmField
+        val stability: Int = 0
+
+        @JvmField
+        val stable: Int = 0
+
+        @JvmField
+        val DEFAULT_VALUE: Int = 0
+
+        /** Opens the sessions (or, with [isQuickTaps], the quick taps) of the category [categoryId]. */
+        @JvmStatic
+        fun startWithCategory(context: Context, screenSource: String, categoryId: Int, isQuickTaps: Boolean, isFromDeeplink: Boolean) {
+            val intent = Intent(context, DetailsListActivity::class.java)
+            intent.putExtra("DESTINATION", if (isQuickTaps) DetailsListEnum.CATEGORY_QUICK_TAPS else DetailsListEnum.CATEGORY_SESSIONS)
+            intent.putExtra("SOURCE", screenSource)
+            intent.putExtra("CATEGORY_STR", categoryId)
+            intent.putExtra("IS_FROM_DEEPLINK", isFromDeeplink)
+            context.startActivity(intent)
+        }
+
+        /** [startWithList] under the name the dashboard calls. */
+        @JvmStatic
+        fun launchWith(context: Context, screenSource: String, detailsListEnum: DetailsListEnum, isFromDeeplink: Boolean) =
+            startWithList(context, screenSource, detailsListEnum, isFromDeeplink)
+
+        /** Opens a whole list ([detailsListEnum]: recommended, popular, featured quick taps). */
+        @JvmStatic
+        fun startWithList(context: Context, screenSource: String, detailsListEnum: DetailsListEnum, isFromDeeplink: Boolean) {
+            val intent = Intent(context, DetailsListActivity::class.java)
+            intent.putExtra("DESTINATION", detailsListEnum)
+            intent.putExtra("SOURCE", screenSource)
+            intent.putExtra("IS_FROM_DEEPLINK", isFromDeeplink)
+            context.startActivity(intent)
         }
     }
 }

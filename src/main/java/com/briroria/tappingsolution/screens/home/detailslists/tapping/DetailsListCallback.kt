@@ -8,8 +8,10 @@ import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
+/* held out until P09 (the media controller and player)
 import com.briroria.tappingsolution.screens.media.MediaViewModel
 import com.briroria.tappingsolution.services.media.PlayerManager
+*/
 import com.briroria.tappingsolution.utils.ShareUtils
 import com.google.common.util.concurrent.MoreExecutors
 
@@ -45,6 +47,7 @@ class DetailsListCallback private constructor(
             currentListItem,
         )
 
+        /* held out until P09 (the media controller and player)
         fun forMedia(
             future: com.google.common.util.concurrent.ListenableFuture<*>,
             onDone: () -> Unit,
@@ -61,6 +64,7 @@ class DetailsListCallback private constructor(
             mediaControllerFutureInitializing,
             mediaControllerFutureFailed,
         )
+        */
 
         fun forSearch(
             useCaseSearch: Any?,
@@ -117,7 +121,7 @@ class DetailsListCallback private constructor(
                 if (hasUserGivenSharePermission.value) {
                     hasUserGivenSharePermission.value = false
 
-                    val sessionName = getShareDeepLink(enum, currentListItem.value)
+                    val sessionName = deepLinkFor(enum, currentListItem.value)
                     val tappingSession = currentListItem.value
                     // Only category and subcategory lists share an image. Other destinations pass
                     // null.
@@ -183,6 +187,7 @@ class DetailsListCallback private constructor(
                 }
             }
 
+            /* held out until P09 (the media controller and player)
             1 -> {
                 val future = first as com.google.common.util.concurrent.ListenableFuture<*>
                 val onDone = second as () -> Unit
@@ -210,6 +215,7 @@ class DetailsListCallback private constructor(
                     onDone.invoke()
                 }
             }
+            */
 
             2 -> {
                 val useCaseSearch = first as com.briroria.tappingsolution.usecases.UseCase
@@ -225,7 +231,7 @@ class DetailsListCallback private constructor(
                     // This branch requires the search info load to have succeeded. The casts need
                     // a UseCaseSuccess holding GeneralInfo.
                     val generalInfo = (
-                        useCaseSearch as com.briroria.tappingsolution.usecases.UseCaseSuccess
+                        useCaseSearch as com.briroria.tappingsolution.usecases.UseCaseSuccess<*>
                     ).data
                     // The term is appended directly to the base, with no separator. A base "B" and
                     // term "calm" give "Bcalm".
@@ -242,7 +248,7 @@ class DetailsListCallback private constructor(
                         (
                             (
                                 useCaseSearch
-                                    as com.briroria.tappingsolution.usecases.UseCaseSuccess
+                                    as com.briroria.tappingsolution.usecases.UseCaseSuccess<*>
                             ).data
                                 as GeneralInfo
                         ).searchDeeplinkImageUrl,
@@ -260,6 +266,7 @@ class DetailsListCallback private constructor(
                 }
             }
 
+            /* held out until P09 (the player manager and its f1 holders)
             3 -> {
                 val b = first as f1.b_2
                 val viewModel = second as f1.j_2
@@ -292,6 +299,7 @@ class DetailsListCallback private constructor(
                     b.d()
                 }
             }
+            */
         }
     }
 }

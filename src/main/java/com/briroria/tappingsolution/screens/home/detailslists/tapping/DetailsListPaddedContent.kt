@@ -19,7 +19,7 @@ fun DetailsListPaddedContent(
 
     // A null destination is passed as DetailsListEnum.UNKNOWN, so the callee always receives a
     // non-null value.
-    DetailsListComposablesPreviewSafe(
+    DetailsListScreen(
         source,
         listEnum ?: DetailsListEnum.UNKNOWN,
         categoryId,

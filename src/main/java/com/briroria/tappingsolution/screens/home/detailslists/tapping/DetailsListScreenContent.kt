@@ -12,16 +12,16 @@ import com.briroria.tappingsolution.models.mockfactory.PreviewComposable
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.screens.composables.AppComposables
-import org.koin.androidx.compose.koinViewModel
+import androidx.hilt.lifecycle.viewmodel.compose.hiltViewModel
 import app.theme.AppTheme
 
 /**
  * Main composable that serves as the content for the DetailsListActivity.
  */
 @Composable
-fun DetailsListActivity.DetailsListScreenContent() {
-    AppTheme.AppBaseContent {
-        val viewModel: DetailsListViewModel = koinViewModel()
+fun DetailsListActivity.DetailsListScreenContent(shouldShowOnboarding: Boolean = false, onBack: () -> Unit = {}, onOnboarding: () -> Unit = {}) {
+    AppTheme.AppThemeContent {
+        val viewModel: DetailsListViewModel = hiltViewModel()
         // A missing SOURCE extra becomes an empty string, so the source passed down is never null.
         val source: String = intent.getStringExtra("SOURCE") ?: ""
         val enum: DetailsListEnum? =
@@ -106,7 +106,7 @@ fun DetailsListActivity.DetailsListScreenContent() {
                 4,
             ),
             onBack,
-            getShareDeepLink(enum, currentListItem.value)
+            deepLinkFor(enum, currentListItem.value)
                 ?.isNotEmpty() ?: false,
             onShare,
         ) { padding ->

@@ -14,7 +14,9 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
+/* held out until P08 (the quick taps library)
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
+*/
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.useCaseFlow
 
@@ -31,17 +33,26 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 
 import app.theme.AppColors
+import com.briroria.tappingsolution.models.decks.domain.CardDeck
+import com.briroria.tappingsolution.models.decks.domain.mappers.toDomain
+import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.models.series.Series
+import com.briroria.tappingsolution.models.tapping.TappingCategory
+import com.briroria.tappingsolution.models.tapping.TappingSubCategory
+import kotlinx.coroutines.launch
 
 @HiltViewModel
 class DetailsListViewModel @Inject constructor(
-    private val userManager: UserManager2,
+    val userManager: UserManager2,
     private val sessionRepository: SessionRepository,
     private val categoriesRepository: CategoriesRepository,
-    private val amplitudeManager: AmplitudeTracker,
+    val amplitudeManager: AmplitudeTracker,
     private val brazeManager: BrazeManager,
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
+    /* held out until P08 (the quick taps library)
     private val fetchQuickTapLibraryUseCase: FetchQuickTapLibraryUseCase,
+    */
 ) : ViewModel() {
     /**
      * Null until the first general info emission arrives.
@@ -120,7 +131,7 @@ class DetailsListViewModel @Inject constructor(
     }
 
     private fun getGeneralInfoState() = useCaseFlow {
-        fetchGeneralInfoDataUseCase()
+        fetchGeneralInfoDataUseCase(false)
     }
 
     /**
@@ -173,6 +184,97 @@ class DetailsListViewModel @Inject constructor(
                 )
             }
             else -> {}
+        }
+    }
+
+    private val _status = MutableStateFlow(Status.IDLE)
+    /** The list's load: IDLE until loadDetails, then LOADING and SUCCESS or ERROR. */
+    val status: StateFlow<Status> = _status
+
+    /** The category or subcategory the list shows (its title and share link); null for the other lists. */
+    val selectedListItem = MutableStateFlow<Any?>(null)
+    val tappingCategory = MutableStateFlow<TappingCategory?>(null)
+    val tappingSubCategory = MutableStateFlow<TappingSubCategory?>(null)
+    val tappingSeries = MutableStateFlow<List<Series>>(emptyList())
+    val collections = MutableStateFlow<List<TappingSubCategory>>(emptyList())
+    val sessions = MutableStateFlow<List<Session>>(emptyList())
+    val cardDecks = MutableStateFlow<List<CardDeck>>(emptyList())
+
+    /** The sessions of the recommended, popular and featured lists. */
+    val quickTaps = MutableStateFlow<List<Session>>(emptyList())
+    val featuredSeries = MutableStateFlow<List<Series>>(emptyList())
+
+    /** The free listening the upgrade prompt names (the general info's count, 750 until set). */
+    val freeTrialDays: StateFlow<Int> = scrollDelayState
+    val hasUsedFreeTrial = MutableStateFlow(false)
+
+    /** Loads the list [destination] names (the category or subcategory [categoryId] for those lists). */
+    fun loadDetails(categoryId: Int, destination: DetailsListEnum, source: String) {
+        viewModelScope.launch { hasUsedFreeTrial.value = !freeTrialEligibleUseCase() }
+        DetailsListLoader(categoryId, destination, this, source).invoke()
+    }
+
+    /** A failed load shows its error once: coming back to the screen starts from a clean state. */
+    fun resetError() {
+        if (_status.value == Status.ERROR) _status.value = Status.IDLE
+    }
+
+    fun getRecommendedSessions() = loadSessions { sessionRepository.getRecommendedSessions() }
+
+    fun getPopularSessions() = loadSessions { sessionRepository.getPopularSessions()?.objects }
+
+    /** The featured quick taps come from the quick taps library (P08). */
+    fun getFeaturedQuickTaps() {
+        /* held out until P08 (the quick taps library)
+        viewModelScope.launch { _status.value = Status.LOADING }
+        */
+    }
+
+    private fun loadSessions(fetch: suspend () -> List<Session>?) {
+        _status.value = Status.LOADING
+        viewModelScope.launch {
+            val list = fetch()
+            quickTaps.value = list.orEmpty()
+            _status.value = if (list == null) Status.ERROR else Status.SUCCESS
+        }
+    }
+
+    /** Fetches the category (fetch-category) and shows its series, collections, sessions and decks. */
+    fun getSessionCategory(categoryId: Int, onLoaded: (Any?) -> Unit) {
+        _status.value = Status.LOADING
+        viewModelScope.launch {
+            val category = categoriesRepository.fetchCategory(categoryId)
+            if (category == null) {
+                _status.value = Status.ERROR
+                return@launch
+            }
+            tappingCategory.value = category
+            selectedListItem.value = category
+            tappingSeries.value = category.series.orEmpty()
+            collections.value = category.subCategoryList.orEmpty()
+            sessions.value = category.sessions.orEmpty()
+            cardDecks.value = category.decks.orEmpty().map { it.toDomain() }
+            _status.value = Status.SUCCESS
+            onLoaded(category)
+        }
+    }
+
+    /** Fetches the subcategory (fetch-subcategory) and shows its series, sessions and decks. */
+    fun getSubcategory(subcategoryId: Int, onLoaded: (Any?) -> Unit) {
+        _status.value = Status.LOADING
+        viewModelScope.launch {
+            val subcategory = categoriesRepository.getSubcategory(subcategoryId)
+            if (subcategory == null) {
+                _status.value = Status.ERROR
+                return@launch
+            }
+            tappingSubCategory.value = subcategory
+            selectedListItem.value = subcategory
+            tappingSeries.value = subcategory.series.orEmpty()
+            sessions.value = subcategory.sessions.orEmpty()
+            cardDecks.value = subcategory.decks.orEmpty().map { it.toDomain() }
+            _status.value = Status.SUCCESS
+            onLoaded(subcategory)
         }
     }
 }
