@@ -121,6 +121,7 @@ public final class BackendServer implements AutoCloseable {
         AudiobookEndpoints.register(this);
         DownloadEndpoints.register(this);
         TappingEndpoints.register(this);
+        QuickTapEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);

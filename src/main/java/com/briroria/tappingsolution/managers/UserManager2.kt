@@ -202,6 +202,9 @@ class UserManager2(
     /** The same as [isSubscribed], under the name the list screens call. */
     fun isPremiumUser(): Boolean = isSubscribed()
 
+    /** Whether the user has no subscription (the see-all lists' free limits apply). */
+    fun isFreeUser(): Boolean = !isSubscribed()
+
     /**
      * Run at app start for a signed-in user (MyApp): the profile is fetched again and the app
      * open is recorded, once per user and process (trackUserAppOpen).

@@ -51,8 +51,3 @@ val BottomFooterArrangement: Arrangement.Vertical = object : Arrangement.Vertica
 @Composable
 fun ErrorView(modifier: Modifier, onRetry: () -> Unit) =
     AppComposables.ErrorView(modifier, null, null, onRetry, currentComposer, 0, 6)
-
-/** A full-screen progress spinner ([AppComposables.LoadingIndicator]). */
-@Composable
-fun LoadingIndicator() =
-    AppComposables.LoadingIndicator(Modifier.fillMaxSize(), 0f, 0L, true, 0L, currentComposer, 0, 2)

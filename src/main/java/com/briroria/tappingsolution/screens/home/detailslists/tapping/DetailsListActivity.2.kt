@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.bumptech.glide.f_2
 import androidx.lifecycle.viewmodel.compose.viewModel
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardDetailsViewModel
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.models.decks.domain.CardDeck

@@ -14,9 +14,7 @@ import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-/* held out until P08 (the quick taps library)
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-*/
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.useCaseFlow
 
@@ -40,6 +38,7 @@ import com.briroria.tappingsolution.models.series.Series
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import kotlinx.coroutines.launch
+import com.briroria.tappingsolution.usecases.UseCaseResult
 
 @HiltViewModel
 class DetailsListViewModel @Inject constructor(
@@ -50,9 +49,7 @@ class DetailsListViewModel @Inject constructor(
     private val brazeManager: BrazeManager,
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-    /* held out until P08 (the quick taps library)
     private val fetchQuickTapLibraryUseCase: FetchQuickTapLibraryUseCase,
-    */
 ) : ViewModel() {
     /**
      * Null until the first general info emission arrives.
@@ -223,11 +220,24 @@ class DetailsListViewModel @Inject constructor(
 
     fun getPopularSessions() = loadSessions { sessionRepository.getPopularSessions()?.objects }
 
-    /** The featured quick taps come from the quick taps library (P08). */
+    /** The quick taps library's featured quick taps (fetch-library with is_quick_tap=1), as the list's sessions. */
     fun getFeaturedQuickTaps() {
-        /* held out until P08 (the quick taps library)
-        viewModelScope.launch { _status.value = Status.LOADING }
-        */
+        _status.value = Status.LOADING
+        viewModelScope.launch {
+            fetchQuickTapLibraryUseCase.execute(false).collect { result ->
+                when (result) {
+                    is UseCaseResult.Success -> {
+                        quickTaps.value = result.data?.featuredSessions.orEmpty().map {
+                            Session(sessionId = it.mediaId, sessionName = it.mediaTitle, sessionLengthInSec = it.mediaLengthSec,
+                                sessionIsFree = if (it.isMediaFree) 1 else 0, sessionType = it.mediaType)
+                        }
+                        _status.value = Status.SUCCESS
+                    }
+                    is UseCaseResult.Error -> _status.value = Status.ERROR
+                    else -> {}
+                }
+            }
+        }
     }
 
     private fun loadSessions(fetch: suspend () -> List<Session>?) {
