@@ -1,6 +1,7 @@
 /*
  * Part of the backend stand-in (see BackendServer): the Library tab's calls (SessionRepository):
- * the library (popular, recommended, categories) computed from the catalog and the stored plays,
+ * the library (popular, recommended, categories, the foundation's collections) computed from the
+ * catalog and the stored plays,
  * and the popular searches.
  */
 package standin.backend;
@@ -63,8 +64,21 @@ public final class LibraryEndpoints {
         answer.put("recommended", recommended);
         answer.put("featured", new ArrayList<>());
         answer.put("categories", categories);
-        answer.put("tts_foundation", new ArrayList<>());
+        List<Map<String, Object>> foundation = new ArrayList<>();
+        for (JsonElement e : server.catalog.array("subcategories")) {
+            JsonObject sub = e.getAsJsonObject();
+            if (sub.has("foundation") && sub.get("foundation").getAsInt() == 1) foundation.add(subcategoryTile(sub));
+        }
+        answer.put("tts_foundation", foundation);
         return answer;
+    }
+
+    /** A catalog subcategory (collection) as the app's TappingMedia reads it. */
+    static Map<String, Object> subcategoryTile(JsonObject sub) {
+        Map<String, Object> tile = categoryTile(sub);
+        tile.put("item_type", "subcategory");
+        tile.put("secondary_item_id", sub.get("category_id").getAsInt());
+        return tile;
     }
 
     /** A catalog category as the app's TappingMedia reads it. */

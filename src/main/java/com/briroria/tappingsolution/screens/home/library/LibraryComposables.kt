@@ -173,11 +173,9 @@ fun LibraryContent(
                 // Each item gets the whole list plus its index, so the index must stay within
                 // libraryItems. An empty list draws an empty row with the title and banner still
                 // shown.
-                /* held out until P06 and P12 (LibraryListItem's MediaLaunchAction, CardDeckClickAction)
                 items(libraryItems.size) { index ->
                     LibraryListItem(libraryItems, context, isLocked, index)
                 }
-                */
             }
             Spacer(modifier = Modifier.height(16.dp))
         }

@@ -29,11 +29,11 @@ fun LibraryListItem(
 ) {
     // Only SUBCATEGORY media gets a SubcategoryCard; every other type falls through to
     // QuickTapCard.
-    val isSubcategory = tappingMedia[itemIndex].mediaType == MediaTypes.SUBCATEGORY.type
+    val isSubcategory = tappingMedia[itemIndex].mediaType == MediaTypes.SUBCATEGORY.value
 
     if (isSubcategory) {
         SubcategoryCard(
-            Modifier.width(AppTheme.bannerHeight),
+            Modifier.width(AppTheme.bannerHeight.dp),
             0.dp,
             title = tappingMedia[itemIndex].mediaTitle,
             subItemsCount = tappingMedia[itemIndex].mediaSubItemsCount,
@@ -46,7 +46,7 @@ fun LibraryListItem(
         val mediaTitle = tappingMedia[itemIndex].mediaTitle
         // The length arrives in seconds and is formatted by AppUtils before being placed into the
         // duration string.
-        val mediaLength = stringResource(R.string.session_duration_text, AppUtils.formatDurationMinutes(tappingMedia[itemIndex].mediaLengthSec))
+        val mediaLength = stringResource(R.string.session_duration_text, with(AppUtils) { tappingMedia[itemIndex].mediaLengthSec.formatDurationMinutes() })
         val mediaAuthor = tappingMedia[itemIndex].mediaAuthorName
         val mediaImageUrl = tappingMedia[itemIndex].mediaImageUrl
 

@@ -72,6 +72,15 @@ class DetailsListTest {
         assertTrue(collection.toString(), collection.containsAll(listOf("Your first tapping rounds.", "Intro to Tapping", "Your First Round")))
     }
 
+    /** The foundation's collection in the Library tab opens as its own list. */
+    @Test
+    fun aFoundationCollectionOpensItsList() {
+        signedInUser(server)
+        online()
+        val (_, texts) = open(pickCategory("First Steps")) { "Your First Round" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your first tapping rounds.", "Intro to Tapping")))
+    }
+
     @Test
     fun aCategoryTheBackendDoesNotKnowEndsInTheErrorState() {
         signedInUser(server)
