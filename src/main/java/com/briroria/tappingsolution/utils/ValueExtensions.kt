@@ -6,6 +6,9 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 /** A missing number counts as 0. */
 fun Int?.orZero(): Int = this ?: 0
 
+/** Same as orZero, under the name the list handlers use. */
+fun Int?.toIntOrZero(): Int = this ?: 0
+
 /** Same as orZero, under the name the mappers use. */
 fun Int?.intOrZero(): Int = this ?: 0
 

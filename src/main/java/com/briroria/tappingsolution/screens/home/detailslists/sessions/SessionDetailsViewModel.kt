@@ -22,6 +22,10 @@ import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import app.download.EmptyGeneralInfoState
 import app.download.DownloadState
 import callbacks.BooleanCallback
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.usecases.useCaseFlow
+import kotlinx.coroutines.flow.FlowCollector
 import app.download.Downloaded
 import app.download.DownloadingState
 import com.briroria.tappingsolution.models.meditations.ListResponse
@@ -210,13 +214,17 @@ class SessionDetailsViewModel @Inject constructor(
         })
     }
 
+    /** The general info's load (SessionGeneralInfoCollector writes it). */
+    val useCaseState = MutableStateFlow<UseCaseResult<GeneralInfo>>(UseCaseResult.Idle)
+
+    /** The general info's free-listening limit, 750 until it has loaded. */
+    val appSessionsPlusState get() = scrollDelayState
+
     /** Loads the general info; its free-listening limit feeds [upgradeLimit]. */
     fun getGeneralInfo() {
         viewModelScope.launch {
-            runCatching { fetchGeneralInfoDataUseCase(false) }.onSuccess {
-                generalInfoState.value = it
-                scrollDelayState.value = it.appSessionsPlus
-            }
+            useCaseFlow { fetchGeneralInfoDataUseCase(false) }
+                .collect(SessionGeneralInfoCollector(FlowCollector { }, this@SessionDetailsViewModel))
         }
     }
 

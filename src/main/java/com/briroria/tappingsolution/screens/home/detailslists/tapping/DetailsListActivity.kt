@@ -66,6 +66,16 @@ class DetailsListActivity : Hilt_DetailsListActivity() {
             context.startActivity(intent)
         }
 
+        /** Opens the quick taps (or, without [isQuickTaps], the sessions) of the subcategory [subcategoryId]. */
+        @JvmStatic
+        fun openScreen(context: Context, screenSource: String, subcategoryId: Int, isQuickTaps: Boolean = true) {
+            val intent = Intent(context, DetailsListActivity::class.java)
+            intent.putExtra("DESTINATION", if (isQuickTaps) DetailsListEnum.SUBCATEGORY_QUICK_TAPS else DetailsListEnum.SUBCATEGORY_SESSIONS)
+            intent.putExtra("SOURCE", screenSource)
+            intent.putExtra("SUBCATEGORY_STR", subcategoryId)
+            context.startActivity(intent)
+        }
+
         /** [startWithList] under the name the dashboard calls. */
         @JvmStatic
         fun launchWith(context: Context, screenSource: String, detailsListEnum: DetailsListEnum, isFromDeeplink: Boolean) =
