@@ -69,9 +69,7 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.Dail
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-*/
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
@@ -571,7 +569,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             16 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -599,7 +596,6 @@ class SwitchingProvider<T>(
                     FetchQuickTapLibraryUseCase((scopeHolder.repositoryProvider.get() as QuickTapsRepository))
                 )
             }
-            */
 
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

@@ -208,6 +208,9 @@ class UserManager2(
     /** Whether the user has premium access (the subscription state the billing manager stores). */
     fun isSubscribed(): Boolean = userPreferenceManager.isUserPremium()
 
+    /** The same as [isSubscribed], under the name the list screens call. */
+    fun isPremiumUser(): Boolean = isSubscribed()
+
     /** Whether the user has no subscription (the see-all lists' free limits apply). */
     fun isFreeUser(): Boolean = !isSubscribed()
 

@@ -27,9 +27,7 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 /* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
 */
-/* held out until P07 (SessionDetailsActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-*/
 /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
 import com.briroria.tappingsolution.services.PlaybackService
 */
@@ -485,7 +483,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                                 index = sessionList.indexOf(session)
                             }
                         }
-                        /* held out until P07 (SessionDetailsActivity)
                         session?.let {
                             // This shadows the field and uses the challenge's own id, not an id
                             // from the extras.
@@ -498,7 +495,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                             intent.putExtra("ALL_CHALLENGES", challenge)
                             startActivity(intent)
                         }
-                        */
                     }
 
                     UserChallengesState.CheckPledge,
