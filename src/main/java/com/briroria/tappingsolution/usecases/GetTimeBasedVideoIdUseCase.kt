@@ -10,7 +10,7 @@ class GetTimeBasedVideoIdUseCase(
     suspend operator fun invoke(): Int {
         // Any repository failure becomes null, so the fallback ids below apply.
         val generalInfo = runCatching {
-            generalInfoRepository.getGeneralInfo()
+            generalInfoRepository.getCachedOrFetch(false)
         }.getOrNull()
 
         val hour = calendarProvider().get(Calendar.HOUR_OF_DAY)
