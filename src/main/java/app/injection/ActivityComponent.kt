@@ -4,7 +4,11 @@ import android.app.Activity
 import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
+import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
+import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsMarker
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingListMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
@@ -37,9 +41,13 @@ open class ActivityComponent(
     AllowNotificationsMarker,
     ChooseYourPathMarker,
     CardDeckMarker,
+    SessionDetailsMarker,
+    TappingListMarker,
+    SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
-    SearchCallbacks {
+    SearchCallbacks,
+    DetailsListMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
