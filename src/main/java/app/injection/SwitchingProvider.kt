@@ -491,12 +491,10 @@ class SwitchingProvider<T>(
                 val userRepository = activityComponent.provideUserRepository()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
-/* held out until P08
                 // QuickTapsRepository is read from module, the SingletonComponent, not from
                 // component. In this same branch component.repositoryProvider yields
                 // SessionRepository, so swapping the two receivers would fail the cast at runtime.
                 val quickTapsRepository = module.repositoryProvider.get() as QuickTapsRepository
-*/
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -511,9 +509,7 @@ class SwitchingProvider<T>(
                     userRepository,
                     downloadManagerImpl,
                     amplitudeTracker,
-/* held out until P08
                     quickTapsRepository,
-*/
                     brazeManager,
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,

@@ -13,9 +13,7 @@ import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.models.series.UserSeriesMediaDomain
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.network.NetworkMonitor
-/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
-*/
 import com.briroria.tappingsolution.repositories.SeriesRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
@@ -63,9 +61,7 @@ class DashboardDetailsListViewModel(
     val seriesRepository: SeriesRepository,
     val downloadManager: DownloadManagerImpl,
     val amplitudeManager: AmplitudeTracker,
-/* held out until P08
     val quickTapsRepository: QuickTapsRepository,
-*/
     val brazeManager: BrazeManager,
     val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
