@@ -73,7 +73,7 @@ public final class DownloadEndpoints {
         Set<Integer> downloads = server.store.downloadsOf(user.id);
         synchronized (downloads) {
             for (int id : downloads) {
-                var item = server.catalog.byId("sessions", id);
+                var item = item(server, id);
                 Map<String, Object> s = new LinkedHashMap<>();
                 s.put("session_id", id);
                 s.put("session_name", item.get("title").getAsString());
@@ -86,14 +86,26 @@ public final class DownloadEndpoints {
         return PlayEndpoints.list(sessions);
     }
 
-    /** Only catalog sessions are stored; an unknown id refuses the whole call. */
+    /** Only catalog sessions and audiobook chapters (the app's sessions of a book) are stored; an unknown id refuses the whole call. */
     private static void store(BackendServer server, User user, List<Integer> ids) throws ApiError {
         for (int id : ids) {
-            if (server.catalog.byId("sessions", id) == null) throw new ApiError(404, "No such session: " + id);
+            if (item(server, id) == null) throw new ApiError(404, "No such session: " + id);
         }
         Set<Integer> downloads = server.store.downloadsOf(user.id);
         synchronized (downloads) {
             downloads.addAll(ids);
         }
+    }
+
+    /** The catalog session with this id, or else the audiobook chapter with it. */
+    private static com.google.gson.JsonObject item(BackendServer server, int id) {
+        var session = server.catalog.byId("sessions", id);
+        if (session != null) return session;
+        for (JsonElement book : server.catalog.array("audiobooks")) {
+            for (JsonElement chapter : book.getAsJsonObject().getAsJsonArray("chapters")) {
+                if (chapter.getAsJsonObject().get("id").getAsInt() == id) return chapter.getAsJsonObject();
+            }
+        }
+        return null;
     }
 }

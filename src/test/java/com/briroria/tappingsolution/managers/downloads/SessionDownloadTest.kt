@@ -6,6 +6,10 @@ import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.database.DatabaseHolder
 import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.models.meditations.categories.Category
+import app.injection.SingletonComponent
+import app.injection.ViewModelComponentImpl
+import callbacks.BooleanCallback
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -93,5 +97,31 @@ class SessionDownloadTest {
         downloads.downloadSession(session)
         idleMainUntil { shadowOf(system).requestCount == 2 }
         assertEquals(2, shadowOf(system).requestCount)
+    }
+
+    /** An audiobook's chapters (the stand-in's book, as the app fetches it) go to the backend in one batch; removing the book removes them. */
+    @Test
+    fun audiobookChaptersAreRecordedInOneBatchAndRemovedWithTheBook() = runBlocking {
+        online()
+        val user = signedInUser(server)
+        val graph = app.componentManager().generatedComponent()
+        var answer: Any? = null
+        ViewModelComponentImpl(graph, SingletonComponent(graph)).provideMeditationManager().fetchAudiobookProgress(object : BooleanCallback {
+            override fun onSuccess(result: Any?) { answer = result }
+            override fun onError(error: Error) { answer = error }
+        })
+        idleMainUntil { answer != null }
+        val book = (answer as Category).subCategories!!.single()
+
+        downloads.downloadAudiobook(book)
+        idleMainUntil { server.store.downloadsOf(user.id).size == 3 }
+        assertEquals(setOf(7011, 7012, 7013), server.store.downloadsOf(user.id))
+        completeQueuedDownloads()
+        downloads.startAudiobookDownload(book)
+        assertTrue(downloads.isDownloaded(701, MediaTypes.AUDIOBOOK))
+
+        downloads.removeAudiobookDownload(701)
+        idleMainUntil { server.store.downloadsOf(user.id).isEmpty() }
+        assertFalse(downloads.isDownloaded(701, MediaTypes.AUDIOBOOK))
     }
 }
