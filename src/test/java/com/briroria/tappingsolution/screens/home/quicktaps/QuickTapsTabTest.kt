@@ -3,6 +3,7 @@ package com.briroria.tappingsolution.screens.home.quicktaps
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -81,5 +82,10 @@ class QuickTapsTabTest {
         runMain { prompt().isNotEmpty() }
         // The count is the app's sessions (general info's app_sessions_plus: the stand-in's catalog has 5).
         assertTrue(prompt().toString(), "Upgrade to unlock 5 and more." in prompt())
+        // A new user may still start the free trial: the prompt's button opens that offer.
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Start your free trial")
+        var started: android.content.Intent? = null
+        runMain { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        assertEquals(TriggeredFreeTrialUpgradeActivity::class.java.name, started?.component?.className)
     }
 }
