@@ -29,10 +29,11 @@ class QuickTapsRepository(
     }
 
     /**
-     * Token and user id are read when the block runs on the IO dispatcher.
+     * Token and user id are read when the block runs on the IO dispatcher. The quick taps library
+     * is fetch-library with is_quick_tap 1; an error answer throws (HttpException).
      */
     suspend fun fetchLibraryContent(forceRefresh: Boolean): LibraryContent? = withContext(Dispatchers.IO) {
-        apiClient.fetchLibrary(userManager.tokenFlow.value, userManager.userIdFlow.value, 1).body()
+        apiClient.fetchLibrary(userManager.tokenFlow.value, userManager.userIdFlow.value, 1).run { if (isSuccessful) body() else throw retrofit2.HttpException(this) }
     }
 
     /**
