@@ -82,7 +82,8 @@ class QuickTapsTabTest {
         runMain { prompt().isNotEmpty() }
         // The count is the app's sessions (general info's app_sessions_plus: the stand-in's catalog has 5).
         assertTrue(prompt().toString(), "Upgrade to unlock 5 and more." in prompt())
-        // A new user may still start the free trial: the prompt's button opens that offer.
+        // A new user may still start the free trial (the store's answer comes in the background): the prompt's button opens that offer.
+        runMain { "Start your free trial" in prompt() }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Start your free trial")
         var started: android.content.Intent? = null
         runMain { shadowOf(app).nextStartedActivity?.also { started = it } != null }
