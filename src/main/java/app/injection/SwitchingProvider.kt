@@ -86,9 +86,7 @@ import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
 */
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
-/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
-*/
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
@@ -735,7 +733,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             27 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -763,7 +760,6 @@ class SwitchingProvider<T>(
                     dispatcherProvider
                 )
             }
-            */
 
             /* held out until P11
             28 -> {

@@ -9,7 +9,7 @@ import com.briroria.tappingsolution.services.media.BaseMediaService;
 import com.briroria.tappingsolution.services.media.MediaBinder;
 import com.briroria.tappingsolution.services.media.MiniPlayerService;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class MiniPlayerServiceConnection implements ServiceConnection {
     public final MiniPlayerViewModel viewModel;
@@ -38,8 +38,8 @@ public final class MiniPlayerServiceConnection implements ServiceConnection {
         MiniPlayerViewModel viewModel = this.viewModel;
         viewModel.playerService = playerService;
         viewModel.isServiceBound = true;
-        x0_2 mutableIsBuffering = viewModel.mutableIsBuffering;
-        DailyInspiration currentInspiration = (DailyInspiration) viewModel.currentInspiration.a.getValue();
+        MutableStateFlow<Boolean> mutableIsBuffering = viewModel.mutableIsBuffering;
+        DailyInspiration currentInspiration = (DailyInspiration) viewModel.getCurrentInspiration().getValue();
         // Only an inspiration already selected before the connection is handed to the service
         // here.
         if (currentInspiration != null) {
@@ -51,7 +51,7 @@ public final class MiniPlayerServiceConnection implements ServiceConnection {
             if ((Boolean) mutableIsBuffering.getValue()) {
                 // The flag is cleared before toggling, so a later reconnect does not toggle again
                 // unless something sets it true anew.
-                mutableIsBuffering.k(null, Boolean.FALSE);
+                mutableIsBuffering.setValue(Boolean.FALSE);
                 viewModel.togglePlayPause();
             }
         }

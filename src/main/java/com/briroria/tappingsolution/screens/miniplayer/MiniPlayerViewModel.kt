@@ -11,7 +11,8 @@ import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.DailyInspirationRepository
 import com.briroria.tappingsolution.services.media.MiniPlayerService
-import com.briroria.tappingsolution.usecases.ChallengeLoadState
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.usecases.checkEligibility
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.orFalse
@@ -56,6 +57,7 @@ class MiniPlayerViewModel
     private val _hasError = MutableStateFlow(false)
 
     private val _isBuffering = MutableStateFlow(false)
+    @JvmField val mutableIsBuffering: MutableStateFlow<Boolean> = _isBuffering
 
     private val _currentInspiration = MutableStateFlow<DailyInspiration?>(null)
     val currentInspiration: StateFlow<DailyInspiration?> = _currentInspiration.asStateFlow()
@@ -81,7 +83,7 @@ class MiniPlayerViewModel
 
     var trackingJob: Job? = null
 
-    private val _challengeLoadState = MutableStateFlow(ChallengeLoadState.Success)
+    private val _challengeLoadState = MutableStateFlow<UseCaseResult<Unit>>(UseCaseResult.Success(Unit))
 
     private val seekDebounceMs = MutableStateFlow(750)
     val seekDebounce: StateFlow<Int> = seekDebounceMs
@@ -90,14 +92,14 @@ class MiniPlayerViewModel
         MutableStateFlow(false)
     val isSubscribed: StateFlow<Boolean> = _isSubscribed.asStateFlow()
 
-    var playerService: MiniPlayerService? = null
-    var isServiceBound = false
+    @JvmField var playerService: MiniPlayerService? = null
+    @JvmField var isServiceBound = false
 
     private val playerServiceConnection = MiniPlayerServiceConnection(this)
 
     init {
         val isContentLockedFlow =
-            MutableStateFlow(userPreferenceManager.isUserPremiumFlow).asStateFlow()
+            MutableStateFlow(userPreferenceManager.isUserPremium()).asStateFlow()
 
         // Locked only when the current inspiration has isPremium == 1 and the user is not premium.
         // With no inspiration it is false, which is also the initial value.
@@ -129,7 +131,7 @@ class MiniPlayerViewModel
 
     private fun getGeneralInfoState() {
         viewModelScope.launch(dispatcher) {
-            fetchGeneralInfoDataUseCase()
+            fetchGeneralInfoDataUseCase(false)
         }
     }
 
@@ -199,12 +201,12 @@ class MiniPlayerViewModel
             val sessionID = state.dailyReflectionId
             val sessionName = state.title
 
-            if (brazeManager.isAnalyticsEnabled) {
+            if (brazeManager.isEnabled) {
                 val properties = BrazeManager.dailySessionProperties(
                     sessionName = sessionName,
                     source = source,
-                    sessionID = sessionID,
-                    isLocked = isSubscriptionRequired
+                    dailyInspirationSessionId = sessionID,
+                    subscriptionRequired = isSubscriptionRequired
                 )
 
                 brazeManager.braze.logCustomEvent(

@@ -48,10 +48,11 @@ class AudioPlayerViewModelTest {
         return future.get().also { controller = it }
     }
 
+    /** Lets looper time pass a second a step (one position sample of the view model) while real time plays. */
     private fun playUntil(done: () -> Boolean) {
         for (i in 0 until 300) {
             if (done()) return
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             Thread.sleep(50)
         }
     }
@@ -69,28 +70,28 @@ class AudioPlayerViewModelTest {
         online()
         val account = signedInUser(backend)
         val vm = viewModel()
-        vm.currentSessionState.value = Session(sessionId = 101, sessionName = "Intro to Tapping", categoryId = 1,
-            sessionMainUrl = MediaFiles.url(backend, "session", 101))
+        vm.currentSessionState.value = Session(sessionId = 102, sessionName = "Your First Round", categoryId = 1,
+            sessionMainUrl = MediaFiles.url(backend, "session", 102))
         val player = connect()
         vm.setMediaController(player)
         // The view model loads its session into the controller and plays it.
         playUntil { player.isPlaying }
         assertTrue(player.isPlaying)
-        assertEquals("101", player.currentMediaItem!!.mediaId)
+        assertEquals("102", player.currentMediaItem!!.mediaId)
 
         vm.pauseMedia(false)
         playUntil { !player.isPlaying }
         assertEquals(PausedState, vm.playerState.value)
-        vm.updatePositionMediaPlayer(1)
-        playUntil { player.currentPosition in 1000..1500 }
-        assertTrue(player.currentPosition >= 1000)
+        vm.updatePositionMediaPlayer(3)
+        playUntil { player.currentPosition >= 3000 }
+        assertTrue(player.currentPosition >= 3000)
         vm.resumeMedia()
         assertEquals(ActiveState, vm.playerState.value)
 
         val plays = backend.store.playsOf(account.id)
         playUntil { plays.isNotEmpty() }
         val play = plays.single()
-        assertEquals(101, play["item_id"])
+        assertEquals(102, play["item_id"])
         assertEquals(true, play["session_completed"])
         assertTrue((play["seconds_meditated"] as Int) > 0)
         assertTrue(vm.isCompletingState.value)
@@ -100,12 +101,13 @@ class AudioPlayerViewModelTest {
     fun sessionCountsAsPreparedOnlyNearItsEnd() {
         signedInUser(backend)
         val vm = viewModel()
-        vm.currentSessionState.value = Session(sessionId = 101, categoryId = 1, sessionMainUrl = MediaFiles.url(backend, "session", 101))
+        // The controller holds a prepared, unplayed session (the view model has none to play yet).
         val player = connect()
+        player.setMediaItem(androidx.media3.common.MediaItem.fromUri(MediaFiles.url(backend, "session", 102)!!))
+        player.prepare()
         vm.setMediaController(player)
         playUntil { vm.playbackLengthSecs() > 0 }
         val length = vm.playbackLengthSecs()
-        vm.pauseMedia(false)
         vm.track(length - 11)
         assertFalse(vm.isPrepared)
         // Skipping forward before the end counts nothing.

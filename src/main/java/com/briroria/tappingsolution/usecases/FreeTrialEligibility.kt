@@ -1,0 +1,9 @@
+package com.briroria.tappingsolution.usecases
+
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+
+/** Runs the free-trial check and hands its answer to [onResult] on the main thread. */
+fun FreeTrialEligibleUseCase.checkEligibility(onResult: (Boolean) -> Unit) {
+    MainScope().launch { onResult(this@checkEligibility()) }
+}
