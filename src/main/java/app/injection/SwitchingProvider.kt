@@ -78,9 +78,7 @@ import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
 */
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
-/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
-*/
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
@@ -717,7 +715,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             27 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -745,7 +742,6 @@ class SwitchingProvider<T>(
                     dispatcherProvider
                 )
             }
-            */
 
             /* held out until P11
             28 -> {
