@@ -1,0 +1,52 @@
+package com.briroria.tappingsolution.screens.home.challenges
+
+import android.content.Intent
+import android.view.View
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.network.TappingApi
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.drawn
+import testsupport.online
+import testsupport.runMain
+import testsupport.screenTexts
+import testsupport.signedInUser
+
+/** The detail screen opened by id (as search and links open it) for a joined challenge: progress and done days. */
+@RunWith(AppRunner::class)
+class ChallengeDetailScreenTest {
+    private val server = BackendServer.startForApp()
+
+    @Test
+    fun joinedChallengeShowsItsProgressAndDoneDays() {
+        val user = signedInUser(server)
+        online()
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        val api = app.componentManager().generatedComponent().roomProvider.get() as TappingApi
+        val token = server.store.users[user.id]!!.token
+        assertEquals(200, api.addUserChallenge(user.id, token, 402, 1, 1_700_000_000L, "")!!.execute().code())
+        listOf(101, 105).forEach { api.completeChallengeSession(user.id, token, it, 402, 0)!!.execute() }
+
+        val intent = Intent(app, ChallengesDetailActivity::class.java).putExtra("CHALLENGE_ID", 402)
+        val screen = Robolectric.buildActivity(ChallengesDetailActivity::class.java, intent).setup().get()
+        val root = screen.window.decorView
+        runMain { "2 of 3 sessions completed" in screenTexts(drawn(root)) }
+        // Day 2 (the first row) is done, day 3 is not.
+        val rows = screen.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChallengesDetail)
+        val done = (0 until rows.childCount).map { rows.getChildAt(it).requireViewById<View>(R.id.completedIcon).visibility }
+        assertEquals(listOf(View.VISIBLE, View.GONE), done)
+
+        // Read more shows the full description in place of the short one, and back.
+        screen.requireViewById<View>(R.id.txtReadMore).performClick()
+        assertTrue(screenTexts(root).contains("Read less"))
+        assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.txtChallengeDescFull).visibility)
+    }
+}
