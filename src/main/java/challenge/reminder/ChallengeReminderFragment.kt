@@ -11,12 +11,14 @@ import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.challenges.Challenge
+/* held out until P13 join (TappingPledgeFragment, the pledge step, exists nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeFragment
+*/
 import com.briroria.tappingsolution.services.media.ChallengeReminderPresenter
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSetupChallengeTimeBinding
-import helpers.StringUtils
+import util.StringUtils
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -27,7 +29,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChallengeReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
+class ChallengeReminderFragment : Hilt_ChallengeReminderFragment(), TimePickerDialog.OnTimeSetListener {
 
     var challengeId = 0
 
@@ -89,7 +91,7 @@ class ChallengeReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener
         super.onViewCreated(view, savedInstanceState)
         arguments?.apply {
             challengeId = getInt("CHAL_ID", 0)
-            challenge = StringUtils.getSerializableCompat(this) as Challenge?
+            challenge = StringUtils.readChallenge(this) as Challenge?
             pageNo = getInt("PAGE_NO", 0)
         }
         // Load image
@@ -156,6 +158,7 @@ class ChallengeReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener
      * onViewCreated.
      */
     fun openTappingPledge() {
+        /* held out until P13 join (TappingPledgeFragment, the pledge step, exists nowhere)
         activity?.apply {
             val manager = supportFragmentManager
             val transaction = manager.beginTransaction()
@@ -167,13 +170,14 @@ class ChallengeReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener
             bundle.putLong("CHALLENGE_NOTIFICATION_EPOCH", notificationEpoch)
             val f = TappingPledgeFragment()
             f.arguments = bundle
-            transaction.e(
+            transaction.replace(
                 R.id.frame_layout, f,
                 TappingPledgeFragment::class.java.simpleName
             )
             // Going back from the pledge returns to this screen.
             transaction.addToBackStack(TappingPledgeFragment::class.java.simpleName)
-            transaction.h()
+            transaction.commit()
         }
+        */
     }
 }

@@ -162,6 +162,15 @@ final class ChallengeEndpoints {
             uc.put("challenge_state", done >= days(challenge) ? "completed" : done == 0 ? "started" : "active");
             uc.put("user_signature", record.get("user_signature"));
             json.put("user_challenge", uc);
+        } else if (sessions) {
+            // Not joined: the detail's user challenge has no state, so the screen offers to join.
+            Map<String, Object> uc = new LinkedHashMap<>();
+            uc.put("challenge_id", id);
+            uc.put("completed_sessions", 0);
+            uc.put("total_sessions", days(challenge));
+            uc.put("completed", 0);
+            uc.put("challenge_state", "");
+            json.put("user_challenge", uc);
         } else {
             json.put("user_challenge", null);
         }

@@ -22,3 +22,6 @@ fun View.applyStatusBarMargin() {
         insets
     }
 }
+
+/** AppUtils' navigation-bar padding as a plain call (the join flow's host). */
+fun applyNavigationBarInsets(view: View) = with(AppUtils) { view.applyNavigationBarInsets() }

@@ -12,6 +12,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import android.widget.CompoundButton
+import android.widget.TextView
+import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.drawn
@@ -48,5 +53,18 @@ class ChallengeDetailScreenTest {
         screen.requireViewById<View>(R.id.txtReadMore).performClick()
         assertTrue(screenTexts(root).contains("Read less"))
         assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.txtChallengeDescFull).visibility)
+
+        // Job 29's reminder: Edit, Edit reminders opens the join flow's reminder step; switched on and saved, the backend keeps it.
+        screen.requireViewById<View>(R.id.llEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtEditReminders)!!.performClick()
+        val step = shadowOf(app).nextStartedActivity
+        assertEquals(JoinChallengeActivity::class.java.name, step.component?.className)
+        val join = Robolectric.buildActivity(JoinChallengeActivity::class.java, step).setup().get()
+        runMain { join.findViewById<View>(R.id.alarmSwitch) != null }
+        join.requireViewById<CompoundButton>(R.id.alarmSwitch).isChecked = true
+        assertEquals("Save", join.requireViewById<TextView>(R.id.btnSaveContinue).text.toString())
+        join.requireViewById<View>(R.id.btnSaveContinue).performClick()
+        runMain { join.isFinishing }
+        assertEquals(1, server.store.challengesOf(user.id)[402]!!["set_reminder"])
     }
 }

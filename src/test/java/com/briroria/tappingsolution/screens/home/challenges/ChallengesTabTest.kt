@@ -18,6 +18,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.online
 import testsupport.clickText
+import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import testsupport.drawn
 import testsupport.runMain
@@ -60,5 +61,13 @@ class ChallengesTabTest {
         // The first day's session is the intro; the other days are the rows, each with its length.
         assertTrue(shown.toString(), shown.containsAll(listOf("Three evenings of tapping for deeper sleep.", "Intro to Tapping", "Join the challenge")))
         assertEquals(shown.toString(), listOf("2", "Deep Sleep", "15 min", "3", "Deep Sleep", "15 min"), shown.takeLast(6))
+
+        // Job 29 starts: joining opens the join flow on its reminder step for this challenge.
+        screen.requireViewById<View>(R.id.llContinue).performClick()
+        val join = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(JoinChallengeActivity::class.java.name, join.component?.className)
+        assertEquals(402, join.getIntExtra("CHAL_ID", 0))
+        val step = Robolectric.buildActivity(JoinChallengeActivity::class.java, join).setup().get()
+        runMain { "Save and continue" in screenTexts(step.window.decorView) }
     }
 }

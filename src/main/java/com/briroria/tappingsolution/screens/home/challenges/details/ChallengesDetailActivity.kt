@@ -24,9 +24,7 @@ import com.briroria.tappingsolution.data.domain.UserChallengesState
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
-/* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
-*/
 /* held out until P07 (SessionDetailsActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 */
@@ -404,7 +402,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                 bottomSheetDialog.findViewById<TextView>(R.id.txtCancel)?.setOnClickListener {
                     bottomSheetDialog.dismiss()
                 }
-                /* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
                 bottomSheetDialog.findViewById<TextView>(R.id.txtEditReminders)?.setOnClickListener {
                     bottomSheetDialog.dismiss()
                     startActivity(Intent(this, JoinChallengeActivity::class.java).putExtra("CHALLENGES", challenge).putExtra("GO_TO_PAGE", 1))
@@ -420,7 +417,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                         intent.putExtra("CHALLENGE_DATA", challenge)
                         startActivity(intent)
                     }
-                */
                 bottomSheetDialog.findViewById<TextView>(R.id.txtRemoveChallenge)
                     ?.setOnClickListener {
                         bottomSheetDialog.dismiss()
@@ -523,7 +519,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                         }
                         // navigate to join challenge
                         stopPlayback()
-                        /* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
                         val intent = Intent(this, JoinChallengeActivity::class.java)
                         // This passes the activity's challengeId field, which may differ from the
                         // id inside the challenge passed next.
@@ -532,7 +527,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                         intent.putExtra("GO_TO_PAGE", 0)
                         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this)
                         startActivity(intent, options.toBundle())
-                        */
                     }
                 }
             }

@@ -10,11 +10,15 @@ import androidx.activity.OnBackPressedCallback
 import app.analytics.AmplitudeTracker
 
 import challenge.reminder.ChallengeReminderFragment
+/* held out until P13 join (TappingPledgeFragment exists nowhere; InviteFriendsFragment waits on its bindings and Hilt names)
 import challenges.invite.InviteFriendsFragment
+*/
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.challenges.Challenge
+/* held out until P13 join (TappingPledgeFragment exists nowhere; InviteFriendsFragment waits on its bindings and Hilt names)
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeFragment
+*/
 import com.briroria.tappingsolution.utils.applyNavigationBarInsets
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -23,15 +27,13 @@ import f.p_2
 
 import javax.inject.Inject
 
-import l.j_2
-
 import util.StringUtils
 
 /**
  * Hosts one join-flow fragment in frame_layout, chosen by the GO_TO_PAGE extra.
  */
 @AndroidEntryPoint
-class JoinChallengeActivity : j_2(), TimePickerDialog.OnTimeSetListener {
+class JoinChallengeActivity : Hilt_JoinChallengeActivity(), TimePickerDialog.OnTimeSetListener {
     companion object {
         /**
          * 0 means the extra was not supplied. For pageNo it also sends the flow to the reminder
@@ -78,6 +80,7 @@ class JoinChallengeActivity : j_2(), TimePickerDialog.OnTimeSetListener {
         // 2 opens the pledge and 3 the invite screen. Any other value, including UNSET, opens the
         // reminder.
         when (pageNo) {
+            /* held out until P13 join (TappingPledgeFragment exists nowhere; InviteFriendsFragment waits on its bindings and Hilt names)
             2 -> {
                 val pledgeFragment = TappingPledgeFragment()
                 pledgeFragment.arguments = bundleWithData
@@ -103,6 +106,7 @@ class JoinChallengeActivity : j_2(), TimePickerDialog.OnTimeSetListener {
                 )
                     .commit()
             }
+            */
 
             else -> {
                 val reminderFragment = ChallengeReminderFragment()
