@@ -11,9 +11,7 @@ import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.challenges.Challenge
-/* held out until P13 join (TappingPledgeFragment, the pledge step, exists nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeFragment
-*/
 import com.briroria.tappingsolution.services.media.ChallengeReminderPresenter
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -158,7 +156,6 @@ class ChallengeReminderFragment : Hilt_ChallengeReminderFragment(), TimePickerDi
      * onViewCreated.
      */
     fun openTappingPledge() {
-        /* held out until P13 join (TappingPledgeFragment, the pledge step, exists nowhere)
         activity?.apply {
             val manager = supportFragmentManager
             val transaction = manager.beginTransaction()
@@ -178,6 +175,5 @@ class ChallengeReminderFragment : Hilt_ChallengeReminderFragment(), TimePickerDi
             transaction.addToBackStack(TappingPledgeFragment::class.java.simpleName)
             transaction.commit()
         }
-        */
     }
 }

@@ -14,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import android.widget.CompoundButton
 import android.widget.TextView
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
@@ -66,5 +67,18 @@ class ChallengeDetailScreenTest {
         join.requireViewById<View>(R.id.btnSaveContinue).performClick()
         runMain { join.isFinishing }
         assertEquals(1, server.store.challengesOf(user.id)[402]!!["set_reminder"])
+
+        // The pledge: an empty signature is refused, a signed one is stored.
+        screen.requireViewById<View>(R.id.llEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtEditPledge)!!.performClick()
+        val pledge = Robolectric.buildActivity(JoinChallengeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        runMain { pledge.findViewById<View>(R.id.edtName) != null }
+        assertTrue(screenTexts(pledge.window.decorView).toString(), "I, Ann, commit to the 3-Day Sleep Reset Tapping Challenge." in screenTexts(pledge.window.decorView))
+        pledge.requireViewById<View>(R.id.btnSaveContinue).performClick()
+        assertEquals("Please sign your pledge", ShadowToast.getTextOfLatestToast())
+        pledge.requireViewById<TextView>(R.id.edtName).text = "Ann Example"
+        pledge.requireViewById<View>(R.id.btnSaveContinue).performClick()
+        runMain { pledge.isFinishing }
+        assertEquals("Ann Example", server.store.challengesOf(user.id)[402]!!["user_signature"])
     }
 }

@@ -10,15 +10,13 @@ import androidx.activity.OnBackPressedCallback
 import app.analytics.AmplitudeTracker
 
 import challenge.reminder.ChallengeReminderFragment
-/* held out until P13 join (TappingPledgeFragment exists nowhere; InviteFriendsFragment waits on its bindings and Hilt names)
+/* held out until P13 join (InviteFriendsFragment waits on its bindings and Hilt names)
 import challenges.invite.InviteFriendsFragment
 */
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.challenges.Challenge
-/* held out until P13 join (TappingPledgeFragment exists nowhere; InviteFriendsFragment waits on its bindings and Hilt names)
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeFragment
-*/
 import com.briroria.tappingsolution.utils.applyNavigationBarInsets
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -80,7 +78,6 @@ class JoinChallengeActivity : Hilt_JoinChallengeActivity(), TimePickerDialog.OnT
         // 2 opens the pledge and 3 the invite screen. Any other value, including UNSET, opens the
         // reminder.
         when (pageNo) {
-            /* held out until P13 join (TappingPledgeFragment exists nowhere; InviteFriendsFragment waits on its bindings and Hilt names)
             2 -> {
                 val pledgeFragment = TappingPledgeFragment()
                 pledgeFragment.arguments = bundleWithData
@@ -94,6 +91,7 @@ class JoinChallengeActivity : Hilt_JoinChallengeActivity(), TimePickerDialog.OnT
                     .commit()
             }
 
+            /* held out until P13 join (InviteFriendsFragment waits on its bindings and Hilt names)
             3 -> {
                 val inviteFragment = InviteFriendsFragment()
                 inviteFragment.arguments = bundleWithData
