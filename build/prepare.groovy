@@ -117,6 +117,8 @@ def cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--no-version-ve
            '--output-text-symbols', target.toString(), '-F', target.resolve('resources.ap_').toString()]
 def appRes = base.resolve('src/main/res').toFile()
 if (appRes.exists()) cmd += ['-S', appRes.path]
+def appAssets = base.resolve('src/main/assets').toFile()
+if (appAssets.exists()) cmd += ['-A', appAssets.path]
 resDirs.each { cmd += ['-S', it.path] }
 def proc = cmd.execute()
 def err = new StringBuilder()

@@ -69,6 +69,11 @@ class AmplitudeTracker(context: Context) {
     /**
      * Tracks when a challenge invite is shared from [source].
      */
+    /** Written from SeriesViewModel: a series event with the series' name. */
+    fun trackSeriesEvent(eventType: String, seriesName: String?) {
+        amplitude.track(eventType = eventType, eventProperties = mapOf("Series Name" to seriesName))
+    }
+
     fun trackChallengeInviteShared(currentChallengeTitle: String?, source: String?, isUserInChallenge: Boolean) {
         // "Completed on Join" is sent as the strings "Yes" or "No", not as a Boolean.
         val properties = mapOf(

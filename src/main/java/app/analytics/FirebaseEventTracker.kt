@@ -49,6 +49,11 @@ class FirebaseEventTracker(
         fun getInstance(context: Context): FirebaseEventTracker =
             instance ?: FirebaseEventTracker(FirebaseAnalytics.getInstance(context)).also { instance = it }
 
+        /** Written from its callers: the shared tracker, around the app's context. */
+        @JvmStatic
+        @JvmName("getInstanceForApp")
+        fun getInstance(): FirebaseEventTracker = getInstance(com.briroria.tappingsolution.application.MyApp.context)
+
 /* held out until P04/P06/P07/P09/P15/P16/P11 (the screens screenNameFor names)
         /**
          * Get the name to send to firebase for the provided activity
@@ -142,6 +147,19 @@ class FirebaseEventTracker(
     /**
      * Sends a log event to Firebase
      */
+    /** Written from its callers: an event about one item, named by [itemName]. */
+    fun logEvent(eventName: String, itemName: String?) {
+        logEvent(eventName, Bundle().apply { putString("item_name", itemName) })
+    }
+
+    /** Written from SeriesStateCollector: a series detail screen event ([action]) for the named series. */
+    fun logSeriesDetailScreenEvent(action: String, seriesName: String?) {
+        logEvent("series_detail_screen", Bundle().apply {
+            putString("action", action)
+            putString("series_name", seriesName)
+        })
+    }
+
     fun logEvent(eventName: String, params: Bundle) {
         // Firebase accepts event names of up to 40 letters, digits or underscores, starting with a
         // letter. Names here use underscores to fit that rule.

@@ -123,6 +123,8 @@ final class SeriesEndpoints {
         json.put("series_is_active", true);
         json.put("series_num_sessions", series.getAsJsonArray("session_ids").size());
         json.put("series_is_favorite", server.store.favoritesOf(user.id).contains("series:" + id));
+        Map<String, Object> userSeries = progress(server, user, series);
+        Object doneIds = userSeries == null ? List.of() : userSeries.get("completed_session_ids");
         List<Map<String, Object>> sessions = new ArrayList<>();
         JsonArray ids = series.getAsJsonArray("session_ids");
         for (int i = 0; i < ids.size(); i++) {
@@ -136,10 +138,12 @@ final class SeriesEndpoints {
             s.put("session_is_active", 1);
             s.put("session_is_free", session.has("is_free") ? session.get("is_free").getAsInt() : 0);
             s.put("series_id", id);
+            s.put("series_day", i + 1);
+            s.put("session_completed", ((List<?>) doneIds).contains(session.get("id").getAsInt()) ? 1 : 0);
             sessions.add(s);
         }
         json.put("sessions", sessions);
-        json.put("user_series", progress(server, user, series));
+        json.put("user_series", userSeries);
         return json;
     }
 

@@ -240,6 +240,17 @@ class UserPreferenceManager(
     }
 
 
+    /** Written from SeriesCallbacks: whether the rating is skipped after this series' sessions (read by [isSeriesSkipped]). */
+    fun setSkipState(seriesId: Int, skip: Boolean) {
+        sharedPreferences.edit { putBoolean("${getUserId()}_${seriesId}_$SKIP_SERIES", skip) }
+    }
+
+    /** Written from SeriesStateCollector: marks a series as completed for the current user. */
+    fun markSeriesCompleted(seriesId: Int) {
+        // The key SeriesViewModel.isSeriesCompleted reads.
+        sharedPreferences.edit { putBoolean("${getUserId()}_completedSeries_$seriesId", true) }
+    }
+
     /**
      * Removes the completedSeries value for a specific series id from preferences.
      *

@@ -687,7 +687,6 @@ object AppUtils {
      * Gives the width in pixels of the default display. When no Activity is obtained, the metrics
      * are never filled and 0 is returned.
      */
-    /* held out until X2 (com.google.firebase.messaging.i_2 as the current-activity tracker: its field b exists nowhere)
     fun getScreenWidth(): Int {
         val widthPixels: Int
         val metrics = DisplayMetrics()
@@ -702,7 +701,6 @@ object AppUtils {
         widthPixels = metrics.widthPixels
         return widthPixels
     }
-    */
 
     /**
      * Return the last selected background music ID
@@ -947,6 +945,10 @@ object AppUtils {
 
     /** toClockTimer as a plain call: seconds as "m:ss". */
     fun formatSecondsAsClock(seconds: Int): String = seconds.toClockTimer()
+
+    /** countWrappedLines as a plain call, the form SeriesAdapter uses: [textSize] in pixels. */
+    fun countWrappedLines(text: String, screenWidth: Float, textSize: Int, typeface: Typeface?): Int =
+        text.countWrappedLines(screenWidth, textSize.toFloat(), typeface)
 
     /** orZero as a plain call, the form the models use. */
     fun intOrZero(value: Int?): Int = value.orZero()

@@ -1,5 +1,7 @@
 package com.briroria.tappingsolution.utils
 
+import android.content.Context
+import android.content.Intent
 import android.os.Build
 
 /**
@@ -8,4 +10,22 @@ import android.os.Build
 class CardShareUtils {
     /** OS version, maker and model, e.g. "Android 15; Google Pixel 8". */
     fun getDeviceInfo(): String = "Android ${Build.VERSION.RELEASE}; ${Build.MANUFACTURER} ${Build.MODEL}"
+
+    companion object {
+        /**
+         * Written from SeriesCallbacks: shares the series' page through the system share sheet
+         * ([title] and [pageUrl] as text; the card image [imageUrl] is not attached when
+         * [withImage] is false), then calls [onShared].
+         */
+        @JvmStatic
+        fun shareSeries(context: Context, title: String?, pageUrl: String?, imageUrl: String?, withImage: Boolean, onShared: () -> Any?) {
+            val send = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_SUBJECT, title)
+                putExtra(Intent.EXTRA_TEXT, listOfNotNull(title, pageUrl).joinToString("\n"))
+            }
+            context.startActivity(Intent.createChooser(send, title))
+            onShared()
+        }
+    }
 }

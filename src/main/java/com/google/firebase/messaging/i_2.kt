@@ -18,12 +18,19 @@ class i_2 private constructor(private val delegate: Application.ActivityLifecycl
 
     constructor(kind: Int) : this(BackgroundDetector.getInstance())
 
+    /** The activity last resumed and not destroyed since (AppUtils.getScreenWidth reads it). */
+    @JvmField
+    var b: Activity? = null
+
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) =
         delegate.onActivityCreated(activity, savedInstanceState)
 
     override fun onActivityStarted(activity: Activity) = delegate.onActivityStarted(activity)
 
-    override fun onActivityResumed(activity: Activity) = delegate.onActivityResumed(activity)
+    override fun onActivityResumed(activity: Activity) {
+        b = activity
+        delegate.onActivityResumed(activity)
+    }
 
     override fun onActivityPaused(activity: Activity) = delegate.onActivityPaused(activity)
 
@@ -32,7 +39,10 @@ class i_2 private constructor(private val delegate: Application.ActivityLifecycl
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) =
         delegate.onActivitySaveInstanceState(activity, outState)
 
-    override fun onActivityDestroyed(activity: Activity) = delegate.onActivityDestroyed(activity)
+    override fun onActivityDestroyed(activity: Activity) {
+        if (b === activity) b = null
+        delegate.onActivityDestroyed(activity)
+    }
 
     companion object {
         /** The shared instance, created on first start. */

@@ -51,9 +51,7 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.Dail
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 */
 import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
-/* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesActivity
-*/
 import com.briroria.tappingsolution.utils.AppUtils
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -162,12 +160,10 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         */
                     }
                     AlgoliaObjectType.SERIES -> {
-                        /* held out until P15 (SeriesActivity)
                         val intent = Intent(context, SeriesActivity::class.java)
                         intent.putExtra("series_id", selectedSearch.id)
                         intent.putExtra("screen_view_source", ScreenViewSource.SEARCH)
                         context.startActivity(intent)
-                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.CHALLENGE ->{

@@ -1,8 +1,10 @@
 package com.briroria.tappingsolution.screens.series
 
 import android.content.Intent
+/* held out until P09, P04
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
+*/
 
 /**
  * Zero-argument counterpart of SeriesCallbacks; kinds 1 and the else branch return a value, the
@@ -19,6 +21,7 @@ class SeriesActionCallbacks(
         }
         1 -> activity.viewModel.getTimeInMillis()
         2 -> {
+/* held out until P09 (CustomizeTappingActivity)
             activity.startActivity(
                 Intent(activity, CustomizeTappingActivity::class.java).apply {
                     addFlags(
@@ -27,14 +30,17 @@ class SeriesActionCallbacks(
                     )
                 },
             )
+*/
             Unit
         }
         3 -> {
+/* held out until P04 (TutorialActivity)
             activity.startActivity(
                 Intent(activity, TutorialActivity::class.java).apply {
                     putExtra("coming_from", "Session Details")
                 },
             )
+*/
             Unit
         }
         4 -> {

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 
 import androidx.activity.viewModels
-import androidx.fragment.app.b1_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -20,7 +20,7 @@ import com.briroria.tappingsolution.utils.AppUtils
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import io.ktor.client.plugins.api.d_2
+import com.briroria.tappingsolution.databinding.ActivitySeriesBinding as d_2
 
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
  * Shows the meditations of a single series, identified by the `series_id` intent extra.
  */
 @AndroidEntryPoint
-class SeriesActivity : l.j_2() {
+class SeriesActivity : Hilt_SeriesActivity() {
     /**
      * Assigned only after all three required views are found; reading it earlier throws
      * UninitializedPropertyAccessException.
@@ -44,12 +44,15 @@ class SeriesActivity : l.j_2() {
 
     var isFirstLoad: Boolean = true
 
+    /** Written from SeriesCallbacks/SeriesActionCallbacks: the share guard; a share runs only while it is true. */
+    var initialized: Boolean = true
+
     /**
      * Registration has to happen before the activity reaches STARTED, which this property
      * initializer guarantees. This listener instance is separate from the refresh one but updates
      * the same activity.
      */
-    val activityResultLauncher = registerForActivityResult(b1_2(3), SeriesScreenListener(this))
+    val activityResultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), SeriesScreenListener(this))
 
     /**
      * Called when the activity is first created. Inflates the layout, binds its views,
@@ -80,7 +83,7 @@ class SeriesActivity : l.j_2() {
                     val root = view as FrameLayout
                     val activityBinding = d_2(root, backgroundImageView, meditationsRecyclerView, swipeRefreshLayout)
                     setContentView(root)
-                    AppUtils.applyNavigationBarInsets(meditationsRecyclerView)
+                    with(AppUtils) { meditationsRecyclerView.applyNavigationBarInsets() }
                     binding = activityBinding
 
                     // A missing extra yields DEFAULT_ID, which triggers the error dialog below.
@@ -90,7 +93,7 @@ class SeriesActivity : l.j_2() {
                     val source = a.a_2.X(intent, "screen_view_source", ScreenViewSource::class.java) as ScreenViewSource?
                     ComingFromProvider.coming_from = CurrentScreenEnum.SERIES_DETAIL_SCREEN
 
-                    (binding.c as SwipeRefreshLayout).setOnRefreshListener(SeriesScreenListener(this))
+                    binding.swipeRefreshLayout.setOnRefreshListener(SeriesScreenListener(this))
 
                     // Setup is not aborted here: onResume still calls fetchSeries(0) while the
                     // dialog is shown, and the activity closes once the dialog's button is
@@ -132,7 +135,7 @@ class SeriesActivity : l.j_2() {
     /**
      * Toggles the favorite state of a series and calls [onRevert] when the change fails.
      */
-    private suspend fun toggleSeriesFavorite(
+    suspend fun toggleSeriesFavorite(
         seriesId: Int,
         title: String,
         isFavorite: Boolean,
@@ -145,11 +148,17 @@ class SeriesActivity : l.j_2() {
     }
 
     /** Checks whether the user is eligible for a free trial. */
-    private suspend fun checkFreeTrialEligible(): Boolean {
+    suspend fun checkFreeTrialEligible(): Boolean {
         return viewModel.freeTrialEligibleUseCase.invoke()
     }
 
+    /** Written from SeriesStateCollector: the adapter's free-trial check, asked when its button row is drawn. */
+    fun createSetupViewAction(activity: SeriesActivity): suspend () -> Boolean? = { activity.checkFreeTrialEligible() }
+
     companion object {
+        /** Written from the Java listeners that read it: the Compose stability flags of the class (none). */
+        const val stableFlags = 0
+
         /**
          * 0 serves as the "no series" value, so a series whose real ID is 0 would be reported as
          * not found.

@@ -18,6 +18,6 @@ public final class SeriesActivityFunction implements Function2 {
         int firstValue = (Integer) first;
         int secondValue = (Integer) second;
         int stableFlags = SeriesActivity.stableFlags;
-        return activity.getViewModel().sessionHandler.onSessionSelected(firstValue, secondValue);
+        return activity.getViewModel().getUserPreferenceManager().isSessionCompletedInSeries(firstValue, secondValue);
     }
 }

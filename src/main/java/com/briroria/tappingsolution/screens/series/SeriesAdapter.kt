@@ -15,15 +15,19 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.cardview.widget.CardView
-import androidx.compose.foundation.text.input.internal.i0_2
 import androidx.compose.ui.platform.ComposeView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
-import app.story.ItemSeriesBinding
-import app.story.ItemSettingBinding
-import bindings.SeriesSessionBinding
+import com.briroria.tappingsolution.databinding.ItemSeriesBinding
+import com.briroria.tappingsolution.databinding.ItemSettingBinding
+import com.briroria.tappingsolution.databinding.SeriesSessionBinding
+import com.briroria.tappingsolution.databinding.ViewHolderSeriesButtonBinding
+import com.briroria.tappingsolution.databinding.ViewHolderSessionFooterBinding
+import com.briroria.tappingsolution.databinding.ViewHolderSkipRatingBinding
+/* held out until P19 (DispatchClickListener)
 import app.reels.DispatchClickListener
+*/
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.meditations.session.Session
@@ -37,30 +41,29 @@ import com.briroria.tappingsolution.screens.series.viewholders.SessionItemViewHo
 import com.briroria.tappingsolution.screens.series.viewholders.SkipRatingViewHolder
 import com.briroria.tappingsolution.screens.series.viewholders.TappingBasicsViewHolder
 import com.briroria.tappingsolution.utils.AppUtils
-import com.google.firebase.messaging.x_2
 import compat.ContextColors
-import io.ktor.client.plugins.api.d_2
 import org.slf4j.helpers.i_2
 import theme.AccentColors
 
 class SeriesAdapter(
     val series: Series,
     val accentIndex: Int,
-    val onFavoriteToggle: (Boolean) -> Unit,
-    val onShare: () -> Unit,
-    val onAuthorInfoClick: () -> Unit,
+    val onFavoriteToggle: (Int, String, Boolean, () -> Unit) -> Any?,
+    val onShare: (Series) -> Any?,
+    val onAuthorInfoClick: (Series) -> Any?,
     val isUserFreeTrialEligible: suspend () -> Boolean?,
-    val isPremiumUser: () -> Boolean,
-    val onRestartSeries: (Boolean) -> Unit,
-    val onSessionClick: (Session, Int, Int, Boolean) -> Unit,
-    val onSkipRatingClick: (Session?, Int) -> Unit,
-    val onSkipGlobalRatingClick: (Boolean, Session?) -> Unit,
-    val onStartUpgrade: (Series?) -> Unit,
-    val onSessionFooterClick: () -> Unit,
-    val onBackClick: () -> Unit,
-    val isSeriesSessionCompleted: (String) -> Boolean?,
-    val isGlobalSkipRating: () -> Boolean,
-    val isSeriesSkipRating: (Int) -> Boolean,
+    val isPremiumUser: () -> Any?,
+    val onRestartSeries: (Series) -> Any?,
+    val onSkipRatingClick: (Boolean) -> Any?,
+    val onSkipGlobalRatingClick: () -> Any?,
+    val onStartUpgrade: () -> Any?,
+    val onSessionFooterClick: () -> Any?,
+    val onBackClick: () -> Any?,
+    val isSeriesSessionCompleted: (Int, Int) -> Any?,
+    val isGlobalSkipRating: () -> Any?,
+    val isSeriesSkipRating: (Int) -> Any?,
+    // Last while SeriesStateCollector holds its argument (DispatchLambda, P06/P09): opens a session.
+    val onSessionClick: (Session) -> Any? = {},
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
@@ -115,7 +118,7 @@ class SeriesAdapter(
         return when (ViewType.entries[viewType]) {
             ViewType.ACTION_BAR -> ActionBarViewHolder(
                 ItemSettingBinding.bind(inflater.inflate(R.layout.view_holder_action_bar, parent, false)),
-                onBackClick = onBackClick
+                onBackClick = { onBackClick() }
             )
 
             ViewType.SERIES_HEADER -> {
@@ -199,7 +202,7 @@ class SeriesAdapter(
                 val topProgressLineView = i_2.Q(view, R.id.topProgressLineView) as View?
                     ?: throw missingViewException(view, R.id.topProgressLineView)
                 // The session layout root must also be a ConstraintLayout.
-                val binding = SeriesSessionBinding(0)
+                val binding = SeriesSessionBinding()
                 binding.root = view as ConstraintLayout
                 binding.bottomProgressLineView = bottomProgressLineView
                 binding.checkboxImageView = checkboxImageView
@@ -212,13 +215,11 @@ class SeriesAdapter(
                 binding.sessionNameTextView = sessionNameTextView
                 binding.skrimView = skrimView
                 binding.topProgressLineView = topProgressLineView
-                // Clicks from this list always pass 0 as the third argument of onSessionClick.
-                // Skip-rating clicks from a session row pass a null session.
                 SessionItemViewHolder(
                     binding,
-                    isPremiumUser,
-                    { session, index, freeTrial -> onSessionClick(session, index, 0, freeTrial) },
-                    { i -> onSkipRatingClick(null, i) }
+                    { isPremiumUser() as Boolean },
+                    { session -> onSessionClick(session) },
+                    { onStartUpgrade() }
                 )
             }
 
@@ -227,15 +228,13 @@ class SeriesAdapter(
                 val buttonView = i_2.Q(view, R.id.buttonView) as ComposeView?
                     ?: throw missingViewException(view, R.id.buttonView)
                 val layout = view as ConstraintLayout
-                // Both upgrade callbacks go to onStartUpgrade. The second one passes a null
-                // series.
                 SeriesUpgradeViewHolder(
-                    i0_2(4, layout, buttonView),
+                    ViewHolderSeriesButtonBinding(layout, buttonView),
                     isUserFreeTrialEligible,
                     isSeriesSessionCompleted,
                     onRestartSeries,
-                    { upgradeSeries -> onStartUpgrade(upgradeSeries) },
-                    { onStartUpgrade(null) },
+                    { session -> onSessionClick(session) },
+                    { onStartUpgrade() },
                 )
             }
 
@@ -252,13 +251,12 @@ class SeriesAdapter(
                 i_2.Q(view, R.id.skipRatingTextView) as TextView?
                     ?: throw missingViewException(view, R.id.skipRatingTextView)
                 val layout = view as ConstraintLayout
-                // Global skip toggles from this row pass a null session.
                 SkipRatingViewHolder(
-                    x_2(1, layout, resetSkipRatingTextView, skipRatingScopeTextView, skipRatingSwitch),
-                    onSkipRatingClick,
-                    { onSkipGlobalRatingClick(it, null) },
-                    isGlobalSkipRating,
-                    { seriesId -> isSeriesSkipRating(seriesId) }
+                    ViewHolderSkipRatingBinding(layout, resetSkipRatingTextView, skipRatingScopeTextView, skipRatingSwitch),
+                    { skip -> onSkipRatingClick(skip) },
+                    { onSkipGlobalRatingClick() },
+                    { isGlobalSkipRating() as Boolean },
+                    { seriesId -> isSeriesSkipRating(seriesId) as Boolean }
                 )
             }
 
@@ -269,7 +267,7 @@ class SeriesAdapter(
                 val tapHereTextView = i_2.Q(view, R.id.tapHereTextView) as TextView?
                     ?: throw missingViewException(view, R.id.tapHereTextView)
                 TappingBasicsViewHolder(
-                    d_2(layout, layout, tapHereTextView),
+                    ViewHolderSessionFooterBinding(layout, tapHereTextView),
                     { onSessionFooterClick() }
                 )
             }
@@ -304,7 +302,7 @@ class SeriesAdapter(
                 val numberOfLines = AppUtils.countWrappedLines(
                     holder.series.seriesDescription ?: "",
                     (AppUtils.getScreenWidth() * 0.86).toFloat(),
-                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, MyApp.getContext().resources.displayMetrics).toInt(),
+                    TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 16f, MyApp.context.resources.displayMetrics).toInt(),
                     Typeface.createFromAsset(holder.itemView.context.assets, "fonts/asap_italic.ttf")
                 )
 
@@ -321,8 +319,8 @@ class SeriesAdapter(
                 (binding.favoriteButtonView as LinearLayout).setOnClickListener(SeriesClickListener(holder, 0))
                 authorImageView.setOnClickListener(SeriesClickListener(holder, 1))
                 authorTextView.setOnClickListener(SeriesClickListener(holder, 2))
-                AppUtils.loadImage(authorImageView, holder.series.authorImage)
-                authorTextView.text = holder.series.author
+                AppUtils.loadImage(authorImageView, holder.series.getAuthorImage())
+                authorTextView.text = holder.series.getAuthor()
 
                 // A null favourite flag is treated as not favourite.
                 holder.isFavorite = holder.series.isFavorite ?: false
@@ -338,8 +336,8 @@ class SeriesAdapter(
             is SeriesUpgradeViewHolder -> {
                 // Premium status is read at bind time and passed into the composable as a plain
                 // value. The button does not update until this row is rebound.
-                val isUserPremium = isPremiumUser()
-                (holder.binding.c as ComposeView).setContent {
+                val isUserPremium = isPremiumUser() as Boolean
+                holder.binding.buttonView.setContent {
                     Series_UnlockFullSeriesTextAndButton(
                         holder = holder,
                         accentIndex = accentIndex,
@@ -365,7 +363,7 @@ class SeriesAdapter(
                 val isFirstSession = sessionIndex == 0
                 (binding.topProgressLineView as View).visibility = if (isFirstSession) View.INVISIBLE else View.VISIBLE
                 (binding.bottomProgressLineView as View).visibility = if (isLastSession) View.INVISIBLE else View.VISIBLE
-                (binding.checkboxImageView as ImageView).setImageResource(if (session.isCompleted) R.drawable.ic_check_circle_green_white_24dp else R.drawable.ic_circle_white_outline_gray)
+                (binding.checkboxImageView as ImageView).setImageResource(if (session.isCompleted()) R.drawable.ic_check_circle_green_white_24dp else R.drawable.ic_circle_white_outline_gray)
                 // Premium status is read once per bind and captured by the click listeners below.
                 // A later change is not seen until the row is bound again.
                 val isUserPremium = holder.isUserPremium()
@@ -374,7 +372,7 @@ class SeriesAdapter(
                 val skrimView = binding.skrimView as View
                 val sessionNameTextView = binding.sessionNameTextView as TextView
                 AppUtils.loadImage(binding.sessionBackgroundImageView as ImageView, session.image)
-                (binding.freeLabel as FrameLayout).visibility = if (session.isFree && !isUserPremium) View.VISIBLE else View.GONE
+                (binding.freeLabel as FrameLayout).visibility = if (session.isFree() && !isUserPremium) View.VISIBLE else View.GONE
                 // Skrim colours cycle through the first 8 accent colours by session index, so
                 // index 10 uses colour 2. AccentColors.colors needs at least 8 entries.
                 skrimView.setBackgroundColor(ContextColors.getColor(holder.itemView.context, AccentColors.colors[sessionIndex % 8]))
@@ -386,9 +384,9 @@ class SeriesAdapter(
                 sessionNameTextView.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NORMAL
                 sessionNameTextView.text = session.title
                 durationTextView.text =
-                    holder.itemView.context.getString(R.string.session_duration_text, AppUtils.formatDurationMinutes(session.sessionLengthInSec))
+                    holder.itemView.context.getString(R.string.session_duration_text, AppUtils.formatSessionLength(session.sessionLengthInSec))
                 playImageView.setImageResource(
-                    if (session.isFree || isUserPremium) R.drawable.ic_play_icon else R.drawable.ic_play_icon_locked
+                    if (session.isFree() || isUserPremium) R.drawable.ic_play_icon else R.drawable.ic_play_icon_locked
                 )
                 (binding.sessionConstraintLayout as ConstraintLayout).setOnClickListener(SeriesClickListener2(holder, isUserPremium, 0))
                 sessionNameTextView.setOnClickListener(SeriesClickListener2(holder, isUserPremium, 1))
@@ -403,8 +401,10 @@ class SeriesAdapter(
                 // linked word in 4 characters.
                 val spannableString = AppUtils.createLinkSpannableText(unlinkedText.length - 4, unlinkedText.length)
                 val binding = holder.binding
-                (binding.c as TextView).text = spannableString
+                binding.tapHereTextView.text = spannableString
+/* held out until P19 (DispatchClickListener)
                 (binding.b as LinearLayout).setOnClickListener(DispatchClickListener(holder, 8))
+*/
             }
 
             is SkipRatingViewHolder -> {
@@ -413,17 +413,19 @@ class SeriesAdapter(
                 // link is shown instead. The series setting is only shown and editable while
                 // global skip is off.
                 if (holder.globalSkipRating()) {
-                    val skipRatingScopeTextView = binding.d as TextView
-                    val resetSkipRatingTextView = binding.c as TextView
+                    val skipRatingScopeTextView = binding.skipRatingScopeTextView
+                    val resetSkipRatingTextView = binding.resetSkipRatingTextView
                     skipRatingScopeTextView.text = holder.itemView.context.getString(R.string.skip_rating_disabled_global_is_on)
                     resetSkipRatingTextView.visibility = View.VISIBLE
+/* held out until P19 (DispatchClickListener)
                     resetSkipRatingTextView.setOnClickListener(DispatchClickListener(holder, 9))
-                    (binding.e as SwitchCompat).visibility = View.GONE
+*/
+                    binding.skipRatingSwitch.visibility = View.GONE
                 } else {
-                    val skipRatingScopeTextView = binding.d as TextView
-                    val skipRatingSwitch = binding.e as SwitchCompat
+                    val skipRatingScopeTextView = binding.skipRatingScopeTextView
+                    val skipRatingSwitch = binding.skipRatingSwitch
                     skipRatingScopeTextView.text = holder.itemView.context.getString(R.string.skip_rating_session_scope)
-                    (binding.c as TextView).visibility = View.GONE
+                    binding.resetSkipRatingTextView.visibility = View.GONE
                     skipRatingSwitch.visibility = View.VISIBLE
                     // The listener is removed before isChecked is set. A recycled switch would
                     // otherwise report this programmatic change as a user toggle. The listener is

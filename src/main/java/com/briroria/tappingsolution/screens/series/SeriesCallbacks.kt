@@ -4,7 +4,9 @@ import app.analytics.FirebaseEventTracker
 import android.content.Intent
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.models.series.Series
+/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
+*/
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.CardShareUtils
@@ -72,12 +74,14 @@ class SeriesCallbacks(
                         },
                     )
                 } else {
+/* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
                     startActivity(
                         Intent(this, TriggeredPostFreeTrialUpgradeActivity::class.java).apply {
                             putExtra("coming_from", "from_series")
                             putExtra("triggering_view_source", TriggeringFeature.SERIES)
                         },
                     )
+*/
                 }
             }
             Unit
@@ -119,6 +123,7 @@ class SeriesCallbacks(
             // when the first session has no author.
             val series = value as Series
             with(activity) {
+/* held out until P01 (AppUtils.showAuthorBioDialog, held there until its callers' parts)
                 series.sessions?.firstOrNull()?.sessionAuthor?.let {
                     AppUtils.showAuthorBioDialog(
                         this,
@@ -126,6 +131,7 @@ class SeriesCallbacks(
                         viewModel.amplitudeAnalyticsManager
                     )
                 }
+*/
             }
             Unit
         }

@@ -10,7 +10,7 @@ class SeriesFetchCollector(
     override suspend fun emit(value: UseCase) {
         // The state is stored before the downstream collector runs, so it can read the new value;
         // Unit carries no data.
-        viewModel.freeTrialEligibleState.j(value)
+        viewModel.freeTrialEligibleState.value = value as com.briroria.tappingsolution.usecases.UseCaseResult<Boolean>
         collector.emit(Unit)
     }
 }

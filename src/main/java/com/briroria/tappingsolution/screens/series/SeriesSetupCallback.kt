@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.series
 
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import wishlist.WishlistHandler
+import handlers.WishlistHandler
 
 class SeriesSetupCallback(
     private val activity: SeriesActivity,
@@ -15,7 +15,7 @@ class SeriesSetupCallback(
         // Launched in lifecycleScope, so the update is cancelled with the activity; invoke returns
         // before it finishes, and onRevert is passed through.
         activity.lifecycleScope.launch {
-            activity.updateWishlist(id, title, isChecked, onRevert)
+            activity.toggleSeriesFavorite(id, title, isChecked, onRevert as () -> Unit)
         }
         return Unit
     }

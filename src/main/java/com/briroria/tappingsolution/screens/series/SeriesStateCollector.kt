@@ -8,15 +8,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.series.Series
+/* held out until P06, P04
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
+*/
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchLoading
 import com.briroria.tappingsolution.usecases.UseCase
 import com.briroria.tappingsolution.usecases.UseCaseError
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
 import com.briroria.tappingsolution.utils.AppUtils
-import com.briroria.tappingsolution.utils.AppUtils.intOrZero
+import com.briroria.tappingsolution.utils.AppUtils.orZero
 import kotlinx.coroutines.flow.FlowCollector
 
 class SeriesStateCollector(
@@ -29,12 +31,12 @@ class SeriesStateCollector(
     override suspend fun emit(value: UseCase) {
         when (value) {
             is ChallengeLoadState -> Unit
-            is UseCaseSuccess -> {
+            is UseCaseSuccess<*> -> {
                 with(activity) {
-                    (binding.c as SwipeRefreshLayout).isRefreshing = false
+                    binding.swipeRefreshLayout.isRefreshing = false
                     val series = value.data as Series
-                    (binding.a as ImageView).load(series.imageUrl)
-                    (binding.b as RecyclerView).adapter =
+                    binding.backgroundImageView.load(series.imageUrl)
+                    binding.meditationsRecyclerView.adapter =
                         SeriesAdapter(
                             series,
                             viewModel.appSessionsPlus.value,
@@ -44,7 +46,9 @@ class SeriesStateCollector(
                             createSetupViewAction(this),
                             SeriesActionCallbacks(this, 1),
                             SeriesCallbacks(this, 0),
+/* held out until P06, P09 (DispatchLambda opens the session in AudioPlayerActivity; SeriesAdapter's onSessionClick waits last)
                             DispatchLambda(6, this, series),
+*/
                             SeriesCallbacks(this, 1),
                             SeriesActionCallbacks(this, 2),
                             SeriesActionCallbacks(this, 0),
@@ -67,13 +71,13 @@ class SeriesStateCollector(
                                         series.userSeries?.id ?: -1,
                                         session.sessionId,
                                     )
-                                }.intOrZero()
+                                }.orZero()
                                 // Takes the larger of the local and server counts; for example
                                 // local 2 and server 3 give 3.
                                 val completedSessions =
                                     maxOf(
                                         completedSessionsTemp,
-                                        series.userSeries?.completedSessions.intOrZero(),
+                                        series.userSeries?.completedSessions.orZero(),
                                     )
 
                                 // Fires only at exactly one completed session, and
@@ -98,6 +102,7 @@ class SeriesStateCollector(
                                     )
                                     viewModel.trackCompletedSeries(series)
 
+/* held out until P04 (FinishedTutorialActivity)
                                     // Open the finished screen for the currently loaded series
                                     (viewModel.seriesState.value as? UseCaseSuccess)?.let { state ->
                                         val loadedSeries = state.data as Series
@@ -112,6 +117,7 @@ class SeriesStateCollector(
                                             },
                                         )
                                     }
+*/
                                 }
                             }
                         }
@@ -120,10 +126,10 @@ class SeriesStateCollector(
                 }
             }
             is FetchLoading -> {
-                (activity.binding.c as SwipeRefreshLayout).isRefreshing = true
+                activity.binding.swipeRefreshLayout.isRefreshing = true
             }
             is UseCaseError -> {
-                (activity.binding.c as SwipeRefreshLayout).isRefreshing = false
+                activity.binding.swipeRefreshLayout.isRefreshing = false
                 // Listener kind 1 handles the dialog's button.
                 AppUtils.showErrorDialogWithListener(
                     activity,

@@ -15,6 +15,9 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.launch
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.models.series.Series
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -37,11 +40,11 @@ import kotlinx.coroutines.flow.asStateFlow
  */
 class SeriesViewModel(
     private val userManager: UserManager2,
-    private val userPreferenceManager: UserPreferenceManager,
+    val userPreferenceManager: UserPreferenceManager,
     private val fetchSeriesUseCase: FetchSeriesUseCase,
-    private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
+    val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-    private val amplitudeAnalyticsManager: AmplitudeTracker,
+    val amplitudeAnalyticsManager: AmplitudeTracker,
     private val brazeManager: BrazeManager,
     private val sessionRepository: SessionRepository,
     ) : ViewModel() {
@@ -151,4 +154,33 @@ class SeriesViewModel(
             }
             .launchIn(viewModelScope)
     }
+
+    /** Written from SeriesActionCallbacks (kind 0): asks the free-trial use case and hands the answer to [onResult]. */
+    fun checkFreeTrialEligibility(onResult: (Boolean) -> Any?) {
+        viewModelScope.launch { onResult(freeTrialEligibleUseCase()) }
+    }
+
+    /** Written from SeriesActionCallbacks (kind 1), the adapter's premium check: whether the user is premium. */
+    fun getTimeInMillis(): Boolean = userPreferenceManager.isUserPremium()
+
+    /** Written from SeriesActionCallbacks: whether the user skips the rating after every session. */
+    fun isSessionSkipGlobalSwitchOn(): Boolean = userPreferenceManager.isSessionSkipGlobalSwitchOn()
+
+    /** Written from SeriesActivity: sets the series' favourite flag; false when the change failed. */
+    suspend fun toggleSeriesFavorite(seriesId: Int, title: String, isFavorite: Boolean): Boolean {
+        val changed = runCatching { sessionRepository.toggleMediaFavorite(seriesId, MediaTypes.SERIES, isFavorite) }.getOrDefault(false)
+        if (changed) {
+            if (isFavorite) brazeManager.addFavoriteMeditation(title) else brazeManager.removeFavoriteMeditation(title)
+        }
+        return changed
+    }
+
+    /** Written from SeriesCallbacks: the user shared the series. */
+    fun trackShareSeriesClicks(title: String) = amplitudeAnalyticsManager.trackSeriesEvent("Share Series Clicked", title)
+
+    /** Written from SeriesStateCollector: the user finished the first session of the series. */
+    fun trackStartedSeries(title: String?) = amplitudeAnalyticsManager.trackSeriesEvent("Series Started", title)
+
+    /** Written from SeriesStateCollector: the user finished every session of the series. */
+    fun trackCompletedSeries(series: Series) = amplitudeAnalyticsManager.trackSeriesEvent("Series Completed", series.seriesTitle)
 }

@@ -28,11 +28,13 @@ public final class SeriesCheckedChangeListener implements CompoundButton.OnCheck
                 }
             default:
                 {
+/* held out until X2 (Material's Chip relay: its private listener field under the shrinker's name i; no app code builds this variant)
                     CompoundButton.OnCheckedChangeListener listener = ((Chip) target).i;
                     // If the chip has no listener, the change is dropped.
                     if (listener != null) {
                         listener.onCheckedChanged(button, isChecked);
                     }
+*/
                     return;
                 }
         }

@@ -24,7 +24,7 @@ class SeriesClickListener(
             // Favorite icon
             0 -> {
                 val seriesId = holder.series.seriesId()
-                val seriesTitle = holder.series.getTitle()
+                val seriesTitle = holder.series.title
 
                 // Toggle the icon and the favorite state
                 val currentState = holder.isFavorite
@@ -35,7 +35,7 @@ class SeriesClickListener(
                 } else {
                     R.drawable.ic_favorite
                 }
-                holder.binding.favoriteIcon.setImageResource(newImageRes)
+                holder.binding.favoriteButtonImageView.setImageResource(newImageRes)
                 // The icon and the flag flip even when the callback below is skipped.
                 holder.isFavorite = !holder.isFavorite
 
@@ -72,17 +72,17 @@ class SeriesClickListener(
                 if (!holder.isExpanded) {
                     // Expand the description
                     holder.isExpanded = true
-                    binding.description.maxLines = Integer.MAX_VALUE
-                    binding.description.ellipsize = null
-                    binding.readMore.setText(R.string.read_less)
+                    binding.descriptionTextView.maxLines = Integer.MAX_VALUE
+                    binding.descriptionTextView.ellipsize = null
+                    binding.readMoreTextView.setText(R.string.read_less)
                 } else {
                     // Collapse the description
                     holder.isExpanded = false
                     // The collapsed form shows at most 3 lines ending in an ellipsis. The expanded
                     // branch removes both limits.
-                    binding.description.maxLines = 3
-                    binding.description.ellipsize = TextUtils.TruncateAt.END
-                    binding.readMore.setText(R.string.read_more)
+                    binding.descriptionTextView.maxLines = 3
+                    binding.descriptionTextView.ellipsize = TextUtils.TruncateAt.END
+                    binding.readMoreTextView.setText(R.string.read_more)
                 }
             }
         }

@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.series.viewholders
 
 import androidx.recyclerview.widget.RecyclerView
 import com.briroria.tappingsolution.models.series.Series
-import app.story.ItemSeriesBinding
+import com.briroria.tappingsolution.databinding.ItemSeriesBinding
 
 /**
  * ViewHolder for displaying series information in a RecyclerView.
@@ -18,9 +18,9 @@ import app.story.ItemSeriesBinding
  */
 class SeriesItemViewHolder(
     val binding: ItemSeriesBinding,
-    val onFavoriteToggle: (seriesId: Int, title: String, isFavorite: Boolean, action: () -> Unit) -> Unit,
-    val onShare: (Series) -> Unit,
-    val onAuthorInfoClick: (Series) -> Unit
+    val onFavoriteToggle: (seriesId: Int, title: String, isFavorite: Boolean, action: () -> Unit) -> Any?,
+    val onShare: (Series) -> Any?,
+    val onAuthorInfoClick: (Series) -> Any?
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

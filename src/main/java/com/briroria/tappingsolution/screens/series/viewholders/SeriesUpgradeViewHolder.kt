@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.series.viewholders
 
-import androidx.compose.foundation.text.input.internal.i0_2
+import com.briroria.tappingsolution.databinding.ViewHolderSeriesButtonBinding
+import com.briroria.tappingsolution.models.series.Series
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.briroria.tappingsolution.models.meditations.session.Session
@@ -12,13 +13,13 @@ import com.briroria.tappingsolution.models.meditations.session.Session
  * @param startUpgrade Lambda function that starts the upgrade.
  */
 class SeriesUpgradeViewHolder(
-    private val binding: i0_2,
-    private val isUserFreeTrialEligible: (isFreeTrialEligible: Boolean) -> Unit,
-    private val isSeriesSessionCompleted: (Int, Int) -> Boolean,
-    private val onRestartSeries: ((Session) -> Unit),
-    private val onStartSession: ((Session) -> Unit),
-    private val startUpgrade: () -> Unit
-) : RecyclerView.ViewHolder(binding.b as ConstraintLayout) {
+    val binding: ViewHolderSeriesButtonBinding,
+    val isUserFreeTrialEligible: suspend () -> Boolean?,
+    val isSeriesSessionCompleted: (Int, Int) -> Any?,
+    val onRestartSeries: ((Series) -> Any?),
+    val onStartSession: ((Session) -> Any?),
+    val startUpgrade: () -> Unit
+) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Static view type identifier used by the adapter to distinguish this ViewHolder type.

@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.utils.AppUtils
-import app.story.EditProfileBinding
+import com.briroria.tappingsolution.databinding.SeriesSessionBinding
 
 class SessionItemViewHolder(
-    private val binding: EditProfileBinding,
-    private val isUserPremium: () -> Boolean,
+    val binding: SeriesSessionBinding,
+    val isUserPremium: () -> Boolean,
     private val onStartSession: (Session) -> Unit,
     private val onStartUpgrade: () -> Unit,
 ) : RecyclerView.ViewHolder(binding.root) {
@@ -23,20 +23,25 @@ class SessionItemViewHolder(
      */
     internal var messageResId: Int = 0
 
+    /** Written from SeriesAdapter: the accent index the row was bound with. */
+    internal var idxTotalSeries: Int = 0
+
     fun onPlayClicked(id: Boolean) {
         // Free sessions always play. Otherwise the argument decides, so passing true plays any
         // session.
-        val isUserFreeOrPremium = session.isFree || id
+        val isUserFreeOrPremium = session.isFree() || id
         if (!isUserFreeOrPremium) {
             val context = itemView.context
             // The play button is recorded as the popup source before the dialog is shown.
             PopupSourceStore.source = PopupSource.FROM_PLAY_BUTTON
+/* held out until P01 (AppUtils.showUpgradeDialog, held there until its callers' parts)
             AppUtils.showUpgradeDialog(
                 context = context,
                 messageResId = messageResId,
                 onUpgradeClick = { onStartUpgrade() },
                 title = "Upgrade To Play"
             )
+*/
         } else {
             onStartSession(session)
         }

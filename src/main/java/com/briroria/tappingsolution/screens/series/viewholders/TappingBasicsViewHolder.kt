@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.series.viewholders
 
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import io.ktor.client.plugins.api.d_2
+import com.briroria.tappingsolution.databinding.ViewHolderSessionFooterBinding
 
 /**
  * [RecyclerView.ViewHolder] for the "Tapping Basics" section row.
@@ -11,8 +11,8 @@ import io.ktor.client.plugins.api.d_2
  * @param onStartTappingBasics Callback that starts the Tapping Basics.
  */
 class TappingBasicsViewHolder(
-    private val binding: d_2,
+    val binding: ViewHolderSessionFooterBinding,
     private val onStartTappingBasics: () -> Unit
-) : RecyclerView.ViewHolder(binding.a as LinearLayout) {
+) : RecyclerView.ViewHolder(binding.root) {
 
 }

@@ -1,0 +1,61 @@
+package com.briroria.tappingsolution.screens.series
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.idleMainUntil
+import testsupport.online
+import testsupport.screenTexts
+import testsupport.signedInUser
+
+/**
+ * Job 24: SeriesActivity from the intent the search screen starts for a series hit lists the
+ * series' sessions in order with the user's progress from their stored plays.
+ */
+@RunWith(AppRunner::class)
+class SeriesScreenTest {
+    private val backend = BackendServer.startForApp()
+
+    @Test
+    fun seriesFromSearchShowsItsSessionsInOrderWithProgress() {
+        val user = signedInUser(backend)
+        online()
+        backend.store.playsOf(user.id).add(mutableMapOf<String, Any?>("item_type" to "session", "item_id" to 102,
+            "seconds_meditated" to 420, "session_completed" to true, "timestamp" to 1_700_000_000L))
+
+        // The intent the search screen starts for a series hit (SearchScreenActivity, AlgoliaObjectType.SERIES).
+        val opened = Intent(RuntimeEnvironment.getApplication(), SeriesActivity::class.java)
+            .putExtra("series_id", 601).putExtra("screen_view_source", ScreenViewSource.SEARCH)
+        val series = Robolectric.buildActivity(SeriesActivity::class.java, opened).setup().get()
+        val root = series.window.decorView
+        idleMainUntil { "Quick Stress Relief" in screenTexts(laidOut(root)) }
+        val texts = screenTexts(root)
+        assertEquals(listOf("Your First Round", "Intro to Tapping", "Quick Stress Relief"),
+            texts.filter { it in setOf("Intro to Tapping", "Your First Round", "Quick Stress Relief") })
+        assertTrue(texts.toString(), texts.containsAll(listOf("3-Day Calm in Three Days Series", "Guide One", "Day 1", "Day 3", "Continue Series")))
+        // The first session is done (its play was completed), the others are not.
+        assertEquals(listOf(R.drawable.ic_check_circle_green_white_24dp, R.drawable.ic_circle_white_outline_gray, R.drawable.ic_circle_white_outline_gray),
+            views(root).filter { it.id == R.id.checkboxImageView }.map { shadowOf((it as ImageView).drawable).createdFromResId })
+    }
+
+    private fun laidOut(root: View): View {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        return root
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
