@@ -1,9 +1,7 @@
 package app.injection
 
 import android.content.SharedPreferences
-/* held out until X2
 import androidx.room.u_2
-*/
 import reminder.GetReminderTimeUseCase as ConnectionHolder
 import scheduling.SaveReminderTimeUseCase as RepositoryDispatcher
 import reminder.SetReminderEnabledUseCase as ExpirableCache
@@ -26,12 +24,8 @@ import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
 import gettheme.GetThemeModeUseCase as UserPreferenceAccessor
 import app.provider.Provider2
-/* held out until P17
-import app.push.PayloadHandler
-*/
-/* held out until P09 (its case)
-import app.rating.RateDialogTracker
-*/
+import music.GetSessionMusicUrlUseCase as PayloadHandler
+import rating.RateDialogTracker
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
@@ -51,10 +45,8 @@ import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
-*/
-import com.briroria.tappingsolution.repositories.RepositoryDependencies
+import com.briroria.tappingsolution.repositories.CancellationReasonsRepository as RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
@@ -75,22 +67,22 @@ import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewM
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
 /* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
-import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
 */
-/* held out until P07
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
+/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
 */
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
-/* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
-*/
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
-/* held out until P09
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
+/* held out until P09
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
+*/
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
+/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 */
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
@@ -110,9 +102,7 @@ import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileView
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
 */
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
-/* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
-*/
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
 /* held out until P04
@@ -130,9 +120,7 @@ import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUs
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
 */
-/* held out until P08
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 */
@@ -216,7 +204,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             3 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -282,7 +269,6 @@ class SwitchingProvider<T>(
                     generalInfoRepository
                 )
             }
-            */
 
             /* held out until P15
             4 -> {
@@ -497,7 +483,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P06
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -506,10 +491,12 @@ class SwitchingProvider<T>(
                 val userRepository = activityComponent.provideUserRepository()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
+/* held out until P08
                 // QuickTapsRepository is read from module, the SingletonComponent, not from
                 // component. In this same branch component.repositoryProvider yields
                 // SessionRepository, so swapping the two receivers would fail the cast at runtime.
                 val quickTapsRepository = module.repositoryProvider.get() as QuickTapsRepository
+*/
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -524,14 +511,15 @@ class SwitchingProvider<T>(
                     userRepository,
                     downloadManagerImpl,
                     amplitudeTracker,
+/* held out until P08
                     quickTapsRepository,
+*/
                     brazeManager,
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,
                     networkMonitor
                 )
             }
-            */
 
             14 -> {
                 val activityComponent2 = activityComponent.appComponent
@@ -898,7 +886,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P08
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -924,7 +911,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -957,7 +943,6 @@ class SwitchingProvider<T>(
                 SelectInterestViewModel(amplitudeTracker, userManager)
             }
 
-            /* held out until P06
             34 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userRepository = activityComponent.provideUserRepository()
@@ -974,7 +959,6 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
             35 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -1000,7 +984,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             36 -> {
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
@@ -1027,9 +1010,7 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P09
             37 -> {
                 val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
                 val firebaseEventTracker =
@@ -1051,7 +1032,6 @@ class SwitchingProvider<T>(
                     fetchGeneralInfoDataUseCase
                 )
             }
-            */
 
             38 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -1084,7 +1064,6 @@ class SwitchingProvider<T>(
                 SettingsViewModel(userManager, settingsItemsProvider, freeTrialEligibleUseCase, logoutUseCase, fetchGeneralInfoDataUseCase, networkMonitor, isHealthConnectedUseCase, amplitudeTracker, firebaseEventTracker, brazeManager, revenueCatManager, multiHandler, accessor, footerBinding, deeplinkManager)
             }
 
-            /* held out until P11
             39 -> {
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 val revenueCatManager = component.provideAudioManager()
@@ -1097,12 +1076,11 @@ class SwitchingProvider<T>(
                 // from activityComponent.appComponent. The revenue manager and both trackers come
                 // from component. As in id 14, TappingApi is read from roomProvider, while ids 29
                 // and 44 read it from tappingApiProvider.
-                val repositoryDependencies = RepositoryDependencies((activityComponent.roomProvider.get() as TappingApi), (activityComponent.userManagerProvider.get() as UserManager2), 0)
+                val repositoryDependencies = RepositoryDependencies((activityComponent.roomProvider.get() as TappingApi), (activityComponent.userManagerProvider.get() as UserManager2))
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 SubscriptionViewModel(fetchGeneralInfoDataUseCase, revenueCatManager, repositoryDependencies, amplitudeTracker, brazeManager)
             }
-            */
 
             40 -> {
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider
