@@ -54,16 +54,12 @@ import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
-*/
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
-*/
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
 /* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
@@ -270,7 +266,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P15
             4 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -310,9 +305,7 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P15
             5 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -333,7 +326,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and

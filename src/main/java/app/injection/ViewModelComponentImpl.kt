@@ -1,9 +1,7 @@
 package app.injection
 
-/* held out until P15 (provideMeditationManager)
-import app.adapters.ConnectionHolder
-import app.adapters.ExpirableCache
-*/
+import app.prefs2.PreferencesHolder as ConnectionHolder
+import app.prefs2.PreferencesHolder as ExpirableCache
 import app.dispatchers.DispatcherProvider
 import app.prefs2.PreferencesHolder
 import app.provision.ProvisionChecks
@@ -164,10 +162,8 @@ class ViewModelComponentImpl(
         downloadManager = appComponent.downloadManagerProvider2.get() as DownloadManagerImpl,
         userManager = appComponent.userManagerProvider.get() as UserManager2,
         checkAudiobookUpgradePromptUseCase = PreferencesHolder(appComponent.provideUpgradePreferences(), 1),
-        /* held out until P17
-        connectionHolder = ConnectionHolder(appComponent.provideUpgradePreferences()),
-        expirableCache = ExpirableCache(appComponent.provideUpgradePreferences()),
-        */
+        triggerAudiobookUpgradePromptUseCase = ConnectionHolder(appComponent.provideUpgradePreferences(), 2),
+        clearAudiobookUpgradePromptUseCase = ExpirableCache(appComponent.provideUpgradePreferences(), 3),
     )
 
 

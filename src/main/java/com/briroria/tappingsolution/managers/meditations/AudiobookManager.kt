@@ -1,9 +1,7 @@
 package com.briroria.tappingsolution.managers.meditations
 
-/* held out until P17
-import app.adapters.ConnectionHolder
-import app.adapters.ExpirableCache
-*/
+import app.prefs2.PreferencesHolder as ConnectionHolder
+import app.prefs2.PreferencesHolder as ExpirableCache
 import callbacks.BooleanCallback
 import callbacks.enqueue
 import com.briroria.tappingsolution.managers.OfflineRequestManager
@@ -26,10 +24,8 @@ class AudiobookManager(
     private val userManager: UserManager2,
 
     private val checkAudiobookUpgradePromptUseCase: PreferencesHolder,
-    /* held out until P17
     private val triggerAudiobookUpgradePromptUseCase: ConnectionHolder,
     private val clearAudiobookUpgradePromptUseCase: ExpirableCache
-    */
 ) {
     var audiobookProgress: AudiobookProgress? = null
 
@@ -100,13 +96,9 @@ class AudiobookManager(
     fun setAudiobookUpgradePromptNeeded(isNeeded: Boolean) {
         // True sets the flag through one holder; false clears it through a different one.
         if (isNeeded) {
-            /* held out until P17
             triggerAudiobookUpgradePromptUseCase.triggerBooleanKeyFlow(key = "audiobook_upgrade_prompt_needed")
-            */
         } else {
-            /* held out until P17
             clearAudiobookUpgradePromptUseCase.onClearExpiration(key = "audiobook_upgrade_prompt_needed")
-            */
         }
     }
 }

@@ -4,7 +4,7 @@ import app.analytics.AmplitudeTracker
 import androidx.lifecycle.u_2
 import androidx.lifecycle.x0_2
 import com.briroria.tappingsolution.managers.DeeplinkManager
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.utils.Status
@@ -32,7 +32,7 @@ class AudiobooksViewModel(
     @JvmField val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     @JvmField val amplitudeAnalyticsManager: AmplitudeTracker,
     @JvmField val deeplinkManager: DeeplinkManager,
-    @JvmField val userManager: UserManager,
+    @JvmField val userManager: UserManager2,
     networkManager: NetworkMonitor
 ) : x0_2() {
     /**

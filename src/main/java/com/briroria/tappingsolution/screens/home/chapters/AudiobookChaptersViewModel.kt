@@ -19,6 +19,8 @@ import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.UseCase
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import app.download.EmptyGeneralInfoState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,14 +36,14 @@ class AudiobookChaptersViewModel(
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val categoriesRepository: CategoriesRepository,
-    private val userManager: UserManager2,
+    val userManager: UserManager2,
     private val downloadManager: DownloadManagerImpl,
-    private val audiobookManager: AudiobookManager,
-    private val amplitudeAnalyticsManager: AmplitudeTracker,
-    private val brazeManager: BrazeManager,
-    private val firebaseAnalyticsManager: FirebaseEventTracker,
-    private val userPreferenceManager: UserPreferenceManager,
-    private val isNightModeUseCase: IsNightModeUseCase,
+    val audiobookManager: AudiobookManager,
+    val amplitudeAnalyticsManager: AmplitudeTracker,
+    val brazeManager: BrazeManager,
+    val firebaseAnalyticsManager: FirebaseEventTracker,
+    val userPreferenceManager: UserPreferenceManager,
+    val isNightModeUseCase: IsNightModeUseCase,
     networkManager: NetworkMonitor
 ) : ViewModel() {
 
@@ -49,7 +51,7 @@ class AudiobookChaptersViewModel(
      * Stays ChallengeLoadState until a result arrives from the collector or from
      * checkFreeTrialEligibility.
      */
-    val freeTrialEligibilityState = MutableStateFlow<UseCase<*>>(
+    val freeTrialEligibilityState = MutableStateFlow<UseCase>(
         value = ChallengeLoadState
     )
 
@@ -60,7 +62,7 @@ class AudiobookChaptersViewModel(
     internal val _appSessionsPlusState = MutableStateFlow(750)
     val appSessionsPlus: StateFlow<Int?> = _appSessionsPlusState
 
-    val generalInfoState = MutableStateFlow<UseCase<GeneralInfo?>>(
+    val generalInfoState = MutableStateFlow<Any>(
         value = EmptyGeneralInfoState
     )
 
@@ -82,15 +84,15 @@ class AudiobookChaptersViewModel(
      * onSuccess can therefore run several times. flowOn moves the combine block, and the state
      * writes inside it, onto IO, while onSuccess runs in viewModelScope.
      */
-    fun checkFreeTrialEligibility(onSuccess: (UseCase<Boolean>) -> Unit) {
+    fun checkFreeTrialEligibility(onSuccess: (UseCaseResult<Boolean>) -> Unit) {
         viewModelScope.launch {
-            freeTrialEligibleUseCase()
-                .combine(fetchGeneralInfoDataUseCase()) { freeTrialEligible, generalInfo ->
+            wrapUseCaseResult { freeTrialEligibleUseCase() }
+                .combine(wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }) { freeTrialEligible, generalInfo ->
                     _appSessionsPlusState.emit(
                         when (generalInfo) {
-                            is UseCaseSuccess<GeneralInfo?> -> {
+                            is UseCaseSuccess<GeneralInfo> -> {
                                 // A null value or any non-success result falls back to 750.
-                                generalInfo.value?.appSessionsPlus
+                                generalInfo.data.appSessionsPlus
                             }
 
                             else -> null
@@ -151,6 +153,7 @@ class AudiobookChaptersViewModel(
     }
 
     private fun checkDownloadStatus(subcategoryId: Int) {
+/* held out until P10 (DownloadManagerImpl's isCategoryDownloaded and getData, which its part has not written)
         viewModelScope.launch {
             downloadManager.isCategoryDownloaded(subcategoryId) {
                 if (it) {
@@ -160,6 +163,7 @@ class AudiobookChaptersViewModel(
                 }
             }
         }
+*/
     }
 
     fun trackAudiobookStarted(audiobookId: Int, audiobookTitle: String) {
