@@ -54,26 +54,18 @@ import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
-*/
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
-*/
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-*/
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-*/
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
@@ -82,9 +74,7 @@ import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
 */
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
-/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
-*/
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
@@ -270,7 +260,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P15
             4 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -310,9 +299,7 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P15
             5 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -333,7 +320,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
@@ -455,7 +441,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P06
             12 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -481,7 +466,6 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -491,12 +475,10 @@ class SwitchingProvider<T>(
                 val userRepository = activityComponent.provideUserRepository()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
-/* held out until P08
                 // QuickTapsRepository is read from module, the SingletonComponent, not from
                 // component. In this same branch component.repositoryProvider yields
                 // SessionRepository, so swapping the two receivers would fail the cast at runtime.
                 val quickTapsRepository = module.repositoryProvider.get() as QuickTapsRepository
-*/
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -511,9 +493,7 @@ class SwitchingProvider<T>(
                     userRepository,
                     downloadManagerImpl,
                     amplitudeTracker,
-/* held out until P08
                     quickTapsRepository,
-*/
                     brazeManager,
                     freeTrialEligibleUseCase,
                     fetchGeneralInfoDataUseCase,
@@ -579,7 +559,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             16 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -607,7 +586,6 @@ class SwitchingProvider<T>(
                     FetchQuickTapLibraryUseCase((scopeHolder.repositoryProvider.get() as QuickTapsRepository))
                 )
             }
-            */
 
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -729,7 +707,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             27 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -757,7 +734,6 @@ class SwitchingProvider<T>(
                     dispatcherProvider
                 )
             }
-            */
 
             /* held out until P11
             28 -> {

@@ -24,12 +24,8 @@ import com.briroria.tappingsolution.data.domain.UserChallengesState
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
-/* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
-*/
-/* held out until P07 (SessionDetailsActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-*/
 /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
 import com.briroria.tappingsolution.services.PlaybackService
 */
@@ -404,7 +400,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                 bottomSheetDialog.findViewById<TextView>(R.id.txtCancel)?.setOnClickListener {
                     bottomSheetDialog.dismiss()
                 }
-                /* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
                 bottomSheetDialog.findViewById<TextView>(R.id.txtEditReminders)?.setOnClickListener {
                     bottomSheetDialog.dismiss()
                     startActivity(Intent(this, JoinChallengeActivity::class.java).putExtra("CHALLENGES", challenge).putExtra("GO_TO_PAGE", 1))
@@ -420,7 +415,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                         intent.putExtra("CHALLENGE_DATA", challenge)
                         startActivity(intent)
                     }
-                */
                 bottomSheetDialog.findViewById<TextView>(R.id.txtRemoveChallenge)
                     ?.setOnClickListener {
                         bottomSheetDialog.dismiss()
@@ -485,7 +479,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                                 index = sessionList.indexOf(session)
                             }
                         }
-                        /* held out until P07 (SessionDetailsActivity)
                         session?.let {
                             // This shadows the field and uses the challenge's own id, not an id
                             // from the extras.
@@ -498,7 +491,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                             intent.putExtra("ALL_CHALLENGES", challenge)
                             startActivity(intent)
                         }
-                        */
                     }
 
                     UserChallengesState.CheckPledge,
@@ -523,7 +515,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                         }
                         // navigate to join challenge
                         stopPlayback()
-                        /* held out until P13 join (JoinChallengeActivity: its pledge step TappingPledgeFragment exists nowhere)
                         val intent = Intent(this, JoinChallengeActivity::class.java)
                         // This passes the activity's challengeId field, which may differ from the
                         // id inside the challenge passed next.
@@ -532,7 +523,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                         intent.putExtra("GO_TO_PAGE", 0)
                         val options = ActivityOptionsCompat.makeSceneTransitionAnimation(this)
                         startActivity(intent, options.toBundle())
-                        */
                     }
                 }
             }
