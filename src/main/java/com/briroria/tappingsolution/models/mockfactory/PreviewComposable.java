@@ -18,9 +18,9 @@ import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsLis
 /* held out until P04, P09, P16 (the screens' composables some kinds call)
 import com.briroria.tappingsolution.screens.media.components.MediaComposables;
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
-import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 import com.briroria.tappingsolution.screens.webview.WebViewActivity;
 */
+import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 
 import units.TextUnits;
 
@@ -202,9 +202,7 @@ public final class PreviewComposable implements Function2 {
             case 7: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                /* held out until P04 (CredentialScreensKt)
                 CredentialScreensKt.OrDivider(str, composer, androidx.compose.runtime.g_2.Q(1));
-                */
                 return Unit.INSTANCE;
             }
             case 8: {
