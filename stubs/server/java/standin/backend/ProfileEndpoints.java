@@ -48,7 +48,9 @@ final class ProfileEndpoints {
         });
         server.handle("forgot-password.php", r -> {
             String email = r.require("email");
-            if (store.findByEmail(email) == null) throw new ApiError(404, "No account with this email");
+            Store.User user = store.findByEmail(email);
+            if (user == null) throw new ApiError(404, "No account with this email");
+            store.passwordResets.merge(user.id, 1, Integer::sum);
             return BackendServer.status("A reset link was sent to " + email);
         });
         server.handle("edit-profile.php", r -> {

@@ -58,6 +58,8 @@ public final class Store {
      * can't be had here, so only tokens a test puts here are taken; any other is refused.
      */
     public final Map<String, String> googleIdTokens = new ConcurrentHashMap<>();
+    /** Per user: how many password-reset links were mailed to the account (forgot-password). */
+    public final Map<Integer, Integer> passwordResets = new ConcurrentHashMap<>();
     /** Per user: the topic suggestions (send-request) and session feedback they sent (SettingsEndpoints). */
     public final Map<Integer, List<Map<String, Object>>> suggestions = new ConcurrentHashMap<>();
     public final Map<Integer, List<Map<String, Object>>> feedback = new ConcurrentHashMap<>();

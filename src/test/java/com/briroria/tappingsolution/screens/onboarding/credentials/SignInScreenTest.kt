@@ -34,7 +34,7 @@ class SignInScreenTest {
 
     @Test
     fun forgotPasswordAndSignInHome() {
-        backend.store.createUser("Cy", "cy@reset.example", "secret3", "UTC", false)
+        val cy = backend.store.createUser("Cy", "cy@reset.example", "secret3", "UTC", false)
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()
         ShadowLooper.idleMainLooper()
         clickText(landing.window.decorView, "Already have an account? Log in")
@@ -57,6 +57,7 @@ class SignInScreenTest {
         clickText(windowShowing("Reset password")!!, "Reset password")
         idleMainUntil { windowShowing("A reset link was sent to cy@reset.example") != null }
         assertEquals(listOf("Reset password", "A reset link was sent to cy@reset.example", "OK"), screenTexts(windowShowing("OK")!!))
+        assertEquals(mapOf(cy.id to 1), backend.store.passwordResets)
         clickText(windowShowing("OK")!!, "OK")
         settle()
 
