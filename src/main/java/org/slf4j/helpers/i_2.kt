@@ -7,4 +7,9 @@ object i_2 {
     /** ViewBindings.findChildViewById: the view with this id under [view], or null. */
     @JvmStatic
     fun Q(view: View, id: Int): View? = view.findViewById(id)
+
+    /** androidx.navigation's navArgument: the named argument [builder] sets up (CredentialScreensKt's route arguments). */
+    @JvmStatic
+    fun c0(name: String, builder: androidx.navigation.NavArgumentBuilder.() -> Unit): androidx.navigation.NamedNavArgument =
+        androidx.navigation.navArgument(name, builder)
 }

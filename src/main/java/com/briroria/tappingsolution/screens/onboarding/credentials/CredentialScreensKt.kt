@@ -1128,7 +1128,7 @@ fun TermsAndConditionsText(
 }
 
 fun localizedStrings(vararg texts: String) =
-    texts.mapTo(ArrayList(texts.size)) { androidx.navigation.navArgument(it) { } }
+    texts.mapTo(ArrayList(texts.size)) { org.slf4j.helpers.i_2.c0(it) { } }
 
 /**
  * The inset is read during composition, so a change in keyboard height recomposes callers. The
