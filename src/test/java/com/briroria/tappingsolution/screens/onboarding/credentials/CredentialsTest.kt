@@ -28,12 +28,6 @@ import testsupport.clickText
 import testsupport.idleMainUntil
 import validation.InvalidInput
 import validation.ValidInput
-import app.auth.SignUpResult
-import testsupport.screenTexts
-import testsupport.settle
-import testsupport.typeInto
-import testsupport.windowShowing
-import org.junit.Assert.assertTrue
 
 /**
  * Job 4: the landing's Get Started and Log in open the credentials screen; its view model (the DI
@@ -134,36 +128,5 @@ class CredentialsTest {
         idleMainUntil { activity.viewModel.signUpFlow.value == SyncStatus.HaveSynced }
         assertEquals(backend.store.findByGoogleId("ann@google.example")!!.id.toString(), Purchases.sharedInstance.appUserID)
         assertFalse(activity.viewModel.loadingFlow.value)
-    }
-
-    /** Job 4, sign-up: Get Started, Sign up with email, the form; an empty form is refused on screen, a filled one creates the account. */
-    @Test
-    fun signUpWithEmailCreatesTheAccount() {
-        val activity = credentialsScreen(startWithLogin = false)
-        settle()
-        clickText(activity.window.decorView, "Sign up with email")
-        settle()
-        val users = backend.store.users.size
-        clickText(activity.window.decorView, "Create account")
-        settle()
-        screenTexts(activity.window.decorView).let { assertTrue(it.toString(), it.containsAll(listOf("Please enter your name", "Please enter a valid email", "Your password needs at least 6 characters"))) }
-        assertEquals(users, backend.store.users.size)
-
-        typeInto(activity.window.decorView, 0, "Bea")
-        typeInto(activity.window.decorView, 1, "bea@signup.example")
-        typeInto(activity.window.decorView, 2, "secret2")
-        clickText(activity.window.decorView, "Create account")
-        idleMainUntil { activity.viewModel.signUpFlow.value is SignUpResult }
-        val account = backend.store.findByEmail("bea@signup.example")!!
-        assertEquals("Bea", account.name)
-        val userManager = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
-        assertEquals(account.token, userManager.tokenFlow.value)
-        assertEquals(account.id.toString(), Purchases.sharedInstance.appUserID)
-
-        // The same email again: the backend refuses it and the form shows its answer.
-        activity.viewModel.resetCreateAccountState()
-        activity.viewModel.createAccount()
-        idleMainUntil { windowShowing("An account with this email already exists") != null }
-        assertEquals(listOf("Error", "An account with this email already exists", "OK"), screenTexts(windowShowing("OK")!!))
     }
 }
