@@ -24,7 +24,7 @@ import testsupport.settle
 import testsupport.typeInto
 import testsupport.windowShowing
 
-/** (One test in its own class: Compose recomposed here only in the first test of a JVM.) */
+/** Job 4, sign-up with email through the form. (One test in its own class: Compose recomposed here only in the first test of a JVM.) */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignUpFormTest {
