@@ -37,7 +37,7 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
     var unlocked: Boolean = false
 
     /**
-     * Runs action only for IN_PROGRESS, NOT_STARTED or COMPLETED. Any other state shows the
+     * Runs action only for a started or in-progress challenge. Any other state shows the
      * not-joined dialog instead. A null challenge or userChallenge does nothing at all.
      */
     fun handleSessionClick(action: (Session) -> Unit) {
@@ -47,7 +47,7 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
                 val challengeState = UserChallengesState.fromValue(stateString)
 
                 when (challengeState) {
-                    UserChallengesState.StartNextSession, UserChallengesState.Started, null -> {
+                    UserChallengesState.StartNextSession, UserChallengesState.Started -> {
                         session?.also { safeSession ->
                             action(safeSession)
                         }
