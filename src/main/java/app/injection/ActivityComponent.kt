@@ -7,12 +7,14 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
+import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationMarker
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsMarker
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingListMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
 import com.briroria.tappingsolution.screens.search.SearchCallbacks
+import com.briroria.tappingsolution.screens.series.SeriesComponent
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import onboarding.CredentialsMarker
@@ -49,7 +51,9 @@ open class ActivityComponent(
     CredentialsMarker,
     SearchCallbacks,
     DetailsListMarker,
-    ChallengesDetailContract {
+    DailyInspirationMarker,
+    ChallengesDetailContract,
+    SeriesComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -3,8 +3,8 @@ package app.challenges.detail
 import android.content.Intent
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
-/* held out until P07, P09 (SessionDetailsActivity, the audio player)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
+/* held out until P09 (the audio player)
 import com.briroria.tappingsolution.screens.media.AudioPlayerLauncher
 */
 import com.briroria.tappingsolution.utils.AppUtils
@@ -26,7 +26,6 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                 activity.challengeId?.also { challengeId ->
                     val intChallengeId = challengeId.toInt()
                     val challenge = activity.challenge
-                    /* held out until P07 (SessionDetailsActivity)
                     val intent = Intent(activity, SessionDetailsActivity::class.java)
                     intent.putExtra("SESSION_DATA", session)
                     intent.putExtra("ITEM_POSITION", position)
@@ -34,7 +33,6 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                     intent.putExtra("CHALLENGE_ID", intChallengeId)
                     intent.putExtra("ALL_CHALLENGES", challenge)
                     activity.startActivity(intent)
-                    */
                 }
             }
             else -> holder.listener?.also { listener ->

@@ -25,9 +25,7 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
-/* held out until P07 (SessionDetailsActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-*/
 /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
 import com.briroria.tappingsolution.services.PlaybackService
 */
@@ -481,7 +479,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                                 index = sessionList.indexOf(session)
                             }
                         }
-                        /* held out until P07 (SessionDetailsActivity)
                         session?.let {
                             // This shadows the field and uses the challenge's own id, not an id
                             // from the extras.
@@ -494,7 +491,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                             intent.putExtra("ALL_CHALLENGES", challenge)
                             startActivity(intent)
                         }
-                        */
                     }
 
                     UserChallengesState.CheckPledge,
