@@ -138,7 +138,7 @@ class DeeplinkRouter(
     }
 
     fun openManageSubscriptions(screen: String) {
-        /* held out until P11, P02 (ManageSubscriptionsActivity, AppNavigationCallback)
+        /* held out until P02 (AppNavigationCallback; ManageSubscriptionsActivity is in)
         // Users who are not premium get a toast and are sent home instead of reaching the screen.
         if (userPreferenceManager.isUserPremium()) {
             val intent = Intent(context, ManageSubscriptionsActivity::class.java).apply {
