@@ -6,10 +6,15 @@ import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
+import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationMarker
+import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsMarker
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingListMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
 import com.briroria.tappingsolution.screens.search.SearchCallbacks
+import com.briroria.tappingsolution.screens.series.SeriesComponent
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import onboarding.CredentialsMarker
@@ -18,6 +23,7 @@ import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory
 import dagger.hilt.internal.GeneratedComponent
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailContract
 
 /**
  * The activity component (Hilt's ActivityC): one per activity instance. ActivityInjector casts it
@@ -38,10 +44,16 @@ open class ActivityComponent(
     AllowNotificationsMarker,
     ChooseYourPathMarker,
     CardDeckMarker,
+    SessionDetailsMarker,
+    TappingListMarker,
     SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
-    SearchCallbacks {
+    SearchCallbacks,
+    DetailsListMarker,
+    DailyInspirationMarker,
+    ChallengesDetailContract,
+    SeriesComponent {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -1,9 +1,7 @@
 package app.injection
 
 import android.content.SharedPreferences
-/* held out until X2
 import androidx.room.u_2
-*/
 import reminder.GetReminderTimeUseCase as ConnectionHolder
 import scheduling.SaveReminderTimeUseCase as RepositoryDispatcher
 import reminder.SetReminderEnabledUseCase as ExpirableCache
@@ -26,12 +24,8 @@ import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
 import gettheme.GetThemeModeUseCase as UserPreferenceAccessor
 import app.provider.Provider2
-/* held out until P17
-import app.push.PayloadHandler
-*/
-/* held out until P09 (its case)
-import app.rating.RateDialogTracker
-*/
+import music.GetSessionMusicUrlUseCase as PayloadHandler
+import rating.RateDialogTracker
 import com.briroria.tappingsolution.data.repository.RalnoLioRepositoryImpl as ReminderRepository
 import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
@@ -51,9 +45,7 @@ import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
-*/
 import com.briroria.tappingsolution.repositories.CancellationReasonsRepository as RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
@@ -62,37 +54,27 @@ import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
-*/
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
-*/
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
-import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
-*/
-/* held out until P07
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-*/
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
-/* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
-*/
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
-/* held out until P09
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
+/* held out until P09
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
+*/
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
-*/
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
@@ -128,9 +110,7 @@ import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUs
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
 */
-/* held out until P08
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 */
@@ -214,7 +194,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             3 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -280,9 +259,7 @@ class SwitchingProvider<T>(
                     generalInfoRepository
                 )
             }
-            */
 
-            /* held out until P15
             4 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -322,9 +299,7 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P15
             5 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -345,7 +320,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
@@ -467,7 +441,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P06
             12 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -493,9 +466,7 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
-            /* held out until P06
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -529,7 +500,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             14 -> {
                 val activityComponent2 = activityComponent.appComponent
@@ -589,7 +559,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             16 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -617,7 +586,6 @@ class SwitchingProvider<T>(
                     FetchQuickTapLibraryUseCase((scopeHolder.repositoryProvider.get() as QuickTapsRepository))
                 )
             }
-            */
 
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -739,7 +707,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             27 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -767,7 +734,6 @@ class SwitchingProvider<T>(
                     dispatcherProvider
                 )
             }
-            */
 
             /* held out until P11
             28 -> {
@@ -896,7 +862,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P08
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -922,7 +887,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -955,7 +919,6 @@ class SwitchingProvider<T>(
                 SelectInterestViewModel(amplitudeTracker, userManager)
             }
 
-            /* held out until P06
             34 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userRepository = activityComponent.provideUserRepository()
@@ -972,7 +935,6 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
             35 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -998,7 +960,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             36 -> {
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
@@ -1025,9 +986,7 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P09
             37 -> {
                 val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
                 val firebaseEventTracker =
@@ -1049,7 +1008,6 @@ class SwitchingProvider<T>(
                     fetchGeneralInfoDataUseCase
                 )
             }
-            */
 
             38 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

@@ -16,7 +16,7 @@ import com.briroria.tappingsolution.services.media.ChallengeReminderPresenter
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentSetupChallengeTimeBinding
-import helpers.StringUtils
+import util.StringUtils
 import java.time.Instant
 import java.time.LocalDate
 import java.time.LocalDateTime
@@ -27,7 +27,7 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ChallengeReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener {
+class ChallengeReminderFragment : Hilt_ChallengeReminderFragment(), TimePickerDialog.OnTimeSetListener {
 
     var challengeId = 0
 
@@ -89,7 +89,7 @@ class ChallengeReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener
         super.onViewCreated(view, savedInstanceState)
         arguments?.apply {
             challengeId = getInt("CHAL_ID", 0)
-            challenge = StringUtils.getSerializableCompat(this) as Challenge?
+            challenge = StringUtils.readChallenge(this) as Challenge?
             pageNo = getInt("PAGE_NO", 0)
         }
         // Load image
@@ -167,13 +167,13 @@ class ChallengeReminderFragment : Fragment(), TimePickerDialog.OnTimeSetListener
             bundle.putLong("CHALLENGE_NOTIFICATION_EPOCH", notificationEpoch)
             val f = TappingPledgeFragment()
             f.arguments = bundle
-            transaction.e(
+            transaction.replace(
                 R.id.frame_layout, f,
                 TappingPledgeFragment::class.java.simpleName
             )
             // Going back from the pledge returns to this screen.
             transaction.addToBackStack(TappingPledgeFragment::class.java.simpleName)
-            transaction.h()
+            transaction.commit()
         }
     }
 }

@@ -159,8 +159,17 @@ final class ChallengeEndpoints {
             uc.put("completed", done >= days(challenge) ? 1 : 0);
             uc.put("set_reminder", record.get("set_reminder"));
             uc.put("notification_epoch", record.get("notification_epoch"));
-            uc.put("challenge_state", done >= days(challenge) ? "completed" : "active");
+            uc.put("challenge_state", done >= days(challenge) ? "completed" : done == 0 ? "started" : "active");
             uc.put("user_signature", record.get("user_signature"));
+            json.put("user_challenge", uc);
+        } else if (sessions) {
+            // Not joined: the detail's user challenge has no state, so the screen offers to join.
+            Map<String, Object> uc = new LinkedHashMap<>();
+            uc.put("challenge_id", id);
+            uc.put("completed_sessions", 0);
+            uc.put("total_sessions", days(challenge));
+            uc.put("completed", 0);
+            uc.put("challenge_state", "");
             json.put("user_challenge", uc);
         } else {
             json.put("user_challenge", null);

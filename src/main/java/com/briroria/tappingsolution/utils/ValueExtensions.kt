@@ -6,6 +6,9 @@ fun Boolean?.orFalse(): Boolean = this ?: false
 /** A missing number counts as 0. */
 fun Int?.orZero(): Int = this ?: 0
 
+/** Same as orZero, under the name the list handlers use. */
+fun Int?.toIntOrZero(): Int = this ?: 0
+
 /** Same as orZero, under the name the mappers use. */
 fun Int?.intOrZero(): Int = this ?: 0
 
@@ -14,3 +17,6 @@ fun Int?.isValueOne(): Boolean = this == 1
 
 /** A flag as the backend's 0/1. */
 fun Boolean?.toInt(): Int = if (this == true) 1 else 0
+
+/** The count the upgrade dialogs quote (e.g. the app's session count, 750 → "750"), grouped as the locale writes numbers. */
+fun Int.toDurationText(): String = java.text.NumberFormat.getInstance().format(this)

@@ -80,18 +80,10 @@ import com.briroria.tappingsolution.screens.composables.RefreshableContent
 import com.briroria.tappingsolution.screens.composables.SectionHeader
 import com.briroria.tappingsolution.screens.composables.TileAction
 import com.briroria.tappingsolution.screens.composables.UpgradeBanner
-/* held out until P09, P10, P11 (DailyInspirationViewModel takes DownloadManager and FreeTrialEligibleUseCase; its card, MiniPlayerViewModel)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
-*/
-/* held out until P06 job 11 (DashboardDetailsListActivity)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
-*/
-/* held out until P15 (SeriesViewModel takes SeriesRepository)
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
-*/
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
-*/
 /* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
@@ -144,10 +136,8 @@ import theme.statsToggleBackground
 @Composable
 fun DashboardScreen(
     dashboardViewModel: DashboardViewModel,
-/* held out until P09, P10, P11, P15 (DailyInspirationViewModel, SeriesViewModel)
     dailyInspirationViewModel: DailyInspirationViewModel,
     seriesViewModel: SeriesViewModel,
-*/
     cardDeckViewModel: CardDeckViewModel,
     navController: NavHostController
 ) {
@@ -189,9 +179,7 @@ fun DashboardScreen(
         refreshing = isRefreshing,
         onRefresh = {
             isRefreshing = true
-/* held out until P09, P10, P11 (DailyInspirationViewModel)
-            dailyInspirationViewModel.fetchDailyInspiration(true)
-*/
+            dailyInspirationViewModel.getDailyInspiration(true)
             dashboardViewModel.refreshRecommendedMedia()
             dashboardViewModel.refreshFeaturedMedia()
             quote = dashboardViewModel.dailyQuote.value
@@ -222,9 +210,7 @@ fun DashboardScreen(
     // Runs on every resume, including the first one. It passes false to fetchDailyInspiration,
     // where pull-to-refresh passes true.
     OnLifecycleEvent(onResume = {
-/* held out until P09, P10, P11 (DailyInspirationViewModel)
-        dailyInspirationViewModel.fetchDailyInspiration(false)
-*/
+        dailyInspirationViewModel.getDailyInspiration(false)
         dashboardViewModel.refreshRecommendedMedia()
         dashboardViewModel.refreshFeaturedMedia()
         dashboardViewModel.fetchGeneralInfo()
@@ -366,7 +352,7 @@ fun DashboardScreen(
                     iconRes = R.drawable.ic_daily_inspiration,
                     highlighted = false
                 )
-/* held out until P09, P10, P11 (DailyInspirationViewModel)
+/* held out until P09 (the card's MiniPlayerViewModel, MiniPlayerControls and MiniPlayerSheet)
                 DailyInspirationCard(dailyInspirationViewModel)
 */
 
@@ -377,14 +363,12 @@ fun DashboardScreen(
                     iconRes = R.drawable.ic_recommended,
                     highlighted = true,
                     onClick = {
-/* held out until P07
                         DetailsListActivity.launchWith(
                             context,
                             "dashboard",
                             DetailsListEnum.RECOMMENDED,
                             false
                         )
-*/
                     }
                 )
                 LazyRow(
@@ -429,7 +413,7 @@ fun DashboardScreen(
                                 dashboardViewModel,
                                 context,
                                 cardDeckViewModel,
-/* held out until P15 (SeriesViewModel)
+/* held out until P15 (a featured series opens SeriesActivity)
                                 seriesViewModel,
 */
                                 onQuickTapsLocked = { showQuickTapsDialog = true },
@@ -676,30 +660,24 @@ fun DashboardStats(
  * Each opener starts the details list activity with the list type that matches its tile.
  */
 private fun openAudiobooksInProgressList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.AUDIOBOOKS_IN_PROGRESS
     )
-*/
 }
 
 private fun openChallengesInProgressList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.CHALLENGES_IN_PROGRESS
     )
-*/
 }
 
 private fun openSeriesInProgressList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(
         context,
         DetailsListEnum.SERIES_IN_PROGRESS
     )
-*/
 }
 
 /**
@@ -710,21 +688,15 @@ private fun openHistoryList(context: Context, it: Int) {
         "See All My Progress Clicks",
         Bundle()
     )
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.HISTORY)
-*/
 }
 
 private fun openDownloadsList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.DOWNLOADS)
-*/
 }
 
 private fun openFavoritesList(context: Context, it: Int) {
-/* held out until P06 job 11 (DashboardDetailsListActivity)
     DashboardDetailsListActivity.startWith(context, DetailsListEnum.FAVORITES)
-*/
 }
 
 /**
