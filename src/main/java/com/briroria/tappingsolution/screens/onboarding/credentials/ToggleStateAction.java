@@ -3,8 +3,9 @@ package com.briroria.tappingsolution.screens.onboarding.credentials;
 import androidx.compose.runtime.MutableState;
 
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity;
 
-/* held out until P09, P11 (the activities whose statics the cases touch)
+/* held out until P09 (the activities whose statics the cases touch; TriggeredFreeTrialUpgradeActivity is imported above)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity;
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity;
@@ -72,15 +73,11 @@ public final class ToggleStateAction implements Function0 {
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 11:
-                /* held out until P11
                 int i4 = TriggeredFreeTrialUpgradeActivity.DEFAULT_VALUE;
-                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 12:
-                /* held out until P11
                 int i5 = TriggeredFreeTrialUpgradeActivity.DEFAULT_VALUE;
-                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             default:

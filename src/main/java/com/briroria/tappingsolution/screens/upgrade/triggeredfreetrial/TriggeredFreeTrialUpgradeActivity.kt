@@ -159,6 +159,9 @@ class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
          */
         const val EXTRA_TRIGGERING_FEATURE = "triggering_view_source"
 
+        /** The stability flags (the Compose compiler's $stable) that the decompiled callbacks read. */
+        const val DEFAULT_VALUE = 0
+
         /** Opens the offer for [triggeringFeature] (written from its callers; [source] names where from, which nothing reads). */
         fun start(context: Context, source: String, triggeringFeature: TriggeringFeature) =
             context.startActivity(Intent(context, TriggeredFreeTrialUpgradeActivity::class.java).putExtra(EXTRA_TRIGGERING_FEATURE, triggeringFeature))
