@@ -7,4 +7,7 @@ import com.briroria.tappingsolution.managers.UserPreferenceManager
  * it (SwitchingProvider's case 38, under the merged name MultiHandler). Written from its callers,
  * which only build it.
  */
-class SetThemeModeUseCase(val userPreferenceManager: UserPreferenceManager)
+class SetThemeModeUseCase(val userPreferenceManager: UserPreferenceManager) {
+    /** Stores the picked theme; GetThemeModeUseCase reads it back. */
+    operator fun invoke(themeMode: com.briroria.tappingsolution.ui.theme.ThemeEnum) = userPreferenceManager.setColorMode(themeMode)
+}

@@ -181,6 +181,13 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
+    /** Sets one text attribute on the identified user (the settings rows' "Yes" marks). */
+    fun setCustomUserAttribute(key: String, value: String) {
+        if (enabled) {
+            currentUser?.setCustomUserAttribute(key, value)
+        }
+    }
+
     /** Sets an array attribute on the identified user. */
     fun addCustomAttributeArray(key: String, values: List<String?>) {
         if (enabled) {

@@ -53,7 +53,8 @@ open class ActivityComponent(
     DetailsListMarker,
     DailyInspirationMarker,
     ChallengesDetailContract,
-    SeriesComponent {
+    SeriesComponent,
+    com.briroria.tappingsolution.screens.settings.SettingsComponent2 {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -12,21 +12,36 @@ import app.story.ItemSettingBinding
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.enums.settings.SettingEnum
+/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectActivity
+*/
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.settings.SettingsActivity
+/* held out until P09
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
+*/
+/* held out until P16 (its screen, next)
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
+*/
+/* held out until P16 (its screen, next)
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
+*/
+/* held out until P16 (its screen, next)
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
+*/
+/* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioComeFromEnum
+*/
+/* held out until P04 (TutorialActivity stays out, README P04)
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
+*/
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchLoading
 import com.briroria.tappingsolution.usecases.UseCaseError
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.utils.showErrorDialog
 import com.briroria.tappingsolution.utils.showToastOnMainThread
 
@@ -49,13 +64,14 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
     override fun onClick(v: View) {
         when (selectedSetting) {
+/* held out until P16 (its screen, next)
             SettingEnum.SETTING_EDIT_ACCOUNT -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
                 // Connectivity is checked at click time. When offline, only the toast is shown: no
                 // analytics event and no navigation.
                 if (settingsActivity.viewModel.isConnected()) {
-                    FirebaseEventTracker.getInstance(MyApp.getInstance()).logSettingsEvent("Edit Account Clicks")
+                    FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Edit Account Clicks")
                     val settingsIntent = Intent(itemView.context, EditProfileActivity::class.java)
                     // CLEAR_TOP with SINGLE_TOP means that if EditProfileActivity is already in
                     // the task, the activities above it are finished and that instance receives
@@ -68,12 +84,14 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
+*/
 
+/* held out until P16 (its screen, next)
             SettingEnum.SETTING_MODIFY_INTERESTS -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
                 if (settingsActivity.viewModel.isConnected()) {
-                    FirebaseEventTracker.getInstance(MyApp.getInstance()).logSettingsEvent("Modify Interests Clicks")
+                    FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Modify Interests Clicks")
                     val selectInterestIntent = Intent(itemView.context, SelectInterestActivity::class.java)
                     selectInterestIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     itemView.context.startActivity(selectInterestIntent)
@@ -83,14 +101,17 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
+*/
 
+/* held out until P09
             SettingEnum.SETTING_CUSTOMIZE_TAPPING -> {
                 val settingsActivity = itemView.context as SettingsActivity
-                FirebaseEventTracker.getInstance(MyApp.getInstance()).logSettingsEvent("Customize Tapping Clicks")
+                FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Customize Tapping Clicks")
                 val customizeTappingIntent = Intent(settingsActivity, CustomizeTappingActivity::class.java)
                 customizeTappingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 settingsActivity.startActivity(customizeTappingIntent)
             }
+*/
 
             SettingEnum.SETTING_ALLOW_NOTIFICATIONS -> {
                 val settingsActivity = itemView.context as SettingsActivity
@@ -104,13 +125,16 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 settingsActivity.startActivity(notificationsIntent)
             }
 
+/* held out until P18
             SettingEnum.CONNECT_GOOGLE_HEALTH -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 val connectHealthIntent = Intent(settingsActivity, GoogleHealthConnectActivity::class.java)
                 connectHealthIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 settingsActivity.startActivity(connectHealthIntent)
             }
+*/
 
+/* held out until P17
             SettingEnum.SETTING_TAPPING_REMINDER -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 val ralnoLioIntent = Intent(itemView.context, RalnoLioActivity::class.java)
@@ -123,7 +147,9 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 )
                 settingsActivity.startActivity(ralnoLioIntent)
             }
+*/
 
+/* held out until P04 (TutorialActivity stays out, README P04)
             SettingEnum.SETTING_EXPLORE -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 // Needs a connection but logs no analytics event and sets no launch flags.
@@ -137,6 +163,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
+*/
 
             SettingEnum.SETTING_SUPPORT -> {
                 val settingsActivity = itemView.context as SettingsActivity
@@ -147,7 +174,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     // even when no support page opens.
                     settingsActivity.viewModel.brazeManager.setCustomUserAttribute("Wrote into Support?", "Yes")
 
-                    FirebaseEventTracker.getInstance(MyApp.getInstance()).logSettingsEvent("Support Clicks")
+                    FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Support Clicks")
                     // The general info state is read once from stateFlow.value without waiting. A
                     // tap made during loading returns silently, and the user has to tap again once
                     // the data arrives.
@@ -155,8 +182,8 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                         .value) {
                         is UseCaseError -> showErrorDialog(settingsActivity, generalInfoState.message)
                         FetchLoading -> return
-                        is UseCaseSuccess -> {
-                            generalInfoState.data.supportUrl?.let {
+                        is UseCaseSuccess<*> -> {
+                            (generalInfoState.data as GeneralInfo).supportUrl?.let {
                                 try {
                                     // ActivityNotFoundException is thrown when no installed app
                                     // handles ACTION_VIEW for this URI. That case is shown as a
@@ -188,15 +215,15 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 val settingsActivity = itemView.context as SettingsActivity
 
                 if (settingsActivity.viewModel.isConnected()) {
-                    FirebaseEventTracker.getInstance(MyApp.getInstance()).logSettingsEvent("Terms & Conditions Clicks")
+                    FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Terms & Conditions Clicks")
                     // Same single read of the state as for support. Here the URL opens inside
                     // WebViewActivity instead of an external app.
                     when (val generalInfoState = settingsActivity.viewModel.getGeneralInfo().stateFlow
                         .value) {
                         is FetchLoading -> return
                         is UseCaseError -> showErrorDialog(settingsActivity, generalInfoState.message)
-                        is UseCaseSuccess -> {
-                            generalInfoState.data.termsUrl?.let { url ->
+                        is UseCaseSuccess<*> -> {
+                            (generalInfoState.data as GeneralInfo).termsUrl?.let { url ->
                                 val webIntent = Intent(settingsActivity, WebViewActivity::class.java)
                                 webIntent.putExtra("EXTRA_URL", url)
                                 // NEW_TASK is added here on top of CLEAR_TOP and SINGLE_TOP,
@@ -240,6 +267,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 settingsActivity.onShareClicked()
             }
 
+/* held out until P16 (its screen, next)
             SettingEnum.SETTING_SUGGEST_TOPIC -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
@@ -247,7 +275,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
                     settingsActivity.viewModel.brazeManager.setCustomUserAttribute("Suggest a Topic", "Yes")
 
-                    FirebaseEventTracker.getInstance(MyApp.getInstance()).logSettingsEvent("Suggest a Topic Clicks")
+                    FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Suggest a Topic Clicks")
                     val suggestIntent = Intent(itemView.context, SuggestTopicActivity::class.java)
                     suggestIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                     itemView.context.startActivity(suggestIntent)
@@ -257,6 +285,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
+*/
 
             SettingEnum.SETTING_JOIN_GROUP -> {
                 val settingsActivity = itemView.context as SettingsActivity
@@ -265,7 +294,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
                     settingsActivity.viewModel.brazeManager.setCustomUserAttribute("Joined Facebook Group", "Yes")
 
-                    FirebaseEventTracker.getInstance(MyApp.getInstance()).logSettingsEvent("Join FB Group Clicks")
+                    FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Join FB Group Clicks")
                     // Any exception from the launch is caught, not only ActivityNotFoundException.
                     // It is sent to CrashLogger and answered with a fixed English message instead
                     // of a string resource.
@@ -278,7 +307,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                         )
                     }
                     catch (e: Exception) {
-                        CrashLogger.getInstance().logException(e)
+                        CrashLogger.getInstance().recordException(e)
                         showErrorDialog(settingsActivity, "An error occurred. Please try again later.")
                     }
                 }
@@ -294,6 +323,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 settingsActivity.logout()
             }
             null -> {}
+            else -> {}
         }
     }
 }

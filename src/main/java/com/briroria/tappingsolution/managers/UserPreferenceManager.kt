@@ -208,6 +208,11 @@ class UserPreferenceManager(
         }
     }
 
+    /** Stores the theme picked in settings under the key getColorMode reads. */
+    fun setColorMode(themeMode: ThemeEnum) {
+        sharedPreferences.edit().putString(COLOR_MODE, themeMode.key).apply()
+    }
+
 
     /**
      * Retrieves the audiobook progress data for user

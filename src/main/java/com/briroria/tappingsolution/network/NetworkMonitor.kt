@@ -64,4 +64,7 @@ class NetworkMonitor(private val context: Context) {
                 awaitClose { connectivityManager?.unregisterNetworkCallback(connectivityCallback) }
             }
             .distinctUntilChanged()
+
+    /** The settings screen's name for [observeNetworkAvailability]. */
+    val isNetworkAvailableStateFlow: Flow<Boolean> get() = observeNetworkAvailability()
 }

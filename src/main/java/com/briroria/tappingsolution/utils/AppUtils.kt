@@ -282,6 +282,16 @@ object AppUtils {
     }
     */
 
+    /** SettingsActivity's calls: [applySystemBarInsets] and [applyBottomInsets] on [view]. */
+    @JvmName("applySystemBarInsetsTo")
+    fun applySystemBarInsets(view: android.view.View) = view.applySystemBarInsets()
+
+    fun applyBottomInsets(view: android.view.View) = (view as ViewGroup).applyBottomInsets()
+
+    /** Shows a failed load's message in the error dialog. */
+    fun showError(context: Context, message: String?) =
+        showErrorDialog(context, message ?: context.getString(R.string.something_went_wrong))
+
     fun showErrorDialog(
         context: Context,
         message: String
@@ -996,3 +1006,8 @@ fun androidx.compose.ui.graphics.Color.withAlpha(alpha: Float): androidx.compose
 /** [color] with its alpha replaced by [alpha]. */
 fun colorWithAlpha(alpha: Float, color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Color = color.copy(alpha = alpha)
 fun String.toUri(): android.net.Uri? = AppUtils.toUri(this)
+
+/** SettingViewHolder's top-level names for AppUtils' dialog and toast. */
+fun showErrorDialog(context: Context, message: String) = AppUtils.showErrorDialog(context, message)
+
+fun showToastOnMainThread(context: Context, message: String) = AppUtils.showToastOnMainThread(context, message)

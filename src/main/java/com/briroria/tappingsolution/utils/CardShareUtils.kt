@@ -27,5 +27,10 @@ class CardShareUtils {
             context.startActivity(Intent.createChooser(send, title))
             onShared()
         }
+
+        /** The settings screen's name for [shareSeries] (SettingsActivity shares the app's page). */
+        @JvmStatic
+        fun shareLink(context: Context, title: String?, pageUrl: String?, imageUrl: String?, withImage: Boolean, onShared: () -> Any?) =
+            shareSeries(context, title, pageUrl, imageUrl, withImage, onShared)
     }
 }

@@ -30,6 +30,17 @@ public enum SettingEnum {
     PREMIUM,
     SOCIAL_MEDIA_FLAG;
 
+    // The names SettingsAdapter and SettingViewHolder give the same rows.
+    public static final SettingEnum UPGRADE_TO_PREMIUM = UPGRADE, MODIFY_INTERESTS = MODIFY_INTEREST,
+            COLOR_MODE = DARK_MODE, SCIENCE_BEHIND = SCIENCE, SUGGEST_TOPIC = SUGGESTION, FACEBOOK = JOIN_FB,
+            SOCIAL_MEDIA = FOLLOW_US, SOCIAL_MEDIA_HEADER = SOCIAL_MEDIA_FLAG;
+    public static final SettingEnum SETTING_EDIT_ACCOUNT = EDIT_ACCOUNT, SETTING_MODIFY_INTERESTS = MODIFY_INTEREST,
+            SETTING_CUSTOMIZE_TAPPING = CUSTOMIZE_TAPPING, SETTING_ALLOW_NOTIFICATIONS = NOTIFICATION,
+            CONNECT_GOOGLE_HEALTH = GOOGLE_HEALTH, SETTING_TAPPING_REMINDER = TAPPING_REMINDER,
+            SETTING_EXPLORE = WHAT_IS_TAPPING, SETTING_SUPPORT = SUPPORT, SETTING_TERMS = TAC,
+            SETTING_TAPPING_SCIENCE = SCIENCE, SETTING_RATE_US = RATE_US, SETTING_SHARE_TAPPING_SOLUTION = SHARE_US,
+            SETTING_SUGGEST_TOPIC = SUGGESTION, SETTING_JOIN_GROUP = JOIN_FB, LOG_OUT = LOGOUT;
+
     /**
      * Rows that open something outside the app get open-in-new, and rows that navigate get a right
      * arrow. Every other constant returns -1, so callers must treat -1 as no icon.

@@ -27,6 +27,7 @@ import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.enums.details.DetailsListMode
 */
 import com.briroria.tappingsolution.managers.TabEnum
+import com.briroria.tappingsolution.screens.settings.SettingsActivity
 import com.google.android.material.navigation.NavigationBarView
 import dagger.hilt.android.AndroidEntryPoint
 /* held out until P15
@@ -88,12 +89,10 @@ class HomeActivity : Hilt_HomeActivity() {
                 nav.navigateUp()
             }
 
-            /* held out until P16
             viewBinding.tsActionBar.settingsButton.setOnClickListener {
                 val intent = SettingsActivity.createIntent(this)
                 startActivity(intent)
             }
-            */
 
             /* held out (HomeViewModel.setViewSource exists nowhere)
             // A missing extra or one of another type gives null, leaving the view source

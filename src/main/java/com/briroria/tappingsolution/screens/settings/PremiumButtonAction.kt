@@ -35,6 +35,7 @@ class PremiumButtonAction(
                     }
                     // No action for this state.
                     PremiumButtonStates.FREE_TRIAL_ENDED -> {}
+                    else -> {}
                 }
             } else {
                 AppUtils.showToastOnMainThread(context, context.getString(R.string.restore_internet))

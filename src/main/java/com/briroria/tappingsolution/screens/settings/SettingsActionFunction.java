@@ -25,25 +25,25 @@ public final class SettingsActionFunction implements Function0 {
                 {
                     int stableFlags = SettingsActivity.stableFlags;
                     activity.handleNavigation();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 1:
                 {
                     int stableFlags = SettingsActivity.stableFlags;
                     activity.refreshSettings();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             case 2:
                 {
                     int stableFlags = SettingsActivity.stableFlags;
                     activity.showShareOptions();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 // Any other code calls nothing now; it only marks the activity as needing a
                 // refresh.
                 activity.needsRefresh = true;
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

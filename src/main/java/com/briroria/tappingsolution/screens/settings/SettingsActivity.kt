@@ -19,7 +19,7 @@ import com.briroria.tappingsolution.usecases.UseCaseSuccess
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.CardShareUtils
 import com.revenuecat.purchases.Purchases
-import adapters.SettingsAdapter
+import app.settings.SettingsAdapter
 import crashlogging.CrashLogger
 import entitlements.getPremiumButtonState
 import listeners.SettingsItemListener
@@ -27,19 +27,22 @@ import systembars.applyEdgeToEdge
 import tracking.CurrentScreenTracker
 import app.analytics.FirebaseEventTracker
 import kotlinx.coroutines.launch
+import com.briroria.tappingsolution.enums.settings.SettingEnum
+import android.content.Context
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 
 /**
  * Settings screen. It also serves as the item listener and is passed into SettingsActionHandler
  * and PremiumButtonAction, which call back into its viewModel, updateSettings and startActivity.
  */
 class SettingsActivity :
-    SettingsActivityBase(),
+    SettingsActivityBase(0),
     SettingsComponent,
     SettingsComponentBuilder,
     SettingsItemListener {
 
     private lateinit var binding: ActivitySettingsBinding
-    private lateinit var adapter: SettingsAdapter
+    lateinit var adapter: SettingsAdapter
 
     /**
      * Public so PremiumButtonAction can call isFreeTrialEligible through the activity it holds.
@@ -73,10 +76,10 @@ class SettingsActivity :
         // disable the list below and do not rebuild the adapter.
         adapter =
             SettingsAdapter(
-                activity = this,
-                isNetworkAvailable = viewModel.isNetworkAvailable(),
-                isDarkMode = viewModel.isDarkMode(),
-                colorMode = viewModel.getColorMode(),
+                context = this,
+                isPremium = viewModel.userManager.isPremiumUser(),
+                isDarkModeEnabled = viewModel.isDarkMode(),
+                themeMode = viewModel.getColorMode(),
                 userManager = viewModel.userManager,
             )
 
@@ -155,14 +158,14 @@ class SettingsActivity :
             }
             is UseCaseError -> {
                 shareEnabled = true
-                AppUtils.showError(this, generalInfo.error)
+                AppUtils.showError(this, generalInfo.message)
             }
             UseCaseNotStarted -> {
                 viewModel.loadGeneralInfo()
                 shareEnabled = true
             }
-            is UseCaseSuccess -> {
-                val info = generalInfo.data
+            is UseCaseSuccess<*> -> {
+                val info = generalInfo.data as GeneralInfo
                 CardShareUtils.shareLink(
                     this,
                     getString(R.string.share_subject),
@@ -194,7 +197,7 @@ class SettingsActivity :
 
         // Each call replaces the content, so the button reflects the state and network flag passed
         // in at that moment.
-        val composeView = findViewById<ComposeView>(R.id.manageAccountButton)
+        val composeView = findViewById<ComposeView>(R.id.manageAccountButton)!!
         composeView.setContent {
             SettingsPremiumContent(
                 premiumState = premiumState,
@@ -241,8 +244,8 @@ class SettingsActivity :
         val generalInfo = viewModel.generalInfoStateFlow.value
         // Without loaded general info, the tap has no visible effect beyond the analytics event
         // and the reviewed mark.
-        if (generalInfo is UseCaseSuccess) {
-            val reviewUrl = generalInfo.data.playStoreReviewUrl
+        if (generalInfo is UseCaseSuccess<*>) {
+            val reviewUrl = (generalInfo.data as GeneralInfo).playStoreReviewUrl
 
             // Check if reviewUrl is not null
             reviewUrl?.let { url ->
@@ -285,8 +288,34 @@ class SettingsActivity :
      */
     fun updateSettings(settings: List<Any>) {
         val size = adapter.items.size
-        adapter.items = settings
+        adapter.items = settings.filterIsInstance<SettingEnum>()
         adapter.notifyItemRangeRemoved(0, size)
         adapter.notifyItemRangeInserted(0, adapter.items.size)
+    }
+
+    // Written from their callers (SettingsActionFunction, the ButterKnife binding, the screens
+    // that open settings, the health-connection collector).
+
+    /** Set by SettingsActionFunction's other codes: the list is rebuilt on the next resume. */
+    @JvmField
+    var needsRefresh = false
+
+    fun handleNavigation() = onActionBarIconClick(this)
+
+    fun refreshSettings() = viewModel.getSettings(SettingsActionHandler(this))
+
+    fun showShareOptions() = onShareClicked()
+
+    fun clickBack() = finish()
+
+    companion object {
+        /** The Compose stability flags the decompiled lambdas read. */
+        @JvmField
+        var stableFlags = 0
+
+        @JvmStatic
+        fun createIntent(context: Context) = Intent(context, SettingsActivity::class.java)
+
+        fun start(context: Context) = context.startActivity(createIntent(context))
     }
 }

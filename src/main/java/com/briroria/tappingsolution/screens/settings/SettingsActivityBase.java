@@ -2,13 +2,15 @@ package com.briroria.tappingsolution.screens.settings;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
+/* held out (RalnoLioActivity, TutorialContextListener and ActivityInjector stay out: README)
 import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity;
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity;
 import com.briroria.tappingsolution.screens.tutorial.TutorialContextListener;
 
 import app.challenges.ActivityInjector;
+*/
 
 import io.t1;
 
@@ -16,7 +18,7 @@ import io.t1;
  * Shared base for several settings-area activities; classId chooses the injector registered for
  * each.
  */
-public abstract class SettingsActivityBase extends l.j_2 implements hq.c_2 {
+public abstract class SettingsActivityBase extends androidx.activity.ComponentActivity implements dagger.hilt.internal.GeneratedComponentManagerHolder {
     /**
      * Volatile so that a manager built under the lock is fully visible to threads that read it
      * without locking.
@@ -27,7 +29,7 @@ public abstract class SettingsActivityBase extends l.j_2 implements hq.c_2 {
     public boolean injected;
 
     @Override
-    public final hq.b_2 componentManager() {
+    public final dagger.hilt.internal.GeneratedComponentManager componentManager() {
         switch (classId) {
             case 0:
                 return activityComponentManager();
@@ -95,6 +97,14 @@ public abstract class SettingsActivityBase extends l.j_2 implements hq.c_2 {
         injected = false;
         // Registering here, inside the constructor, means the listener is in place before the
         // context becomes available.
+        // ActivityInjector's case 22, which is out: the component must be the settings screen's.
+        addOnContextAvailableListener(context -> {
+            if (!injected) {
+                injected = true;
+                ((SettingsComponent2) generatedComponent()).getClass();
+            }
+        });
+        /* held out (RalnoLioActivity, TutorialContextListener and ActivityInjector stay out: README)
         switch (classId) {
             case 1:
                 addOnContextAvailableListener(new ActivityInjector((RalnoLioActivity) this, 29));
@@ -106,6 +116,7 @@ public abstract class SettingsActivityBase extends l.j_2 implements hq.c_2 {
                 addOnContextAvailableListener(new ActivityInjector((SettingsActivity) this, 22));
                 return;
         }
+        */
     }
 
     @Override
@@ -121,7 +132,7 @@ public abstract class SettingsActivityBase extends l.j_2 implements hq.c_2 {
     }
 
     @Override
-    public final a1_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         switch (classId) {
             case 0:
                 // The superclass factory is passed in as the fallback for every classId.

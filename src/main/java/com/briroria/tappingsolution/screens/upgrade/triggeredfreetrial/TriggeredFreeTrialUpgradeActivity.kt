@@ -165,5 +165,8 @@ class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
         /** Opens the offer for [triggeringFeature] (written from its callers; [source] names where from, which nothing reads). */
         fun start(context: Context, source: String, triggeringFeature: TriggeringFeature) =
             context.startActivity(Intent(context, TriggeredFreeTrialUpgradeActivity::class.java).putExtra(EXTRA_TRIGGERING_FEATURE, triggeringFeature))
+
+        /** The settings screen's name for [start]. */
+        fun launch(context: Context, comingFrom: String, triggeringFeature: TriggeringFeature) = start(context, comingFrom, triggeringFeature)
     }
 }

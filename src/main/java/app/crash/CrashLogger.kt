@@ -1,0 +1,6 @@
+package app.crash
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+
+/** The crash reporter: Firebase Crashlytics under the name the code imports. */
+typealias CrashLogger = FirebaseCrashlytics

@@ -1,0 +1,61 @@
+package com.briroria.tappingsolution.screens.settings
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.recycler.SettingViewHolder
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.enums.settings.SettingEnum
+import com.briroria.tappingsolution.managers.UserManager2
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.onboarding.landing.LandingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.idleMainUntil
+import testsupport.screenTexts
+import testsupport.signedInUser
+
+/** Jobs 38 and 42: Home's settings button opens the settings list; its sign-out row runs LogoutUseCase and opens the landing screen. */
+@RunWith(AppRunner::class)
+class SettingsScreenTest {
+    private val app get() = RuntimeEnvironment.getApplication() as MyApp
+    private val server = BackendServer.startForApp()
+
+    @Test
+    fun settingsFromHomeListsTheRowsAndSignOutLeavesForLanding() {
+        signedInUser(server)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        home.findViewById<android.view.View>(R.id.settings_button)!!.performClick()
+        val opened = shadowOf(home).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, opened.component!!.className)
+
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
+        idleMainUntil(2_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        val texts = screenTexts(settings.window.decorView)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Settings", "Edit account", "Modify interests")))
+
+        val logout = settings.adapter.items.indexOf(SettingEnum.LOGOUT)
+        list.scrollToPosition(logout)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        val row = list.findViewHolderForAdapterPosition(logout) as SettingViewHolder
+        assertEquals("Sign out", row.binding.settingTitle.text.toString())
+        row.itemView.performClick()
+
+        val userManager = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
+        idleMainUntil(5_000) { userManager.getCurrentUser() == null }
+        assertNull(userManager.tokenFlow.value)
+        val next = shadowOf(settings).nextStartedActivity
+        assertEquals(LandingActivity::class.java.name, next.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
+        assertTrue(settings.isFinishing)
+    }
+}
