@@ -54,7 +54,8 @@ open class ActivityComponent(
     DailyInspirationMarker,
     ChallengesDetailContract,
     SeriesComponent,
-    com.briroria.tappingsolution.screens.settings.SettingsComponent2 {
+    com.briroria.tappingsolution.screens.settings.SettingsComponent2,
+    com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -23,9 +23,7 @@ import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingA
 /* held out until P16 (its screen, next)
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
 */
-/* held out until P16 (its screen, next)
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
-*/
 /* held out until P16 (its screen, next)
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
 */
@@ -86,7 +84,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
             }
 */
 
-/* held out until P16 (its screen, next)
             SettingEnum.SETTING_MODIFY_INTERESTS -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
@@ -101,7 +98,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
-*/
 
 /* held out until P09
             SettingEnum.SETTING_CUSTOMIZE_TAPPING -> {

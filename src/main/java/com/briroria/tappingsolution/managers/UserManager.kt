@@ -487,6 +487,8 @@ class UserManager(
     }
 
     suspend fun fetchInterests(): Resource<List<Category?>?> {
+        // The user signed in through UserManager2: read the stored id and token first.
+        ensureUserLoaded()
         return try {
             val categories = authenticatedApi.getInterests(
                 userIdFlow.value,
@@ -504,6 +506,7 @@ class UserManager(
     }
 
     suspend fun pickInterests(interestsList: List<Category>): Resource<Boolean> {
+        ensureUserLoaded()
         return try {
             val gson = GsonProvider.gson()
             // Only ids are sent, as a JSON array: categories 3 and 7 give "[3,7]".
