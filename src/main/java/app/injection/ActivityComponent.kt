@@ -55,7 +55,8 @@ open class ActivityComponent(
     ChallengesDetailContract,
     SeriesComponent,
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
-    com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker {
+    com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
+    com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -24,9 +24,7 @@ import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingA
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
 */
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
-/* held out until P16 (its screen, next)
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
-*/
 /* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioComeFromEnum
@@ -263,7 +261,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 settingsActivity.onShareClicked()
             }
 
-/* held out until P16 (its screen, next)
             SettingEnum.SETTING_SUGGEST_TOPIC -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
@@ -281,7 +278,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
-*/
 
             SettingEnum.SETTING_JOIN_GROUP -> {
                 val settingsActivity = itemView.context as SettingsActivity
