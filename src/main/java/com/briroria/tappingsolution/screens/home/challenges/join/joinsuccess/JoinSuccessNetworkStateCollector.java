@@ -37,7 +37,7 @@ public final class JoinSuccessNetworkStateCollector implements FlowCollector {
         // Cleared before the work starts, so a later offline emission returns early instead of
         // repeating it.
         joinSuccessPresenter.enabled = false;
-        us.d_2 coroutineDispatcher = l0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = l0_2.a;
         Object result = c0_2.H(n.a, new JoinSuccessPresenter$observeNetworkState$1$1$1(joinSuccessPresenter, this.challengeId, this.dayCount, this.durationMillis, this.label, null), continuation);
         // A suspension marker must be passed up unchanged so this collector can be resumed later.
         if (result == CoroutineSingletons.COROUTINE_SUSPENDED) {
