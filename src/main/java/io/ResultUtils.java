@@ -30,6 +30,11 @@ public abstract class ResultUtils implements Callback<BaseResponse> {
         }
     }
 
+    /** DefaultViewModelFactories.getFragmentFactory: a Hilt fragment's view-model factory (written from InviteFriendsFragment). */
+    public static androidx.lifecycle.ViewModelProvider.Factory fragmentFactory(androidx.fragment.app.Fragment fragment, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
+    }
+
     /** The backend's message in an error reply's JSON body, or null (no body, not JSON, no message). */
     public static String backendMessage(Response<?> response) {
         try {

@@ -53,7 +53,12 @@ open class ActivityComponent(
     DetailsListMarker,
     DailyInspirationMarker,
     ChallengesDetailContract,
-    SeriesComponent {
+    SeriesComponent,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+    /** Builds a Hilt fragment's component (RepositoryProvider) over this activity's app component. */
+    override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder =
+        RepositoryProvider.Builder(appComponent)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(

@@ -40,8 +40,11 @@ import kotlinx.coroutines.c0_2
  */
 class AppComponent(
     val applicationModule: CredentialHelper
-) : ApplicationComponentBase() {
+) : ApplicationComponentBase(), dagger.hilt.android.flags.FragmentGetContextFix.FragmentGetContextFixEntryPoint {
     val self = this
+
+    /** No @DisableFragmentGetContextFix binding: Hilt fragments keep the getContext() fix (null before attach). */
+    override fun getDisableFragmentGetContextFix(): Set<Boolean> = emptySet()
 
     val fileStoreProvider: Provider<Any> = AnalyticsHelpers.scopedProvider(this, 0)
     /**

@@ -25,7 +25,7 @@ class InviteClickListener(
                 if ((owner.binding.btnContinue as LetterSpacingButton).text.toString()
                         .equals(owner.getString(R.string.done), ignoreCase = true)
                 ) {
-                    owner.activity?.onBackPressedDispatcher?.d()
+                    owner.activity?.onBackPressedDispatcher?.onBackPressed()
                 } else {
                     owner.showJoinSuccess()
                 }
@@ -36,7 +36,7 @@ class InviteClickListener(
             }
 
             2 -> {
-                owner.activity?.onBackPressedDispatcher?.d()
+                owner.activity?.onBackPressedDispatcher?.onBackPressed()
             }
 
             else -> {

@@ -13,9 +13,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.a_2
 import androidx.lifecycle.a1_2
-import androidx.work.y_2
 
 import app.analytics.AmplitudeTracker
 import app.injection.RepositoryProvider
@@ -34,12 +32,13 @@ import hq.ComponentProvider
 
 import hu.TextStyler
 
+import dagger.hilt.android.flags.FragmentGetContextFix
 import io.ResultUtils
 import io.ktor.client.plugins.api.d_2
 
 import org.slf4j.helpers.i_2
 
-import wr.StringUtils
+import util.StringUtils
 
 class InviteFriendsFragment : Fragment(), ComponentProvider {
     var contextWrapper: HiltContextWrapper? = null
@@ -98,7 +97,7 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
         if (contextWrapper == null) {
             val context = super.getContext()
             contextWrapper = HiltContextWrapper(context, this)
-            disableGetContextFix = y_2.r(super.getContext())
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext())
         }
     }
 
@@ -127,7 +126,7 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
         if (!injected) {
             injected = true
             amplitudeAnalyticsManager = (generatedComponent() as InviteFriendsFragmentInjector as RepositoryProvider)
-                .appComponent.amplitudeAnalyticsManagerProvider.get() as AmplitudeTracker
+                .appComponent.fileStoreProvider.get() as AmplitudeTracker
         }
     }
 
@@ -136,7 +135,7 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
         ((binding.clJoinChallenge as d_2).c as TextView).text = getString(R.string.invite_friends)
         arguments?.let {
             challengeId = it.getInt("CHAL_ID", 0)
-            challenge = (StringUtils.readSerializable(it) as Challenge?)
+            challenge = (StringUtils.readChallenge(it) as Challenge?)
             pageNo = it.getInt("PAGE_NO", 0)
             // The reminder fields are read only when TIME_REMINDER is present. Otherwise they stay
             // 0, 0 and empty and are forwarded like that.
@@ -173,7 +172,7 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
         // Without an activity no transaction is made and nothing is shown, though the bundle is
         // still built.
         val manager = activity?.supportFragmentManager
-        val transaction = manager?.let { a_2(it) }
+        val transaction = manager?.beginTransaction()
         val bundle = Bundle()
         // These carry on the values read in onViewCreated, including the reminder fields when they
         // were absent.
@@ -185,12 +184,12 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
         val joinSuccessFragment = JoinSuccessFragment()
         joinSuccessFragment.arguments = bundle
         if (transaction != null) {
-            transaction.e(
+            transaction.replace(
                 R.id.frame_layout, joinSuccessFragment, JoinSuccessFragment::class.java
                     .simpleName
             )
-            transaction.c(JoinSuccessFragment::class.java.simpleName)
-            transaction.h()
+            transaction.addToBackStack(JoinSuccessFragment::class.java.simpleName)
+            transaction.commit()
         }
     }
 

@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.utils
 
+import app.callbacks2.MultiHandler
 import android.content.Context
 import android.content.Intent
 import android.os.Build
@@ -26,6 +27,22 @@ class CardShareUtils {
             }
             context.startActivity(Intent.createChooser(send, title))
             onShared()
+        }
+
+        /**
+         * Written from InviteClickListener: invites friends to the challenge through the system
+         * share sheet ([title] and [inviteUrl] as text; the invite image is not attached), then
+         * tells [onShared].
+         */
+        @JvmStatic
+        fun shareChallenge(context: Context, title: String?, inviteUrl: String?, inviteImage: String?, onShared: MultiHandler) {
+            val send = Intent(Intent.ACTION_SEND).apply {
+                type = "text/plain"
+                putExtra(Intent.EXTRA_SUBJECT, title)
+                putExtra(Intent.EXTRA_TEXT, listOfNotNull(title, inviteUrl).joinToString("\n"))
+            }
+            context.startActivity(Intent.createChooser(send, title))
+            onShared.onSuccess(null)
         }
     }
 }

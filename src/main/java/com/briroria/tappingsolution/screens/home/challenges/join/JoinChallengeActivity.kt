@@ -10,9 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import app.analytics.AmplitudeTracker
 
 import challenge.reminder.ChallengeReminderFragment
-/* held out until P13 join (InviteFriendsFragment waits on its bindings and Hilt names)
 import challenges.invite.InviteFriendsFragment
-*/
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.challenges.Challenge
@@ -91,7 +89,6 @@ class JoinChallengeActivity : Hilt_JoinChallengeActivity(), TimePickerDialog.OnT
                     .commit()
             }
 
-            /* held out until P13 join (InviteFriendsFragment waits on its bindings and Hilt names)
             3 -> {
                 val inviteFragment = InviteFriendsFragment()
                 inviteFragment.arguments = bundleWithData
@@ -104,7 +101,6 @@ class JoinChallengeActivity : Hilt_JoinChallengeActivity(), TimePickerDialog.OnT
                 )
                     .commit()
             }
-            */
 
             else -> {
                 val reminderFragment = ChallengeReminderFragment()

@@ -9,6 +9,7 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import challenges.invite.InviteFriendsFragment
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.BaseResponse
@@ -56,10 +57,26 @@ class TappingPledgeFragment : Fragment() {
             }
             viewModel.amplitudeTracker.trackChallengePledgeSigned(challenge?.originalChallengeTitle, pageNo == 2)
             if (pageNo == 2) saveSignature(signed)
-            /* held out until P13 join (the invite step, InviteFriendsFragment: its bindings and Hilt names exist nowhere)
             else openInviteFriends(signed)
-            */
         }
+    }
+
+    /** Joining: on to the invite step with the reminder from the step before and the signature. */
+    private fun openInviteFriends(signature: String) {
+        val args = requireArguments()
+        val bundle = Bundle()
+        bundle.putInt("CHAL_ID", args.getInt("CHAL_ID", 0))
+        bundle.putSerializable("CHALLENGES", challenge)
+        bundle.putInt("PAGE_NO", pageNo)
+        bundle.putInt("TIME_REMINDER", args.getInt("TIME_REMINDER", 0))
+        bundle.putLong("CHALLENGE_NOTIFICATION_EPOCH", args.getLong("CHALLENGE_NOTIFICATION_EPOCH", 0))
+        bundle.putString("CHALLENGE_SIGNATURE", signature)
+        val invite = InviteFriendsFragment()
+        invite.arguments = bundle
+        parentFragmentManager.beginTransaction()
+            .replace(R.id.frame_layout, invite, InviteFriendsFragment::class.java.simpleName)
+            .addToBackStack(InviteFriendsFragment::class.java.simpleName)
+            .commit()
     }
 
     private fun saveSignature(signature: String) {
