@@ -148,6 +148,7 @@ final class ChallengeEndpoints {
         json.put("favorite", server.store.favoritesOf(user.id).contains("challenge:" + id) ? 1 : 0);
         json.put("challenge_day_type", "DAY");
         json.put("challenge_is_free", challenge.has("is_free") ? challenge.get("is_free").getAsInt() : 0);
+        json.put("challenge_invite_url", server.root() + "/challenges/" + id);
         int done = record == null ? 0 : daysDone(challenge, record);
         if (record != null) {
             Map<String, Object> uc = new LinkedHashMap<>();
