@@ -116,8 +116,8 @@ class SessionDownloadTest {
         downloads.downloadAudiobook(book)
         idleMainUntil { server.store.downloadsOf(user.id).size == 3 }
         assertEquals(setOf(7011, 7012, 7013), server.store.downloadsOf(user.id))
-        completeQueuedDownloads()
-        downloads.startAudiobookDownload(book)
+        // The stand-in's chapters have no files of their own, so nothing is queued: the book counts as downloaded once stored.
+        idleMainUntil { runBlocking { downloads.isDownloaded(701, MediaTypes.AUDIOBOOK) } }
         assertTrue(downloads.isDownloaded(701, MediaTypes.AUDIOBOOK))
 
         downloads.removeAudiobookDownload(701)
