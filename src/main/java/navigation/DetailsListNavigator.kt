@@ -13,13 +13,11 @@ object DetailsListNavigator {
     /** The list [destination] (e.g. the featured quick taps) titled by where it was opened from. */
     @JvmStatic
     fun startForCategory(context: Context, source: String, destination: DetailsListEnum, isFromDeeplink: Boolean) {
-/* held out until P07 (DetailsListActivity)
         context.startActivity(
             android.content.Intent(context, com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity::class.java)
                 .putExtra("SOURCE", source).putExtra("DESTINATION", destination).putExtra("IS_FROM_DEEPLINK", isFromDeeplink)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         )
-*/
     }
 
     /**
@@ -30,13 +28,11 @@ object DetailsListNavigator {
     fun startForMedia(context: Context, source: String, categoryId: Int, isQuickTaps: Boolean, isFromDeeplink: Boolean, defaults: Int) {
         val quickTaps = if (defaults and 8 != 0) true else isQuickTaps
         val fromDeeplink = if (defaults and 16 != 0) false else isFromDeeplink
-/* held out until P07 (DetailsListActivity)
         context.startActivity(
             android.content.Intent(context, com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity::class.java)
                 .putExtra("DESTINATION", if (quickTaps) DetailsListEnum.CATEGORY_QUICK_TAPS else DetailsListEnum.CATEGORY_SESSIONS)
                 .putExtra("SOURCE", source).putExtra("CATEGORY_STR", categoryId).putExtra("IS_FROM_DEEPLINK", fromDeeplink)
                 .addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK)
         )
-*/
     }
 }

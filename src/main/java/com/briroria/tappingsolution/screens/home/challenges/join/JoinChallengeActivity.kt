@@ -10,7 +10,9 @@ import androidx.activity.OnBackPressedCallback
 import app.analytics.AmplitudeTracker
 
 import challenge.reminder.ChallengeReminderFragment
+/* held out until P13 join (InviteFriendsFragment waits on its bindings and Hilt names)
 import challenges.invite.InviteFriendsFragment
+*/
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.challenges.Challenge
@@ -23,15 +25,13 @@ import f.p_2
 
 import javax.inject.Inject
 
-import l.j_2
-
 import util.StringUtils
 
 /**
  * Hosts one join-flow fragment in frame_layout, chosen by the GO_TO_PAGE extra.
  */
 @AndroidEntryPoint
-class JoinChallengeActivity : j_2(), TimePickerDialog.OnTimeSetListener {
+class JoinChallengeActivity : Hilt_JoinChallengeActivity(), TimePickerDialog.OnTimeSetListener {
     companion object {
         /**
          * 0 means the extra was not supplied. For pageNo it also sends the flow to the reminder
@@ -91,6 +91,7 @@ class JoinChallengeActivity : j_2(), TimePickerDialog.OnTimeSetListener {
                     .commit()
             }
 
+            /* held out until P13 join (InviteFriendsFragment waits on its bindings and Hilt names)
             3 -> {
                 val inviteFragment = InviteFriendsFragment()
                 inviteFragment.arguments = bundleWithData
@@ -103,6 +104,7 @@ class JoinChallengeActivity : j_2(), TimePickerDialog.OnTimeSetListener {
                 )
                     .commit()
             }
+            */
 
             else -> {
                 val reminderFragment = ChallengeReminderFragment()
