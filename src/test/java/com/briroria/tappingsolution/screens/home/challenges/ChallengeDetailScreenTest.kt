@@ -80,5 +80,14 @@ class ChallengeDetailScreenTest {
         pledge.requireViewById<View>(R.id.btnSaveContinue).performClick()
         runMain { pledge.isFinishing }
         assertEquals("Ann Example", server.store.challengesOf(user.id)[402]!!["user_signature"])
+
+        // Invite friends opens the invite step alone (page 3): its button reads Done and closes the flow.
+        screen.requireViewById<View>(R.id.llEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtInviteFriends)!!.performClick()
+        val invite = Robolectric.buildActivity(JoinChallengeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        runMain { invite.findViewById<View>(R.id.btnContinue) != null }
+        assertEquals("Done", invite.requireViewById<TextView>(R.id.btnContinue).text.toString())
+        invite.requireViewById<View>(R.id.btnContinue).performClick()
+        assertTrue(invite.isFinishing)
     }
 }
