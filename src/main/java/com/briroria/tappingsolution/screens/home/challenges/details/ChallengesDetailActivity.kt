@@ -412,7 +412,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                     ?.setOnClickListener {
                         bottomSheetDialog.dismiss()
                         val intent = Intent(this, JoinChallengeActivity::class.java).putExtra("GO_TO_PAGE", 3)
-                        intent.putExtra("CHALLENGE_DATA", challenge)
+                        intent.putExtra("CHALLENGES", challenge)
                         startActivity(intent)
                     }
                 bottomSheetDialog.findViewById<TextView>(R.id.txtRemoveChallenge)
