@@ -13,6 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
@@ -49,6 +50,22 @@ class SeriesScreenTest {
         assertEquals(listOf(R.drawable.ic_check_circle_green_white_24dp, R.drawable.ic_circle_white_outline_gray, R.drawable.ic_circle_white_outline_gray),
             views(root).filter { it.id == R.id.checkboxImageView }.map { shadowOf((it as ImageView).drawable).createdFromResId })
     }
+
+    @Test
+    fun seriesWithoutAnIdFailsWithADialogThatClosesIt() {
+        signedInUser(backend)
+        val series = Robolectric.buildActivity(SeriesActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), SeriesActivity::class.java)).setup().get()
+        // The not-found dialog is shown, then replaced once onResume's fetch of id 0 fails at the stand-in.
+        idleMainUntil { message() == "The series could not be loaded. Please try again." }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        idleMainUntil { series.isFinishing }
+        assertTrue(series.isFinishing)
+    }
+
+    private fun message() = (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog?)
+        ?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()
 
     private fun laidOut(root: View): View {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
