@@ -49,6 +49,12 @@ class SeriesScreenTest {
         // The first session is done (its play was completed), the others are not.
         assertEquals(listOf(R.drawable.ic_check_circle_green_white_24dp, R.drawable.ic_circle_white_outline_gray, R.drawable.ic_circle_white_outline_gray),
             views(root).filter { it.id == R.id.checkboxImageView }.map { shadowOf((it as ImageView).drawable).createdFromResId })
+
+        // The heart marks the series a favourite at the stand-in (SeriesViewModel.toggleSeriesFavorite).
+        views(root).single { it.id == R.id.favoriteButtonView }.performClick()
+        idleMainUntil { "series:601" in backend.store.favoritesOf(user.id) }
+        assertEquals(setOf("series:601"), backend.store.favoritesOf(user.id).toSet())
+        assertEquals(R.drawable.ic_favorite, shadowOf(views(root).single { it.id == R.id.favoriteButtonImageView }.let { (it as ImageView).drawable }).createdFromResId)
     }
 
     @Test
