@@ -3,9 +3,8 @@ package f
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
 
-/** The shrinker's name for androidx.activity's EdgeToEdge. */
+/** The shrinker's name for androidx.activity's EdgeToEdge (its enable call). */
 object p_2 {
-    /** EdgeToEdge.enable: draws the activity behind the system bars. */
     @JvmStatic
     fun b(activity: ComponentActivity) = activity.enableEdgeToEdge()
 }

@@ -7,6 +7,7 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
+import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationMarker
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsMarker
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingListMarker
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMarker
@@ -50,6 +51,7 @@ open class ActivityComponent(
     CredentialsMarker,
     SearchCallbacks,
     DetailsListMarker,
+    DailyInspirationMarker,
     ChallengesDetailContract,
     SeriesComponent {
 
