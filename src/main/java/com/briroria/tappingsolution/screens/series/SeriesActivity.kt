@@ -164,5 +164,14 @@ class SeriesActivity : Hilt_SeriesActivity() {
          * not found.
          */
         private const val DEFAULT_ID = 0
+
+        /** Opens the series [seriesId], reached from [source] (written from the tapping list's series tile). */
+        @JvmStatic
+        fun launch(context: android.content.Context, seriesId: Int, source: ScreenViewSource) {
+            context.startActivity(
+                android.content.Intent(context, SeriesActivity::class.java)
+                    .putExtra("series_id", seriesId).putExtra("screen_view_source", source)
+            )
+        }
     }
 }

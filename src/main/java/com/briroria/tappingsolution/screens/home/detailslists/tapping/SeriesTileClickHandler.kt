@@ -4,9 +4,7 @@ import android.content.Context
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.series.Series
 import com.briroria.tappingsolution.screens.composables.TileAction
-/* held out until P15 (SeriesActivity)
 import com.briroria.tappingsolution.screens.series.SeriesActivity
-*/
 
 /**
  * Handles clicks on SeriesItemTile.
@@ -24,9 +22,7 @@ class SeriesTileClickHandler(
      */
     override fun invoke(tileAction: TileAction) {
         // A null seriesId makes the click do nothing, and no screen is launched.
-        /* held out until P15 (SeriesActivity)
         series.seriesId?.toInt()
             ?.let { SeriesActivity.launch(context, it, ScreenViewSource.SERIES) }
-        */
     }
 }
