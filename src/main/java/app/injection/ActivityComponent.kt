@@ -56,7 +56,12 @@ open class ActivityComponent(
     SeriesComponent,
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
     com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
-    com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract {
+    com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract,
+    dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
+
+    /** Builds a Hilt fragment's component (RepositoryProvider) over this activity's app component. */
+    override fun fragmentComponentBuilder(): dagger.hilt.android.internal.builders.FragmentComponentBuilder =
+        RepositoryProvider.Builder(appComponent)
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =
         DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
