@@ -20,10 +20,13 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
+import testsupport.online
+import org.robolectric.shadows.ShadowToast
+import com.briroria.tappingsolution.screens.webview.WebViewActivity
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Jobs 38 and 42: Home's settings button opens the settings list; its sign-out row runs LogoutUseCase and opens the landing screen. */
+/** Jobs 38, 42 and 43: Home's settings button opens the settings list; its sign-out row runs LogoutUseCase and opens the landing screen; offline rows only ask for the network; the terms row opens the web page. */
 @RunWith(AppRunner::class)
 class SettingsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp
@@ -57,5 +60,32 @@ class SettingsScreenTest {
         assertEquals(LandingActivity::class.java.name, next.component!!.className)
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertTrue(settings.isFinishing)
+    }
+
+    @Test
+    fun offlineRowsOnlyAskForTheNetworkAndOnlineTermsOpenTheWebPage() {
+        signedInUser(server)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
+        fun click(setting: SettingEnum) {
+            val row = settings.adapter.items.indexOf(setting)
+            list.scrollToPosition(row)
+            list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            idleMainUntil(500) { false }
+        }
+        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+
+        click(SettingEnum.MODIFY_INTEREST)
+        assertNull(shadowOf(settings).nextStartedActivity)
+        assertEquals("Please restore your internet connection and try again.", ShadowToast.getTextOfLatestToast())
+
+        online()
+        settings.viewModel.loadGeneralInfo()
+        idleMainUntil(5_000) { settings.viewModel.generalInfoStateFlow.value is com.briroria.tappingsolution.usecases.UseCaseResult.Success<*> }
+        click(SettingEnum.TAC)
+        val web = shadowOf(settings).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, web.component!!.className)
+        assertEquals("https://app.brand.example/terms", web.getStringExtra("EXTRA_URL"))
     }
 }
