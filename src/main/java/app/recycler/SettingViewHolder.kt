@@ -20,7 +20,7 @@ import com.briroria.tappingsolution.screens.settings.SettingsActivity
 /* held out until P09
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 */
-/* held out until P16 (its screen, next)
+/* held out until P16 (EditProfileActivity, job 39, not in yet)
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
 */
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
@@ -60,7 +60,7 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
     override fun onClick(v: View) {
         when (selectedSetting) {
-/* held out until P16 (its screen, next)
+/* held out until P16 (EditProfileActivity, job 39, not in yet)
             SettingEnum.SETTING_EDIT_ACCOUNT -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
