@@ -122,6 +122,7 @@ public final class BackendServer implements AutoCloseable {
         DownloadEndpoints.register(this);
         TappingEndpoints.register(this);
         QuickTapEndpoints.register(this);
+        ProgressEndpoints.register(this);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "backend-standin");
             t.setDaemon(true);

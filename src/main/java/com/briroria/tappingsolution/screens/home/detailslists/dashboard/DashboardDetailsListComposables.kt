@@ -25,6 +25,8 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.models.series.Series
+import com.briroria.tappingsolution.models.meditations.progress.Progress
+import androidx.compose.foundation.layout.Column
 import com.briroria.tappingsolution.models.series.UserSeriesMedia
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
@@ -108,7 +110,8 @@ fun InProgressTabRow(selectedTab: MutableIntState) {
 
 /**
  * The rows of the list in [uiState]: media as tiles (a tap asks whether to remove the item from
- * the list), series by title (a tap offers removal through the options dialog).
+ * the list), series by title (a tap offers removal through the options dialog), history as each
+ * day with what was played on it.
  */
 fun LazyListScope.detailsListItems(
     enum: DetailsListEnum,
@@ -153,6 +156,10 @@ fun LazyListScope.detailsListItems(
                 }.padding(vertical = 12.dp)
             )
             is Series -> Text(item.title, Modifier.fillMaxWidth().padding(vertical = 12.dp))
+            is Pair<*, *> -> Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
+                Text(item.first.toString())
+                (item.second as List<*>).filterIsInstance<Progress>().forEach { Text(it.mediaTitle, Modifier.padding(start = 12.dp, top = 4.dp)) }
+            }
         }
     }
 }

@@ -30,6 +30,9 @@ import android.content.Context
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.enums.details.DetailsListEmptyState
 import details.DetailsListState
+import com.briroria.tappingsolution.models.meditations.progress.PagedApiResponse
+import com.briroria.tappingsolution.models.meditations.progress.Progress
+import com.briroria.tappingsolution.models.meditations.progress.getSortedProgress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -270,6 +273,9 @@ class DashboardDetailsListViewModel(
     val seriesList = MutableStateFlow<List<Series>>(emptyList())
     val inProgressSeries = MutableStateFlow<List<UserSeriesMedia>>(emptyList())
 
+    /** The user's history (fetch-my-progress), by the day each item was played. */
+    val progressMap = MutableStateFlow<Map<String, List<Progress>>>(emptyMap())
+
     /**
      * Publishes the list of [enum] from its source flow through the list's collector, for as long
      * as the view model lives; the data comes from refreshData.
@@ -280,6 +286,7 @@ class DashboardDetailsListViewModel(
             DetailsListEnum.FAVORITES -> favoritesState.onEach { FavoritesLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.SERIES -> seriesList.onEach { SeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.SERIES_IN_PROGRESS -> inProgressSeries.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
+            DetailsListEnum.HISTORY -> progressMap.onEach { HistoryLoadCollector(this)(it) }.launchIn(viewModelScope)
             else -> {}
         }
     }
@@ -290,6 +297,11 @@ class DashboardDetailsListViewModel(
         try {
             when (enum) {
                 DetailsListEnum.FAVORITES -> fetchFavoritesBody(false)
+                DetailsListEnum.HISTORY -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val page = sessionRepository.getUserProgressAsync().await() as PagedApiResponse<Progress>?
+                    progressMap.value = page?.getSortedProgress().orEmpty()
+                }
                 DetailsListEnum.SERIES -> seriesList.value =
                     seriesRepository.fetchSeriesListAsync().await()?.body()?.objects.orEmpty()
                 DetailsListEnum.SERIES_IN_PROGRESS -> {

@@ -64,7 +64,18 @@ class DashboardDetailsListTest {
         runMain { ShadowDialog.getLatestDialog()?.let { "Remove" in screenTexts(it.window!!.decorView) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
         runMain { "No favorites yet" in texts(list) }
+        assertTrue(texts(list).toString(), "No favorites yet" in texts(list))
         assertTrue(server.store.favoritesOf(userId).isEmpty())
+    }
+
+    @Test
+    fun historyListShowsThePlaysByDay() {
+        val userId = signedInUser(server).id
+        online()
+        server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 105, "seconds_meditated" to 60, "timestamp" to 1765756800L))
+        val list = openList("My progress")
+        runMain { "Deep Sleep" in texts(list) }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("My History", "Deep Sleep")))
     }
 
     @Test
