@@ -10,7 +10,7 @@ internal class DeleteDownloadAction(
     operator fun invoke() {
         // Audiobooks use their own removal call. Every other media type goes through the general
         // media removal.
-        if (MediaTypes.fromMediaType(media.mediaType) == MediaTypes.AUDIOBOOK) {
+        if (MediaTypes.fromValue(media.mediaType) == MediaTypes.AUDIOBOOK) {
             model.downloadManager.removeAudiobookDownload(media.mediaId)
         } else {
             model.downloadManager.removeMediaDownload(media.mediaId)
