@@ -36,6 +36,6 @@ class DailyInspirationActivityTest {
         assertTrue(server.store.favoritesOf(userId).toString(), "daily_inspiration:801" in server.store.favoritesOf(userId))
         clickText(view, "See all daily inspirations")
         runMain { "Evening Release" in screenTexts(drawn(view)) }
-        assertTrue("Evening Release" in screenTexts(view))
+        assertTrue(screenTexts(view).toString(), "Evening Release" in screenTexts(drawn(view)))
     }
 }
