@@ -66,6 +66,11 @@ class DashboardDetailsListTest {
         runMain { "No favorites yet" in texts(list) }
         assertTrue(texts(list).toString(), "No favorites yet" in texts(list))
         assertTrue(server.store.favoritesOf(userId).isEmpty())
+        // The empty screen's button leads to the library tab of home.
+        clickText(list.window.decorView, "Explore the library")
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertEquals("LIBRARY", home.getStringExtra("INITIAL_TAB"))
     }
 
     @Test
