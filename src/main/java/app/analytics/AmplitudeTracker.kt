@@ -116,6 +116,15 @@ class AmplitudeTracker(context: Context) {
     }
 
     /**
+     * Tracks a series the user removed from their in-progress list (written from SeriesRemovedTracker).
+     *
+     * **Properties**: Series Name, User Series ID
+     */
+    fun trackSeriesInDownloadsRemoved(seriesName: String, userSeriesId: Int) {
+        amplitude.track("Series Removed", mapOf("Series Name" to seriesName, "User Series ID" to userSeriesId))
+    }
+
+    /**
      * Used when we fail to download and track session download failures
      */
     fun trackDownloadFailed(mediaType: MediaTypes, contentItemId: Int, errorMessage: String) {

@@ -98,11 +98,11 @@ fun launchUpgrade(context: Context, feature: TriggeringFeature, hasSubscription:
 fun launchCardDeckUpgrade(context: Context, showPrice: Boolean) =
     TriggeredFreeTrialUpgradeActivity.start(context, "from_card_deck", TriggeringFeature.CARD_DECK)
 
-/** The tabs of the in-progress lists: 0 in progress, 1 completed. */
+/** The tabs of the in-progress lists: 0 completed, 1 in progress (the list opens on 1 unless told otherwise). */
 @Composable
 fun InProgressTabRow(selectedTab: MutableIntState) {
     TabRow(selectedTabIndex = selectedTab.intValue) {
-        listOf(R.string.in_progress_tab, R.string.completed_tab).forEachIndexed { index, label ->
+        listOf(R.string.completed_tab, R.string.in_progress_tab).forEachIndexed { index, label ->
             Tab(selected = selectedTab.intValue == index, onClick = { selectedTab.intValue = index }, text = { Text(stringResource(label)) })
         }
     }

@@ -38,6 +38,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -175,7 +176,7 @@ class DashboardDetailsListViewModel(
             fetchGeneralInfoDataUseCase(false)
         }
         // Each result updates generalInfoResult and appSessionsPlusState
-        generalInfoFlow.onEach { generalInfoResult.value = it }.launchIn(viewModelScope)
+        GeneralInfoMapFlow(generalInfoFlow, this).launchIn(viewModelScope)
     }
 
     /**
@@ -263,6 +264,10 @@ class DashboardDetailsListViewModel(
     /** The list the screen shows, as the load collectors publish it; null until the first load. */
     val emptyState = MutableStateFlow<DetailsListState?>(null)
 
+    /** generalInfoResult and appSessionsPlusState under the names GeneralInfoCollector writes them by. */
+    val fetchState = generalInfoResult
+    val debounceMillis = appSessionsPlusState
+
     /** The free limit the empty screens and upgrade prompts name (appSessionsPlusState). */
     val limitCount = appSessionsPlusState
 
@@ -272,6 +277,8 @@ class DashboardDetailsListViewModel(
     /** The user's series (fetch-all-series) and series in progress (fetch-all-user-series). */
     val seriesList = MutableStateFlow<List<Series>>(emptyList())
     val inProgressSeries = MutableStateFlow<List<UserSeriesMedia>>(emptyList())
+    val completedSeries = MutableStateFlow<List<UserSeriesMedia>>(emptyList())
+    private val seriesTab = MutableStateFlow(1)
 
     /** The user's history (fetch-my-progress), by the day each item was played. */
     val progressMap = MutableStateFlow<Map<String, List<Progress>>>(emptyMap())
@@ -285,7 +292,9 @@ class DashboardDetailsListViewModel(
         when (enum) {
             DetailsListEnum.FAVORITES -> favoritesState.onEach { FavoritesLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.SERIES -> seriesList.onEach { SeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
-            DetailsListEnum.SERIES_IN_PROGRESS -> inProgressSeries.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
+            DetailsListEnum.SERIES_IN_PROGRESS -> combine(seriesTab, inProgressSeries, completedSeries) { tab, inProgress, completed ->
+                if (tab == 1) inProgress else completed
+            }.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.HISTORY -> progressMap.onEach { HistoryLoadCollector(this)(it) }.launchIn(viewModelScope)
             else -> {}
         }
@@ -307,7 +316,10 @@ class DashboardDetailsListViewModel(
                 DetailsListEnum.SERIES_IN_PROGRESS -> {
                     val result = seriesRepository.fetchUserSeries()
                     isError.value = result.data == null
-                    result.data?.let { inProgressSeries.value = it.inProgress }
+                    result.data?.let {
+                        completedSeries.value = it.completed
+                        inProgressSeries.value = it.inProgress
+                    }
                 }
                 else -> {}
             }
@@ -364,9 +376,9 @@ class DashboardDetailsListViewModel(
         trackScreenViewed(enum, if (fromDeepLink) "deeplink" else source)
     }
 
-    /** A tab switch of the in-progress lists: the tab index decides the list (0 in progress). */
+    /** A tab switch of the in-progress lists: tab 1 shows the series in progress, tab 0 the finished ones. */
     fun loadDetailsList(enum: DetailsListEnum, selectedTab: MutableIntState) {
-        if (enum == DetailsListEnum.SERIES_IN_PROGRESS && selectedTab.intValue != 0) refreshData(DetailsListEnum.SERIES)
+        seriesTab.value = selectedTab.intValue
     }
 
     /** New items arrived: nothing is pending any more. */
@@ -399,7 +411,7 @@ class DashboardDetailsListViewModel(
 
     /**
      * The confirm button of the options dialog: for the series lists the pending series leaves
-     * the in-progress list; the pending item is cleared either way.
+     * the in-progress list (delete-user-series); the pending item is cleared either way.
      */
     fun onConfirmAction(
         enum: DetailsListEnum,
@@ -413,10 +425,8 @@ class DashboardDetailsListViewModel(
         val series = (pendingItem.value ?: pendingSeries.value) as? UserSeriesMedia
         val seriesId = series?.seriesId
         if ((enum == DetailsListEnum.SERIES_IN_PROGRESS || enum == DetailsListEnum.SERIES) && seriesId != null) {
-            viewModelScope.launch {
-                seriesRepository.removeUserSeries(seriesId)
-                refreshDataBody(DetailsListEnum.SERIES_IN_PROGRESS)
-            }
+            // The series is read first; SeriesRemovalHandler then removes it and its tracker reloads the list.
+            seriesViewModel.getSeries(seriesId, SeriesRemovalHandler(seriesViewModel, seriesId, this, enum, series, context))
         }
         pendingItem.value = null
         pendingSeries.value = null

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.series.UserSeriesMediaDomain
+import com.briroria.tappingsolution.models.series.Series
 import com.briroria.tappingsolution.repositories.SeriesRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import kotlinx.coroutines.flow.first
@@ -43,5 +44,20 @@ class SeriesViewModel(
     ) {
         val result = seriesRepository.toggleFavorite(userSeries).first()
         if (result.isSuccess) onSuccess(userSeries.copy(isMediaFavorite = !userSeries.isMediaFavorite)) else onFailure()
+    }
+
+    /** Reads the series [seriesId] (fetch-series); onSuccess gets it, a failed read runs onFailure. */
+    fun getSeries(seriesId: Int, onSuccess: (Any?) -> Unit, onFailure: () -> Unit = {}) {
+        viewModelScope.launch {
+            val series = try { seriesRepository.fetchSeries(seriesId) } catch (e: Exception) { null }
+            if (series != null) onSuccess(series) else onFailure()
+        }
+    }
+
+    /** Removes the user's series [userSeriesId] (delete-user-series); then onSuccess, or onFailure. */
+    fun removeUserSeries(userSeriesId: Int, onSuccess: () -> Unit, userSeriesMedia: Series, onFailure: () -> Unit) {
+        viewModelScope.launch {
+            if (seriesRepository.removeUserSeries(userSeriesId).data != null) onSuccess() else onFailure()
+        }
     }
 }

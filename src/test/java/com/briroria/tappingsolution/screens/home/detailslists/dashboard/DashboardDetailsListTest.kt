@@ -84,6 +84,21 @@ class DashboardDetailsListTest {
     }
 
     @Test
+    fun seriesInProgressListRemovesASeries() {
+        val userId = signedInUser(server).id
+        online()
+        server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 102, "seconds_meditated" to 60, "session_completed" to true))
+        val list = openList("Series in progress")
+        runMain { "Calm in Three Days" in texts(list) }
+        clickText(list.window.decorView, "Calm in Three Days")
+        runMain { ShadowDialog.getLatestDialog()?.let { "OK" in screenTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        runMain { "No series in progress" in texts(list) }
+        assertTrue(texts(list).toString(), "No series in progress" in texts(list))
+        assertTrue(server.store.progressOf(userId).containsKey("series_from:601"))
+    }
+
+    @Test
     fun offlineDialogGoesToTheDownloadsList() {
         signedInUser(server)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
