@@ -54,24 +54,18 @@ import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
-*/
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
-*/
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-*/
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
@@ -80,9 +74,7 @@ import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 import com.briroria.tappingsolution.screens.media.QuickTapViewModel
 */
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
-/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
-*/
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
@@ -268,7 +260,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P15
             4 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -308,9 +299,7 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P15
             5 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -331,7 +320,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
@@ -571,7 +559,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             16 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -599,7 +586,6 @@ class SwitchingProvider<T>(
                     FetchQuickTapLibraryUseCase((scopeHolder.repositoryProvider.get() as QuickTapsRepository))
                 )
             }
-            */
 
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -721,7 +707,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P09
             27 -> {
                 val context = component.applicationModule.context
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -749,7 +734,6 @@ class SwitchingProvider<T>(
                     dispatcherProvider
                 )
             }
-            */
 
             /* held out until P11
             28 -> {

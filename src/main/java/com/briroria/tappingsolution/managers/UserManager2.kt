@@ -98,6 +98,15 @@ class UserManager2(
             ?.enqueue(UserLoginCallback(callback, this, 0))
     }
 
+    /**
+     * Creates an email account (user-signup; CredentialsViewModel.createAccount). As with login,
+     * UserLoginCallback stores the new user before success is reported.
+     */
+    fun createAccount(email: String, password: String, name: String, callback: UserCallback) {
+        unauthenticatedService.userSignup(name, email, password, 0, TimeZone.getDefault().id)
+            ?.enqueue(UserLoginCallback(callback, this, 0))
+    }
+
     /** Signs in (or signs up) with the Facebook profile and its access token (facebook-login). */
     fun loginWithFacebook(name: String, email: String, fbId: String, dpUrl: String, token: String, callback: UserCallback) {
         unauthenticatedService.facebookLogin(name, email, fbId, dpUrl, token, 2, TimeZone.getDefault().id)
@@ -198,6 +207,9 @@ class UserManager2(
 
     /** Whether the user has premium access (the subscription state the billing manager stores). */
     fun isSubscribed(): Boolean = userPreferenceManager.isUserPremium()
+
+    /** The same as [isSubscribed], under the name the list screens call. */
+    fun isPremiumUser(): Boolean = isSubscribed()
 
     /** Whether the user has no subscription (the see-all lists' free limits apply). */
     fun isFreeUser(): Boolean = !isSubscribed()

@@ -43,13 +43,9 @@ import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDe
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
 */
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
-/* held out until P07
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-*/
 import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
-/* held out until P15
 import com.briroria.tappingsolution.screens.series.SeriesActivity
-*/
 import com.briroria.tappingsolution.utils.AppUtils
 
 import com.google.accompanist.systemuicontroller.rememberSystemUiController
@@ -63,9 +59,7 @@ import dialogs.SearchMinutePersonalization
 import dialogs.UpgradeDialog
 import handlers.BackPressHandler
 import intents.getSerializableExtraCompat
-/* held out until P07 (DetailsListActivity)
 import navigation.launchDetailsActivity
-*/
 
 /**
  * Search screen host. onCreate reads the launch extras, logs the view, may start an initial
@@ -104,7 +98,6 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
             is SearchModel -> {
                 when (selectedSearch.type) {
                     AlgoliaObjectType.SESSION -> {
-                        /* held out until P07 (SessionDetailsActivity)
                         val intent = Intent(context, SessionDetailsActivity::class.java)
                         intent.putExtra("SESSION_ID", selectedSearch.id)
                         // A search hit is not opened from a challenge, so the position and
@@ -113,7 +106,6 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         intent.putExtra("FROM_CHALLENGES", false)
                         intent.putExtra("CHALLENGE_ID", 0)
                         context.startActivity(intent)
-                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.QUICK_TAP_SESSION -> {
@@ -151,17 +143,13 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.DETAILS -> {
-                        /* held out until P07 (DetailsListActivity)
                         context.launchDetailsActivity(selectedSearch.id, ScreenViewSource.SEARCH)
-                        */
                     }
                     AlgoliaObjectType.SERIES -> {
-                        /* held out until P15 (SeriesActivity)
                         val intent = Intent(context, SeriesActivity::class.java)
                         intent.putExtra("series_id", selectedSearch.id)
                         intent.putExtra("screen_view_source", ScreenViewSource.SEARCH)
                         context.startActivity(intent)
-                        */
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.CHALLENGE ->{
