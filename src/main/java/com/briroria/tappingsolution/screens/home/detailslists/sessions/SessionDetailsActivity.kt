@@ -17,9 +17,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.analytics.PopupSourceStore
 import app.download.Downloaded
 import app.intents.IntentUtils
-/* held out until P06 (the offline dialog)
 import app.offlinedialog.OfflineMessageDialog
-*/
 import app.story.SessionDetailsBinding
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.PopupSource
@@ -292,10 +290,8 @@ class SessionDetailsActivity : Hilt_SessionDetailsActivity() {
             // When eligibility is false and the session is not downloaded, the offline dialog is
             // shown and playback does not start.
             if (!viewModel.freeTrial.eligibility.value && !isDownloaded) {
-                /* held out until P06 (the offline dialog)
                 val dialog = OfflineMessageDialog()
                 dialog.show(supportFragmentManager, null)
-                */
                 return
             }
             // finish() does not stop this method, so the player still starts. In a challenge this
