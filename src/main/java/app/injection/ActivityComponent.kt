@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
+import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationMarker
@@ -48,6 +49,7 @@ open class ActivityComponent(
     TappingListMarker,
     SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
+    TriggeredMarker,
     CredentialsMarker,
     SearchCallbacks,
     DetailsListMarker,

@@ -102,14 +102,14 @@ import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
-import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 */
+import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
+*/
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
@@ -1108,7 +1108,6 @@ class SwitchingProvider<T>(
                 TriggeredFreeTrialUpgradeViewModel(analyticsTracker, freeTrialEligibleUseCase, fetchTriggeredFreeTrialOfferingUseCase, restorePackageUseCase, purchasePackageUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase)
             }
 
-            /* held out until P11
             44 -> {
                 val analyticsTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeTracker = component.sessionStore.get() as BrazeManager
@@ -1127,7 +1126,6 @@ class SwitchingProvider<T>(
                 val userManager = component.userManagerProvider.get() as UserManager2
                 TriggeredPostFreeTrialUpgradeViewModel(analyticsTracker, brazeTracker, freeTrialEligibleUseCase, purchasePackageUseCase, restorePackageUseCase, fetchPostFreeTrialOfferingsUseCase, promoBannerUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase, userManager)
             }
-            */
 
             /* held out until P04
             45 -> {

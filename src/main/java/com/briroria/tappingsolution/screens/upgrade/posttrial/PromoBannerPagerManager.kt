@@ -9,6 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
+import com.briroria.tappingsolution.models.upgrade.PromoBanners as PromoBanner
 
 /**
  * Tracks the selected page of the promo ViewPager and reveals the pager once banners are ready.
@@ -56,8 +57,21 @@ class PromoBannerPagerManager(
     ) {
         // Runs in the activity's lifecycleScope, so observation stops when the activity is
         // destroyed.
-        lifecycleOwner.lifecycleScope.launch(
+        promoJob = lifecycleOwner.lifecycleScope.launch(
             block = PromoBannersObserver(this@PromoBannerPagerManager, promoBannersFlow)
         )
+    }
+
+    /** Stops observing the banners and detaches from the pager. */
+    fun release() {
+        promoJob?.cancel()
+        promoJob = null
+        viewPager.removeOnPageChangeListener(this)
+    }
+
+    /** While the banners load, the spinner shows and the pager is hidden; a failure just hides the spinner. */
+    internal fun showLoading(loading: Boolean) {
+        progressIndicator.visibility = if (loading) View.VISIBLE else View.GONE
+        if (loading) viewPager.alpha = 0f
     }
 }

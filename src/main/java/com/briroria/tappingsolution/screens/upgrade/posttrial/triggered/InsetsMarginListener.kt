@@ -2,22 +2,22 @@ package com.briroria.tappingsolution.screens.upgrade.posttrial.triggered
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.core.view.a0_2
-import androidx.core.view.o2_2
-import androidx.core.view.t0_2
-import app.story.OnboardingPostFreeTrialUpgradeBinding
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.ViewCompat
+import com.briroria.tappingsolution.databinding.ActivityTriggeredPostFreeTrialUpgradeBinding
 
-class InsetsMarginListener(val binding: OnboardingPostFreeTrialUpgradeBinding) :
-    a0_2 {
-    override fun m(
-        insets: o2_2,
-        view: View
-    ): o2_2 {
-        val barInsets = insets.a.i(1)
-        val topInset = barInsets.b
+class InsetsMarginListener(val binding: ActivityTriggeredPostFreeTrialUpgradeBinding) :
+    OnApplyWindowInsetsListener {
+    override fun onApplyWindowInsets(
+        view: View,
+        insets: WindowInsetsCompat
+    ): WindowInsetsCompat {
+        val barInsets = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+        val topInset = barInsets.top
 
         // Detach this listener from the view
-        t0_2.c(view, null)
+        ViewCompat.setOnApplyWindowInsetsListener(view, null)
 
         // Grow the view by the top inset
         val lp = view.layoutParams as ViewGroup.MarginLayoutParams

@@ -27,21 +27,23 @@ import com.briroria.tappingsolution.databinding.ActivityTriggeredPostFreeTrialUp
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
+/* held out until P04 (WelcomeActivity)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
+*/
 import com.briroria.tappingsolution.screens.upgrade.posttrial.CloseAction
-import com.briroria.tappingsolution.screens.upgrade.posttrial.DialogEvent
+import com.briroria.tappingsolution.screens.upgrade.posttrial.ShowErrorDialog
 import com.briroria.tappingsolution.screens.upgrade.posttrial.Finish
 import com.briroria.tappingsolution.screens.upgrade.posttrial.NavigateToNext
 import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialBack
 import com.briroria.tappingsolution.screens.upgrade.posttrial.PromoBannerPagerManager
-import com.briroria.tappingsolution.screens.webview.WebViewActivity
-import com.briroria.tappingsolution.usecases.UseCase
+import com.briroria.tappingsolution.screens.webview.openWebView
+import com.briroria.tappingsolution.usecases.UseCaseResult as UseCase
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
+class TriggeredPostFreeTrialUpgradeActivity : Hilt_TriggeredPostFreeTrialUpgradeActivity() {
 
     private lateinit var binding: ActivityTriggeredPostFreeTrialUpgradeBinding
     private val viewModel: TriggeredPostFreeTrialUpgradeViewModel by viewModels()
@@ -210,7 +212,6 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
 
         // Track screen viewed in ViewModel
         viewModel.trackScreenViewed(triggeringViewSource)
-        // The pager manager reads the same generalInfoState flow that the terms link uses.
         binding.viewPager.also { viewPager ->
             presenter = PromoBannerPagerManager(
                 this,
@@ -219,14 +220,14 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
                 binding.tabLayout,
                 binding.bannerProgressIndicator,
             )
-            presenter?.observePromoBanners(generalInfoState = viewModel.generalInfoState)
+            presenter?.observePromoBanners(viewModel.promoBanners)
         }
 
         loadProducts()
         observeCurrentProduct()
 
         binding.closeButton.setOnClickListener { viewModel.onBackPressed() }
-        binding.upgradeNowButton.setOnClickListener { viewModel.onUpgradePressed() }
+        binding.upgradeNowButton.setOnClickListener { viewModel.onUpgradePressed(this) }
 
         // Only the eligible case does anything here. When not eligible, the screen stays as it is.
         viewModel.checkFreeTrialEligible { isEligible ->
@@ -260,6 +261,7 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
                         viewModel.trackScreenDismissed()
                         val notificationManager = NotificationManagerCompat.from(this@TriggeredPostFreeTrialUpgradeActivity)
                         if (notificationManager.areNotificationsEnabled()) {
+/* held out until P04 (WelcomeActivity)
                             // go directly to WelcomeActivity
                             val intent = Intent(this@TriggeredPostFreeTrialUpgradeActivity, WelcomeActivity::class.java).apply {
                                 // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the
@@ -270,6 +272,7 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
                                 )
                             }
                             startActivity(intent)
+*/
                         } else {
                             // go to AllowNotificationsActivity first
                             val intent =
@@ -293,34 +296,36 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
                         finish()
                     }
 
-                    CloseAction -> {}
+                    CloseAction.instance -> {}
                 }
             }
 
             LaunchedEffect(dialogEvent) {
                 when (dialogEvent) {
-                    is DialogEvent.ShowErrorDialog -> {
+                    is ShowErrorDialog -> {
                         // dialogEvent is a delegated property, so the compiler cannot smart-cast
                         // it and the cast must be explicit.
-                        val event = dialogEvent as DialogEvent.ShowErrorDialog
+                        val event = dialogEvent as ShowErrorDialog
                         AppUtils.showErrorDialogWithListener(
                             this@TriggeredPostFreeTrialUpgradeActivity,
                             event.message,
                             object : DialogDismissListener {
                                 override fun onDismiss(reset: Boolean) {
                                     if (reset) {
+/* held out until P04 (WelcomeActivity)
                                         val intent = Intent(this@TriggeredPostFreeTrialUpgradeActivity, WelcomeActivity::class.java)
                                         // Only reached when reset is true, so the extra is always
                                         // true.
                                         intent.putExtra("Reset", reset)
                                         startActivity(intent)
+*/
                                     }
                                 }
                             },
                         )
                     }
 
-                    PostTrialBack -> {}
+                    PostTrialBack.instance -> {}
                 }
             }
 
@@ -331,16 +336,16 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
                 if (!showTermsAndConditions) return@LaunchedEffect
                 when (val value = generalInfoDataState) {
                     // Nothing fetched yet, so request the general info first
-                    is UseCase.Loading -> viewModel.getGeneralInfoState()
+                    is UseCase.Loading, UseCase.Idle -> viewModel.getGeneralInfoState()
 
-                    is UseCase.FetchLoading -> {}
+                    is UseCase.Loading2 -> {}
 
                     is UseCase.Success<*> -> {
                         // Expects the Success payload to be a GeneralInfo. Any other type throws
                         // ClassCastException.
                         val generalInfo = value.data as GeneralInfo
                         generalInfo.termsUrl?.let {
-                            WebViewActivity.openWebView(this@TriggeredPostFreeTrialUpgradeActivity, it)
+                            openWebView(this@TriggeredPostFreeTrialUpgradeActivity, it)
                         } ?: run {
                             AppUtils.showErrorDialog(
                                 this@TriggeredPostFreeTrialUpgradeActivity,
@@ -376,7 +381,7 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
 
     private fun loadProducts() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.products.collect { uiState ->
                     when (uiState) {
                         is UpgradeUiState.ProductsDisplayLoading ->
@@ -396,7 +401,7 @@ class TriggeredPostFreeTrialUpgradeActivity : AppCompatActivity() {
 
     private fun observeCurrentProduct() {
         lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.DESTROYED) {
+            repeatOnLifecycle(Lifecycle.State.CREATED) {
                 viewModel.selectedPackage.collect { selected ->
                     when (selected) {
                         SelectedPackage.MONTHLY -> {

@@ -8,9 +8,21 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.models.pricing.SubscriptionData
 import com.briroria.tappingsolution.network.utils.Status
-import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialContent
-import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialScreen
+import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialAction as PostTrialContent
+import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialEvent as PostTrialScreen
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
+import com.briroria.tappingsolution.models.upgrade.PromoBanners
+import com.briroria.tappingsolution.enums.TriggeringFeature
+import com.briroria.tappingsolution.screens.upgrade.posttrial.CloseAction
+import com.briroria.tappingsolution.screens.upgrade.posttrial.Finish
+import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialBack
+import com.briroria.tappingsolution.screens.upgrade.posttrial.SealedResult
+import com.briroria.tappingsolution.screens.upgrade.posttrial.ShowErrorDialog
+import com.briroria.tappingsolution.usecases.states.PurchaseState
+import com.revenuecat.purchases.Package
+import android.app.Activity
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
@@ -18,7 +30,7 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.PurchasePackageUseCase
 import com.briroria.tappingsolution.usecases.RestorePackageUseCase
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
-import com.briroria.tappingsolution.utils.formatNumber
+import com.briroria.tappingsolution.utils.NumberFormatCache.formatNumber
 import com.revenuecat.purchases.PackageType
 import app.json.Resource
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,8 +40,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import ui.BannerUiState
-import ui.PurchaseResultUiState
+import com.briroria.tappingsolution.usecases.UseCaseResult as BannerUiState
 
 /**
  * Backs the triggered post-free-trial upgrade screen: the product list,
@@ -55,33 +66,36 @@ internal class TriggeredPostFreeTrialUpgradeViewModel(
     private val _products = MutableStateFlow(
         Resource(Status.LOADING, emptyList<SubscriptionData>(), null),
     )
-    val products: StateFlow<Resource<List<SubscriptionData>>> = _products
+    val products: StateFlow<UpgradeUiState> = _products.map { UpgradeUiState.of(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, UpgradeUiState.ProductsDisplayLoading)
 
     private val _selectedPackage = MutableStateFlow<SubscriptionData?>(null)
+    val selectedPackage: StateFlow<SelectedPackage> = _selectedPackage.map { SelectedPackage.of(it) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, SelectedPackage.DEFAULT)
 
-    private val _promoBanners = MutableStateFlow<PurchaseResultUiState>(PurchaseResultUiState.Idle)
-    val promoBanners: StateFlow<PurchaseResultUiState> = _promoBanners
+    private val _promoBanners = MutableStateFlow<SealedResult<List<PromoBanners>>>(UseCaseResult.Loading)
+    val promoBanners: MutableStateFlow<SealedResult<List<PromoBanners>>> = _promoBanners
 
-    private val generalInfoState = MutableStateFlow<Resource<*>>(
-        Resource<Any?>(Status.LOADING, null, null),
+    val generalInfoState = MutableStateFlow<UseCaseResult<GeneralInfo>>(
+        UseCaseResult.Loading,
     )
 
-    private val _offerings = MutableStateFlow<ChallengeLoadState>(ChallengeLoadState.Loading)
-    val offerings: StateFlow<ChallengeLoadState> = _offerings
+    private val _offerings = MutableStateFlow<UseCaseResult<*>>(UseCaseResult.Loading)
+    val offerings: StateFlow<UseCaseResult<*>> = _offerings
 
-    private val _banners = MutableStateFlow<BannerUiState>(BannerUiState.Idle)
-    val banners: StateFlow<BannerUiState> = _banners
+    private val _banners = MutableStateFlow<BannerUiState<*>>(BannerUiState.Idle)
+    val banners: StateFlow<BannerUiState<*>> = _banners
 
     private val _upgradeClicked = MutableStateFlow(false)
     val upgradeClicked: StateFlow<Boolean> = _upgradeClicked
     private val _closeClicked = MutableStateFlow(false)
     val closeClicked: StateFlow<Boolean> = _closeClicked
 
-    private val screenState = MutableStateFlow<PostTrialScreen>(PostTrialScreen.Offer)
-    val screen: StateFlow<PostTrialScreen> = screenState
+    private val screenState = MutableStateFlow<PostTrialScreen>(CloseAction.instance)
+    val navigationEvent: StateFlow<PostTrialScreen> = screenState
 
-    private val contentState = MutableStateFlow<PostTrialContent>(PostTrialContent.Back)
-    val content: StateFlow<PostTrialContent> = contentState
+    private val contentState = MutableStateFlow<PostTrialContent>(PostTrialBack.instance)
+    val dialogEvent: StateFlow<PostTrialContent> = contentState
 
     private val timeoutMillis = MutableStateFlow(40_000)
     private val countdownSeconds = MutableStateFlow(30)
@@ -99,7 +113,7 @@ internal class TriggeredPostFreeTrialUpgradeViewModel(
 
         // The use case reports through this callback; each delivered state replaces the previous
         // one.
-        fetchPromoBannersUseCase { banners -> _promoBanners.value = banners }
+        fetchPromoBannersUseCase { banners -> _promoBanners.value = banners?.let { UseCaseResult.Success(it) } ?: UseCaseResult.Error(null) }
 
         loadProducts()
 
@@ -117,11 +131,11 @@ internal class TriggeredPostFreeTrialUpgradeViewModel(
         viewModelScope.launch {
             // Replaces the whole Resource, including the LOADING placeholder, with whatever the
             // use case returns.
-            _products.value = fetchPostFreeTrialOfferingsUseCase()
+            _products.value = Resource.success(fetchPostFreeTrialOfferingsUseCase())
         }
     }
 
-    private fun getGeneralInfoState() = wrapUseCaseResult { fetchGeneralInfoDataUseCase() }
+    fun getGeneralInfoState() = wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }
 
     /**
      * Tracks the screen dismissal together with the current upgrade and
@@ -156,4 +170,41 @@ internal class TriggeredPostFreeTrialUpgradeViewModel(
             else -> products.firstOrNull()
         }
     }
+
+    /** Tracks the screen with the feature whose tap opened it. */
+    fun trackScreenViewed(source: TriggeringFeature) {
+        analyticsManager.trackScreenViewFromSource("Triggered Post Free Trial Upgrade Screen", source.analyticsString)
+    }
+
+    fun checkFreeTrialEligible(onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { onResult(freeTrialEligibleUseCase()) }
+    }
+
+    /** The close button and system back: the screen finishes through navigationEvent. */
+    fun onBackPressed() {
+        _closeClicked.value = true
+        screenState.value = Finish(true)
+    }
+
+    /**
+     * Buys the selected plan (the first one when none is picked) through the store; a declined or
+     * failed purchase shows its message through dialogEvent.
+     */
+    fun onUpgradePressed(activity: Activity) {
+        _upgradeClicked.value = true
+        if (_selectedPackage.value == null) selectPackage(PackageType.UNKNOWN)
+        val pkg = (_selectedPackage.value as? com.briroria.tappingsolution.models.pricing.SubscriptionType)?.subscriptionPackage ?: return
+        purchasePackageUseCase(activity, pkg) { result ->
+            when (result) {
+                is PurchaseState.Success -> screenState.value = Finish(true)
+                is PurchaseState.Error -> if (!result.userCancelled) {
+                    contentState.value = ShowErrorDialog(result.message.orEmpty(), null, false)
+                }
+                else -> Unit
+            }
+        }
+    }
+
+    /** GeneralInfo carries no privacy address, so the link has nothing to open. */
+    fun onPrivacyPolicyPressed() = Unit
 }
