@@ -24,9 +24,7 @@ import androidx.constraintlayout.compose.Dimension
 import com.briroria.tappingsolution.analytics.AnalyticsTracker
 import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.enums.TriggeringFeature
-/* held out until P11 (the upgrade activities)
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
-*/
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.utils.gradientBackground
 import com.briroria.tappingsolution.R
@@ -61,13 +59,11 @@ fun TryPremium(
                 triggeringFeature
             )
         } else {
-            /* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
             TriggeredPostFreeTrialUpgradeActivity.start(
                 context,
                 "from_dashboard",
                 triggeringFeature
             )
-            */
         }
     }
 

@@ -4,9 +4,7 @@ import app.analytics.FirebaseEventTracker
 import android.content.Intent
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.models.series.Series
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
-*/
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.CardShareUtils
@@ -74,14 +72,12 @@ class SeriesCallbacks(
                         },
                     )
                 } else {
-/* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
                     startActivity(
                         Intent(this, TriggeredPostFreeTrialUpgradeActivity::class.java).apply {
                             putExtra("coming_from", "from_series")
                             putExtra("triggering_view_source", TriggeringFeature.SERIES)
                         },
                     )
-*/
                 }
             }
             Unit

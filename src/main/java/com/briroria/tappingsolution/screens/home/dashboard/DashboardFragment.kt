@@ -84,10 +84,8 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.Dail
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
-*/
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.utils.ShareUtils
 import com.briroria.tappingsolution.utils.formatLocalizedNumber
@@ -229,7 +227,6 @@ fun DashboardScreen(
             CardDeckDialogGradient,
             { showCardDeckDialog = false },
             { isPostTrial ->
-/* held out until P11
                 if (isPostTrial) {
                     TriggeredPostFreeTrialUpgradeActivity.launchWith(
                         context,
@@ -243,7 +240,6 @@ fun DashboardScreen(
                         TriggeringFeature.CARD_DECK
                     )
                 }
-*/
                 // Dismissed only after an upgrade screen has been started, whichever branch was
                 // taken.
                 showCardDeckDialog = false
@@ -258,13 +254,11 @@ fun DashboardScreen(
             cardDeckLimitState.freeDraw,
             { showQuickTapsDialog = false },
             {
-/* held out until P11
                 TriggeredPostFreeTrialUpgradeActivity.launchWith(
                     context,
                     "from_quick_taps",
                     TriggeringFeature.QUICK_TAP
                 )
-*/
                 showQuickTapsDialog = false
             },
             !hasUsedFreeTrial

@@ -3,6 +3,7 @@ package com.briroria.tappingsolution.screens.home.quicktaps
 import androidx.compose.runtime.MutableState
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.enums.TriggeringFeature
+import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
@@ -28,9 +29,7 @@ class NavigateAction(@JvmField val fragment: QuickTapsFragment, @JvmField val ki
             if (viewModel.freeTrialEligible.value) {
                 TriggeredFreeTrialUpgradeActivity.start(fragment.requireContext(), "from_quick_taps", TriggeringFeature.QUICK_TAP)
             }
-/* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
             else TriggeredPostFreeTrialUpgradeActivity.start(fragment.requireContext(), "from_quick_taps", TriggeringFeature.QUICK_TAP)
-*/
         } else {
             viewModel.amplitudeManager.trackScreenView(CurrentScreenEnum.QUICK_TAPS.screenName)
         }

@@ -165,5 +165,7 @@ class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
         /** Opens the offer for [triggeringFeature] (written from its callers; [source] names where from, which nothing reads). */
         fun start(context: Context, source: String, triggeringFeature: TriggeringFeature) =
             context.startActivity(Intent(context, TriggeredFreeTrialUpgradeActivity::class.java).putExtra(EXTRA_TRIGGERING_FEATURE, triggeringFeature))
+
+        fun launchWith(context: Context, source: String, triggeringFeature: TriggeringFeature) = start(context, source, triggeringFeature)
     }
 }

@@ -2,9 +2,7 @@ package com.briroria.tappingsolution.screens.home.detailslists.sessions
 
 import android.content.Intent
 import com.briroria.tappingsolution.enums.TriggeringFeature
-/* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
-*/
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 
 /**
@@ -31,14 +29,12 @@ class SessionUpgradeLauncher(
                 activity.startActivity(this)
             }
         } else {
-            /* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
             val triggeringFeature2 = TriggeringFeature.MEDITATION
             Intent(activity, TriggeredPostFreeTrialUpgradeActivity::class.java).apply {
                 putExtra("coming_from", "FROM_SESSION")
                 putExtra("triggering_view_source", triggeringFeature2)
                 activity.startActivity(this)
             }
-            */
         }
     }
 }

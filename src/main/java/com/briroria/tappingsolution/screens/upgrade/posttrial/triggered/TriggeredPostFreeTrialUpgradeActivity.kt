@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.screens.upgrade.posttrial.triggered
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -431,5 +432,24 @@ class TriggeredPostFreeTrialUpgradeActivity : Hilt_TriggeredPostFreeTrialUpgrade
         presenter?.release()
         // The presenter is released before super.onDestroy(), while the views are still attached.
         super.onDestroy()
+    }
+
+    companion object {
+        /** The stability flags (the Compose compiler's $stable) that the decompiled callbacks read. */
+        const val DEFAULT_FLAGS = 0
+
+        /** Opens the screen with where it was opened from and the feature whose tap opened it. */
+        fun start(context: Context, comingFrom: String, triggeringFeature: TriggeringFeature) =
+            context.startActivity(
+                Intent(context, TriggeredPostFreeTrialUpgradeActivity::class.java)
+                    .putExtra("coming_from", comingFrom)
+                    .putExtra("triggering_view_source", triggeringFeature),
+            )
+
+        fun launch(context: Context, comingFrom: String, triggeringFeature: TriggeringFeature) =
+            start(context, comingFrom, triggeringFeature)
+
+        fun launchWith(context: Context, comingFrom: String, triggeringFeature: TriggeringFeature) =
+            start(context, comingFrom, triggeringFeature)
     }
 }
