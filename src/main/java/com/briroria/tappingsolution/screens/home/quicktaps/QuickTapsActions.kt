@@ -19,7 +19,7 @@ class RetryAction(@JvmField val kind: Int, @JvmField val action: Function0<*>) :
 
 /**
  * Kind 0: the premium prompt's upgrade button, the free-trial offer when the user may still start
- * one (the post-trial offer is held until P11). Kind 1: the tab was shown, tracked as the Quick Taps
+ * one, else the post-trial offer. Kind 1: the tab was shown, tracked as the Quick Taps
  * screen.
  */
 class NavigateAction(@JvmField val fragment: QuickTapsFragment, @JvmField val kind: Int) : () -> Unit {
