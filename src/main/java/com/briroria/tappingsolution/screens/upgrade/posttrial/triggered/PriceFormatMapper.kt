@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.screens.upgrade.posttrial.triggered
 
-import com.briroria.tappingsolution.utils.NumberFormatUtils
+import com.briroria.tappingsolution.utils.NumberFormatCache as NumberFormatUtils
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
