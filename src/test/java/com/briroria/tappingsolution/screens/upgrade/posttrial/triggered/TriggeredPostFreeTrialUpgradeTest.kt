@@ -12,7 +12,10 @@ import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.revenuecat.purchases.Purchases
+import android.content.Intent
+import com.briroria.tappingsolution.enums.TriggeringFeature
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -93,5 +96,19 @@ class TriggeredPostFreeTrialUpgradeTest {
         val store = (app as MyApp).componentManager().generatedComponent().provideAudioManager()
         assertNull(store.customerInfo?.entitlements?.active?.get("Premium Access"))
         assertNull(backend.store.storePurchases[Purchases.sharedInstance.appUserID])
+    }
+
+    /** While the plans load the close button is off (only system back leaves); once they are in, it closes the screen. */
+    @Test
+    fun closeIsOffWhileThePlansLoadThenFinishesTheScreen() {
+        signedInUser(backend)
+        online()
+        val intent = Intent(app, TriggeredPostFreeTrialUpgradeActivity::class.java).putExtra("triggering_view_source", TriggeringFeature.SERIES)
+        val activity = Robolectric.buildActivity(TriggeredPostFreeTrialUpgradeActivity::class.java, intent).setup().get()
+        val close = activity.findViewById<View>(R.id.close_button)!!
+        assertFalse(close.isEnabled)
+        runMain { close.isEnabled }
+        close.performClick()
+        runMain { activity.isFinishing }
     }
 }
