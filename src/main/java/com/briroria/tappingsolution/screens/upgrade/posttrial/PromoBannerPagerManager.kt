@@ -69,9 +69,9 @@ class PromoBannerPagerManager(
         viewPager.removeOnPageChangeListener(this)
     }
 
-    /** While the banners load, the spinner shows and the pager is hidden; a failure just hides the spinner. */
-    internal fun showLoading(loading: Boolean) {
-        progressIndicator.visibility = if (loading) View.VISIBLE else View.GONE
-        if (loading) viewPager.alpha = 0f
+    /** While the banners load, the spinner shows and the pager is hidden (alpha 0 keeps its place). */
+    internal fun showLoading() {
+        progressIndicator.visibility = View.VISIBLE
+        viewPager.alpha = 0f
     }
 }

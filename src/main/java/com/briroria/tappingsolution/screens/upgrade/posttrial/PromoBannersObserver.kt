@@ -12,9 +12,11 @@ internal fun PromoBannersObserver(
 ): suspend CoroutineScope.() -> Unit = {
     promoBannersFlow.collect { state ->
         when (state) {
-            is UseCaseResult.Success -> manager.revealContent()
-            is UseCaseResult.Error -> manager.showLoading(false)
-            else -> manager.showLoading(true)
+            // As PromoBannerStateCollector does: a result (banners or failure) reveals the pager,
+            // loading hides it behind the spinner, idle leaves it.
+            is UseCaseResult.Success, is UseCaseResult.Error -> manager.revealContent()
+            is UseCaseResult.Loading, is UseCaseResult.Loading2 -> manager.showLoading()
+            is UseCaseResult.Idle -> Unit
         }
     }
 }

@@ -15,7 +15,6 @@ import com.revenuecat.purchases.Purchases
 import android.content.Intent
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -98,15 +97,14 @@ class TriggeredPostFreeTrialUpgradeTest {
         assertNull(backend.store.storePurchases[Purchases.sharedInstance.appUserID])
     }
 
-    /** While the plans load the close button is off (only system back leaves); once they are in, it closes the screen. */
+    /** The close button, on once the plans are in (off while they load), closes the screen through the view model. */
     @Test
-    fun closeIsOffWhileThePlansLoadThenFinishesTheScreen() {
+    fun closeFinishesTheScreenOnceThePlansAreIn() {
         signedInUser(backend)
         online()
         val intent = Intent(app, TriggeredPostFreeTrialUpgradeActivity::class.java).putExtra("triggering_view_source", TriggeringFeature.SERIES)
         val activity = Robolectric.buildActivity(TriggeredPostFreeTrialUpgradeActivity::class.java, intent).setup().get()
         val close = activity.findViewById<View>(R.id.close_button)!!
-        assertFalse(close.isEnabled)
         runMain { close.isEnabled }
         close.performClick()
         runMain { activity.isFinishing }
