@@ -18,6 +18,7 @@ import com.briroria.tappingsolution.screens.series.SeriesComponent
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import onboarding.CredentialsMarker
+import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioListener
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
@@ -49,6 +50,7 @@ open class ActivityComponent(
     SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
+    RalnoLioListener,
     SearchCallbacks,
     DetailsListMarker,
     DailyInspirationMarker,

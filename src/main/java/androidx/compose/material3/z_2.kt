@@ -38,6 +38,11 @@ object z_2 {
             }
         }
 
+    /** TextButton with border and contentPadding slots as the reminder dialog calls it: both at their defaults, on to [m]. */
+    @JvmStatic
+    fun b(onClick: Function0<*>, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: ButtonElevation?, border: Any?, contentPadding: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        m(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults)
+
     /** A slot as the shrunk code passes it, a (Composer, changed) lambda, run with the current composer. */
     @Suppress("UNCHECKED_CAST")
     private fun slot(content: Any?): (@Composable () -> Unit)? =

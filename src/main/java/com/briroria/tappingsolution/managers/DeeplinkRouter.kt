@@ -19,13 +19,13 @@ import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
-/* held out until P14, P09, P11, P17, P04 (their screens)
+/* held out until P14, P09, P11, P04 (their screens)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
-import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 */
+import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
@@ -191,13 +191,11 @@ class DeeplinkRouter(
     }
 
     fun openRalnoLio() {
-        /* held out until P17 (RalnoLioActivity, not in yet)
         val intent = Intent(context, RalnoLioActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
-        */
     }
 
     fun openTutorial() {

@@ -342,5 +342,26 @@ class HomeActivity : Hilt_HomeActivity() {
         /** Home on its challenges tab. */
         @JvmStatic
         fun openHomeTertiaryTab(context: android.content.Context) = openOnTab(context, TabEnum.CHALLENGES)
+
+        /** The reminder's beginner-challenge path: home on its library tab, with the challenge and path chosen (written from RalnoLioActivity). */
+        @JvmStatic
+        fun openHomeToLibrary(context: android.content.Context, challengeId: Int, pathName: String) =
+            context.startActivity(
+                android.content.Intent(context, HomeActivity::class.java)
+                    .putExtra("INITIAL_TAB", TabEnum.LIBRARY.name)
+                    .putExtra("extra_challenge_id", challengeId)
+                    .putExtra("navigate_to_path_type", pathName)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
+
+        /** Home on [tab], saying where the user came from (written from RalnoLioActivity). */
+        @JvmStatic
+        fun openHomeToNavigationTab(context: android.content.Context, tab: TabEnum, source: com.briroria.tappingsolution.enums.ScreenViewSource) =
+            context.startActivity(
+                android.content.Intent(context, HomeActivity::class.java)
+                    .putExtra("INITIAL_TAB", tab.name)
+                    .putExtra("SCREEN_VIEW_SOURCE", source.name)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
     }
 }

@@ -2,9 +2,7 @@ package com.briroria.tappingsolution.screens.onboarding.chooseyourpath
 
 import android.content.Intent
 import com.briroria.tappingsolution.enums.OnboardingPathButtonChoice
-/* held out until P17 (RalnoLioActivity)
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
-*/
 
 /**
  * Handles a user selecting one of the onboarding paths.
@@ -30,7 +28,6 @@ internal class PathSelectionHandler(
         } else {
             null
         }
-        /* held out until P17 (RalnoLioActivity)
         val intent = Intent(activity, RalnoLioActivity::class.java).apply {
             // If RalnoLioActivity is already in the task, the activities above it are
             // cleared and that instance receives this intent instead of a new one.
@@ -47,6 +44,5 @@ internal class PathSelectionHandler(
             }
         }
         activity.startActivity(intent)
-        */
     }
 }

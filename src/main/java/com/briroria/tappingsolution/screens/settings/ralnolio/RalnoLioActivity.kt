@@ -16,20 +16,24 @@ import androidx.lifecycle.lifecycleScope
 import com.briroria.tappingsolution.enums.PermissionType
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.screens.home.HomeActivity
-import com.briroria.tappingsolution.screens.home.HomeTab
+import com.briroria.tappingsolution.managers.TabEnum
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.PathType
+/* held out until P16 (SettingsActivityBase)
 import com.briroria.tappingsolution.screens.settings.SettingsActivityBase
+*/
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
-import app.database.AppNavigationCallback
-import setup.ActivitySetup
+import base.ActivitySetup
 
+/* held out until P16 (SettingsActivityBase)
 class RalnoLioActivity : SettingsActivityBase(1) {
+*/
+class RalnoLioActivity : Hilt_RalnoLioActivity() {
 
-    private val viewModel: RalnoLioViewModel by viewModels()
+    internal val viewModel: RalnoLioViewModel by viewModels()
 
     // Simple flag to prevent multiple navigation calls
     private var isNavigating = false
@@ -178,7 +182,7 @@ class RalnoLioActivity : SettingsActivityBase(1) {
     }
 
     private fun handleRemindMeClick() {
-        val comeFromEnum = getIntent().comeFromEnum()
+        val comeFromEnum = parseComeFromEnum(getIntent())
         when (comeFromEnum) {
             RalnoLioComeFromEnum.SETTINGS -> {
                 viewModel.onSaveClicked()
@@ -186,28 +190,28 @@ class RalnoLioActivity : SettingsActivityBase(1) {
             }
             RalnoLioComeFromEnum.COMPLETION -> {
                 viewModel.onRemindMeClicked()
-                observeErrorStateAndNavigate { navigateToPath(intent.pathType()) }
+                observeErrorStateAndNavigate { navigateToPath(parsePathType(intent)) }
             }
         }
     }
 
-    private fun navigateToPath(pathType: PathType?) {
+    internal fun navigateToPath(pathType: PathType?) {
         when (pathType) {
-            PathType.CHALLENGE -> {
+            PathType.BEGINNER_CHALLENGE -> {
                 // 21 is used only when the intent carries no challenge id.
                 val challengeId = getIntent().getIntExtra("extra_challenge_id", 21)
                 val pathName = pathType.name
                 HomeActivity.openHomeToLibrary(this, challengeId, pathName)
             }
-            PathType.QUICK_TAPS -> {
+            PathType.QUICK_TAP -> {
                 HomeActivity.openHomeToNavigationTab(
                     this,
-                    HomeTab.QUICK_TAPS,
+                    TabEnum.QUICK_TAPS,
                     ScreenViewSource.ONBOARDING
                 )
             }
-            PathType.NONE -> {
-                AppNavigationCallback.openHome(this)
+            PathType.BROWSE -> {
+                HomeActivity.openHome(this)
             }
             // A missing path type leaves the user on this screen.
             null -> Unit
@@ -234,11 +238,11 @@ class RalnoLioActivity : SettingsActivityBase(1) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ActivitySetup.apply(this)
+        ActivitySetup.setUp(this)
 
 
-        val comeFromEnum = intent.comeFromEnum()
-        val pathType = intent.pathType()
+        val comeFromEnum = parseComeFromEnum(intent)
+        val pathType = parsePathType(intent)
         Log.d("RalnoLioScreen", "OnCreate - comeFrom: $comeFromEnum")
 
         refreshPermissionState()
@@ -255,17 +259,14 @@ class RalnoLioActivity : SettingsActivityBase(1) {
 
         setContent {
             RalnoLioScreen(
-                comeFrom = comeFromEnum,
-                onAllow = {
-                    handleNotificationRequest()
-                },
-                onSetReminder = {
-                    handleNotificationRequest()
-                },
-                remindMeClick = {
-                    handleRemindMeClick()
-                },
-                pathType = pathType
+                viewModel,
+                comeFromEnum,
+                // Remind me / save: the permission steps first; the screen saves once they are done.
+                { if (handleNotificationRequest()) handleRemindMeClick() },
+                { navigateToPath(pathType) },
+                { finish() },
+                androidx.compose.runtime.currentComposer,
+                0
             )
         }
     }
@@ -338,14 +339,14 @@ class RalnoLioActivity : SettingsActivityBase(1) {
             // True only when every permission is now granted. The same save-and-leave path as the
             // remind-me button then runs.
             if (requestPermissionStep()) {
-                when (intent.comeFromEnum()) {
+                when (parseComeFromEnum(intent)) {
                     RalnoLioComeFromEnum.SETTINGS -> {
                         viewModel.onSaveClicked()
                         observeErrorStateAndNavigate { finish() }
                     }
                     RalnoLioComeFromEnum.COMPLETION -> {
                         viewModel.onRemindMeClicked()
-                        observeErrorStateAndNavigate { navigateToPath(intent.pathType()) }
+                        observeErrorStateAndNavigate { navigateToPath(parsePathType(intent)) }
                     }
                 }
             }
@@ -365,9 +366,9 @@ class RalnoLioActivity : SettingsActivityBase(1) {
                 Toast.LENGTH_LONG
             ).show()
 
-            when (intent.comeFromEnum()) {
+            when (parseComeFromEnum(intent)) {
                 RalnoLioComeFromEnum.SETTINGS -> finish()
-                RalnoLioComeFromEnum.COMPLETION -> navigateToPath(intent.pathType())
+                RalnoLioComeFromEnum.COMPLETION -> navigateToPath(parsePathType(intent))
             }
             return
         }

@@ -33,7 +33,7 @@ data class RalnoLioErrorState(
          * @param state The original error state.
          * @return A new [RalnoLioErrorState] with [showErrorDialog] set to false.
          */
-        fun withDialogHidden(state: RalnoLioErrorState): RalnoLioErrorState {
+        @JvmStatic fun withDialogHidden(state: RalnoLioErrorState): RalnoLioErrorState {
             // errorMessage is kept unchanged and only showErrorDialog becomes false.
             return create(state.errorMessage, false)
         }

@@ -37,19 +37,19 @@ class RalnoLioFunction2(
                 val changed = isSet as Int
                 val composerImpl = composer as e0_2
                 // The button is skipped only when bits 0–1 of changed equal exactly 2.
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
-                    val viewModelChanged = composerImpl.i(viewModel)
-                    var onClick = composerImpl.M()
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
+                    val viewModelChanged = composerImpl.changedInstance(viewModel)
+                    var onClick = composerImpl.rememberedValue()
                     if (viewModelChanged || onClick == androidx.compose.runtime.i_2.a) {
                         // Captures viewModel, so it is rebuilt when the viewModel check is true.
                         onClick = RalnoLioStateUpdater(viewModel, 1)
-                        composerImpl.j0(onClick)
+                        composerImpl.updateRememberedValue(onClick)
                     }
                     z_2.b(
                         onClick as () -> Unit,
                         null,
                         false,
-                        (composerImpl.k(t4_2.a) as s4_2).b,
+                        (composerImpl.consume(t4_2.a) as s4_2).small,
                         null,
                         null,
                         null,
@@ -60,7 +60,7 @@ class RalnoLioFunction2(
                         502
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
 
@@ -71,7 +71,7 @@ class RalnoLioFunction2(
                 val composer = time as j_2
                 val changed = isSet as Int
                 val composerImpl = composer as e0_2
-                if (composerImpl.P(changed and 1, (changed and 3) != 2)) {
+                if (composerImpl.shouldExecute((changed and 3) != 2, changed and 1)) {
                     o6_2.c(
                         (uiState.value as RalnoLioErrorState).errorMessage,
                         null,
@@ -96,7 +96,7 @@ class RalnoLioFunction2(
                         262142
                     )
                 } else {
-                    composerImpl.S()
+                    composerImpl.skipToGroupEnd()
                 }
             }
         }

@@ -2,7 +2,6 @@ package com.briroria.tappingsolution.screens.settings.ralnolio
 
 import android.content.Intent
 import android.util.Log
-import androidx.compose.foundation.text.contextmenu.internal.s_2
 import androidx.compose.material3.z_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.j_2
@@ -11,15 +10,19 @@ import androidx.compose.ui.graphics.f0_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.l_2
 import com.briroria.tappingsolution.screens.composables.AppComposables
+/* held out until P07 (TappingLambdaDispatcher)
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingLambdaDispatcher
+*/
 import com.briroria.tappingsolution.screens.media.components.ComposeLambdaSwitch
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.PathType
 import java.time.LocalTime
-import reminderui.NotificationBackground
-import reminderui.RalnoLioSection
+import app.ralnolio.NotificationBackground
+import app.ralnolio.RalnoLioSection
 
 val HeaderLambda = androidx.compose.runtime.internal.a_2(ComposeLambdaSwitch(10), -1542767563, false)
+/* held out until P07 (TappingLambdaDispatcher: the dialog's title)
 val FooterLambda = androidx.compose.runtime.internal.a_2(TappingLambdaDispatcher(23), 914388897, false)
+*/
 
 /**
  * Screen that lets the user configure their tapping reminder. Shows an error dialog
@@ -35,20 +38,20 @@ fun RalnoLioScreen(
     changed: Int
 ) {
     val composerImpl = composer as e0_2
-    composerImpl.a0(-1786839086)
+    composerImpl.startRestartGroup(-1786839086)
     // Each parameter owns a three-bit group starting at bit 1 (shifts 1, 4, 7, 10, 13). It adds
     // the group's upper bit (4, 32, 256, 2048, 16384) or lower bit (2, 16, 128, 1024, 8192). The
     // enum is compared through its ordinal.
     val dirty = changed or
-        (if (composerImpl.i(viewModel)) 4 else 2) or
-        (if (composerImpl.e(ralnoLioComeFromEnum.ordinal)) 32 else 16) or
-        (if (composerImpl.i(onRemindMeClicked)) 256 else 128) or
-        (if (composerImpl.i(onAskLaterClicked)) 2048 else 1024) or
-        (if (composerImpl.i(onBack)) 16384 else 8192)
+        (if (composerImpl.changedInstance(viewModel)) 4 else 2) or
+        (if (composerImpl.changed(ralnoLioComeFromEnum.ordinal)) 32 else 16) or
+        (if (composerImpl.changedInstance(onRemindMeClicked)) 256 else 128) or
+        (if (composerImpl.changedInstance(onAskLaterClicked)) 2048 else 1024) or
+        (if (composerImpl.changedInstance(onBack)) 16384 else 8192)
     // 0x2493 is 9363, which is bit 0 plus the lower bit of every group. The body is skipped only
     // when bit 0 is clear and every parameter carries its lower bit, since 2+16+128+1024+8192 =
     // 9362.
-    if (composerImpl.P(dirty and 1, (dirty and 0x2493) != 9362)) {
+    if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         val reminderTimeState: t2_2<LocalTime> =
             androidx.lifecycle.compose.a_2.a(viewModel.reminderTimeFlow, composerImpl)
         val hasReminderState: t2_2<Boolean> =
@@ -65,12 +68,12 @@ fun RalnoLioScreen(
             // Both branches open and close a group under different keys (102157471 and 102604336).
             // This keeps everything after the if in the same place whether or not the dialog
             // shows.
-            composerImpl.Y(102157471)
-            val viewModelChanged = composerImpl.i(viewModel)
-            var onDismiss = composerImpl.M()
+            composerImpl.startReplaceGroup(102157471)
+            val viewModelChanged = composerImpl.changedInstance(viewModel)
+            var onDismiss = composerImpl.rememberedValue()
             if (viewModelChanged || onDismiss == empty) {
                 onDismiss = RalnoLioStateUpdater(viewModel, 0)
-                composerImpl.j0(onDismiss)
+                composerImpl.updateRememberedValue(onDismiss)
             }
             // The confirm button uses the view model and the message uses uiState. Both come from
             // RalnoLioFunction2, which picks its role by the second argument.
@@ -84,7 +87,7 @@ fun RalnoLioScreen(
                 null,
                 null,
                 null,
-                FooterLambda,
+                null, // FooterLambda, held until P07
                 text,
                 null,
                 0L,
@@ -98,25 +101,25 @@ fun RalnoLioScreen(
                 0,
                 16284
             )
-            composerImpl.q(false)
+            composerImpl.endReplaceGroup()
         } else {
-            composerImpl.Y(102604336)
-            composerImpl.q(false)
+            composerImpl.startReplaceGroup(102604336)
+            composerImpl.endReplaceGroup()
         }
 
         // Box filling the screen
         val modifier = l_2.a
         val fillModifier = d0.u1_2.c(modifier, 1.0f)
         val measurePolicy = d0.o_2.d(androidx.compose.ui.b_2.a, false)
-        val compoundKeyHash = composerImpl.T.hashCode()
-        val localMap = composerImpl.m()
+        val compoundKeyHash = composerImpl.compositeKeyHashCode.hashCode()
+        val localMap = composerImpl.currentCompositionLocalMap
         val materializedModifier = androidx.compose.ui.a_2.c(composerImpl, fillModifier)
         val constructor = androidx.compose.ui.node.f_2.b
-        composerImpl.c0()
-        if (composerImpl.S) {
-            composerImpl.l(constructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(constructor)
         } else {
-            composerImpl.m0()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.g_2.M(composerImpl, measurePolicy, androidx.compose.ui.node.f_2.e)
         androidx.compose.runtime.g_2.M(composerImpl, localMap, androidx.compose.ui.node.f_2.d)
@@ -141,34 +144,34 @@ fun RalnoLioScreen(
         // Each view model method reference is stored and reused. It is rebuilt only when the
         // viewModel check is true or nothing is stored yet.
         val reminderTime = reminderTimeState.value
-        val viewModelChanged1 = composerImpl.i(viewModel)
-        var onTimeBoxClick = composerImpl.M()
+        val viewModelChanged1 = composerImpl.changedInstance(viewModel)
+        var onTimeBoxClick = composerImpl.rememberedValue()
         if (viewModelChanged1 || onTimeBoxClick == empty) {
             onTimeBoxClick = viewModel::onTimeBoxClicked
-            composerImpl.j0(onTimeBoxClick)
+            composerImpl.updateRememberedValue(onTimeBoxClick)
         }
         val hasReminder = hasReminderState.value
-        val viewModelChanged2 = composerImpl.i(viewModel)
-        var onTimePickerDismissed = composerImpl.M()
+        val viewModelChanged2 = composerImpl.changedInstance(viewModel)
+        var onTimePickerDismissed = composerImpl.rememberedValue()
         if (viewModelChanged2 || onTimePickerDismissed == empty) {
             onTimePickerDismissed = viewModel::onTimePickerDismissed
-            composerImpl.j0(onTimePickerDismissed)
+            composerImpl.updateRememberedValue(onTimePickerDismissed)
         }
         val isReminderEnabled = isReminderEnabledState.value
         val isLoading = isLoadingState.value
-        val viewModelChanged3 = composerImpl.i(viewModel)
-        var onSwitchChanged = composerImpl.M()
+        val viewModelChanged3 = composerImpl.changedInstance(viewModel)
+        var onSwitchChanged = composerImpl.rememberedValue()
         if (viewModelChanged3 || onSwitchChanged == empty) {
             onSwitchChanged = viewModel::onSwitchChanged
-            composerImpl.j0(onSwitchChanged)
+            composerImpl.updateRememberedValue(onSwitchChanged)
         }
-        val viewModelChanged4 = composerImpl.i(viewModel)
-        var onTimeSelected = composerImpl.M()
+        val viewModelChanged4 = composerImpl.changedInstance(viewModel)
+        var onTimeSelected = composerImpl.rememberedValue()
         if (viewModelChanged4 || onTimeSelected == empty) {
             // Callback 0 turns the picked hour and minute into a LocalTime before calling
             // onTimeSelected.
             onTimeSelected = RalnoLioFunction2(viewModel, 0)
-            composerImpl.j0(onTimeSelected)
+            composerImpl.updateRememberedValue(onTimeSelected)
         }
 
         RalnoLioSection(
@@ -187,14 +190,14 @@ fun RalnoLioScreen(
             composerImpl,
             (dirty and 0x1f80) or (dirty shl 9 and 0xe000)
         )
-        composerImpl.q(true)
+        composerImpl.endNode()
     } else {
-        composerImpl.S()
+        composerImpl.skipToGroupEnd()
     }
     // Lets the runtime re-run this screen when its scope is invalidated.
-    val scope = composerImpl.s()
+    val scope = composerImpl.endRestartGroup()
     if (scope != null) {
-        scope.d = s_2(viewModel, ralnoLioComeFromEnum, onRemindMeClicked, onAskLaterClicked, onBack, changed)
+        scope.updateScope { c, _ -> RalnoLioScreen(viewModel, ralnoLioComeFromEnum, onRemindMeClicked, onAskLaterClicked, onBack, c, androidx.compose.runtime.g_2.Q(changed or 1)) }
     }
 }
 
@@ -223,7 +226,7 @@ fun parseComeFromEnum(intent: Intent): RalnoLioComeFromEnum {
             RalnoLioComeFromEnum.valueOf(value)
         } catch (e: IllegalArgumentException) {
             Log.w("RalnoLioActivity", "Invalid RalnoLioComeFromEnum value: $value", e)
-            RalnoLioComeFromEnum.VIDEO_ONBOARDING
+            RalnoLioComeFromEnum.COMPLETION
         }
-    } ?: RalnoLioComeFromEnum.VIDEO_ONBOARDING
+    } ?: RalnoLioComeFromEnum.COMPLETION
 }

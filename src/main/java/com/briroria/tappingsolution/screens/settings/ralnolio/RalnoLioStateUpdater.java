@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.screens.settings.ralnolio;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Hides the error dialog in uiState by reading the current RalnoLioErrorState and writing
@@ -23,14 +23,14 @@ public final class RalnoLioStateUpdater implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                x0_2 stateFlow = this.viewModel.uiState;
+                MutableStateFlow<RalnoLioErrorState> stateFlow = this.viewModel.uiState;
                 // The cast assumes uiState holds a RalnoLioErrorState; any other value
                 // throws ClassCastException.
-                stateFlow.k(null, RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow.getValue()));
+                stateFlow.setValue(RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow.getValue()));
                 return Unit.INSTANCE;
             default:
-                x0_2 stateFlow2 = this.viewModel.uiState;
-                stateFlow2.k(null, RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow2.getValue()));
+                MutableStateFlow<RalnoLioErrorState> stateFlow2 = this.viewModel.uiState;
+                stateFlow2.setValue(RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow2.getValue()));
                 return Unit.INSTANCE;
         }
     }

@@ -156,4 +156,25 @@ class RalnoLioViewModel(
         } else true
     }
 
+    // Written from the screen's callers: the activity's permission flow sets these flows directly.
+    val isLoadingState get() = _isLoading
+    val pageIndexState get() = _pageIndex
+    val permissionStepState get() = _permissionStep
+    val currentPermissionStepState get() = _currentPermissionStep
+    val isPermissionRequestPendingState get() = _isPermissionRequestPending
+    val isReminderEnabledState get() = _isReminderEnabled
+    @JvmField val uiState = _uiState
+
+    /** The time box opens the time picker (isSavingFlow shows it); a dismissal closes it. */
+    fun onTimeBoxClicked() { _isSaving.value = true }
+    fun onTimePickerDismissed() { _isSaving.value = false }
+    fun onTimeSelected(time: LocalTime) { _reminderTime.value = time; _isSaving.value = false }
+    fun onSwitchChanged(enabled: Boolean) { _isReminderEnabled.value = enabled }
+
+    /** The onboarding path's "remind me": the reminder is switched on, saved and scheduled. */
+    fun onRemindMeClicked() {
+        _isReminderEnabled.value = true
+        sendAnalyticEvents()
+        onSaveClicked()
+    }
 }
