@@ -38,9 +38,7 @@ import app.composables.lambdas.DialogsKt;
 import app.shape.CornerShape;
 import app.shape.CornerShapes;
 */
-/* held out until P17 (RalnoLioComposablesKt)
 import app.ralnolio.RalnoLioComposablesKt;
-*/
 import app.theme.SwitchableColors;
 import app.theme.ThemeStyles;
 /* held out until P01 (CommonComposablesKt.ActionContent, the composable kind 8 hands on to, exists nowhere yet)
@@ -152,9 +150,7 @@ public final class ContentLambda implements Function2 {
                 int r2 = ((Integer)p2).intValue();
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute((r2 & 0x3) != 2, r2 & 0x1)) {
-                    /* held out until P17 (RalnoLioComposablesKt)
                     RalnoLioComposablesKt.ReminderAction(content, composer, 0);
-                    */
                 } else {
                     composerImpl.skipToGroupEnd();
                 }

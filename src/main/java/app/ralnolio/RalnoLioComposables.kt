@@ -80,3 +80,8 @@ fun RalnoLioSection(
         )
     }
 }
+
+/** The reminder's call to action as a slot draws it (ContentLambda kind 6): a full-width "Remind me" button. */
+fun ReminderAction(onClick: Function0<*>, composer: Composer, changed: Int) = composed(composer) {
+    Button(onClick = { onClick.invoke() }, Modifier.fillMaxWidth()) { Text(stringResource(R.string.reminder_remind_me)) }
+}
