@@ -19,6 +19,7 @@ import com.briroria.tappingsolution.screens.series.SeriesComponent
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import onboarding.CredentialsMarker
+import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioListener
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
@@ -51,6 +52,7 @@ open class ActivityComponent(
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     TriggeredMarker,
     CredentialsMarker,
+    RalnoLioListener,
     SearchCallbacks,
     DetailsListMarker,
     DailyInspirationMarker,
