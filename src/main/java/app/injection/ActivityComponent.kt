@@ -9,6 +9,7 @@ import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMa
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
 import com.briroria.tappingsolution.screens.search.SearchCallbacks
+import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingMarker
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import onboarding.CredentialsMarker
@@ -39,6 +40,7 @@ open class ActivityComponent(
     CardDeckMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     CredentialsMarker,
+    CustomizeTappingMarker,
     SearchCallbacks {
 
     override fun getHiltInternalFactoryFactory(): DefaultViewModelFactories.InternalFactoryFactory =

@@ -18,10 +18,10 @@ import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
-/* held out until P06, P14, P09, P11, P17, P04 (their screens)
+import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
+/* held out until P06, P14, P11, P17, P04 (their screens)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
-import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
@@ -86,7 +86,6 @@ class DeeplinkRouter(
     }
 
     fun openCustomizeTapping() {
-        /* held out until P09 (CustomizeTappingActivity)
         val intent = Intent(context, CustomizeTappingActivity::class.java).apply {
             // CLEAR_TOP with SINGLE_TOP reuses an existing instance instead of stacking a second
             // one. NEW_TASK is required to start an activity from a context that is not an
@@ -95,7 +94,6 @@ class DeeplinkRouter(
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
-        */
     }
 
     fun openDailyInspirationById(id: Int, deeplinkURL: String) {

@@ -1,9 +1,9 @@
 package com.briroria.tappingsolution.screens.media
 
-import d8.x_2
-import t5.h0_2
+import androidx.media3.common.MediaItem as h0_2
+import androidx.media3.common.Player as x_2
 
-data class InitEvent(val media: x_2, val mediaItems: ArrayList<h0_2>, val currentIndex: Int) : MediaAction() {
+data class InitEvent(@JvmField val media: x_2, @JvmField val mediaItems: ArrayList<h0_2>, @JvmField val currentIndex: Int) : MediaAction() {
     /**
      * Prints under the name Init, not InitEvent.
      */

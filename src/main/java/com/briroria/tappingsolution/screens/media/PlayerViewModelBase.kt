@@ -159,9 +159,36 @@ abstract class PlayerViewModelBase(
         playbackFinishedFlow.value = promptUpgrade to completed
     }
 
-    /** Hands the new background track to the player service through the controller's session. */
+    /** What the screen asks the bound PlayerService to do. */
+    val playerEvents = kotlinx.coroutines.flow.MutableSharedFlow<MediaAction>(extraBufferCapacity = 16)
+
+    /** The background music's volume (0 to 1) and the preview's start, in seconds. */
+    val musicVolume = MutableStateFlow(0.5f)
+    @JvmField val startPositionSeconds = MutableStateFlow(0)
+
+    /** The length of the media playing, in ms, once its player is ready. */
+    val playbackLengthMs = MutableStateFlow(0L)
+
+    /** Whether the player shows its dark background (while playing). */
+    val isDarkBackground = MutableStateFlow(false)
+
+    /** Hands the new background track to the player service: a 15 s preview of it. */
     suspend fun changeBackgroundMusicCoroutine(musicFileUrl: String) {
         backgroundMusicUrl.value = musicFileUrl
+        playerEvents.emit(ChangeBackgroundMusic(musicFileUrl, true))
+    }
+
+    fun updatePlaybackPosition(durationMs: Long) {
+        playbackLengthMs.value = durationMs
+    }
+
+    fun setBackgroundTheme(isDark: Boolean) {
+        isDarkBackground.value = isDark
+    }
+
+    /** Starts the session and its background music in the player service. */
+    fun playMedia() {
+        playerEvents.tryEmit(PlayEvent)
     }
 
     val backgroundMusicUrl = MutableStateFlow<String?>(null)

@@ -1,8 +1,6 @@
 package com.briroria.tappingsolution.screens.search;
 
-/* held out until P09 (CustomizeTappingActivity)
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity;
-*/
 
 import java.util.List;
 
@@ -36,9 +34,7 @@ public final class DelegatingCallback implements Function0 {
                         return Unit.INSTANCE;
                     }
                     case 5: {
-                        /* held out until P09 (CustomizeTappingActivity)
                         int stableBits = CustomizeTappingActivity.INITIAL_VALUE;
-                        */
                         action.invoke();
                         return Unit.INSTANCE;
                     }

@@ -297,6 +297,7 @@ class PlayerService : BaseMediaService() {
 
     companion object {
 
+        @JvmStatic
         fun stopServiceWithFadeOut(service: PlayerService) {
             service.stopWithFadeOut {
                 service.stopSelf()

@@ -2,9 +2,9 @@ package com.briroria.tappingsolution.screens.settings.customize
 
 import androidx.media3.common.PlaybackException
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
-import d8.PlaybackPlayer
+import androidx.media3.common.Player as PlaybackPlayer
 import t5.MediaItem
-import t5.ShareListener
+import androidx.media3.common.Player.Listener as ShareListener
 
 class CustomizePlayerListener(private val mediaViewModel: SettingsPlayerViewModel,private val player:PlaybackPlayer,private val activity:CustomizeTappingActivity): ShareListener {
     override fun onPlaybackStateChanged(playbackState: Int) {
@@ -29,7 +29,7 @@ class CustomizePlayerListener(private val mediaViewModel: SettingsPlayerViewMode
 
     }
 
-    override fun onMediaItemTransition(reason: Int, mediaItem: MediaItem?) {
+    override fun onMediaItemTransition(mediaItem: MediaItem?, reason: Int) {
         // Items without a localConfiguration are ignored.
         if(mediaItem!=null&&mediaItem.localConfiguration!=null) {
             mediaViewModel.updatePlaybackPosition(player.duration)

@@ -24,13 +24,12 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.services.media.PlayerService
-import player.PlaybackPlayer
-import app.challenges.ActivityInjector
+import androidx.media3.common.Player as PlaybackPlayer
 import dialogs.showTitleMessageDialog
 import fq.b_2
 import hq.c_2
 import io.t1
-import com.briroria.tappingsolution.screens.home.challenges.details.ServiceConnectionDispatcher
+import com.briroria.tappingsolution.services.media.MediaBinder
 import kotlinx.coroutines.launch
 
 class CustomizeTappingActivity :
@@ -44,10 +43,15 @@ class CustomizeTappingActivity :
 
     private var injected: Boolean = false
 
+    companion object {
+        @JvmField val DEFAULT_INDEX = 0
+        @JvmField val INITIAL_VALUE = 0
+    }
+
     val viewModel: SettingsPlayerViewModel by viewModels()
 
-    var playerService: PlayerService? = null
-    var mediaPlayer: PlaybackPlayer? = null
+    @JvmField var playerService: PlayerService? = null
+    @JvmField var mediaPlayer: PlaybackPlayer? = null
     var isBound = false
 
     override fun componentManager(): b_2 {
@@ -65,18 +69,29 @@ class CustomizeTappingActivity :
         return componentManager().generatedComponent()
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        return t1.u(this, super.getDefaultViewModelProviderFactory())
-    }
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = t1.u(this, super.defaultViewModelProviderFactory)
 
-    private val serviceConnection = ServiceConnectionDispatcher(this, 4)
+    // Kind 4 of the merged ServiceConnectionDispatcher (which stays out): takes PlayerService from its binder.
+    private val serviceConnection = object : android.content.ServiceConnection {
+        override fun onServiceConnected(name: android.content.ComponentName?, binder: android.os.IBinder?) {
+            playerService = (binder as? MediaBinder)?.service as? PlayerService
+            isBound = true
+        }
+
+        override fun onServiceDisconnected(name: android.content.ComponentName?) {
+            isBound = false
+            playerService = null
+        }
+    }
 
     /**
      * Registered in init so it is already in place when super.onCreate dispatches
      * context-available listeners.
      */
     init {
-        addOnContextAvailableListener(ActivityInjector(this, 23))
+        // ActivityInjector's case 23: no injected fields; the component must be this screen's.
+        addOnContextAvailableListener { if (!injected) { injected = true; (generatedComponent() as CustomizeTappingMarker).javaClass } }
     }
 
     protected open fun onCreateInternal(savedInstanceState: Bundle?) {
@@ -104,7 +119,7 @@ class CustomizeTappingActivity :
     // -- Composables --
     @Composable
     fun ObserveNetworkAvailability() {
-        val isNetworkAvailable by viewModel.isNetworkAvailable.collectAsState()
+        val isNetworkAvailable by viewModel.networkAvailability.collectAsState()
         // Remembered apart from the network flag, so a dismissed dialog stays closed until the
         // flag changes back to unavailable.
         var showErrorDialog by remember { mutableStateOf(false) }
@@ -130,7 +145,7 @@ class CustomizeTappingActivity :
                 // Collection stops when the activity drops below STARTED and restarts on the next
                 // start.
                 lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.playerEvents.collect(PlayerEventAdapter(this@CustomizeTappingActivity, 0))
+                    viewModel.playerEvents.collect(PlayerEventCollector(this@CustomizeTappingActivity, 0))
                 }
             }
             // Cancels the collector if the lifecycle owner changes or the composition leaves.
@@ -140,7 +155,7 @@ class CustomizeTappingActivity :
         DisposableEffect(lifecycleOwner) {
             val job = lifecycleOwner.lifecycleScope.launch {
                 lifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    viewModel.playerState.collect(PlayerEventAdapter(this@CustomizeTappingActivity, 1))
+                    viewModel.musicVolume.collect(PlayerEventCollector(this@CustomizeTappingActivity, 1))
                 }
             }
             onDispose { job.cancel() }

@@ -13,7 +13,7 @@ import com.briroria.tappingsolution.screens.media.PlaybackSpeedEvent;
 import com.briroria.tappingsolution.screens.media.MediaAction;
 import com.briroria.tappingsolution.services.media.PlayerService;
 
-import d8.x_2;
+import androidx.media3.common.Player;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
@@ -48,26 +48,26 @@ public final class PlayerEventCollector implements FlowCollector {
                     // The field is overwritten even with null, so a later init with null clears
                     // the previous player reference.
                     customizeTappingActivity.mediaPlayer = initEvent.media;
-                    x_2 playbackPlayer = customizeTappingActivity.mediaPlayer;
+                    Player playbackPlayer = customizeTappingActivity.mediaPlayer;
                     if (playbackPlayer != null) {
-                        playbackPlayer.F();
-                        playbackPlayer.A0(initEvent.mediaItems);
+                        playbackPlayer.clearMediaItems();
+                        playbackPlayer.setMediaItems(initEvent.mediaItems);
                         viewModel.changeBackgroundMusic("");
                         if (playerService != null) {
                             // Volume is taken from the view model's current value, not from an
                             // event, so it matches whatever the user last chose.
-                            playerService.setMusicVolume(((Number) viewModel.musicVolume.flow.getValue()).floatValue());
+                            playerService.setMusicVolume(((Number) viewModel.getMusicVolume().getValue()).floatValue());
                         }
                         if (playerService != null) {
                             playerService.resetProgress();
                         }
-                        playbackPlayer.t0(0);
-                        playbackPlayer.n(1.0f);
-                        playbackPlayer.a();
-                        playbackPlayer.p(true);
+                        playbackPlayer.setRepeatMode(0);
+                        playbackPlayer.setVolume(1.0f);
+                        playbackPlayer.prepare();
+                        playbackPlayer.setPlayWhenReady(true);
                         // Start position is held in seconds; the player takes milliseconds.
-                        playbackPlayer.C(initEvent.currentIndex, ((Number) viewModel.startPositionSeconds.getValue()).intValue() * 1000);
-                        playbackPlayer.e0(new CustomizePlayerListener(viewModel, playbackPlayer, customizeTappingActivity));
+                        playbackPlayer.seekTo(initEvent.currentIndex, (long) ((Number) viewModel.startPositionSeconds.getValue()).intValue() * 1000);
+                        playbackPlayer.addListener(new CustomizePlayerListener(viewModel, playbackPlayer, customizeTappingActivity));
                     }
                 } else if (mediaAction instanceof PlayEvent) {
                     if (playerService != null) {
@@ -118,7 +118,7 @@ public final class PlayerEventCollector implements FlowCollector {
                     if (playerService != null) {
                         // Volume is reapplied from the view model before the track switch, as on
                         // init.
-                        playerService.setMusicVolume(((Number) viewModel.musicVolume.flow.getValue()).floatValue());
+                        playerService.setMusicVolume(((Number) viewModel.getMusicVolume().getValue()).floatValue());
                     }
                     if (playerService != null) {
                         playerService.changeBackgroundMusic(previewMillis, changeBackgroundMusic.musicFileUrl);

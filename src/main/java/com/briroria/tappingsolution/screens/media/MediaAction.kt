@@ -1,0 +1,25 @@
+package com.briroria.tappingsolution.screens.media
+
+/** What the player screens ask the bound PlayerService to do (customize tapping's preview, the players). */
+sealed class MediaAction
+
+/** Start the session and its background music. */
+object PlayEvent : MediaAction()
+
+/** Pause the session; [pauseMusic] also pauses the music, faded when [musicPauseParam]. */
+data class PurchaseErrorCallback(@JvmField val pauseMusic: Boolean, @JvmField val musicPauseParam: Boolean) : MediaAction()
+
+/** Seek the session to [position] ms. */
+data class SeekEvent(@JvmField val position: Long) : MediaAction()
+
+data class PlaybackSpeedEvent(@JvmField val speed: Float) : MediaAction()
+
+object SkipBackwardEvent : MediaAction()
+
+object SkipForwardEvent : MediaAction()
+
+/** Stop both players with the fade-out. */
+object StopEvent : MediaAction()
+
+/** The quick-tap actions' name for the same events. */
+typealias QTActions = MediaAction
