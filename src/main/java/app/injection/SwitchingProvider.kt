@@ -45,10 +45,8 @@ import com.briroria.tappingsolution.repositories.CardDeckRepositoryImpl
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.FeedbackRepositoryImpl as FeedbackRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
-/* held out until P08
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
-*/
-import com.briroria.tappingsolution.repositories.RepositoryDependencies
+import com.briroria.tappingsolution.repositories.CancellationReasonsRepository as RepositoryDependencies
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
@@ -56,30 +54,20 @@ import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectManager
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel
 import com.briroria.tappingsolution.screens.home.HomeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
-*/
 import com.briroria.tappingsolution.screens.home.challenges.ChallengesViewModel
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.home.challenges.join.tappingpledge.TappingPledgeViewModel
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersViewModel
-*/
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardViewModel
-/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
-import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardSeriesViewModel
-*/
-/* held out until P07
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel as DashboardSeriesViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsViewModel
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel
-*/
 import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
-/* held out until P08
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
-*/
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 /* held out until P09
@@ -104,9 +92,7 @@ import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileView
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
 */
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
-/* held out until P11
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
-*/
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
 /* held out until P04
@@ -124,9 +110,7 @@ import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUs
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
 */
-/* held out until P08
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-*/
 /* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
 */
@@ -276,7 +260,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P15
             4 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -316,9 +299,7 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
-            /* held out until P15
             5 -> {
                 val freeTrialEligibleUseCase =
                     component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -339,7 +320,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             6 -> {
                 // component.scopeFactory is the binding that yields CardDeckRepositoryImpl, and
@@ -461,7 +441,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P06
             12 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -487,9 +466,7 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
-            /* held out until P06
             13 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -523,7 +500,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             14 -> {
                 val activityComponent2 = activityComponent.appComponent
@@ -583,7 +559,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             16 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
@@ -611,7 +586,6 @@ class SwitchingProvider<T>(
                     FetchQuickTapLibraryUseCase((scopeHolder.repositoryProvider.get() as QuickTapsRepository))
                 )
             }
-            */
 
             17 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -888,7 +862,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P08
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val brazeManager = component.sessionStore.get() as BrazeManager
@@ -914,7 +887,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             32 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -947,7 +919,6 @@ class SwitchingProvider<T>(
                 SelectInterestViewModel(amplitudeTracker, userManager)
             }
 
-            /* held out until P06
             34 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val userRepository = activityComponent.provideUserRepository()
@@ -964,7 +935,6 @@ class SwitchingProvider<T>(
                     userPreferenceManager
                 )
             }
-            */
 
             35 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -990,7 +960,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P07
             36 -> {
                 val sessionRepository = component.repositoryProvider.get() as SessionRepository
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
@@ -1017,7 +986,6 @@ class SwitchingProvider<T>(
                     networkMonitor
                 )
             }
-            */
 
             37 -> {
                 val preferences = component.sharedPreferencesProvider.get() as SharedPreferences
@@ -1072,7 +1040,6 @@ class SwitchingProvider<T>(
                 SettingsViewModel(userManager, settingsItemsProvider, freeTrialEligibleUseCase, logoutUseCase, fetchGeneralInfoDataUseCase, networkMonitor, isHealthConnectedUseCase, amplitudeTracker, firebaseEventTracker, brazeManager, revenueCatManager, multiHandler, accessor, footerBinding, deeplinkManager)
             }
 
-            /* held out until P11
             39 -> {
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 val revenueCatManager = component.provideAudioManager()
@@ -1085,12 +1052,11 @@ class SwitchingProvider<T>(
                 // from activityComponent.appComponent. The revenue manager and both trackers come
                 // from component. As in id 14, TappingApi is read from roomProvider, while ids 29
                 // and 44 read it from tappingApiProvider.
-                val repositoryDependencies = RepositoryDependencies((activityComponent.roomProvider.get() as TappingApi), (activityComponent.userManagerProvider.get() as UserManager2), 0)
+                val repositoryDependencies = RepositoryDependencies((activityComponent.roomProvider.get() as TappingApi), (activityComponent.userManagerProvider.get() as UserManager2))
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 SubscriptionViewModel(fetchGeneralInfoDataUseCase, revenueCatManager, repositoryDependencies, amplitudeTracker, brazeManager)
             }
-            */
 
             40 -> {
                 val settingsItemsProvider = component.settingsItemsProvider.get() as SettingsItemsProvider

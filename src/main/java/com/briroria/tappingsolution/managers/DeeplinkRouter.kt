@@ -18,9 +18,9 @@ import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
-import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
-/* held out until P06, P14, P11, P17, P04 (their screens)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
+import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
+/* held out until P14, P11, P17, P04 (their screens)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
@@ -97,7 +97,6 @@ class DeeplinkRouter(
     }
 
     fun openDailyInspirationById(id: Int, deeplinkURL: String) {
-        /* held out until P06 (DailyInspirationActivity)
         val intent = Intent(context, DailyInspirationActivity::class.java).apply {
             putExtra("INSPIRATION_ID", id)
             // The key contains a space, so the receiving screen must read exactly "Coming From".
@@ -106,7 +105,6 @@ class DeeplinkRouter(
         // No NEW_TASK flag is added here because the intent is launched through the tab chain
         // rather than directly.
         startTabThen(context, TabEnum.DASHBOARD, intent)
-        */
     }
 
     /**
@@ -114,13 +112,11 @@ class DeeplinkRouter(
      * and only has the URL to work from.
      */
     fun openDailyInspirationFromUrl(deeplinkURL: String) {
-        /* held out until P06 (DailyInspirationActivity)
         val intent = Intent(context, DailyInspirationActivity::class.java).apply {
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             putExtra("Coming From", deeplinkURL)
         }
         context.startActivity(intent)
-        */
     }
 
     fun openFavorites() {
@@ -136,7 +132,7 @@ class DeeplinkRouter(
     }
 
     fun openManageSubscriptions(screen: String) {
-        /* held out until P11, P02 (ManageSubscriptionsActivity, AppNavigationCallback)
+        /* held out until P02 (AppNavigationCallback; ManageSubscriptionsActivity is in)
         // Users who are not premium get a toast and are sent home instead of reaching the screen.
         if (userPreferenceManager.isUserPremium()) {
             val intent = Intent(context, ManageSubscriptionsActivity::class.java).apply {
