@@ -1,8 +1,8 @@
 package com.briroria.tappingsolution.screens.series
 
 import android.content.Intent
-/* held out until P09, P04
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
+/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 */
 
@@ -21,7 +21,6 @@ class SeriesActionCallbacks(
         }
         1 -> activity.viewModel.getTimeInMillis()
         2 -> {
-/* held out until P09 (CustomizeTappingActivity)
             activity.startActivity(
                 Intent(activity, CustomizeTappingActivity::class.java).apply {
                     addFlags(
@@ -30,7 +29,6 @@ class SeriesActionCallbacks(
                     )
                 },
             )
-*/
             Unit
         }
         3 -> {

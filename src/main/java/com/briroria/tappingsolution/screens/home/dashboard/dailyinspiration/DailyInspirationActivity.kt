@@ -13,9 +13,7 @@ import androidx.core.content.IntentCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
-/* held out until P09
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
-*/
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
@@ -31,9 +29,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class DailyInspirationActivity : Hilt_DailyInspirationActivity() {
     internal val inspirationViewModel by viewModels<DailyInspirationViewModel>()
-/* held out until P09
     private val miniPlayerViewModel by viewModels<MiniPlayerViewModel>()
-*/
 
     // Receives download progress broadcasts while the activity is resumed.
     private val downloadReceiver = object : BroadcastReceiver() {
