@@ -11,7 +11,7 @@ fun preferredAvatar(
     avatarId: Int,
     session: Session,
 ): AvatarEnum? =
-    if (BooleanUtils.isTrue(session.isNoAvatarSession)) {
+    if (BooleanUtils.isTrue(session.isNoAvatarSession())) {
         null
     } else {
         AvatarEnum.fromId(avatarId)

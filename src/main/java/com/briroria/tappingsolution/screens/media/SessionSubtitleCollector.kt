@@ -19,7 +19,7 @@ class SessionSubtitleCollector(
 
             // Series sessions try their own series title, then the nested series title, then the
             // category title.
-            value.isSeriesSession -> {
+            value.isSeriesSession() -> {
                 value.seriesTitle?.takeIf { it.isNotEmpty() }
                     ?: value.series?.seriesTitle?.takeIf { it.isNotEmpty() }
                     ?: value.categoryTitle()
