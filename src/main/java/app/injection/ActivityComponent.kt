@@ -15,6 +15,7 @@ import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMa
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
 import com.briroria.tappingsolution.screens.search.SearchCallbacks
+import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingMarker
 import com.briroria.tappingsolution.screens.series.SeriesComponent
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
@@ -53,6 +54,7 @@ open class ActivityComponent(
     TriggeredMarker,
     CredentialsMarker,
     RalnoLioListener,
+    CustomizeTappingMarker,
     SearchCallbacks,
     DetailsListMarker,
     DailyInspirationMarker,
