@@ -5,6 +5,7 @@ import androidx.lifecycle.SavedStateHandle
 import com.briroria.tappingsolution.screens.agegate.AgeGateListener
 import com.briroria.tappingsolution.screens.carddecks.CardDeckMarker
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionsMarker
+import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredMarker
 import com.briroria.tappingsolution.screens.home.HomeCallbacks
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DetailsListMarker
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationMarker
@@ -14,10 +15,12 @@ import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionMa
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathMarker
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity_GeneratedInjector
 import com.briroria.tappingsolution.screens.search.SearchCallbacks
+import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingMarker
 import com.briroria.tappingsolution.screens.series.SeriesComponent
 import dagger.hilt.android.ViewModelLifecycle
 import notifications.AllowNotificationsMarker
 import onboarding.CredentialsMarker
+import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioListener
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.lifecycle.HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint
@@ -48,7 +51,10 @@ open class ActivityComponent(
     TappingListMarker,
     SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
+    TriggeredMarker,
     CredentialsMarker,
+    RalnoLioListener,
+    CustomizeTappingMarker,
     SearchCallbacks,
     DetailsListMarker,
     DailyInspirationMarker,

@@ -168,5 +168,7 @@ class TriggeredFreeTrialUpgradeActivity : l_2(), c_2 {
 
         /** The settings screen's name for [start]. */
         fun launch(context: Context, comingFrom: String, triggeringFeature: TriggeringFeature) = start(context, comingFrom, triggeringFeature)
+
+        fun launchWith(context: Context, source: String, triggeringFeature: TriggeringFeature) = start(context, source, triggeringFeature)
     }
 }

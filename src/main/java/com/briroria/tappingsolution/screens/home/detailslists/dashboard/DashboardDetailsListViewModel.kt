@@ -30,11 +30,15 @@ import android.content.Context
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.enums.details.DetailsListEmptyState
 import details.DetailsListState
+import com.briroria.tappingsolution.models.meditations.progress.PagedApiResponse
+import com.briroria.tappingsolution.models.meditations.progress.Progress
+import com.briroria.tappingsolution.models.meditations.progress.getSortedProgress
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 
 /**
@@ -172,7 +176,7 @@ class DashboardDetailsListViewModel(
             fetchGeneralInfoDataUseCase(false)
         }
         // Each result updates generalInfoResult and appSessionsPlusState
-        generalInfoFlow.onEach { generalInfoResult.value = it }.launchIn(viewModelScope)
+        GeneralInfoMapFlow(generalInfoFlow, this).launchIn(viewModelScope)
     }
 
     /**
@@ -260,6 +264,10 @@ class DashboardDetailsListViewModel(
     /** The list the screen shows, as the load collectors publish it; null until the first load. */
     val emptyState = MutableStateFlow<DetailsListState?>(null)
 
+    /** generalInfoResult and appSessionsPlusState under the names GeneralInfoCollector writes them by. */
+    val fetchState = generalInfoResult
+    val debounceMillis = appSessionsPlusState
+
     /** The free limit the empty screens and upgrade prompts name (appSessionsPlusState). */
     val limitCount = appSessionsPlusState
 
@@ -269,6 +277,11 @@ class DashboardDetailsListViewModel(
     /** The user's series (fetch-all-series) and series in progress (fetch-all-user-series). */
     val seriesList = MutableStateFlow<List<Series>>(emptyList())
     val inProgressSeries = MutableStateFlow<List<UserSeriesMedia>>(emptyList())
+    val completedSeries = MutableStateFlow<List<UserSeriesMedia>>(emptyList())
+    private val seriesTab = MutableStateFlow(1)
+
+    /** The user's history (fetch-my-progress), by the day each item was played. */
+    val progressMap = MutableStateFlow<Map<String, List<Progress>>>(emptyMap())
 
     /**
      * Publishes the list of [enum] from its source flow through the list's collector, for as long
@@ -279,7 +292,10 @@ class DashboardDetailsListViewModel(
         when (enum) {
             DetailsListEnum.FAVORITES -> favoritesState.onEach { FavoritesLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.SERIES -> seriesList.onEach { SeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
-            DetailsListEnum.SERIES_IN_PROGRESS -> inProgressSeries.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
+            DetailsListEnum.SERIES_IN_PROGRESS -> combine(seriesTab, inProgressSeries, completedSeries) { tab, inProgress, completed ->
+                if (tab == 1) inProgress else completed
+            }.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
+            DetailsListEnum.HISTORY -> progressMap.onEach { HistoryLoadCollector(this)(it) }.launchIn(viewModelScope)
             else -> {}
         }
     }
@@ -290,12 +306,20 @@ class DashboardDetailsListViewModel(
         try {
             when (enum) {
                 DetailsListEnum.FAVORITES -> fetchFavoritesBody(false)
+                DetailsListEnum.HISTORY -> {
+                    @Suppress("UNCHECKED_CAST")
+                    val page = sessionRepository.getUserProgressAsync().await() as PagedApiResponse<Progress>?
+                    progressMap.value = page?.getSortedProgress().orEmpty()
+                }
                 DetailsListEnum.SERIES -> seriesList.value =
                     seriesRepository.fetchSeriesListAsync().await()?.body()?.objects.orEmpty()
                 DetailsListEnum.SERIES_IN_PROGRESS -> {
                     val result = seriesRepository.fetchUserSeries()
                     isError.value = result.data == null
-                    result.data?.let { inProgressSeries.value = it.inProgress }
+                    result.data?.let {
+                        completedSeries.value = it.completed
+                        inProgressSeries.value = it.inProgress
+                    }
                 }
                 else -> {}
             }
@@ -352,9 +376,9 @@ class DashboardDetailsListViewModel(
         trackScreenViewed(enum, if (fromDeepLink) "deeplink" else source)
     }
 
-    /** A tab switch of the in-progress lists: the tab index decides the list (0 in progress). */
+    /** A tab switch of the in-progress lists: tab 1 shows the series in progress, tab 0 the finished ones. */
     fun loadDetailsList(enum: DetailsListEnum, selectedTab: MutableIntState) {
-        if (enum == DetailsListEnum.SERIES_IN_PROGRESS && selectedTab.intValue != 0) refreshData(DetailsListEnum.SERIES)
+        seriesTab.value = selectedTab.intValue
     }
 
     /** New items arrived: nothing is pending any more. */
@@ -387,7 +411,7 @@ class DashboardDetailsListViewModel(
 
     /**
      * The confirm button of the options dialog: for the series lists the pending series leaves
-     * the in-progress list; the pending item is cleared either way.
+     * the in-progress list (delete-user-series); the pending item is cleared either way.
      */
     fun onConfirmAction(
         enum: DetailsListEnum,
@@ -401,10 +425,8 @@ class DashboardDetailsListViewModel(
         val series = (pendingItem.value ?: pendingSeries.value) as? UserSeriesMedia
         val seriesId = series?.seriesId
         if ((enum == DetailsListEnum.SERIES_IN_PROGRESS || enum == DetailsListEnum.SERIES) && seriesId != null) {
-            viewModelScope.launch {
-                seriesRepository.removeUserSeries(seriesId)
-                refreshDataBody(DetailsListEnum.SERIES_IN_PROGRESS)
-            }
+            // The series is read first; SeriesRemovalHandler then removes it and its tracker reloads the list.
+            seriesViewModel.getSeries(seriesId, SeriesRemovalHandler(seriesViewModel, seriesId, this, enum, series, context))
         }
         pendingItem.value = null
         pendingSeries.value = null

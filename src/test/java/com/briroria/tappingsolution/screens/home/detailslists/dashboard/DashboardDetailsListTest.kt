@@ -64,7 +64,38 @@ class DashboardDetailsListTest {
         runMain { ShadowDialog.getLatestDialog()?.let { "Remove" in screenTexts(it.window!!.decorView) } == true }
         clickText(ShadowDialog.getLatestDialog().window!!.decorView, "Remove")
         runMain { "No favorites yet" in texts(list) }
+        assertTrue(texts(list).toString(), "No favorites yet" in texts(list))
         assertTrue(server.store.favoritesOf(userId).isEmpty())
+        // The empty screen's button leads to the library tab of home.
+        clickText(list.window.decorView, "Explore the library")
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertEquals("LIBRARY", home.getStringExtra("INITIAL_TAB"))
+    }
+
+    @Test
+    fun historyListShowsThePlaysByDay() {
+        val userId = signedInUser(server).id
+        online()
+        server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 105, "seconds_meditated" to 60, "timestamp" to 1765756800L))
+        val list = openList("My progress")
+        runMain { "Deep Sleep" in texts(list) }
+        assertTrue(texts(list).toString(), texts(list).containsAll(listOf("My History", "Deep Sleep")))
+    }
+
+    @Test
+    fun seriesInProgressListRemovesASeries() {
+        val userId = signedInUser(server).id
+        online()
+        server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 102, "seconds_meditated" to 60, "session_completed" to true))
+        val list = openList("Series in progress")
+        runMain { "Calm in Three Days" in texts(list) }
+        clickText(list.window.decorView, "Calm in Three Days")
+        runMain { ShadowDialog.getLatestDialog()?.let { "OK" in screenTexts(it.window!!.decorView) } == true }
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        runMain { "No series in progress" in texts(list) }
+        assertTrue(texts(list).toString(), "No series in progress" in texts(list))
+        assertTrue(server.store.progressOf(userId).containsKey("series_from:601"))
     }
 
     @Test
