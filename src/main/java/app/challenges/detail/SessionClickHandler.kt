@@ -4,9 +4,7 @@ import android.content.Intent
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-/* held out until P09 (the audio player)
 import com.briroria.tappingsolution.screens.media.AudioPlayerLauncher
-*/
 import com.briroria.tappingsolution.utils.AppUtils
 
 // mode 0 opens the session details, other modes start the audio player
@@ -42,7 +40,6 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                 // Without a challenge the player is not started. A null userChallenge id goes
                 // through AppUtils.intOrZero.
                 activity.challenge?.also { challenge ->
-                    /* held out until P09 (the audio player)
                     AudioPlayerLauncher.startAudioPlayer(
                         activity,
                         null,
@@ -51,7 +48,6 @@ class SessionClickHandler(val holder: ChallengeViewHolder, val mode: Int) : (Ses
                         AppUtils.intOrZero(challenge.userChallenge?.id),
                         activity.challenge
                     )
-                    */
                 }
             }
         }

@@ -42,11 +42,11 @@ import kotlinx.coroutines.launch
  * - Observes player events
  */
 @AndroidEntryPoint
-class AudioPlayerActivity : AppCompatActivity() {
-    private val viewModel by viewModels<AudioPlayerViewModel>()
+class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
+    val viewModel by viewModels<AudioPlayerViewModel>()
     private var mediaController: MediaController? = null
     private lateinit var controllerFuture: ListenableFuture<MediaController>
-    private var playerService: PlayerService? = null
+    var playerService: PlayerService? = null
     private var isServiceBound = false
 
     companion object {
@@ -123,7 +123,7 @@ class AudioPlayerActivity : AppCompatActivity() {
 
         viewModel.apply {
             updateSession(session)
-            isSeriesSession = session.isSeriesSession
+            isSeriesSession = session.isSeriesSession()
             fromChallenge = fromChallengeSession
             challengeUserSeriesId = challengesUserSeriesId
             dynamicSessionNameVisibility(true)
@@ -155,7 +155,7 @@ class AudioPlayerActivity : AppCompatActivity() {
                 collectUpdates(coroutineScope)
             }
 
-            AudioPlayerScreen(viewModel = viewModel)
+            AudioPlayerScreen(controllerFuture, viewModel)
         }
     }
 
@@ -361,5 +361,19 @@ class AudioPlayerActivity : AppCompatActivity() {
             unbindService(serviceConnection)
             isServiceBound = false
         }
+    }
+
+    /** Sends the Braze events of the closing session at once. */
+    fun closeSessionBrazeEvent() {
+        viewModel.brazeManager.requestImmediateDataFlush()
+    }
+
+    /** Reports the time listened to the audiobook playing (the view model's listening-time map). */
+    fun trackAudiobookPlaytime() {
+        val subcategoryId = viewModel.currentSubcategory.value?.subcategoryId ?: return
+        val seconds = viewModel.audiobookListeningTimeManager.a[subcategoryId] ?: return
+        viewModel.amplitudeManager.amplitude.track(
+            "Audiobook Playtime", mapOf("Audiobook ID" to subcategoryId, "Seconds" to seconds)
+        )
     }
 }

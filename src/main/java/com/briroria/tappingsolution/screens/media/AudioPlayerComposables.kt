@@ -40,7 +40,9 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.meditations.session.getLocalizedSeriesSubtitle
 import com.briroria.tappingsolution.screens.composables.LifecycleEffect
 import com.briroria.tappingsolution.screens.composables.NoticeDialog
+/* held out until P16 (the feedback screen)
 import com.briroria.tappingsolution.screens.feedback.FeedbackActivity
+*/
 import com.briroria.tappingsolution.screens.media.components.AudioPlayerControllers
 import com.briroria.tappingsolution.screens.media.components.AvatarAnimation
 import com.briroria.tappingsolution.screens.media.components.CloseButton
@@ -179,7 +181,7 @@ internal fun AudioPlayerScreen(
         ) {
             AudioSettingsSheet(
                 audioPlayerViewModel.hasBackgroundMusic(),
-                session.isNoAvatarSession,
+                session.isNoAvatarSession(),
                 {
                     // The chosen track is applied before the settings are saved. The music flag is
                     // read at click time.
@@ -246,7 +248,7 @@ internal fun AvatarBackground(audioPlayerViewModel: AudioPlayerViewModel) {
         // Only audiobook chapters use the subcategory image. Every other case shows the avatar
         // animation.
         audioPlayerViewModel.subCategory.value?.let { subCategory ->
-            if (mediaType == MediaTypes.AUDIOBOOK && session.isAudiobookChapter) {
+            if (mediaType == MediaTypes.AUDIOBOOK && session.isAudiobookChapter()) {
                 SubCategoryImageBackground(subCategory.subCategoryImage ?: "")
             } else {
                 AvatarAnimation(avatarAnimation, avatarBackground)
@@ -362,13 +364,17 @@ internal fun AudioCoreController(
             session,
             {},
             { audioPlayerViewModel.onAction(AudioPlayerAction.Download) },
+            /* held out until P16 (the feedback screen)
             { FeedbackActivity.start(context, session) },
+            */
+            {},
             {
                 // While Idle, the first tap only starts the fetch. The link opens on a later tap
                 // once the result is Success. Taps during Loading are ignored.
                 when (val generalInfo = audioPlayerViewModel.generalInfo.value) {
                     is UseCaseResult.Loading -> Unit
-                    is UseCaseResult.Error -> showError(context, generalInfo.error)
+                    is UseCaseResult.Loading2 -> Unit
+                    is UseCaseResult.Error -> showError(context, generalInfo.message)
                     is UseCaseResult.Idle -> audioPlayerViewModel.fetchGeneralInfo()
                     is UseCaseResult.Success -> {
                         val supportUrl = generalInfo.data.supportUrl
@@ -403,7 +409,7 @@ internal fun AudioCoreController(
 
         // Exceptions from releasing or disconnecting are logged and swallowed, so a close tap
         // never crashes the screen.
-        val onClose = {
+        val onClose: () -> Unit = {
             try {
                 audioPlayerViewModel.releaseMediaPlayerController()
                 audioPlayerViewModel.disconnectController()

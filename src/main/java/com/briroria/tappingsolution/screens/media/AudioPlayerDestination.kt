@@ -10,6 +10,7 @@ data class SessionEnded(val completed: Boolean) : AudioPlayerDestination()
 sealed class BottomPlayerState {
     object Normal : BottomPlayerState()
     object Audiobook : BottomPlayerState()
+    object Hidden : BottomPlayerState()
 }
 
 /** The player's bottom sheet. */

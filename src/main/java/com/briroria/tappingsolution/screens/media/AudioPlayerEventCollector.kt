@@ -80,4 +80,20 @@ class AudioPlayerEventCollector(
             }
         }
     }
+
+    /** The player's dialogs the activity answers (AudioPlayerViewModel.playbackEventFlow). */
+    sealed class PlaybackEvent
+    object ShowCompletionDialog : PlaybackEvent()
+    object ShowListenMoreDialog : PlaybackEvent()
+    object ShowStopSoundDialog : PlaybackEvent()
+    object CancelAudiosNavigate : PlaybackEvent()
+
+    /** The player header's events (AudioPlayerViewModel.headerEvents). */
+    open class HeaderEvent {
+        class ControlsVisibility(val isControlVisible: Boolean) : HeaderEvent()
+        class UpdateVolume(val volume: Float) : HeaderEvent()
+        class SessionToggleLock(val isToggle: Boolean) : HeaderEvent()
+        class DetailsHeaderToggleLock(val isDetailsHeaderToggling: Boolean) : HeaderEvent()
+        class MediaInsightsToggleLock(val isMediaInsightsToggling: Boolean) : HeaderEvent()
+    }
 }

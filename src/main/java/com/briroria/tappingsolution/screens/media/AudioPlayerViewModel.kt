@@ -33,6 +33,8 @@ import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessi
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.userAvatarFlow
 import kotlinx.coroutines.CoroutineScope
+import com.briroria.tappingsolution.enums.AvatarEnum
+import rating.isHidden
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
@@ -175,6 +177,11 @@ class AudioPlayerViewModel(
      * sessions is null.
      */
     companion object {
+        const val CONTROLS_COUNTDOWN = 5
+        const val BACKGROUND_MUSIC_ON = "Background Music On"
+        const val SELECTED_MUSIC = "Selected Background Music"
+        const val PLAY_SPEED_HINT = "Play Speed Hint"
+        const val SESSION_COUNT = "Session Count"
         @JvmStatic
         fun indexOfSession(session: Session, category: TappingSubCategory): Int {
             val sessions = category.sessions ?: emptyList()
@@ -755,5 +762,238 @@ class AudioPlayerViewModel(
 
     fun updateBottomSheetState(state: BottomSheetState) {
         bottomSheetState.value = state
+    }
+
+    // What AudioPlayerActivity and its screen (AudioPlayerComposables, components/AudioPlayerControllers)
+    // read and call, on the state above.
+
+    var isSeriesSession = false
+    var fromChallenge: Boolean
+        get() = isChallengeSession
+        set(value) { isChallengeSession = value }
+    var challengeUserSeriesId: Int
+        get() = userSeriesId
+        set(value) { userSeriesId = value }
+    private var completedUntracked = false
+    private var listenMoreDone = false
+    /** The last position PlayerService's progress tracker reported. */
+    var cachedProgress = 0.0
+
+    val session: StateFlow<Session> get() = currentSession
+    val subCategory: StateFlow<TappingSubCategory?> get() = currentSubcategory
+    val mediaType: StateFlow<MediaTypes> get() = sessionType
+    val bottomPlayerState: StateFlow<BottomPlayerState> get() = playerUiState
+
+    val playbackEventFlow = MutableSharedFlow<AudioPlayerEventCollector.PlaybackEvent>(extraBufferCapacity = 4)
+    val headerEvents = MutableSharedFlow<AudioPlayerEventCollector.HeaderEvent>(extraBufferCapacity = 4)
+
+    private val sessionNameVisible = MutableStateFlow(true)
+    private val lockVisible = MutableStateFlow(false)
+    private val mediaInsightsVisible = MutableStateFlow(false)
+    private val infoVisible = MutableStateFlow(true)
+    val isInfoVisible: StateFlow<Boolean> = infoVisible.asStateFlow()
+    private val controlsVisibleState = MutableStateFlow(true)
+    val controlsVisible: StateFlow<Boolean> = controlsVisibleState.asStateFlow()
+    private val countDownState = MutableStateFlow(CONTROLS_COUNTDOWN)
+    val controlVisibilityCountDown: StateFlow<Int> = countDownState.asStateFlow()
+    private val dialogStateFlow = MutableStateFlow(AudioPlayerDialogState.None)
+    val dialogState: StateFlow<AudioPlayerDialogState> = dialogStateFlow.asStateFlow()
+    private val speedState = MutableStateFlow(1f)
+    val playbackSpeed: StateFlow<Float> = speedState.asStateFlow()
+    val showCloseButton: StateFlow<Boolean> = controlsVisible
+    val downloadPercentage = MutableStateFlow(0f)
+    private val backgroundMusicOn = MutableStateFlow(sharedPreferences.getBoolean(BACKGROUND_MUSIC_ON, true))
+    val isBackgroundMusicOn: StateFlow<Boolean> = backgroundMusicOn.asStateFlow()
+    private val selectedTrack = MutableStateFlow(sharedPreferences.getInt(SELECTED_MUSIC, 0))
+    private val generalInfoState = MutableStateFlow<com.briroria.tappingsolution.usecases.UseCaseResult<com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo>>(
+        com.briroria.tappingsolution.usecases.UseCaseResult.Idle
+    )
+    val generalInfo: StateFlow<com.briroria.tappingsolution.usecases.UseCaseResult<com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo>> =
+        generalInfoState.asStateFlow()
+    private val skipIntroVisible = MutableStateFlow(false)
+    val isSkipIntroVisible: StateFlow<Boolean> = skipIntroVisible.asStateFlow()
+
+    val isAvatarEnabled: StateFlow<Boolean> = preferredAvatar.map { it != AvatarEnum.NO_AVATAR.id }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val avatarAnimation: Flow<Int?> = preferredAvatar.map { AvatarEnum.getAvatarResource(it) }
+    val avatarBackground: Flow<Int?> = preferredAvatar.map { if (it == AvatarEnum.NO_AVATAR.id) null else it }
+    val currentPosition: Flow<Int> = durationState.map { it.toInt() }
+    val playbackPosition: Flow<Int> get() = currentPosition
+    val progress: StateFlow<Int> = durationState.map { it.toInt() }.stateIn(viewModelScope, SharingStarted.Eagerly, 0)
+    val durationText: StateFlow<String> = combine(durationState, playbackLengthMs) { position, lengthMs ->
+        with(AppUtils) { ((lengthMs / 1000).toInt() - position.toInt()).coerceAtLeast(0).formatDuration(true) }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, "")
+    val isFavorite: StateFlow<Boolean> = currentSession.map { it.sessionIsFavorite == 1 }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, false)
+    val playbackStatus: Flow<PlaybackStatus> = combine(isPlayerInitialized, playerState) { initialized, state ->
+        when {
+            !initialized -> PlaybackStatus.Idle
+            state == ActiveState -> PlaybackStatus.Playing
+            else -> PlaybackStatus.Paused
+        }
+    }
+    val isSubscribed: StateFlow<Boolean> = MutableStateFlow(userManager.isSubscribed())
+    val sessionCount: StateFlow<Int> = MutableStateFlow(userPreferenceManager.sharedPreferences.getInt(SESSION_COUNT, 0))
+    val title: Flow<String> = currentSession.map { it.title.orEmpty() }
+    val subtitle: Flow<String> = currentSession.map { it.sessionAuthor?.authorName.orEmpty() }
+    val downloadState: StateFlow<app.download.DownloadState> = timeLeftOnAudiobookFlow
+        .map { it ?: app.download.DownloadState.NotDownloaded }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, app.download.DownloadState.NotDownloaded)
+    val ratingState: Flow<rating.RatingState> = rateDialogShown.map { state ->
+        if (state == RateDialogHidden) rating.RatingState.Visibility.Hidden else rating.RatingState.Visibility.SessionRating
+    }
+
+    fun setChallengeData(challenge: Challenge) {
+        challengeState.value = challenge
+    }
+
+    fun setCategoryCollection(subcategory: TappingSubCategory?) {
+        currentSubcategoryState.value = subcategory
+    }
+
+    fun updateSession(session: Session) {
+        currentSessionState.value = session
+    }
+
+    /** Reads the favorite and download state of the session (and its audiobook) shown. */
+    fun setupAudiobookFavorites() {
+        checkDownloadStatus()
+    }
+
+    fun dynamicSessionNameVisibility(visible: Boolean) { sessionNameVisible.value = visible }
+    fun dynamicIsLockVisibility(visible: Boolean) { lockVisible.value = visible }
+    fun dynamicDetailsHeaderVisibility(visible: Boolean) { infoVisible.value = visible }
+    fun dynamicMediaInsightsVisibility(visible: Boolean) { mediaInsightsVisible.value = visible }
+    fun handleControlsVisibility(visible: Boolean) = setControlsVisible(visible)
+    fun setFromCompletedUntracked(value: Boolean) { completedUntracked = value }
+    fun setListMoreDone(value: Boolean) { listenMoreDone = value }
+    fun handleCompletionDialog() = setDialogState(AudioPlayerDialogState.Completed)
+    fun dismissListenMoreDialog() = setDialogState(AudioPlayerDialogState.None)
+    fun cacheProgress(position: Double) { cachedProgress = position }
+    fun updateVolumeLevel(volume: Float) { musicVolume.value = volume }
+    fun updateDownloadPercentage(percentage: Float) { downloadPercentage.value = percentage }
+
+    /** Stops the session and leaves the player as a session end. */
+    fun stopSessionAudioAndNavigate() {
+        stopPlayer(true)
+        viewModelScope.launch { destinationFlow.emit(SessionEnded(isPrepared)) }
+    }
+
+    fun closePlayerAndFadeOutBackgroundMusic() {
+        releaseMediaPlayerController()
+        disconnectController()
+    }
+
+    /** Ends the session in the player: logs it as exited and stops the session player. */
+    fun releaseMediaPlayerController() {
+        logSessionEnd(true)
+        stopPlayer(true)
+    }
+
+    fun disconnectController() {
+        mediaController?.release()
+        mediaControllerFlow.value = null
+    }
+
+    fun isNoAvatarSession(): Boolean = currentSession.value.isNoAvatarSession()
+    fun hasAvatar(): Boolean = isAvatarEnabled.value && !isNoAvatarSession()
+    fun isFreeTrialEligibleFlowValue(): Boolean = freeTrialEligibleFlow.value == true
+    fun isSeries(): Boolean = currentSession.value.isSeriesSession()
+    fun isLoading(): Boolean = !isPlayerInitialized.value
+    fun hasBackgroundMusic(): Boolean = getMusicUrl().isNotEmpty()
+
+    fun seekBackward() = seekTo((durationState.value - skipIntervalFlow.value).coerceAtLeast(0).toInt())
+    fun seekForward() = seekTo((durationState.value + skipIntervalFlow.value).toInt())
+    fun skipIntro() = seekForward()
+    fun startSeeking() { isSeeking = false }
+    fun pauseMediaController() { mediaController?.pause() }
+    fun playMediaController() { mediaController?.play() }
+
+    fun togglePlayback() {
+        if (playerState.value == ActiveState) pauseMedia(false) else resumeMedia()
+    }
+
+    fun onAction(action: AudioPlayerAction) {
+        when (action) {
+            AudioPlayerAction.Play -> togglePlayback()
+            AudioPlayerAction.Download -> downloadManager.downloadSession(currentSession.value)
+        }
+    }
+
+    fun setPlaybackSpeed(speed: Float) {
+        speedState.value = speed
+        mediaController?.setPlaybackSpeed(speed)
+    }
+
+    fun setDialogState(state: AudioPlayerDialogState) {
+        dialogStateFlow.value = state
+        isDialogVisible.value = state != AudioPlayerDialogState.None
+    }
+
+    fun setControlsVisible(visible: Boolean) { controlsVisibleState.value = visible }
+    fun setControlVisibilityCountDown(seconds: Int) { countDownState.value = seconds }
+    fun resetControlsCountdown() { countDownState.value = CONTROLS_COUNTDOWN }
+    fun onScreenShown() { resetControlsCountdown() }
+
+    /** Loads the session into the controller again after a playback error. */
+    fun reloadMedia() {
+        setDialogState(AudioPlayerDialogState.None)
+        val controller = mediaController ?: return
+        controller.setMediaItem(createMediaItem(currentSession.value))
+        controller.prepare()
+        controller.play()
+    }
+
+    fun fetchGeneralInfo() {
+        generalInfoState.value = com.briroria.tappingsolution.usecases.UseCaseResult.Loading
+        viewModelScope.launch {
+            generalInfoState.value = try {
+                com.briroria.tappingsolution.usecases.UseCaseResult.Success(fetchGeneralInfoDataUseCase(false))
+            } catch (e: Exception) {
+                com.briroria.tappingsolution.usecases.UseCaseResult.Error(e.message)
+            }
+        }
+    }
+
+    fun toggleFavorite(onDone: () -> Unit) {
+        val session = currentSession.value
+        val favorite = session.sessionIsFavorite != 1
+        viewModelScope.launch {
+            if (sessionRepository.toggleMediaFavorite(session.sessionId, MediaTypes.SESSION, favorite)) {
+                currentSessionState.value = currentSession.value.copy(sessionIsFavorite = if (favorite) 1 else 0)
+            }
+            onDone()
+        }
+    }
+
+    fun applyBackgroundTrack() {
+        if (backgroundMusicOn.value) changeBackgroundMusic(getMusicUrl())
+    }
+
+    fun selectBackgroundTrack(track: Int) { selectedTrack.value = track }
+    fun setBackgroundVolume(volume: Float) { musicVolume.value = volume }
+
+    fun saveAudioSettings(saved: Boolean, musicOn: Boolean) {
+        backgroundMusicOn.value = musicOn
+        sharedPreferences.edit().putBoolean(BACKGROUND_MUSIC_ON, musicOn).putInt(SELECTED_MUSIC, selectedTrack.value).apply()
+        settingSaved.value = saved
+    }
+
+    /** The rating the user gave on the stress prompt shown. */
+    fun submitRating(ratingState: rating.RatingState, rating: Int, currentPosition: Int) {
+        if (ratingState.isHidden()) return
+        skipInterval(rateDialogShown.value, rating, currentPosition)
+    }
+
+    fun shouldShowPlaySpeedHint(): Boolean = sharedPreferences.getBoolean(PLAY_SPEED_HINT, true)
+    fun setShouldShowPlaySpeedHint(show: Boolean) { sharedPreferences.edit().putBoolean(PLAY_SPEED_HINT, show).apply() }
+
+    /** Resets the audiobook chapter's progress to [position] once it is [completed]. */
+    fun updateAudiobookProgress(position: Int, completed: Boolean) {
+        if (completed) currentSubcategory.value?.audiobookProgress?.sessionProgress = position
+    }
+
+    fun updatePlaybackState(positionMs: Long) {
+        onPlayerUpdate(positionMs / 1000, null, null)
     }
 }

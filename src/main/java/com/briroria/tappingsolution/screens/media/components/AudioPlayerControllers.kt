@@ -41,7 +41,7 @@ import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
 import com.briroria.tappingsolution.screens.media.BottomPlayerState
 import com.briroria.tappingsolution.screens.media.PlaybackStatus
 import com.newrelic.agent.android.instrumentation.LogInstrumentation
-import downloads.DownloadState
+import app.download.DownloadState
 import kotlinx.coroutines.delay
 
 @Composable

@@ -23,9 +23,7 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
-/* held out until P09 (the audio player)
-import com.briroria.tappingsolution.screens.media.startAudioPlayer
-*/
+import com.briroria.tappingsolution.screens.media.AudioPlayerLauncher.startAudioPlayer
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
@@ -299,7 +297,6 @@ class SessionDetailsActivity : Hilt_SessionDetailsActivity() {
             if (viewModel.challengeChecked) {
                 finish()
             }
-            /* held out until P09 (the audio player)
             startAudioPlayer(
                 this,
                 null,
@@ -308,7 +305,6 @@ class SessionDetailsActivity : Hilt_SessionDetailsActivity() {
                 viewModel.page,
                 viewModel.challenge
             )
-            */
             return
         }
         // Logged on every click on a locked session, before either branch below.

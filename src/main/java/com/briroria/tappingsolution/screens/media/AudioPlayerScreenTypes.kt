@@ -1,0 +1,52 @@
+package com.briroria.tappingsolution.screens.media
+
+import android.content.Context
+import android.content.Intent
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.models.challenges.Challenge
+import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.models.tapping.TappingSubCategory
+
+/** The audio player's dialog (AudioCoreController). */
+enum class AudioPlayerDialogState { None, Notice, Error, Completed }
+
+/** What the audio player's play button shows. */
+sealed class PlaybackStatus {
+    object Idle : PlaybackStatus()
+    object Playing : PlaybackStatus()
+    object Paused : PlaybackStatus()
+}
+
+/** The audio player screen's actions on the view model. */
+sealed class AudioPlayerAction {
+    object Play : AudioPlayerAction()
+    object Download : AudioPlayerAction()
+}
+
+/** The extra of the download-progress broadcast (DownloadManagerImpl.broadCastProgress). */
+object Downloader {
+    const val KEY_PROGRESS = "com.briroria.tappingsolution.PROGRESS"
+}
+
+/** Opens the audio player (MediaScreenComposables.startAudioPlayer, under the name its callers import). */
+object AudioPlayerLauncher {
+    @JvmStatic
+    fun startAudioPlayer(
+        context: Context,
+        material: TappingSubCategory?,
+        session: Session,
+        fromChallenges: Boolean,
+        challengeId: Int,
+        challenge: Challenge?
+    ) {
+        Intent(context, AudioPlayerActivity::class.java).apply {
+            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            putExtra(MediaTypes.SESSION.value, session)
+            putExtra(MediaTypes.AUDIOBOOK.value, material)
+            putExtra("from_challenges", fromChallenges)
+            putExtra("CHALLENGE_ID", challengeId)
+            putExtra("ALL_CHALLENGES", challenge)
+            putExtra("USER_SERIES_ID", -1)
+        }.also(context::startActivity)
+    }
+}

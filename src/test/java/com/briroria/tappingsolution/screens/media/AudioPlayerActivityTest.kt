@@ -1,0 +1,91 @@
+package com.briroria.tappingsolution.screens.media
+
+import android.content.ComponentName
+import android.content.Intent
+import androidx.media3.common.Player
+import androidx.media3.session.MediaSessionService
+import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
+import com.briroria.tappingsolution.services.media.PlayerService
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.online
+import testsupport.runMain
+import testsupport.screenTexts
+import testsupport.signedInUser
+import java.util.concurrent.TimeUnit
+
+/** Job 16: Start on a session's details opens AudioPlayerActivity, which plays it through PlayerService; the finished play is stored. */
+@RunWith(AppRunner::class)
+class AudioPlayerActivityTest {
+    private val backend = BackendServer.startForApp()
+    private val app = RuntimeEnvironment.getApplication()
+    private lateinit var service: ServiceController<PlayerService>
+    private var player: ActivityController<AudioPlayerActivity>? = null
+
+    /** The device's binds of PlayerService (the screen's own and its MediaController's) reach one service. */
+    private fun playerService(): PlayerService {
+        service = Robolectric.buildService(PlayerService::class.java).create()
+        val component = ComponentName(app, PlayerService::class.java)
+        for (bind in listOf(Intent(app, PlayerService::class.java),
+                Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, PlayerService::class.java.name))) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.get().onBind(bind))
+        }
+        return service.get()
+    }
+
+    /** Lets looper time pass a quarter second a step while real time plays. */
+    private fun playUntil(done: () -> Boolean) {
+        for (i in 0 until 300) {
+            if (done()) return
+            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+    }
+
+    @After
+    fun release() {
+        player?.pause()?.stop()
+        if (::service.isInitialized && service.get().mediaSession != null) service.destroy()
+    }
+
+    @Test
+    fun startOnASessionsDetailsPlaysItAndTheFinishedPlayIsStored() {
+        val account = signedInUser(backend)
+        online()
+        val session = playerService().mediaSession!!.player
+        val details = Robolectric.buildActivity(SessionDetailsActivity::class.java,
+            Intent(app, SessionDetailsActivity::class.java).putExtra("SESSION_ID", 102)).setup().get()
+        runMain { details.binding.sessionDescriptionText.text.isNotEmpty() }
+        details.binding.playButton.performClick()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(AudioPlayerActivity::class.java.name, started.component?.className)
+        // What the service's player does while the screen plays the session.
+        val playing = mutableListOf<Boolean>()
+        session.addListener(object : Player.Listener {
+            override fun onIsPlayingChanged(isPlaying: Boolean) { playing += isPlaying }
+        })
+        player = Robolectric.buildActivity(AudioPlayerActivity::class.java, started).setup()
+        val screen = player!!.get()
+        val plays = backend.store.playsOf(account.id)
+        playUntil { plays.isNotEmpty() }
+        assertEquals("102", session.currentMediaItem!!.mediaId)
+        assertEquals(listOf(true, false), playing.take(2))
+        // It went from 0 to the 5 s file's end.
+        assertTrue(session.currentPosition >= 4500)
+        assertTrue("Your First Round" in screenTexts(screen.window.decorView))
+        assertEquals(102, plays.single()["item_id"])
+        assertEquals(true, plays.single()["session_completed"])
+    }
+}
