@@ -5,17 +5,12 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
 import dagger.hilt.android.internal.managers.ActivityComponentManager
-import dagger.hilt.android.internal.managers.SavedStateHandleHolder
-import dagger.hilt.internal.GeneratedComponentManager
 import dagger.hilt.internal.GeneratedComponentManagerHolder
 
 /** [HiltActivity] over AppCompatActivity, for the @AndroidEntryPoint screens whose views need it. */
 abstract class HiltCompatActivity : AppCompatActivity(), GeneratedComponentManagerHolder {
 
-    @Volatile
-    private var componentManager: ActivityComponentManager? = null
-    private val componentManagerLock = Any()
-    private var savedStateHandleHolder: SavedStateHandleHolder? = null
+    private val holder = HiltComponentHolder(this)
 
     /** Set once the activity is injected; injection runs at most once per instance. */
     @JvmField
@@ -35,26 +30,17 @@ abstract class HiltCompatActivity : AppCompatActivity(), GeneratedComponentManag
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (application is GeneratedComponentManager<*>) {
-            val holder = componentManager().savedStateHandleHolder
-            if (holder.isInvalid) holder.setExtras(defaultViewModelCreationExtras)
-            savedStateHandleHolder = holder
-        }
+        holder.onCreate()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        savedStateHandleHolder?.clear()
+        holder.onDestroy()
     }
 
     override fun generatedComponent(): Any = componentManager().generatedComponent()
 
-    override fun componentManager(): ActivityComponentManager {
-        componentManager?.let { return it }
-        synchronized(componentManagerLock) {
-            return componentManager ?: ActivityComponentManager(this).also { componentManager = it }
-        }
-    }
+    override fun componentManager(): ActivityComponentManager = holder.componentManager()
 
     override val defaultViewModelProviderFactory: ViewModelProvider.Factory
         get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
