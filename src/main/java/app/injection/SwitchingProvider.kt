@@ -70,9 +70,7 @@ import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
-/* held out until P09
-import com.briroria.tappingsolution.screens.media.QuickTapViewModel
-*/
+import com.briroria.tappingsolution.screens.media.VideoPlayerViewModel as QuickTapViewModel
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
@@ -1137,7 +1135,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P09
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -1156,7 +1153,6 @@ class SwitchingProvider<T>(
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 QuickTapViewModel(brazeManager, amplitudeTracker, userManager, sessionRepository, quickTapsRepository, appsFlyerTracker, preferences, recordMindfulnessSessionUseCase, algoliaSearchRepository, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P04
             47 -> {

@@ -78,7 +78,7 @@ abstract class ViewModelComponentBase : ViewModelComponent, GeneratedComponent,
             "com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel", // 43
             "com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel", // 44
             "com.briroria.tappingsolution.screens.tutorial.TutorialViewModel", // 45
-            "com.briroria.tappingsolution.screens.media.QuickTapViewModel", // 46
+            "com.briroria.tappingsolution.screens.media.VideoPlayerViewModel", // 46 (the DI's QuickTapViewModel)
             "com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel", // 47
             "com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel", // 48
             "com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel", // 49

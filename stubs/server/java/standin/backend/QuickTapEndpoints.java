@@ -68,11 +68,15 @@ public final class QuickTapEndpoints {
         answer.put("id", id);
         answer.put("objectID", "quick_tap_" + id);
         answer.put("title", q.get("title").getAsString());
+        answer.put("slug", q.get("title").getAsString().toLowerCase().replaceAll("[^a-z0-9]+", "-"));
         answer.put("is_new", flag(q, "is_new") ? 1 : 0);
         answer.put("is_favorite", server.store.favoritesOf(user.id).contains("quick_tap:" + id));
         answer.put("is_premium", flag(q, "is_free") ? 0 : 1);
         answer.put("is_active", 1);
         answer.put("duration_in_sec", q.get("duration").getAsInt());
+        // The video the player plays: the file the catalog's media object names for it, served by MediaFiles.
+        String video = MediaFiles.url(server, "quick_tap", id);
+        if (video != null) answer.put("video_url", video);
         return answer;
     }
 

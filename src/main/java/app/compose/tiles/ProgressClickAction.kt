@@ -4,9 +4,7 @@ import android.content.Context
 import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.progress.Progress
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-/* held out until P09 (VideoPlayerActivity)
-import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
-*/
+import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
 
 internal class ProgressClickAction(
     private val progress: Progress,
@@ -20,12 +18,10 @@ internal class ProgressClickAction(
         // type opens session details without that check.
         if (progress.mediaType == MediaTypes.QUICK_TAP.value) {
             if (progress.isMediaFree || hasPremiumAccess) {
-                /* held out until P09 (VideoPlayerActivity)
-                VideoPlayerActivity.startVideoPlayer(
+                VideoPlayerUtils.startVideoPlayer(
                     context,
                     progress.mediaId,
                 )
-                */
             } else {
                 onTriggerSubscriptionFlow()
             }

@@ -59,6 +59,20 @@ class SessionRepository(
     }
 
     /**
+     * A quick tap played to its end, recorded as a completed play of its whole length (written
+     * from VideoPlayerViewModel.completeSession).
+     */
+    suspend fun completeQuickTap(quickTap: com.briroria.tappingsolution.models.quicktaps.QuickTap): Boolean = addItemPlay(
+        userProgressID = quickTap.id,
+        sessionID = quickTap.parentCategory?.categoryId ?: 0,
+        shortTracking = quickTap.parentSubCategory?.subcategoryId,
+        tappingLengthID = quickTap.durationSec,
+        markAsCompleted = true,
+        mediaType = MediaTypes.QUICK_TAP,
+        playDateInSeconds = System.currentTimeMillis() / 1000,
+    )
+
+    /**
      * Update session as markAsCompleted
      */
     suspend fun addItemPlay(

@@ -23,6 +23,9 @@ enum class DetailsListEnum {
     SUBCATEGORY_SESSIONS,
     UNKNOWN;
 
+    /** The list as the screens it opens name where they came from (written from PlayQuickTapAction). */
+    fun sourceName(): String = name
+
     /** The names some screens and their analytics use for the same lists. */
     companion object {
         @JvmField val FAVORITES_SCREEN = FAVORITES

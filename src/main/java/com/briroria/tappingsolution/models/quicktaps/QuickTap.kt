@@ -87,6 +87,10 @@ data class QuickTap(
 
     @JsonName("author")
     var author: Author? = null,
+
+    /** The quick tap's address part on the web site (its share link; read by VideoPlayerActivity). */
+    @JsonName("slug")
+    var slug: String = "",
 ) : Serializable
 
 
@@ -95,6 +99,10 @@ data class QuickTap(
  */
 val QuickTap.isFree: Boolean
   get() = isQuickTapPremium == 0
+
+/** The same test as [isFree], in the call form the player code uses. */
+@JvmName("isFreeCall")
+fun QuickTap.isFree(): Boolean = isFree
 
 /**
  * Only exactly 1 marks the tap as new.

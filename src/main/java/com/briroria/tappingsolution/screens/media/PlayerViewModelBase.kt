@@ -42,12 +42,15 @@ class ListenedSeconds {
  * connected to PlayerService and the playback state the screens and the subclasses read.
  */
 abstract class PlayerViewModelBase(
-    protected val preferences: SharedPreferences,
-    protected val amplitude: AmplitudeTracker,
-    protected val userManager2: UserManager2,
+    sharedPreferences: SharedPreferences,
+    amplitudeManager: AmplitudeTracker,
+    userManager: UserManager2,
     protected val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     protected val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
 ) : ViewModel() {
+    protected val preferences: SharedPreferences = sharedPreferences
+    protected val amplitude: AmplitudeTracker = amplitudeManager
+    protected val userManager2: UserManager2 = userManager
     var isPrepared = false
     var isSeeking = false
     var isPlayerPlaying = false

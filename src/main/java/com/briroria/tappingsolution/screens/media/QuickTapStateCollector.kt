@@ -14,7 +14,7 @@ internal suspend fun quickTapStateCollector(
     activity.viewModel.quickTapState.collect { state ->
         when (state) {
             is QuickTapSuccess -> {
-                val quickTapParam = state.data
+                val quickTapParam = state.quickTap
                 // Clear loading flag
                 activity.viewModel
                     .setMakeSurpriseViewGoneFlag(false)
@@ -22,7 +22,7 @@ internal suspend fun quickTapStateCollector(
                 // Trigger background music
                 activity.viewModel
                     .changeBackgroundMusic(
-                        musicFileUrl = quickTapParam.audioTrackFile,
+                        musicFileUrl = quickTapParam.backgroundMusicUrl,
                         isPreview = false
                     )
             }

@@ -12,6 +12,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.annotation.OptIn
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.rememberCoroutineScope
@@ -31,7 +32,7 @@ import kotlinx.coroutines.launch
  * Hosts the VideoPlayerScreen composable.
  */
 @AndroidEntryPoint
-class VideoPlayerActivity : ComponentActivity() {
+class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
 
     /**
      * Public so the collector functions in this package can read the view model through the
@@ -113,6 +114,10 @@ class VideoPlayerActivity : ComponentActivity() {
         // Assigned on every path through onCreate, because finish() does not return early;
         // onDestroy relies on this lateinit being set.
         this.controllerFuture = controllerFuture
+        // The view model drives the video through the controller once it is connected.
+        controllerFuture.addListener({
+            runCatching { controllerFuture.get() }.onSuccess { viewModel.setMediaController(it) }
+        }, ContextCompat.getMainExecutor(this))
 
         setContent {
             // Keep the screen awake only while the done-play dialog is hidden
@@ -131,11 +136,13 @@ class VideoPlayerActivity : ComponentActivity() {
                 quickTapStateCollector(this@VideoPlayerActivity)
             }
 
+            /* held out until P09 (MediaEventCollector: its audio branch and event types wait on AudioPlayerActivity)
             LaunchedEffect(Unit) {
                 // The composition's scope is passed on so that event handling can launch work of
                 // its own.
                 mediaEventCollectorLaunch(this@VideoPlayerActivity, coroutineScope)
             }
+            */
 
             VideoPlayerScreen(
                 viewModel = viewModel,

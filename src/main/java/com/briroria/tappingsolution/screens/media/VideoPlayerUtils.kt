@@ -18,7 +18,6 @@ import java.util.concurrent.TimeUnit
  */
 object VideoPlayerUtils {
 
-/* held out until P09 (VideoPlayerActivity)
     fun createVideoPlayerIntent(context: Context, quickTapId: Int, source: String): Intent {
         return Intent(context, VideoPlayerActivity::class.java).apply {
             // VideoPlayerActivity reads the extras under the keys QUICK_TAP_ID and SOURCE.
@@ -26,7 +25,6 @@ object VideoPlayerUtils {
             putExtra("SOURCE", source)
         }
     }
-*/
 
 
     fun createImageLoader(context: BaseMediaService): MediaImageLoader {
@@ -61,15 +59,14 @@ object VideoPlayerUtils {
     /**
      * Convenience method - starts VideoPlayerActivity with standard intent creation
      * @param context Activity context
-     * @param quickTapId The quick tap ID to play
-     * @param source Optional source tracking
+     * @param tappingMediaId The quick tap ID to play
+     * @param source 8 at every caller; the player reads nothing of it
+     * @param categoryTitle Where the player was opened from (its SOURCE extra)
      */
-/* held out until P09 (VideoPlayerActivity)
-    fun startVideoPlayer(context: Context, quickTapId: Int, source: String = "deeplink") {
+    fun startVideoPlayer(context: Context, tappingMediaId: Int, source: Int = 8, categoryTitle: String = "deeplink") {
         // No FLAG_ACTIVITY_NEW_TASK is set. Android requires that flag when this is started from a
         // context that is not an Activity.
-        context.startActivity(createVideoPlayerIntent(context, quickTapId, source))
+        context.startActivity(createVideoPlayerIntent(context, tappingMediaId, categoryTitle))
     }
-*/
 
 }

@@ -6,7 +6,7 @@ import app.analytics.BrazeManager
 import android.content.SharedPreferences
 import androidx.lifecycle.viewModelScope
 import com.braze.models.outgoing.BrazeProperties
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2 as UserManager
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.models.quicktaps.isFree
@@ -18,8 +18,17 @@ import com.briroria.tappingsolution.usecases.googlehealth.RecordMindfulnessSessi
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.quickTapAvatarModeFlow
 import com.briroria.tappingsolution.utils.userAvatarFlow
-import extensions.toNonNullString
+import extensions.safeString as toNonNullString
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.Job
+import androidx.media3.common.MediaItem
+import androidx.media3.common.MediaMetadata
+import androidx.media3.common.Player
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -37,7 +46,7 @@ class VideoPlayerViewModel(
     val algoliaSearchRepository: AlgoliaSearchRepository,
     freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-) : PlayerViewModel(
+) : PlayerViewModelBase(
     sharedPreferences = sharedPreferences,
     amplitudeManager = amplitudeManager,
     userManager = userManager,
@@ -82,7 +91,7 @@ class VideoPlayerViewModel(
 
         // Counting set bits counts each second once, even if it was replayed. For example, 90 set
         // bits passes 90 to formatSecondsAsClock.
-        val currentTimeTapped = (sessionMetaData.currentTimeListened as BitSet).cardinality()
+        val currentTimeTapped = (listeningTracker.c as BitSet).cardinality()
 
 
         val timeListened = AppUtils.formatSecondsAsClock(currentTimeTapped)
@@ -187,7 +196,7 @@ class VideoPlayerViewModel(
         )
     }
 
-    fun handleAction(action: MediaScreenComposables) =
+    fun handleAction(action: PlayerControlAction) =
         when (action) {
             ResetAction -> {
                 setLoading(false)
@@ -202,7 +211,7 @@ class VideoPlayerViewModel(
                 // && binds tighter than ||. The result is true when auto-stop is set and music is
                 // playing, or whenever music is not playing. A null music state gives false.
                 val shouldStopMusicResume =
-                    AppUtils.isMusicAutoStopSet(sharedPreferences, user) && musicPlayingState.value == true ||
+                    with(AppUtils) { sharedPreferences.isMusicAutoStopSet(user) } && musicPlayingState.value == true ||
                         musicPlayingState.value == false
                 // The second argument is true only when music is currently playing.
                 pauseMedia(shouldStopMusicResume, musicPlayingState.value == true)
@@ -212,7 +221,7 @@ class VideoPlayerViewModel(
             ExitAction -> {
                 // Exiting while loading closes the player; otherwise exit resumes playback like
                 // StopSessionAction.
-                if (mediaViewState.value == LoadingState) {
+                if (isLoading.value) {
                     closePlayer(true)
                 } else {
                     playMedia()
@@ -244,18 +253,17 @@ class VideoPlayerViewModel(
     fun toggleQuickTapFavorite(
         quickTap: QuickTap,
         isInContextOfPlaylist: Boolean,
-        onSuccess: androidx.activity.compose.f_2
+        onSuccess: () -> Unit
     ) {
         viewModelScope.launch {
             quickTapsRepository.toggleQuickTapFavorite(
-                quickTap = quickTap,
-                isInContextOfPlaylist = isInContextOfPlaylist,
-                onComplete = {
-                    if (it.success) {
+                quickTap.id,
+                !quickTap.isQuickTapFavorite
+            ).await().let {
+                    if (it.isSuccessful) {
                         onSuccess()
                     }
                 }
-            )
         }
     }
 
@@ -271,6 +279,155 @@ class VideoPlayerViewModel(
     fun updatePositionMediaPlayer(position: Int){
         viewModelScope.launch {
             updatePlayerCurrentPosition(position)
+        }
+    }
+
+    // What the activity, its collectors and VideoPlayerScreen call (the DI's QuickTapViewModel).
+
+    private val quickTapResult = MutableStateFlow<QuickTapResult>(Idle)
+    /** Idle until the quick tap is handed in or fetched, then QuickTapSuccess or QuickTapFetchError. */
+    val quickTapState: StateFlow<QuickTapResult> = quickTapResult.asStateFlow()
+
+    private val donePlayShown = MutableStateFlow(false)
+    /** Whether the done-play panel shows (the quick tap ended, or could not be had). */
+    val isDonePlayShown: StateFlow<Boolean> = donePlayShown.asStateFlow()
+    val isFavoriteIconHidden = MutableStateFlow(true)
+    val isTitleHidden = MutableStateFlow(true)
+    val isSurpriseViewGone = MutableStateFlow(true)
+    /** Set when the user likes the quick tap: the surprise view celebrates it. */
+    val isSurpriseShown = MutableStateFlow(false)
+    val isFavorite = MutableStateFlow(false)
+
+    private val isLoadingState = MutableStateFlow(false)
+    val isLoading: StateFlow<Boolean> = isLoadingState.asStateFlow()
+
+    /** Whether the background music plays (null until the player service was asked). */
+    val musicPlayingState = MutableStateFlow<Boolean?>(null)
+
+    /** What the screen asks the bound PlayerService to do (the base's player events). */
+    val actions: SharedFlow<MediaAction> = playerEvents
+
+    private var playback: Job? = null
+
+    fun getQuickTap(id: Int) {
+        viewModelScope.launch {
+            val response = try {
+                quickTapsRepository.getQuickTapByIdAsync(id).await()
+            } catch (e: Exception) {
+                null
+            }
+            val quickTap = response?.takeIf { it.isSuccessful }?.body()
+            if (quickTap != null) setQuickTapSuccess(quickTap) else quickTapResult.value = QuickTapFetchError()
+        }
+    }
+
+    fun setQuickTapSuccess(quickTap: QuickTap) {
+        isFavorite.value = quickTap.isQuickTapFavorite
+        quickTapResult.value = QuickTapSuccess(quickTap)
+    }
+
+    fun setIsDonePlayShownFlag(shown: Boolean) {
+        donePlayShown.value = shown
+    }
+
+    fun setMakeSurpriseViewGoneFlag(gone: Boolean) {
+        isSurpriseViewGone.value = gone
+    }
+
+    fun setFavoriteIconHiddenFlag(hidden: Boolean) {
+        isFavoriteIconHidden.value = hidden
+    }
+
+    fun setTitleHiddenFlag(hidden: Boolean) {
+        isTitleHidden.value = hidden
+    }
+
+    /** The surprise shows when the quick tap is about to become a favorite. */
+    fun setSurprise() {
+        isSurpriseShown.value = !isFavorite.value
+    }
+
+    /** Turns the favorite of the quick tap playing over; the icon follows once the backend took it. */
+    fun updateLikes() {
+        val quickTap = (quickTapState.value as? QuickTapSuccess)?.quickTap ?: return
+        toggleQuickTapFavorite(quickTap, false) {
+            quickTap.isQuickTapFavorite = !quickTap.isQuickTapFavorite
+            isFavorite.value = quickTap.isQuickTapFavorite
+        }
+    }
+
+    fun changeBackgroundMusic(musicFileUrl: String, isPreview: Boolean = false) {
+        viewModelScope.launch {
+            musicPlayingState.value = musicFileUrl.isNotEmpty()
+            backgroundMusicUrl.value = musicFileUrl
+            playerEvents.emit(ChangeBackgroundMusic(musicFileUrl, isPreview))
+        }
+    }
+
+    fun setLoading(loading: Boolean) {
+        isLoadingState.value = loading
+    }
+
+    /** Pauses the video; the service also pauses the music when [pauseMusic] (faded when [musicPlaying]). */
+    fun pauseMedia(pauseMusic: Boolean, musicPlaying: Boolean) {
+        pauseMedia(false)
+        if (pauseMusic) musicPlayingState.value = false
+        playerEvents.tryEmit(PurchaseErrorCallback(pauseMusic, musicPlaying))
+    }
+
+    fun closePlayer(release: Boolean) {
+        playback?.cancel()
+        stopPlayer(release)
+        playerEvents.tryEmit(StopEvent)
+    }
+
+    /** [position] in ms: the second reached counts as heard. */
+    suspend fun saveSessionPosition(position: Long) {
+        val second = (position / 1000).toInt()
+        durationState.value = second.toLong()
+        listeningTracker.t(second)
+    }
+
+    suspend fun updatePlayerCurrentPosition(position: Int) {
+        seekTo(position)
+    }
+
+    /**
+     * Loads the quick tap's video into the controller and plays it; reports the position each
+     * second, and once it ended shows the done-play panel and completes the quick tap.
+     */
+    fun startQuickTap(quickTap: QuickTap) {
+        playback?.cancel()
+        playback = viewModelScope.launch {
+            val controller = mediaControllerFlow.filterNotNull().first()
+            setLoading(true)
+            controller.setMediaItem(
+                MediaItem.Builder()
+                    .setMediaId(quickTap.id.toString())
+                    .setUri(quickTap.videoUrl)
+                    .setMediaMetadata(MediaMetadata.Builder().setTitle(quickTap.title).build())
+                    .build()
+            )
+            controller.prepare()
+            controller.play()
+            sessionActive = true
+            while (true) {
+                val playing = controller.isPlaying
+                onPlaybackStateChanged(playing)
+                if (playing) {
+                    setLoading(false)
+                    setTitleHiddenFlag(false)
+                    setFavoriteIconHiddenFlag(false)
+                    saveSessionPosition(controller.currentPosition)
+                }
+                if (playerEnded(controller)) {
+                    sessionActive = false
+                    setIsDonePlayShownFlag(true)
+                    completeSession(quickTap)
+                    return@launch
+                }
+                delay(1000)
+            }
         }
     }
 }

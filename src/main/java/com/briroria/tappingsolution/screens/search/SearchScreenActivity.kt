@@ -114,14 +114,12 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         if (selectedSearch.isPremium && !viewModel.userManager.isOnboardingComplete()) {
                             viewModel.setSearchStateToShowUpgrade(AlgoliaObjectType.QUICK_TAP_SESSION)
                         } else {
-                            /* held out until P09 (the video player)
-                            VideoPlayerUtils.launchMediaPlayerActivity(
+                            VideoPlayerUtils.startVideoPlayer(
                                 context = context,
-                                sessionId = selectedSearch.id,
-                                mediaType = 8,
-                                breadcrumb = "Search"
+                                tappingMediaId = selectedSearch.id,
+                                source = 8,
+                                categoryTitle = "Search"
                             )
-                            */
                         }
                         // Cleared on both paths, so the upgrade branch does not fire again on
                         // recomposition either.

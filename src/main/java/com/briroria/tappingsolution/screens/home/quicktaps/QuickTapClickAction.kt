@@ -24,7 +24,6 @@ internal class QuickTapClickAction(
         if (!media.isMediaFree && !isPremium) {
             showPaywall.value = true
         } else {
-/* held out until P09 (VideoPlayerActivity, started by VideoPlayerUtils)
             VideoPlayerUtils
                 .startVideoPlayer(
                     context = context,
@@ -32,7 +31,6 @@ internal class QuickTapClickAction(
                     source = 8,
                     categoryTitle = "Quick Taps",
                 )
-*/
         }
     }
 }

@@ -6,9 +6,7 @@ import android.content.Intent
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.models.quicktaps.isFree
-/* held out until P09 (VideoPlayerActivity)
 import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
-*/
 
 class PlayQuickTapAction(
     private val quickTap: QuickTap,
@@ -21,14 +19,12 @@ class PlayQuickTapAction(
         // Free quick taps always play. Others play only with hasAccess, and onPremiumRequired runs
         // instead of opening the player.
         if (quickTap.isFree || hasAccess) {
-            /* held out until P09 (VideoPlayerActivity)
             val source = listSource.sourceName()
             val intent = Intent(context, VideoPlayerActivity::class.java)
             // These extra keys must match the keys VideoPlayerActivity reads.
             intent.putExtra("QUICK_TAP_STR", quickTap)
             intent.putExtra("SOURCE", source)
             context.startActivity(intent)
-            */
         } else {
             onPremiumRequired()
         }
