@@ -46,6 +46,7 @@ open class ActivityComponent(
     AttributionMarker,
     AllowNotificationsMarker,
     ChooseYourPathMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeMarker,
     CardDeckMarker,
     SessionDetailsMarker,
     TappingListMarker,

@@ -80,7 +80,9 @@ import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYour
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
 /* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
+*/
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
@@ -1175,14 +1177,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             49 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 WelcomeViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             else -> throw AssertionError(switchId)
         }

@@ -13,9 +13,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationsScreen
-/* held out until P04 (WelcomeActivity)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
-*/
 import dagger.hilt.android.AndroidEntryPoint
 import app.notifications.AllowNotificationsViewModel
 
@@ -118,7 +116,6 @@ class AllowNotificationsActivity : Hilt_AllowNotificationsActivity() {
     fun navigateToWelcome(isDismissed: Boolean = false) {
         viewModel.trackDismissal(isDismissed)
 
-        /* held out until P04 (WelcomeActivity)
         val intent =
             Intent(this, WelcomeActivity::class.java).apply {
                 // CLEAR_TASK with NEW_TASK leaves WelcomeActivity as the only activity in the
@@ -130,7 +127,6 @@ class AllowNotificationsActivity : Hilt_AllowNotificationsActivity() {
                         Intent.FLAG_ACTIVITY_CLEAR_TASK
             }
         startActivity(intent)
-        */
     }
 
     fun openNotificationSettings() {

@@ -7,7 +7,6 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
@@ -17,10 +16,10 @@ import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsact
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import app.database.AppNavigationCallback
+import com.briroria.tappingsolution.screens.home.HomeActivity
 
 @AndroidEntryPoint
-class WelcomeActivity : AppCompatActivity() {
+class WelcomeActivity : Hilt_WelcomeActivity() {
 
     private val viewModel: WelcomeViewModel by viewModels()
     lateinit var binding: ActivityWelcomeBinding
@@ -105,7 +104,8 @@ class WelcomeActivity : AppCompatActivity() {
      * Finishing after opening home means back does not return to onboarding.
      */
     fun close() {
-        AppNavigationCallback.openHome(this)
+        // AppNavigationCallback.openHome's intent (that class stays out, README P02)
+        startActivity(Intent(this, HomeActivity::class.java).addFlags(872448000))
         finish()
     }
 

@@ -4,7 +4,7 @@ import app.analytics.AmplitudeTracker
 import androidx.lifecycle.ViewModel
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-import com.briroria.tappingsolution.usecases.UseCase
+import com.briroria.tappingsolution.usecases.UseCaseResult as UseCase
 import com.briroria.tappingsolution.usecases.UseCaseIdle
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
@@ -38,7 +38,7 @@ class WelcomeViewModel @Inject constructor(
      * generalInfoStateFlow.
      */
     fun getGeneralInfoState(): Flow<Unit> = wrapUseCaseResult {
-        fetchGeneralInfoDataUseCase()
+        fetchGeneralInfoDataUseCase(false)
     }.map { generalInfoStateFlow.value = it }
 
     /**

@@ -28,9 +28,7 @@ import com.briroria.tappingsolution.databinding.ActivityTriggeredPostFreeTrialUp
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
-/* held out until P04 (WelcomeActivity)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
-*/
 import com.briroria.tappingsolution.screens.upgrade.posttrial.CloseAction
 import com.briroria.tappingsolution.screens.upgrade.posttrial.ShowErrorDialog
 import com.briroria.tappingsolution.screens.upgrade.posttrial.Finish
@@ -262,7 +260,6 @@ class TriggeredPostFreeTrialUpgradeActivity : Hilt_TriggeredPostFreeTrialUpgrade
                         viewModel.trackScreenDismissed()
                         val notificationManager = NotificationManagerCompat.from(this@TriggeredPostFreeTrialUpgradeActivity)
                         if (notificationManager.areNotificationsEnabled()) {
-/* held out until P04 (WelcomeActivity)
                             // go directly to WelcomeActivity
                             val intent = Intent(this@TriggeredPostFreeTrialUpgradeActivity, WelcomeActivity::class.java).apply {
                                 // CLEAR_TOP with SINGLE_TOP reuses an existing instance of the
@@ -273,7 +270,6 @@ class TriggeredPostFreeTrialUpgradeActivity : Hilt_TriggeredPostFreeTrialUpgrade
                                 )
                             }
                             startActivity(intent)
-*/
                         } else {
                             // go to AllowNotificationsActivity first
                             val intent =
@@ -313,13 +309,11 @@ class TriggeredPostFreeTrialUpgradeActivity : Hilt_TriggeredPostFreeTrialUpgrade
                             object : DialogDismissListener {
                                 override fun onDismiss(reset: Boolean) {
                                     if (reset) {
-/* held out until P04 (WelcomeActivity)
                                         val intent = Intent(this@TriggeredPostFreeTrialUpgradeActivity, WelcomeActivity::class.java)
                                         // Only reached when reset is true, so the extra is always
                                         // true.
                                         intent.putExtra("Reset", reset)
                                         startActivity(intent)
-*/
                                     }
                                 }
                             },
