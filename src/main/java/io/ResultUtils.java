@@ -30,6 +30,11 @@ public abstract class ResultUtils implements Callback<BaseResponse> {
         }
     }
 
+    /** DefaultViewModelFactories.getActivityFactory: a Hilt activity's view-model factory (written from FinishedTutorialActivity). */
+    public static androidx.lifecycle.ViewModelProvider.Factory createViewModelFactory(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(activity, delegate);
+    }
+
     /** DefaultViewModelFactories.getFragmentFactory: a Hilt fragment's view-model factory (written from InviteFriendsFragment). */
     public static androidx.lifecycle.ViewModelProvider.Factory fragmentFactory(androidx.fragment.app.Fragment fragment, androidx.lifecycle.ViewModelProvider.Factory delegate) {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegate);

@@ -78,9 +78,7 @@ import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
-*/
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
 /* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
@@ -612,7 +610,6 @@ class SwitchingProvider<T>(
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
 
-            /* held out until P04
             20 -> {
                 val generalInfoRepository =
                     component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
@@ -626,7 +623,6 @@ class SwitchingProvider<T>(
                     coroutineScope
                 )
             }
-            */
 
             21 -> {
                 val googleHealthConnectManager =

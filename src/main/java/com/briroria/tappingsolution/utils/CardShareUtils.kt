@@ -34,6 +34,11 @@ class CardShareUtils {
         fun shareLink(context: Context, title: String?, pageUrl: String?, imageUrl: String?, withImage: Boolean, onShared: () -> Any?) =
             shareSeries(context, title, pageUrl, imageUrl, withImage, onShared)
 
+        /** The finished screen's name for [shareSeries] (FinishedTutorialActivity shares a completed series). */
+        @JvmStatic
+        fun shareCard(context: Context, title: String?, pageUrl: String?, imageUrl: String?, onShared: () -> Any?) =
+            shareSeries(context, title, pageUrl, imageUrl, true, onShared)
+
         /**
          * Written from InviteClickListener: invites friends to the challenge through the system
          * share sheet ([title] and [inviteUrl] as text; the invite image is not attached), then

@@ -8,10 +8,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.series.Series
-/* held out until P06, P04
+/* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda
-import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
 */
+import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchLoading
 import com.briroria.tappingsolution.usecases.UseCase
@@ -102,7 +102,6 @@ class SeriesStateCollector(
                                     )
                                     viewModel.trackCompletedSeries(series)
 
-/* held out until P04 (FinishedTutorialActivity)
                                     // Open the finished screen for the currently loaded series
                                     (viewModel.seriesState.value as? UseCaseSuccess)?.let { state ->
                                         val loadedSeries = state.data as Series
@@ -117,7 +116,6 @@ class SeriesStateCollector(
                                             },
                                         )
                                     }
-*/
                                 }
                             }
                         }

@@ -19,18 +19,20 @@ import com.briroria.tappingsolution.utils.CardShareUtils
 
 import compat.IntentExtras
 
+/* held out until P01 (app/challenges/ActivityInjector stays out, README P01)
 import app.challenges.ActivityInjector
+*/
 import app.injection.AppContextHolder
 
 import edgetoedge.EdgeToEdgeHelper
 
 import componentmanager.ActivityComponentManager
 
-import componentprovider.ComponentProvider
+import dagger.hilt.internal.GeneratedComponentManagerHolder as ComponentProvider
 
 import io.ResultUtils
 
-import appcompat.CompatActivity
+import androidx.appcompat.app.AppCompatActivity as CompatActivity
 
 import binding.FragmentSetupChallengeTimeBinding
 
@@ -48,7 +50,9 @@ class FinishedTutorialActivity : CompatActivity(), ComponentProvider {
 
     init {
         // The injector is registered in init so it is in place before onCreate runs.
+        /* held out until P01 (app/challenges/ActivityInjector stays out, README P01)
         addOnContextAvailableListener(ActivityInjector(this, 18))
+        */
     }
 
     override fun componentManager(): ActivityComponentManager {
@@ -62,7 +66,7 @@ class FinishedTutorialActivity : CompatActivity(), ComponentProvider {
         return generatedComponentManager!!
     }
     override fun generatedComponent(): Any = componentManager().generatedComponent()
-    override fun getDefaultViewModelProviderFactory(): a1_2 = ResultUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory())
+    override val defaultViewModelProviderFactory: a1_2 get() = ResultUtils.createViewModelFactory(this, super.defaultViewModelProviderFactory)
 
     private val viewModel : FinishedTutorialViewModel by viewModels()
 
@@ -108,7 +112,7 @@ class FinishedTutorialActivity : CompatActivity(), ComponentProvider {
                 binding.letsGetStartedButton.setText(R.string.let_s_get_started)
 
                 val maybeLaterDetailString =
-                    AppContextHolder.appContext
+                    AppContextHolder.getAppContext()
                         .getString(R.string.maybe_later_explore_the_library)
 
                 //Underline and colour the text after the first 13 characters
