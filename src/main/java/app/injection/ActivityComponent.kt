@@ -46,6 +46,8 @@ open class ActivityComponent(
     AttributionMarker,
     AllowNotificationsMarker,
     ChooseYourPathMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.TutorialMarker,
     CardDeckMarker,
     SessionDetailsMarker,
     TappingListMarker,

@@ -76,9 +76,9 @@ import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
@@ -608,7 +608,6 @@ class SwitchingProvider<T>(
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
 
-            /* held out until P04
             20 -> {
                 val generalInfoRepository =
                     component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
@@ -622,7 +621,6 @@ class SwitchingProvider<T>(
                     coroutineScope
                 )
             }
-            */
 
             21 -> {
                 val googleHealthConnectManager =
@@ -1171,14 +1169,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             49 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 WelcomeViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             else -> throw AssertionError(switchId)
         }
