@@ -35,6 +35,11 @@ public abstract class ResultUtils implements Callback<BaseResponse> {
         return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(fragment, delegate);
     }
 
+    /** DefaultViewModelFactories.getActivityFactory: a Hilt activity's view-model factory (written from OnboardingSecondFreeTrialUpgradeActivity). */
+    public static androidx.lifecycle.ViewModelProvider.Factory wrapFactory(androidx.activity.ComponentActivity activity, androidx.lifecycle.ViewModelProvider.Factory delegate) {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(activity, delegate);
+    }
+
     /** The backend's message in an error reply's JSON body, or null (no body, not JSON, no message). */
     public static String backendMessage(Response<?> response) {
         try {

@@ -98,22 +98,18 @@ import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
 /* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 */
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
+/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
 */
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
@@ -735,7 +731,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11
             28 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -771,7 +766,6 @@ class SwitchingProvider<T>(
                     userManager
                 )
             }
-            */
 
             /* held out until P11
             29 -> {
@@ -822,7 +816,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P11
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -860,7 +853,6 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2

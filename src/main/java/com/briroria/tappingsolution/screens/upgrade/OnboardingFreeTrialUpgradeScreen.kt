@@ -43,15 +43,20 @@ import androidx.compose.ui.zIndex
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.models.pricing.SubscriptionData
-import com.briroria.tappingsolution.network.utils.ApiResource
+import app.json.Resource as ApiResource
+import androidx.compose.material3.CircularProgressIndicator
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.BurstingStarButton
+import subscription.PostPurchaseSubscriptionInfo
+import subscription.SubscriptionSelector
+import subscription.TrialVerbiageWithChanged
 
-import components.ErrorRetryOverlay
-import theme.AppColors
-import theme.FontProvider
+import dialogs.ErrorDialog as ErrorRetryOverlay
+import theme.AccentColor
+import theme.PrimaryFontFamily
 
 @Composable
 fun OnboardingFreeTrialUpgrade(
-    subscriptions: ApiResource<List<SubscriptionData?>?>,
+    subscriptions: ApiResource<List<SubscriptionData>>,
     trialDays: Int = 0,
     isPriceLoading:Boolean = false,
     onClose: () -> Unit,
@@ -86,9 +91,9 @@ fun OnboardingFreeTrialUpgrade(
         if (selectedSubscription == null) {
             ErrorRetryOverlay(
                 title = stringResource(R.string.failed_subscription_title),
-                message = subscriptions.message ?: stringResource(R.string.failed_subscription_title),
+                body = subscriptions.message ?: stringResource(R.string.failed_subscription_title),
                 buttonText = stringResource(R.string.try_again),
-                onRetry = onClose
+                onDismiss = onClose
             )
         }
 
@@ -115,9 +120,9 @@ fun OnboardingFreeTrialUpgrade(
                 .verticalScroll(rememberScrollState())
         ) {
 
-            PricingSectionSummary(
+            TrialVerbiageWithChanged(
                 subscriptions = subscriptions,
-                selectedSubscription = selectedSubscription,
+                subscriptionData = selectedSubscription,
                 modifier = Modifier.padding(vertical = 8.dp)
             )
 
@@ -126,7 +131,7 @@ fun OnboardingFreeTrialUpgrade(
             Text(
                 text = stringResource(R.string.free_trial_desc_offer, trialDays),
                 textAlign = TextAlign.Center,
-                fontFamily = FontProvider.fontFamily(),
+                fontFamily = PrimaryFontFamily,
                 fontWeight = FontWeight.Medium,
                 fontSize = 20.sp,
                 color = Color.White,
@@ -145,13 +150,13 @@ fun OnboardingFreeTrialUpgrade(
                     .height(20.dp),
                 alignment = Alignment.Center,
                 contentScale = ContentScale.Fit,
-                colorFilter = ColorFilter.tint(AppColors.checkmarkTint()),
+                colorFilter = ColorFilter.tint(AccentColor),
             )
 
             Text(
                 text = stringResource(R.string.free_trial_desc),
                 textAlign = TextAlign.Center,
-                fontFamily = FontProvider.fontFamily(),
+                fontFamily = PrimaryFontFamily,
                 fontSize = 20.sp,
                 color = Color.White,
                 modifier = Modifier
@@ -175,12 +180,12 @@ fun OnboardingFreeTrialUpgrade(
 
             // Selecting a plan here updates the state shared with the summary above and the trial
             // button below.
-            ShowPricingOptions(
+            SubscriptionSelector(
                 subscriptions = subscriptions,
                 modifier = Modifier
                     .padding(vertical = 8.dp),
-                selectedSubscription = selectedSubscription,
-                onSelectedSubscription = {
+                subscriptionToSelect = selectedSubscription,
+                onSelect = {
                     selectedSubscription = it
                 }
             )
@@ -188,7 +193,7 @@ fun OnboardingFreeTrialUpgrade(
             // While the price loads, the placeholder takes the place of the recurring-price line,
             // so the button does not jump when it resolves.
             if (isPriceLoading) {
-                ShowPriceLoadingPlaceholder(modifier = Modifier.padding(vertical = 8.dp))
+                CircularProgressIndicator(modifier = Modifier.padding(vertical = 8.dp))
             } else {
                 Text(
                     text = stringResource(R.string.free_trial_desc_start_reocurring),
@@ -205,11 +210,11 @@ fun OnboardingFreeTrialUpgrade(
                 )
             }
             // Does nothing while no plan is selected.
-            StartFreeTrialButton(
+            BurstingStarButton(
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
-                topMargin = 4.dp,
+                burstScaleMultiplier = 4.dp,
                 onClick = {
                     selectedSubscription?.let { onStartTrial(it) }
                 }
@@ -223,11 +228,11 @@ fun OnboardingFreeTrialUpgrade(
 
             // navigationBarsPadding is applied after the 24dp vertical padding, so the inset is
             // added inside that spacing.
-            ScreenFooter(
-                screen = CurrentScreenEnum.ONBOARDING_FREE_TRIAL_SCREEN.screenName,
-                lightContent = true,
-                restorePurchase = restorePurchase,
-                showTermsAndConditions = showTermsAndConditions,
+            PostPurchaseSubscriptionInfo(
+                analyticsScreenName = CurrentScreenEnum.ONBOARDING_FREE_TRIAL_SCREEN.screenName,
+                showSupport = true,
+                onRestorePurchasePressed = restorePurchase,
+                onUserAgreementTapped = showTermsAndConditions,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(vertical = 24.dp)

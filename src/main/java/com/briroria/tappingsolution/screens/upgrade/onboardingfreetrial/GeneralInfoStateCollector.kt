@@ -35,7 +35,7 @@ class GeneralInfoStateCollector(
 		vm.generalInfoState.value = value as UseCase
 
 		when (value) {
-			is UseCaseSuccess -> {
+			is UseCaseSuccess<*> -> {
 				// A success must carry GeneralInfo. Any other data type throws here, after
 				// generalInfoState has already been set to this success.
 				val generalInfo = value.data as GeneralInfo

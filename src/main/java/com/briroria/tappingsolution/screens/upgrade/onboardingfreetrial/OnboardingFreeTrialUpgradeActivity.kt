@@ -11,13 +11,12 @@ import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.On
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import l.j_2
 
 /**
  * Hilt entry point, so the viewModels() delegate can supply an injected view model.
  */
 @AndroidEntryPoint
-internal class OnboardingFreeTrialUpgradeActivity : j_2() {
+internal class OnboardingFreeTrialUpgradeActivity : Hilt_OnboardingFreeTrialUpgradeActivity() {
 
     val viewModel: OnboardingFreeTrialUpgradeViewModel by viewModels()
 

@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2 as UserManager
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
@@ -16,9 +16,11 @@ import com.briroria.tappingsolution.usecases.wrapUseCaseResult
 import app.analytics.AmplitudeTracker
 import app.analytics.FirebaseEventTracker
 import app.json.Resource
-import app.purchase.PurchaseIdle
-import app.purchase.PurchaseState
-import app.purchase.RestorePurchaseIdle
+import com.briroria.tappingsolution.models.pricing.SubscriptionData
+import com.briroria.tappingsolution.usecases.states.PurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Idle as PurchaseIdle
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Idle as RestorePurchaseIdle
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,14 +32,14 @@ import kotlinx.coroutines.launch
 
 @HiltViewModel
 class OnboardingFreeTrialUpgradeViewModel @Inject constructor(
-	private val analyticsManager: AmplitudeTracker,
+	val analyticsManager: AmplitudeTracker,
 	freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
 	private val fetchOnboardingFreeTrialOfferingsUseCase: FetchOnboardingFreeTrialOfferingsUseCase,
-	private val purchasePackageUseCase: PurchasePackageUseCase,
-	private val restorePackage: RestorePackageUseCase,
+	val purchasePackageUseCase: PurchasePackageUseCase,
+	val restorePackage: RestorePackageUseCase,
 	algoliaSearchRepository: AlgoliaSearchRepository,
 	private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-	private val firebaseAnalyticsManager: FirebaseEventTracker,
+	val firebaseAnalyticsManager: FirebaseEventTracker,
 	userManager: UserManager
 ) : ViewModel() {
 
@@ -49,11 +51,11 @@ class OnboardingFreeTrialUpgradeViewModel @Inject constructor(
 	 */
 	val purchaseStatus: MutableStateFlow<PurchaseState> = purchaseState
 
-	val offeringsState = MutableStateFlow(Resource<Any>(Status.IDLE, null, null))
+	val offeringsState = MutableStateFlow(Resource<List<SubscriptionData>>(Status.IDLE, null, null))
 	/**
 	 * Unlike the aliases, offerings is a read-only view of offeringsState.
 	 */
-	val offerings: StateFlow<Resource<Any>> = offeringsState.asStateFlow()
+	val offerings: StateFlow<Resource<List<SubscriptionData>>> = offeringsState.asStateFlow()
 
 	/**
 	 * ChallengeLoadState is the value before the first general info result arrives. The collector
@@ -69,8 +71,8 @@ class OnboardingFreeTrialUpgradeViewModel @Inject constructor(
 	val appSessionsPlusState: MutableStateFlow<Int?> = MutableStateFlow(750)
 	val appSessionsPlus: MutableStateFlow<Int?> = appSessionsPlusState
 
-	val restoreState: MutableStateFlow<PurchaseState> = MutableStateFlow(RestorePurchaseIdle)
-	val restoreStatus: MutableStateFlow<PurchaseState> = restoreState
+	val restoreState: MutableStateFlow<RestorePurchaseState> = MutableStateFlow(RestorePurchaseIdle)
+	val restoreStatus: MutableStateFlow<RestorePurchaseState> = restoreState
 
 	val userNameState: MutableStateFlow<String> = MutableStateFlow("")
 
@@ -83,7 +85,7 @@ class OnboardingFreeTrialUpgradeViewModel @Inject constructor(
 		fetchOnboardingFreeTrialData()
 
 		// Fetch general info (app sessions plus and five-star review count)
-		val generalInfoResults = wrapUseCaseResult { fetchGeneralInfoDataUseCase() }
+		val generalInfoResults = wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }
 		// This outer flow exists only to drive GeneralInfoStateCollector. The Unit it emits per
 		// result is discarded by launchIn, and collection ends when viewModelScope is cancelled.
 		flow<Unit> {
@@ -103,7 +105,7 @@ class OnboardingFreeTrialUpgradeViewModel @Inject constructor(
 	 */
 	private fun fetchOnboardingFreeTrialData() {
 		viewModelScope.launch {
-			fetchOnboardingFreeTrialOfferingsUseCase()
+			offeringsState.value = Resource.success(fetchOnboardingFreeTrialOfferingsUseCase())
 		}
 	}
 

@@ -2,9 +2,9 @@ package com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial
 
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import app.analytics.PopupSourceStore
-import purchase.PurchaseEvent
-import purchase.PurchaseSuccess
-import purchase.PurchaseUpdate
+import com.briroria.tappingsolution.usecases.states.PurchaseState as PurchaseEvent
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Success as PurchaseSuccess
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState as PurchaseUpdate
 
 /**
  * Forwards purchase callbacks to the view model. Variant 0 publishes the purchase state and tracks
@@ -20,11 +20,11 @@ class PurchaseEventHandler(
         when (variant) {
             0 -> {
                 val purchaseState = event as PurchaseEvent
-                viewModel.purchaseState.j(purchaseState)
+                viewModel.purchaseState.value = purchaseState
                 // Every state is passed to purchaseState first. Only a PurchaseSuccess also
                 // reaches trackPurchase, with the popup source current at that moment.
                 if (purchaseState is PurchaseSuccess) {
-                    viewModel.analyticsManager.trackPurchase(
+                    viewModel.analyticsManager.trackUserUpgraded(
                         CurrentScreenEnum.ONBOARDING_FREE_TRIAL_SCREEN,
                         PopupSourceStore.currentSource()
                     )
@@ -32,7 +32,7 @@ class PurchaseEventHandler(
             }
             else -> {
                 val update = event as PurchaseUpdate
-                viewModel.purchaseUpdates.j(update)
+                viewModel.restoreState.value = update
             }
         }
     }

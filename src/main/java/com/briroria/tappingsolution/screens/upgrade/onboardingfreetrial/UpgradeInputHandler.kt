@@ -5,8 +5,8 @@ import com.briroria.tappingsolution.models.pricing.SubscriptionType
 
 import androidx.activity.OnBackPressedCallback
 
-import inapp.PurchaseLoading
-import inapp.RestorePurchaseLoading
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Loading as PurchaseLoading
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Loading as RestorePurchaseLoading
 
 /**
  * One callback type per code: 0 back press, 1 subscribe, and any other code restore. The input
@@ -33,10 +33,10 @@ internal class UpgradeInputHandler(
                     // The state is set to loading before the purchase call, so the UI shows
                     // progress while it runs.
                     viewModel.purchaseState.value = PurchaseLoading
-                    viewModel.purchaseManager.purchase(
+                    viewModel.purchasePackageUseCase(
                         activity,
                         subscriptionPackage,
-                        PurchaseResultHandler(viewModel, 0)
+                        PurchaseEventHandler(viewModel, 0)
                     )
                 }
             }
@@ -45,8 +45,8 @@ internal class UpgradeInputHandler(
                 val source = input as String
                 val viewModel = activity.viewModel
                 viewModel.restoreState.value = RestorePurchaseLoading
-                viewModel.analyticsManager.trackRestorePurchase(source)
-                viewModel.restoreManager.restorePurchases(PurchaseResultHandler(viewModel, 1))
+                viewModel.analyticsManager.trackRestorePurchaseClicked(source)
+                viewModel.restorePackage(PurchaseEventHandler(viewModel, 1))
             }
         }
     }

@@ -1,8 +1,8 @@
 package com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial
 
 import app.analytics.PopupSourceStore
-import app.states.PurchaseState
-import app.states.RestorePurchaseState
+import com.briroria.tappingsolution.usecases.states.PurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 
 /**
@@ -25,9 +25,9 @@ class OnboardingSecondFreeTrialCallbackLambda(
                 // The screen is tracked only for Success, and only after the new state has been
                 // stored.
                 if (purchaseState is PurchaseState.Success) {
-                    viewModel.analyticsManager.trackScreen(
+                    viewModel.analyticsManager.trackUserUpgraded(
                         CurrentScreenEnum.ONBOARDING_FREE_TRIAL_SECOND_SCREEN,
-                        PopupSourceStore.AnalyticsParamsDefaults.defaultParams()
+                        PopupSourceStore.currentSource()
                     )
                 }
             }

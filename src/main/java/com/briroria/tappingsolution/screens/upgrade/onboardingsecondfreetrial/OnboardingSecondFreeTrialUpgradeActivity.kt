@@ -12,8 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionActivity
+/* held out until P04 (WelcomeActivity, TutorialContextListener)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialContextListener
+*/
 import componentholder.ComponentProvider
 import componentmanager.ActivityComponentManager
 import io.ResultUtils
@@ -29,7 +31,9 @@ class OnboardingSecondFreeTrialUpgradeActivity : ComponentActivity(), ComponentP
 	init {
 		// Registered in init because context-available listeners are dispatched during onCreate,
 		// before any code in this class's onCreate runs.
+/* held out until P04 (TutorialContextListener)
 		addOnContextAvailableListener(TutorialContextListener(this, 2))
+*/
 	}
 
 	/**
@@ -84,6 +88,7 @@ class OnboardingSecondFreeTrialUpgradeActivity : ComponentActivity(), ComponentP
 		}
 		// The permission is read each time this runs, so a change made while the screen was open
 		// is honoured.
+/* held out until P04 (WelcomeActivity)
 		val notificationsGranted =
 			NotificationManagerCompat.from(this@OnboardingSecondFreeTrialUpgradeActivity).areNotificationsEnabled()
 		val nextActivity = if (notificationsGranted) {
@@ -95,6 +100,7 @@ class OnboardingSecondFreeTrialUpgradeActivity : ComponentActivity(), ComponentP
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 		startActivity(intent)
 		finish()
+*/
 
 	}
 

@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial
 
-import app.purchase.PurchaseLoading
-import app.purchase.RestorePurchaseLoading
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Loading as PurchaseLoading
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Loading as RestorePurchaseLoading
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 
@@ -30,8 +30,8 @@ class OnboardingSecondFreeTrialUpgradeHandler(
 				// Package types other than ANNUAL and MONTHLY clear the selection. Offerings data
 				// that has not loaded yet also clears it.
 				selectedPackageState.value = when (type) {
-					PackageType.ANNUAL -> offeringsState.value.data?.yearly
-					PackageType.MONTHLY -> offeringsState.value.data?.monthly
+					PackageType.ANNUAL -> offeringsState.value.data?.firstOrNull { it.isAnnual }?.subscriptionPackage
+					PackageType.MONTHLY -> offeringsState.value.data?.firstOrNull { it.isMonthly }?.subscriptionPackage
 					else -> null
 				}
 			}
@@ -47,7 +47,7 @@ class OnboardingSecondFreeTrialUpgradeHandler(
 				viewModel.purchasePackageUseCase.invoke(
 					activity,
 					currentSelectedProduct,
-					OnboardingSecondFreeTrialCallbackImpl(viewModel, 0)
+					OnboardingSecondFreeTrialCallbackLambda(viewModel, 0)
 				)
 			}
 
@@ -59,7 +59,7 @@ class OnboardingSecondFreeTrialUpgradeHandler(
 				screenState.value = RestorePurchaseLoading
 				viewModel.analyticsManager.trackRestorePurchaseClicked(source)
 				viewModel.restorePackageUseCase.invoke(
-					OnboardingSecondFreeTrialCallbackImpl(viewModel, 1)
+					OnboardingSecondFreeTrialCallbackLambda(viewModel, 1)
 				)
 			}
 		}

@@ -28,16 +28,19 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import state.BannerIdle
-import state.ContentIdle
+import com.briroria.tappingsolution.models.pricing.SubscriptionType
+import com.briroria.tappingsolution.usecases.states.PurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Idle as BannerIdle
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Idle as ContentIdle
 
 class OnboardingSecondFreeTrialUpgradeViewModel(
-    private val analyticsManager: AmplitudeTracker,
+    val analyticsManager: AmplitudeTracker,
     freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     private val fetchOnboardingFreeTrialOfferingsUseCase: FetchOnboardingFreeTrialOfferingsUseCase,
     private val fetchSecondOfferOfferingsUseCase: FetchSecondOfferOfferingsUseCase,
-    private val restorePackageUseCase: RestorePackageUseCase,
-    private val purchasePackageUseCase: PurchasePackageUseCase,
+    val restorePackageUseCase: RestorePackageUseCase,
+    val purchasePackageUseCase: PurchasePackageUseCase,
     algoliaSearchRepository: AlgoliaSearchRepository,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val attributionRepository: AttributionRepository,
@@ -45,13 +48,13 @@ class OnboardingSecondFreeTrialUpgradeViewModel(
 
     private val _products = MutableStateFlow<Resource<CurrentProducts>>(Resource(Status.LOADING, null, null))
 
-    private val _offeringsStatus = MutableStateFlow<Resource<Offering>>(Resource(Status.LOADING, null, null))
-    val offeringsStatus: StateFlow<Resource<Offering>> = _offeringsStatus
+    private val _offeringsStatus = MutableStateFlow<Resource<List<SubscriptionType>>>(Resource(Status.LOADING, null, null))
+    val offeringsStatus: StateFlow<Resource<List<SubscriptionType>>> = _offeringsStatus
 
     private val _selectedPackage = MutableStateFlow<Package?>(null)
 
-    private val _content = MutableStateFlow(ContentIdle)
-    val content: StateFlow<ContentIdle> = _content
+    private val _content = MutableStateFlow<PurchaseState>(ContentIdle)
+    val content: StateFlow<PurchaseState> = _content
 
     private val _monthlyPackage = MutableStateFlow<Package?>(null)
 
@@ -70,8 +73,8 @@ class OnboardingSecondFreeTrialUpgradeViewModel(
     private val _delayMillis = MutableStateFlow(750)
     val delayMillis: StateFlow<Int> = _delayMillis
 
-    private val _bannerState = MutableStateFlow(BannerIdle)
-    val bannerState: StateFlow<BannerIdle> = _bannerState
+    private val _bannerState = MutableStateFlow<RestorePurchaseState>(BannerIdle)
+    val bannerState: StateFlow<RestorePurchaseState> = _bannerState
 
     /**
      * True only while the restore status is LOADING.
@@ -88,6 +91,13 @@ class OnboardingSecondFreeTrialUpgradeViewModel(
     private val _errorMessage = MutableStateFlow<String?>(null)
     val errorMessage = _errorMessage.asStateFlow()
 
+    // Written from their callers (the screen's handler and callbacks): the selected package, the
+    // purchase state and the restore state.
+    val selectedPackageState: MutableStateFlow<Package?> get() = _selectedPackage
+    val upsellContentState: MutableStateFlow<PurchaseState> get() = _content
+    val screenState: MutableStateFlow<RestorePurchaseState> get() = _bannerState
+    val attribution = MutableStateFlow<com.briroria.tappingsolution.models.attribution.AttributionFetchResponse?>(null)
+
     init {
         // The three tasks below run concurrently in viewModelScope and do not wait for each other.
         fetchOfferings()
@@ -95,8 +105,8 @@ class OnboardingSecondFreeTrialUpgradeViewModel(
         val delayedTask = getGeneralInfoState()
         delayedTask
             .map { challengeInfoData ->
-                val generalInfoDataModel = challengeInfoData.data
-                val delay = generalInfoDataModel?.delay
+                val generalInfoDataModel = (challengeInfoData as? com.briroria.tappingsolution.usecases.UseCaseSuccess<com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo>)?.data
+                val delay = generalInfoDataModel?.appSessionsPlus
                 // A null delay keeps the current value, which is 750 until a delay arrives.
                 delay?.let { _delayMillis.value = it }
             }.launchIn(viewModelScope)
@@ -106,19 +116,19 @@ class OnboardingSecondFreeTrialUpgradeViewModel(
 
     private fun fetchOfferings() {
         viewModelScope.launch {
-            _offeringsStatus.value = fetchOnboardingFreeTrialOfferingsUseCase()
+            _offeringsStatus.value = Resource.success(fetchOnboardingFreeTrialOfferingsUseCase())
             // The second offer fetch starts only after the first result has been stored.
-            updateProducts(fetchSecondOfferOfferingsUseCase().data?.lifetime)
+            updateProducts(fetchSecondOfferOfferingsUseCase().firstOrNull { it.isLifetime }?.subscriptionPackage)
         }
     }
 
     private fun getGeneralInfoState() = wrapUseCaseResult {
-        fetchGeneralInfoDataUseCase()
+        fetchGeneralInfoDataUseCase(false)
     }
 
     private fun prefetchAttribution() {
         viewModelScope.launch {
-            attributionRepository.fetchAttribution()
+            attribution.value = attributionRepository.fetchAttribution()
         }
     }
 
@@ -129,25 +139,25 @@ class OnboardingSecondFreeTrialUpgradeViewModel(
     private fun updateProducts(lifetimePkg: Package?) {
         val lifetimeProduct = lifetimePkg?.let { pkg ->
             ProductWithPrice(
-                pkg = pkg, price = getFormattedPrice(PackageType.LIFETIME) // Lifetime option
+                product = pkg, price = getFormattedPrice(PackageType.LIFETIME) // Lifetime option
             )
         }
 
         val monthly = _monthlyPackage.value?.let { pkg ->
             ProductWithPrice(
-                pkg = pkg, price = getFormattedPrice(PackageType.MONTHLY) // Monthly option
+                product = pkg, price = getFormattedPrice(PackageType.MONTHLY) // Monthly option
             )
         }
 
         val annual = _annualPackage.value?.let { pkg ->
             ProductWithPrice(
-                pkg = pkg, price = getFormattedPrice(PackageType.ANNUAL) // Annual option
+                product = pkg, price = getFormattedPrice(PackageType.ANNUAL) // Annual option
             )
         }
 
         _products.value = Resource.success(
             CurrentProducts(
-                monthlyPackage = monthly, annualPackage = annual, lifetimePackage = lifetimeProduct
+                monthly = monthly, annual = annual, lifetime = lifetimeProduct
             )
         )
     }
@@ -170,7 +180,7 @@ class OnboardingSecondFreeTrialUpgradeViewModel(
             "Upgrade Btn Clicked" to upgradeBtnClicked,
             "X Clicked To Close Screen" to true,
         )
-        analyticsManager.amplitudeClient.track(
+        analyticsManager.amplitude.track(
             "Onboarding Second Free Trial Upgrade Screen Dismissed", eventProperties
         )
     }

@@ -1,0 +1,4 @@
+package componentholder
+
+/** The shrinker's name for Hilt's GeneratedComponentManagerHolder (componentManager(), generatedComponent()). */
+typealias ComponentProvider = dagger.hilt.internal.GeneratedComponentManagerHolder
