@@ -88,9 +88,7 @@ import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
-/* held out until P16
-import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-*/
+import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModel as EmailSetupViewModelState
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
@@ -593,12 +591,10 @@ class SwitchingProvider<T>(
                 EditProfileViewModel(userManager, coroutineScope)
             }
 
-            /* held out until P16
             18 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 EmailSetupViewModelState(userManager)
             }
-            */
 
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws

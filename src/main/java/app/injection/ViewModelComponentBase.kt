@@ -50,7 +50,7 @@ abstract class ViewModelComponentBase : ViewModelComponent, GeneratedComponent,
             "com.briroria.tappingsolution.managers.DeeplinkNavigator", // 15
             "com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListViewModel", // 16
             "com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel", // 17
-            "com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState", // 18
+            "com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModel", // 18 (the DI's EmailSetupViewModelState)
             "com.briroria.tappingsolution.screens.feedback.FeedbackViewModel", // 19
             "com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel", // 20
             "com.briroria.tappingsolution.screens.health.GoogleHealthConnectViewModel", // 21

@@ -20,9 +20,7 @@ import com.briroria.tappingsolution.screens.settings.SettingsActivity
 /* held out until P09
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 */
-/* held out until P16 (EditProfileActivity, job 39, not in yet)
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
-*/
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
 /* held out until P17
@@ -60,7 +58,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
     override fun onClick(v: View) {
         when (selectedSetting) {
-/* held out until P16 (EditProfileActivity, job 39, not in yet)
             SettingEnum.SETTING_EDIT_ACCOUNT -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
@@ -80,7 +77,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
-*/
 
             SettingEnum.SETTING_MODIFY_INTERESTS -> {
                 val settingsActivity = itemView.context as SettingsActivity

@@ -12,7 +12,7 @@ import io.ktor.client.plugins.api.d_2
 /**
  * The view binding the shrinker merged under one name (written from its users): of
  * activity_invite_friends (InviteFriendsFragment builds it with its views) and of viewholder_setting,
- * a settings row (SettingViewHolder binds it). Each user reads only its own layout's views.
+ * a settings row (SettingViewHolder binds it), and of activity_edit_profile's action bar. Each user reads only its own layout's views.
  */
 class ItemSettingBinding private constructor(val root: View) {
     lateinit var btnContinue: LetterSpacingButton
@@ -26,6 +26,11 @@ class ItemSettingBinding private constructor(val root: View) {
     lateinit var settingTitle: TextView
     lateinit var additionalInformation: ImageView
     lateinit var googleHealthStatus: TextView
+
+    lateinit var titleView: TextView
+    lateinit var backButton: View
+    lateinit var rightButton: View
+    lateinit var extraButton: View
 
     /** activity_invite_friends' views. */
     constructor(
@@ -44,9 +49,14 @@ class ItemSettingBinding private constructor(val root: View) {
     }
 
     companion object {
-        /** A settings row (viewholder_setting). */
+        /** A settings row (viewholder_setting), or a screen's action bar (edit profile's tsActionBar). */
         @JvmStatic
-        fun bind(root: View) = ItemSettingBinding(root).apply {
+        fun bind(root: View) = if (root.findViewById<View>(R.id.setting_title) == null) ItemSettingBinding(root).apply {
+            titleView = root.findViewById<TextView>(R.id.titleView)!!
+            backButton = root.findViewById<View>(R.id.backButton)!!
+            rightButton = root.findViewById<View>(R.id.rightButton)!!
+            extraButton = root.findViewById<View>(R.id.extraButton)!!
+        } else ItemSettingBinding(root).apply {
             constraintLayout = root.findViewById<View>(R.id.constraintLayout)!!
             contentImage = root.findViewById<ImageView>(R.id.content_image)!!
             settingTitle = root.findViewById<TextView>(R.id.setting_title)!!

@@ -8,6 +8,10 @@ object i_2 {
     @JvmStatic
     fun Q(view: View, id: Int): View? = view.findViewById(id)
 
+    /** The same lookup typed as the caller's view class (Kotlin callers name it). */
+    @JvmStatic @JvmName("QTyped")
+    fun <T : View> Q(view: View, id: Int): T? = view.findViewById(id)
+
     /** androidx.navigation's navArgument: the named argument [builder] sets up (CredentialScreensKt's route arguments). */
     @JvmStatic
     fun c0(name: String, builder: androidx.navigation.NavArgumentBuilder.() -> Unit): androidx.navigation.NamedNavArgument =

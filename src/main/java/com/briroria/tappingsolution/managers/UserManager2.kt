@@ -411,6 +411,13 @@ class UserManager2(
         }
     }
 
+    /** Email setup for an account signed in through [accountType]'s provider: its own email and password (update-email-password). */
+    suspend fun linkEmailPassword(accountType: String, email: String, password: String, onSuccess: () -> Unit, onError: (String) -> Unit) =
+        report(updateEmail(email, password), onSuccess) { onError(it.message.orEmpty()) }
+
+    /** Edit profile's password reset (forgot-password). */
+    fun resetPassword(email: String, callback: BooleanCallback) = requestPasswordReset(email, callback)
+
     /** Edit profile's save (edit-profile): onSuccess, or onError with the backend's reason. */
     suspend fun updateUserData(email: String, fullName: String, onSuccess: () -> Unit, onError: (Error) -> Unit) =
         report(updateUser(email, fullName), onSuccess, onError)

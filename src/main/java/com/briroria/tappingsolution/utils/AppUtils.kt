@@ -626,6 +626,9 @@ object AppUtils {
         dialog.dismiss()
     }
 
+    /** Edit profile's name for [dismissProgressDialog]. */
+    fun hideProgressDialog() = dismissProgressDialog()
+
     fun dismissProgressDialog() {
         val pd = progressDialog ?: return
         val isActivityFinishingOrDestroyed = pd.ownerActivity?.isDestroyed != false
@@ -862,6 +865,10 @@ object AppUtils {
     /**
      * Null or empty fails before the pattern runs.
      */
+    /** [isValidEmail] as edit profile and email setup call it. */
+    @JvmName("isValidEmailAddress")
+    fun isValidEmail(email: String?) = email.isValidEmail()
+
     fun String?.isValidEmail() = !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
     /**

@@ -24,18 +24,18 @@ import c3.k_2
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
+import com.briroria.tappingsolution.screens.settings.editprofile.SocialAccountSetupClickListener as GenericDialogPositiveButtonListener
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.views.LetterSpacingButton
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import l.h_2
-import l.j_2
 import org.slf4j.helpers.i_2
 import p3.b_2
 
 @AndroidEntryPoint
-class EditProfileActivity : j_2(), TextWatcher {
+class EditProfileActivity : Hilt_EditProfileActivity(), TextWatcher {
     val viewModel by viewModels<EditProfileViewModel>()
     lateinit var binding: EditProfileBinding
     lateinit var alertDialog: h_2
@@ -283,10 +283,10 @@ class EditProfileActivity : j_2(), TextWatcher {
 
     fun showDisconnectDialog(sate: SocialAccountTypeEnum) {
         val builder = mm.b_2(this)
-        builder.a.k = false
+        builder.setCancelable(false)
         alertDialog = builder
-            .b(GenericDialogPositiveButtonListener(this, sate))
-            .a()
+            .setPositiveButton(R.string.set_up, GenericDialogPositiveButtonListener(this, sate))
+            .setNegativeButton(R.string.cancel, null)
             .create()
 
         // A plain TextView is used as the dialog body so that font, padding and size can be set.
@@ -306,7 +306,7 @@ class EditProfileActivity : j_2(), TextWatcher {
         }
 
         // The view is assigned before show(), so the dialog opens with this message view in place.
-        alertDialog.g.w = textView
+        alertDialog.setView(textView)
         alertDialog.show() // show the dialog
     }
 }

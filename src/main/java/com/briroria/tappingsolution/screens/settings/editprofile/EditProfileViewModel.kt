@@ -1,7 +1,9 @@
 package com.briroria.tappingsolution.screens.settings.editprofile
 
+import android.content.DialogInterface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
+import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.user.User
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +20,24 @@ class EditProfileViewModel(val userManager: UserManager2, val ioScope: Coroutine
     val email = _email.asStateFlow()
     private val _fullName = MutableStateFlow("")
     val fullName = _fullName.asStateFlow()
+
+    // The screen's names for the flows above (EditProfileActivity sets them on resume): busy is
+    // the Google link, verifying the Facebook one.
+    val mutableFullName get() = _fullName
+    val mutableEmail get() = _email
+    val mutableBusy get() = _isGoogleConnected
+    val busy get() = isGoogleConnected
+    val mutableVerifying get() = _isFacebookConnected
+    val verifying get() = isFacebookConnected
+
+    /** The update button: saves [fullName] with the stored email. */
+    fun updateFields(fullName: String) = updateUserData(email.value, fullName, {}, {})
+
+    /** Opens email setup for the linked account (Google when linked, else Facebook). */
+    fun navigateToSetupSocialAccountScreen(activity: EditProfileActivity) {
+        val type = if (userManager.getCurrentUser()?.googleAuth != 0) SocialAccountTypeEnum.GOOGLE else SocialAccountTypeEnum.FACEBOOK
+        SocialAccountSetupClickListener(activity, type).onClick(null, DialogInterface.BUTTON_POSITIVE)
+    }
 
     // Accounts created with e-mail sign-in have emailAuth 0
     fun isSocialLinked(): Boolean {

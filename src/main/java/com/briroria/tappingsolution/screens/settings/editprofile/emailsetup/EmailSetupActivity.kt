@@ -9,7 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import f.p_2
 
 @AndroidEntryPoint
-class EmailSetupActivity : l.j_2() {
+class EmailSetupActivity : Hilt_EmailSetupActivity() {
     val viewModel: EmailSetupViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2 as UserManager
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.StringResource
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -14,9 +14,9 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import textfield.EmptyMessage
-import textfield.ErrorMessage
-import textfield.ValidMessage
+import app.auth.EmailSetupMessage.None as EmptyMessage
+import validation.InvalidInput as ErrorMessage
+import validation.ValidInput as ValidMessage
 
 @HiltViewModel
 class EmailSetupViewModel @Inject constructor(

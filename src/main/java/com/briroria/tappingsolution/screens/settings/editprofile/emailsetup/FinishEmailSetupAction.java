@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Every variant does the same thing: it finishes the activity it holds.
  */
-public final class FinishEmailSetupAction implements Function0 {
+public final class FinishEmailSetupAction implements Function0<Unit> {
     public final int variant;
     public final EmailSetupActivity activity;
 
@@ -16,7 +16,7 @@ public final class FinishEmailSetupAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int stable = EmailSetupActivity.$stable;
         this.activity.finish();
         return Unit.INSTANCE;

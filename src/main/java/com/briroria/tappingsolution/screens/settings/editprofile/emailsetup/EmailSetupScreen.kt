@@ -1,0 +1,69 @@
+package com.briroria.tappingsolution.screens.settings.editprofile.emailsetup
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.focus.focusRequester
+import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.text.input.PasswordVisualTransformation
+import androidx.compose.ui.unit.dp
+import app.auth.EmailSetupMessage
+import com.briroria.tappingsolution.R
+import validation.InvalidInput
+
+/**
+ * The email setup screen (written from its caller, EmailSetupActivity): the email and password
+ * fields, each with its check's message under it, and the done button, which a valid email and a
+ * password of six characters enable ([EmailSetupState.isInputValid]). Back closes the screen.
+ */
+@Composable
+fun EmailSetupScreen(
+    state: EmailSetupState,
+    type: String,
+    updateEmailTextField: (Any?) -> Unit,
+    updatePasswordTextField: (Any?) -> Unit,
+    onSubmitCredentials: () -> Unit,
+    onBackPressed: () -> Any?,
+) {
+    BackHandler { onBackPressed() }
+    Column(Modifier.fillMaxSize().systemBarsPadding().padding(24.dp)) {
+        Text(stringResource(R.string.email_setup_title), style = MaterialTheme.typography.headlineSmall)
+        OutlinedTextField(
+            value = state.email, onValueChange = updateEmailTextField,
+            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).focusRequester(state.emailFocusRequester),
+            label = { Text(stringResource(R.string.email)) },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+            isError = state.emailTextFieldState is InvalidInput,
+        )
+        FieldMessage(state.emailTextFieldState)
+        OutlinedTextField(
+            value = state.password, onValueChange = updatePasswordTextField,
+            modifier = Modifier.fillMaxWidth().padding(top = 8.dp).focusRequester(state.passwordFocusRequester),
+            label = { Text(stringResource(R.string.password)) },
+            visualTransformation = PasswordVisualTransformation(),
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+            isError = state.passwordTextFieldState is InvalidInput,
+        )
+        FieldMessage(state.passwordTextFieldState)
+        Button(onClick = onSubmitCredentials, enabled = state.isInputValid, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
+            Text(stringResource(R.string.done))
+        }
+    }
+}
+
+/** A field check's message: an error's text, nothing otherwise. */
+@Composable
+private fun FieldMessage(message: EmailSetupMessage) {
+    if (message is InvalidInput) Text(stringResource(message.message.resId), color = MaterialTheme.colorScheme.error)
+}

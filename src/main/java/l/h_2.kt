@@ -1,0 +1,4 @@
+package l
+
+/** The shrinker's name for appcompat's AlertDialog. */
+typealias h_2 = androidx.appcompat.app.AlertDialog
