@@ -2,7 +2,8 @@ package com.briroria.tappingsolution.screens.feedback
 
 import android.os.Build
 import android.os.Bundle
-import androidx.activity.ComponentActivity
+import android.content.Context
+import android.content.Intent
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
@@ -18,7 +19,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * - Displays feedback form with stress level and feedback text input
  */
 @AndroidEntryPoint
-class FeedbackActivity : ComponentActivity() {
+class FeedbackActivity : Hilt_FeedbackActivity() {
 
     private val viewModel: FeedbackViewModel by viewModels()
 
@@ -34,13 +35,13 @@ class FeedbackActivity : ComponentActivity() {
         // parse.
         val session = when (sessionType) {
             "SESSION" -> {
-                // API 33+ has the typed getParcelableExtra overload. Older releases only have the
-                // untyped form, which is deprecated from 33, hence the suppression.
+                // The session and quick tap are Serializable extras. API 33+ has the typed
+                // getSerializableExtra overload; the untyped form is deprecated from 33.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent.getParcelableExtra("SESSION", Session::class.java)
+                    intent.getSerializableExtra("SESSION", Session::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    intent.getParcelableExtra("SESSION")
+                    intent.getSerializableExtra("SESSION") as Session?
                 }
             }
             else -> null
@@ -51,10 +52,10 @@ class FeedbackActivity : ComponentActivity() {
         val quickTap = when (sessionType) {
             "QUICK_TAP" -> {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                    intent.getParcelableExtra("QUICK_TAP", QuickTap::class.java)
+                    intent.getSerializableExtra("QUICK_TAP", QuickTap::class.java)
                 } else {
                     @Suppress("DEPRECATION")
-                    intent.getParcelableExtra("QUICK_TAP")
+                    intent.getSerializableExtra("QUICK_TAP") as QuickTap?
                 }
             }
             else -> null
@@ -68,6 +69,13 @@ class FeedbackActivity : ComponentActivity() {
                 quickTap = quickTap,
                 onNavigateBack = { finish() }
             )
+        }
+    }
+
+    companion object {
+        /** Opens the feedback screen for a played [session] (the player's end, AudioPlayerComposables). */
+        fun start(context: Context, session: Session) {
+            context.startActivity(Intent(context, FeedbackActivity::class.java).putExtra("SESSION", session))
         }
     }
 }

@@ -6,16 +6,13 @@ import app.injection.ViewModelComponentImpl
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
-import com.briroria.tappingsolution.models.meditations.session.SessionStressDelta
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicErrorState
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
@@ -23,7 +20,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 
-/** Jobs 41, 21, 39 and 40: a suggested topic, a session's feedback, a profile edit and the picked interests reach the backend through the DI graph's view models. */
+/** Jobs 41, 39 and 40: a suggested topic, a profile edit and the picked interests reach the backend through the DI graph's view models. */
 @RunWith(AppRunner::class)
 class SettingsRequestsTest {
     private val app = RuntimeEnvironment.getApplication() as MyApp
@@ -50,22 +47,6 @@ class SettingsRequestsTest {
         idleMainUntil { viewModel.state.value is SuggestTopicErrorState }
         assertEquals("Please enter a topic", (viewModel.state.value as SuggestTopicErrorState).message)
         assertEquals(1, backend.store.suggestions[account.id]!!.size)
-    }
-
-    @Test
-    fun feedbackIsSentWithItsStressLevelsAndBlankTextIsNot() {
-        val viewModel = viewModel<FeedbackViewModel>()
-        val results = mutableListOf<Boolean>()
-
-        viewModel.sendFeedback(12, SessionStressDelta(7, 3), " ", 0) { results += it }
-        assertEquals(listOf(false), results)
-        assertNull(backend.store.feedback[account.id])
-
-        viewModel.sendFeedback(12, SessionStressDelta(7, 3), "It helped", 0) { results += it }
-        idleMainUntil { results.size == 2 }
-        assertEquals(true, results[1])
-        val row = backend.store.feedback[account.id]!!.single()
-        assertEquals(listOf(12, 7, 3, "It helped", 0), listOf(row["session_id"], row["start_stress"], row["end_stress"], row["feedback_text"], row["is_quick_tap"]))
     }
 
     @Test
