@@ -16,9 +16,7 @@ import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
 import nightmode.IsNightModeUseCase as FooterBinding
-/* held out until P04, P15, P16 (their cases)
 import app.intents.SettingsIntents
-*/
 import app.logging.CrashLogger
 import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
@@ -417,9 +415,7 @@ class SwitchingProvider<T>(
                 // same instance is bound to SettingsIntents and passed to CredentialsViewModel.
                 // The binding runs on every get() for this id, before the view model is built.
                 val loginManagerImpl = LoginManager.getInstance()
-                /* held out until P16
                 SettingsIntents.bindLoginManager(loginManagerImpl)
-                */
                 val context =
                     activityComponent.appComponent.applicationModule.context
                 val googleCredentialRequester = GoogleCredentialRequester(

@@ -15,10 +15,10 @@ import androidx.compose.ui.text.font.s_2;
 import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
-/* held out until P04, P09, P16 (the screens' composables some kinds call)
+import com.briroria.tappingsolution.screens.webview.WebViewActivity;
+/* held out until P04, P09 (the screens' composables some kinds call)
 import com.briroria.tappingsolution.screens.media.components.MediaComposables;
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
-import com.briroria.tappingsolution.screens.webview.WebViewActivity;
 */
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 
@@ -241,9 +241,7 @@ public final class PreviewComposable implements Function2 {
             case 10: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                /* held out until P16 (WebViewActivity)
-                int webViewStability = WebViewActivity.stability;
-                */
+                int webViewStability = WebViewActivity.$stable;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.startReplaceGroup(1034093826);
                 // String.valueOf turns a null text into the four-letter string "null". Case 4

@@ -5,9 +5,7 @@ import androidx.compose.material3.v2_2
 import androidx.compose.runtime.o1_2
 import androidx.compose.runtime.u2_2
 import com.briroria.tappingsolution.R
-/* held out until P16 (WebViewScreen)
 import com.briroria.tappingsolution.screens.webview.WebViewScreenKt
-*/
 import d0.c2_2
 import d0.p1_2
 import d0.q1
@@ -208,9 +206,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                 if (composerImpl.shouldExecute(shouldCompose, changed and 1)) {
                     // Here text is passed to WebViewScreen as its first argument and is not drawn
                     // as a label.
-                    /* held out until P16 (WebViewScreen)
                     WebViewScreenKt.WebViewScreen(text, composer, 0)
-                    */
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

@@ -9,16 +9,11 @@ import callbacks.FacebookCallbackHandler
 import com.briroria.tappingsolution.constants.OnboardingActionType
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
-/* held out until P16 (SettingsActivityBase)
 import com.briroria.tappingsolution.screens.settings.SettingsActivityBase
-*/
 import com.facebook.CallbackManager
 import com.facebook.login.LoginManager
 
-/* held out until P16 (SettingsActivityBase)
 class CredentialsActivity : SettingsActivityBase(2) {
-*/
-class CredentialsActivity : Hilt_CredentialsActivity() {
     val viewModel: CredentialsViewModel by viewModels()
 
     var startWithLogin: Boolean = false

@@ -17,9 +17,7 @@ import com.briroria.tappingsolution.models.tapping.LibraryContent;
 import com.briroria.tappingsolution.models.tapping.TappingMedia;
 import com.briroria.tappingsolution.network.utils.Status;
 import com.briroria.tappingsolution.screens.composables.AppComposables;
-/* held out until P16
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupState;
-*/
 
 import d0.u1_2;
 import d0.v_2;
@@ -60,7 +58,6 @@ public final class LibraryContentComposable implements Function2 {
      * for kind 0, so onSubmit goes into viewModel and onBack into context. The default branch
      * reads them back from those same fields.
      */
-    /* held out until P16 (EmailSetupState)
     public LibraryContentComposable(EmailSetupState emailSetupState, Function1 onStateChange, EmailSetupMessage message, Function1 onMessageChange, EmailSetupMessage secondaryMessage, Function0 onSubmit, Function0 onBack, int i) {
         this.kind = 1;
         this.statusState = emailSetupState;
@@ -71,7 +68,6 @@ public final class LibraryContentComposable implements Function2 {
         this.viewModel = onSubmit;
         this.context = onBack;
     }
-    */
 
     /**
      * Sets kind 0. statusState holds a Status and loadingState a Boolean. contentState holds a
@@ -326,7 +322,6 @@ public final class LibraryContentComposable implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                /* held out until P16 (EmailSetupState)
                 EmailSetupState emailSetupState = (EmailSetupState) this.statusState;
                 Function1 onStateChange = (Function1) this.loadingState;
                 EmailSetupMessage message = (EmailSetupMessage) this.contentState;
@@ -340,8 +335,6 @@ public final class LibraryContentComposable implements Function2 {
                 com.bumptech.glide.d_2.a(emailSetupState, onStateChange, message, onMessageChange, secondaryMessage,
                         onSubmit, onBack, composer, androidx.compose.runtime.g_2.Q(1));
                 return Unit.INSTANCE;
-                */
-                throw new AssertionError(this.kind);
             }
         }
     }

@@ -18,9 +18,7 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.managers.TabEnum
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.PathType
-/* held out until P16 (SettingsActivityBase)
 import com.briroria.tappingsolution.screens.settings.SettingsActivityBase
-*/
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
@@ -28,10 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import base.ActivitySetup
 
-/* held out until P16 (SettingsActivityBase)
 class RalnoLioActivity : SettingsActivityBase(1) {
-*/
-class RalnoLioActivity : Hilt_RalnoLioActivity() {
 
     internal val viewModel: RalnoLioViewModel by viewModels()
 
