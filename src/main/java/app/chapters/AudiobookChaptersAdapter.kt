@@ -14,7 +14,6 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.session.SeeAllEnum
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
-import com.briroria.tappingsolution.models.meditations.subcategories.isCompleted
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersCallback
 import com.briroria.tappingsolution.utils.formatDurationMinutes
 import com.briroria.tappingsolution.utils.loadCenterCropImage
@@ -82,7 +81,7 @@ class AudiobookChaptersAdapter(
             } else {
                 holder.itemView.setBackgroundColor(ContextColors.getColor(holder.itemView.context, R.color.transparent))
             }
-            chapterTappingMeditationLabelTextView.visibility = if (!chapter.isAudiobookChapter) {
+            chapterTappingMeditationLabelTextView.visibility = if (!chapter.isAudiobookChapter()) {
                 View.VISIBLE
             } else {
                 View.GONE
@@ -91,7 +90,7 @@ class AudiobookChaptersAdapter(
 
             // The image card is hidden for audiobook chapters and when the URL is null or empty,
             // so no load is attempted without an image.
-            if (chapter.isAudiobookChapter || chapterImageUrl.isNullOrEmpty()) {
+            if (chapter.isAudiobookChapter() || chapterImageUrl.isNullOrEmpty()) {
                 audiobookChapterImageCardView.visibility = View.GONE
             } else {
                 audiobookChapterImageCardView.visibility = View.VISIBLE
@@ -105,7 +104,7 @@ class AudiobookChaptersAdapter(
                 )
             // Locked icon only when the chapter is not free and the user lacks full access.
             playImageView.setImageResource(
-                if (!chapter.isFree && !hasFullAccess) {
+                if (!chapter.isFree() && !hasFullAccess) {
                     R.drawable.ic_play_icon_locked
                 } else {
                     R.drawable.ic_play_icon
@@ -120,34 +119,34 @@ class AudiobookChaptersAdapter(
             .inflate(R.layout.viewholder_audiobook_chapter, parent, false)
         // Each required child view is looked up in turn; the id of the first missing one is reported
         var missingId = R.id.audiobookChapterImageCardView
-        val audiobookChapterImageCardView = i_2.Q<CardView>(view, R.id.audiobookChapterImageCardView)
+        val audiobookChapterImageCardView = i_2.Q(view, R.id.audiobookChapterImageCardView) as CardView?
         if (audiobookChapterImageCardView != null) {
             missingId = R.id.audiobookConstraintLayout
             // Only checked for presence; the binding does not take this view.
-            if (i_2.Q<ConstraintLayout>(view, R.id.audiobookConstraintLayout) != null) {
+            if (i_2.Q(view, R.id.audiobookConstraintLayout) as ConstraintLayout? != null) {
                 missingId = R.id.chapterDurationTextView
-                val chapterDurationTextView = i_2.Q<TextView>(view, R.id.chapterDurationTextView)
+                val chapterDurationTextView = i_2.Q(view, R.id.chapterDurationTextView) as TextView?
                 if (chapterDurationTextView != null) {
                     missingId = R.id.chapterTappingMeditationImageView
                     val chapterTappingMeditationImageView =
-                        i_2.Q<ImageView>(view, R.id.chapterTappingMeditationImageView)
+                        i_2.Q(view, R.id.chapterTappingMeditationImageView) as ImageView?
                     if (chapterTappingMeditationImageView != null) {
                         missingId = R.id.chapterTappingMeditationLabelTextView
                         val chapterTappingMeditationLabelTextView =
-                            i_2.Q<TextView>(view, R.id.chapterTappingMeditationLabelTextView)
+                            i_2.Q(view, R.id.chapterTappingMeditationLabelTextView) as TextView?
                         if (chapterTappingMeditationLabelTextView != null) {
                             missingId = R.id.chapterTitleTextView
-                            val chapterTitleTextView = i_2.Q<TextView>(view, R.id.chapterTitleTextView)
+                            val chapterTitleTextView = i_2.Q(view, R.id.chapterTitleTextView) as TextView?
                             if (chapterTitleTextView != null) {
                                 // Assumes the layout root is a ConstraintLayout; any other root
                                 // fails here with ClassCastException, not with the missing-view
                                 // error below.
                                 val rootLayout = view as ConstraintLayout
                                 missingId = R.id.dividerView
-                                val dividerView = i_2.Q<View>(view, R.id.dividerView)
+                                val dividerView = i_2.Q(view, R.id.dividerView) as View?
                                 if (dividerView != null) {
                                     missingId = R.id.playImageView
-                                    val playImageView = i_2.Q<ImageView>(view, R.id.playImageView)
+                                    val playImageView = i_2.Q(view, R.id.playImageView) as ImageView?
                                     if (playImageView != null) {
                                         val binding = ViewholderAudiobookChapterBinding(
                                             rootLayout,

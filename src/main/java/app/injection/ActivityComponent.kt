@@ -60,6 +60,7 @@ open class ActivityComponent(
     DailyInspirationMarker,
     ChallengesDetailContract,
     SeriesComponent,
+    com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersContract,
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
     com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
     com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract,

@@ -144,6 +144,10 @@ final class AudiobookEndpoints {
         p.put("session_progress", record.get("session_sec"));
         p.put("percent_completed", percent);
         p.put("time_remaining", Math.round(total * (1 - percent) / 60f) + " min");
+        // The book's author, as the chapters screen reads it from the progress.
+        Map<String, Object> author = new LinkedHashMap<>();
+        author.put("author_name", book.get("author").getAsString());
+        p.put("author", author);
         return p;
     }
 

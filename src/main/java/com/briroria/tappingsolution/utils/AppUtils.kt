@@ -1011,3 +1011,6 @@ fun String.toUri(): android.net.Uri? = AppUtils.toUri(this)
 fun showErrorDialog(context: Context, message: String) = AppUtils.showErrorDialog(context, message)
 
 fun showToastOnMainThread(context: Context, message: String) = AppUtils.showToastOnMainThread(context, message)
+
+/** [AppUtils.loadCenterCropImage] on this image view, callable without the AppUtils scope (the chapter rows). */
+fun ImageView.loadCenterCropImage(url: String?) = AppUtils.loadCenterCropImage(this, url)

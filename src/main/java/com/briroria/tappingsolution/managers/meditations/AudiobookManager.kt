@@ -29,6 +29,12 @@ class AudiobookManager(
 ) {
     var audiobookProgress: AudiobookProgress? = null
 
+    /**
+     * Whether the chapters screen lists the book's chapters when it resumes (written from its
+     * caller, AudiobookChaptersActivity; nothing in the tree turns it off).
+     */
+    var areAudiobookChaptersVisible: Boolean = true
+
     init {
         // Launches the init work on repositoryScope; the constructor returns without waiting for
         // it to finish.

@@ -39,9 +39,7 @@ import com.briroria.tappingsolution.enums.SearchMethodEnum
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
-/* held out until P15
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
-*/
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
@@ -162,11 +160,9 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                         viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.AUDIOBOOK ->{
-                        /* held out until P15 (AudiobookChaptersActivity)
                         val intent = Intent(context, AudiobookChaptersActivity::class.java)
                         intent.putExtra("audiobook_id_key", selectedSearch.id)
                         context.startActivity(intent)
-                        */
                         viewModel.clearSelectedSearch()
                     }
                     else -> {}

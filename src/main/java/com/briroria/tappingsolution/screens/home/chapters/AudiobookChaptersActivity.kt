@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.screens.home.chapters
 
-import adapters.ChaptersAdapter
+import app.chapters.AudiobookChaptersAdapter as ChaptersAdapter
 import app.analytics.ComingFromProvider
 import app.analytics.PopupSourceStore
 import android.content.BroadcastReceiver
@@ -44,26 +44,28 @@ import kotlinx.coroutines.launch
  * and view related information like authors and descriptions.
  */
 @AndroidEntryPoint
-class AudiobookChaptersActivity : AppCompatActivity() {
-    private val viewModel: AudiobookChaptersViewModel by viewModels()
+class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
+    val viewModel: AudiobookChaptersViewModel by viewModels()
     private var isReady = false
 
     @Inject
     lateinit var presenter: AudiobookChaptersPresenter
 
-    private var audiobook: TappingSubCategory? = null
+    var audiobook: TappingSubCategory? = null
     private var isFavorite: Boolean = false
     private var ratingEnabled = true
 
-    private lateinit var binding: ActivityAudiobookTableOfContentsBinding
+    lateinit var binding: ActivityAudiobookTableOfContentsBinding
     /**
      * The presenter turns each progress broadcast into an updated audiobook, and the whole chapter
      * list is rebuilt from it.
      */
     private val downloadProgressReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
+            /* held out (the presenter's processUpdateIntent exists nowhere)
             val audiobookWithUpdatedStatus = presenter.processUpdateIntent(intent)
             showChapters(audiobookWithUpdatedStatus)
+            */
         }
     }
 
@@ -93,6 +95,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
 
         // Loading by id happens only when no serialized audiobook came in the intent. Success
         // rebuilds the chapter list. The other callback hides the loading indicator.
+        /* held out (AudiobookChaptersViewModel.loadAudiobookById exists nowhere)
         if (audiobook == null && intent.hasExtra(AUDIOBOOK_ID_KEY)) {
             val audiobookId = intent.getIntExtra(AUDIOBOOK_ID_KEY, 0)
             setLoading(true)
@@ -102,6 +105,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
                 { setLoading(false) },
             )
         }
+        */
         // Only isFavorite == 1 counts as favorite. A null audiobook is not a favorite.
         val favorite = audiobook?.isFavorite == 1
         isFavorite = favorite
@@ -114,17 +118,22 @@ class AudiobookChaptersActivity : AppCompatActivity() {
 
         binding.apply {
             tsActionBar.backButton.setOnClickListener { finish() }
+            /* held out (the presenter's onMoreClicked, onPlayClicked, onReadMoreClicked, onDownloadClicked, onFavoriteClicked, onShareClicked and onResetSkipRatingClicked exist nowhere)
             tsActionBar.moreButton.setOnClickListener { presenter.onMoreClicked() }
+            */
             authorImageView.setOnClickListener { openAuthorProfile() }
             authorDescription.setOnClickListener { openAuthorProfile() }
+            /* held out (as above)
             playImageView.setOnClickListener { presenter.onPlayClicked() }
             readMoreTextView.setOnClickListener { presenter.onReadMoreClicked() }
             downloadButtonView.setOnClickListener { presenter.onDownloadClicked() }
             favoriteButtonView.setOnClickListener { presenter.onFavoriteClicked() }
             shareButtonView.setOnClickListener { presenter.onShareClicked() }
             resetSkipRatingTextView.setOnClickListener { presenter.onResetSkipRatingClicked() }
+            */
         }
 
+        /* held out (AudiobookChaptersViewModel.getGeneralInfoState and the presenter's onGeneralInfoChanged exist nowhere)
         viewModel.getGeneralInfoState()
         // The collector is cancelled with the activity's lifecycle.
         lifecycleScope.launch {
@@ -132,13 +141,14 @@ class AudiobookChaptersActivity : AppCompatActivity() {
                 presenter.onGeneralInfoChanged(generalInfo)
             }
         }
+        */
     }
 
     override fun onResume() {
         super.onResume()
         ComingFromProvider.currentScreen = CurrentScreenEnum.AUDIOBOOK_TABLE_OF_CONTENTS_SCREEN
         // The presenter holds the view only between onResume and onPause.
-        presenter.view = this
+        presenter.activity = this
         presenter.syncAudiobookProgress()
 
         if (viewModel.audiobookManager.areAudiobookChaptersVisible) {
@@ -153,7 +163,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
         // presenter.onSkipRatingToggle whenever it changes the switch state.
         binding.skipRatingSwitch.isChecked = AppUtils.booleanOrFalse(
             audiobook?.subcategoryId?.toInt()?.let {
-                viewModel.userPreferenceManager.isSkipAudiobookTapping(it)
+                viewModel.userPreferenceManager.isAudiobookTappingSkipped(it)
             }
         )
         // The receiver is registered here and unregistered in onPause, so download progress
@@ -167,14 +177,14 @@ class AudiobookChaptersActivity : AppCompatActivity() {
     override fun onPause() {
         // Cleared before super.onPause so presenter callbacks stop reaching the view once pausing
         // begins.
-        presenter.view = null
+        presenter.activity = null
         super.onPause()
         LocalBroadcastManager.getInstance(this).unregisterReceiver(downloadProgressReceiver)
     }
 
     fun bindAudiobook(audiobook: TappingSubCategory) {
         viewModel.selectSubCategory(audiobook)
-        presenter.setAudiobook(audiobook)
+        presenter.audiobook = audiobook
         // Every bind resets skip-tapping for this subcategory to false.
         audiobook.subcategoryId?.toInt()?.let {
             viewModel.setSkipAudiobookTapping(it, false)
@@ -203,13 +213,13 @@ class AudiobookChaptersActivity : AppCompatActivity() {
         val onLockedChapterClick = { showUpgradeDialog() }
         // A new adapter replaces the old one on every call.
         val chaptersAdapter = ChaptersAdapter(
-            chaptersSeeAllEnumList,
-            chapters,
-            viewModel.isNightModeUseCase.isBedTimeMode,
-            viewModel.userManager.user,
-            onLockedChapterClick,
+            ArrayList(chaptersSeeAllEnumList),
+            ArrayList(chapters),
+            viewModel.isNightModeUseCase(),
+            viewModel.userManager.isPremiumUser(),
+            AudiobookChaptersCallback(this, 3),
         )
-        this.audiobook?.audiobookProgress?.let { chaptersAdapter.setAudiobookProgress(it) }
+        this.audiobook?.audiobookProgress?.let { chaptersAdapter.audiobookProgress = it }
 
         val layoutManager = LinearLayoutManager(
             this,
@@ -249,7 +259,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
         binding.progressBarConstraintLayout.visibility = GONE
         // When there is no progress data, the duration text keeps its previous value.
         audiobook?.audiobookProgress?.let {
-            binding.durationTextView.text = AppUtils.formatDuration(it.totalDuration, false)
+            binding.durationTextView.text = with(AppUtils) { (it.subcategoryTotalDuration ?: 0).formatDuration(false) }
         }
     }
 
@@ -282,6 +292,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
         }?.isEmpty() ?: true
 
         val shouldShowMore = if (!isDescriptionEmpty) {
+            /* held out until X2 (AppUtils.getScreenWidth reads the current activity from firebase.messaging.i_2, and AppUtils.getLineCount exists nowhere)
             val fullDescription = audiobook?.subCategoryDescription.orEmpty()
 
             val contentWidthPx = AppUtils.getScreenWidth()
@@ -303,6 +314,8 @@ class AudiobookChaptersActivity : AppCompatActivity() {
                 textSizePx = textSizePx,
                 typeface = binding.chapterDescriptionTextView.typeface,
             ) > 2
+            */
+            false
         } else {
             false
         }
@@ -320,6 +333,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
      * Shows the biography of the current audiobook's author in a dialog.
      */
     fun openAuthorProfile() {
+                    /* held out until P07 (AppUtils.showAuthorBioDialog, held in AppUtils with its callers)
                     audiobook
                         ?.audiobookProgress
                         ?.author
@@ -330,6 +344,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
                                 amplitudeAnalyticsManager = viewModel.amplitudeAnalyticsManager,
                             )
                         }
+                    */
                 }
 
     /**
@@ -351,23 +366,26 @@ class AudiobookChaptersActivity : AppCompatActivity() {
      * Each call replaces the switch listener.
      */
     fun updateSkipRatingUi() {
-        val globalOn = viewModel.userPreferenceManager.isSkipRatingGloballyEnabled()
+        val globalOn = viewModel.userPreferenceManager.isSessionSkipGlobalSwitchOn()
         binding.resetSkipRatingTextView.visibility = if (globalOn) VISIBLE else GONE
         binding.skipRatingSwitch.visibility = if (globalOn) GONE else VISIBLE
         binding.skipRatingScopeTextView.setText(
             if (globalOn) R.string.skip_rating_disabled_global_is_on else R.string.skip_rating_session_scope
         )
+        /* held out (the presenter's onSkipRatingToggle exists nowhere)
         binding.skipRatingSwitch.setOnCheckedChangeListener(
             OnCheckedChangeListener { _, isChecked ->
                 presenter.onSkipRatingToggle(isChecked)
             }
         )
+        */
     }
 
     fun showUpgradeDialog() {
         // The popup source is set before the dialog shows, so the paywall opened from it sees this
         // source.
         PopupSourceStore.popupSource = PopupSource.FROM_PLAY_BUTTON
+        /* held out until P06, P07, P12, P14 (AppUtils.showUpgradeDialog, held in AppUtils with its callers; the presenter's openPaywall exists nowhere)
         AppUtils.showUpgradeDialog(
             this,
             viewModel.appSessionsPlus.value,
@@ -376,6 +394,7 @@ class AudiobookChaptersActivity : AppCompatActivity() {
             },
             customDialogTitle = "Upgrade To Play Audiobook"
         )
+        */
     }
 
 }

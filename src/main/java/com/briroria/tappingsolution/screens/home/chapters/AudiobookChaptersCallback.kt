@@ -88,10 +88,10 @@ class AudiobookChaptersCallback(
             3 -> {
                 val session = value as Session
                 val viewModel = activity.viewModel
-                val isUserPremium = viewModel.userManager.isPremium()
+                val isUserPremium = viewModel.userManager.isPremiumUser()
                 // Non-premium users may play only free chapters. Any other tap logs the upgrade
                 // prompt and shows the dialog instead of playing.
-                if (!isUserPremium && !session.isFree) {
+                if (!isUserPremium && !session.isFree()) {
                     PopupSourceStore.popupSource = PopupSource.FROM_PLAY_BUTTON
                     viewModel.firebaseAnalyticsManager.logEvent(
                         "Audiobook_Detail_Screen",
@@ -100,6 +100,7 @@ class AudiobookChaptersCallback(
                             putString("event_label", "Does Not Result in Purchase")
                         })
 
+                    /* held out until P06, P07, P12, P14 (AppUtils.showUpgradeDialog, held in AppUtils with its callers; UpgradeDialogCallback exists nowhere)
                     // The dialog reports to UpgradeDialogCallback with action 1, while the
                     // download button uses action 0.
                     AppUtils.showUpgradeDialog(
@@ -108,6 +109,7 @@ class AudiobookChaptersCallback(
                         upgradeCallback = UpgradeDialogCallback(activity, 1),
                         title = "Upgrade To Play Audiobook"
                     )
+                    */
                 } else {
                     activity.presenter.onChapterClicked(session)
                 }

@@ -10,13 +10,13 @@ import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.utils.AppUtils
-import scope.AppCoroutineScope
+import scopes.AppCoroutineScope
 
 /**
  * Holds the chapter screen's audiobook and forwards UI updates to the activity. Every UI call goes
  * through the nullable activity, so nothing is drawn once it is cleared.
  */
-internal class AudiobookChaptersPresenter(
+class AudiobookChaptersPresenter(
     private val sessionRepository: SessionRepository,
     private val categoriesRepository: CategoriesRepository,
     private val userManager: UserManager2,
@@ -43,17 +43,17 @@ internal class AudiobookChaptersPresenter(
 
             // No chapter has been played yet
             if (progress.sessionId == 0) {
-                it.updateProgressUi(
+                it.showProgress(
                     false,
-                    AppUtils.formatDuration(progress.totalDuration, false),
+                    with(AppUtils) { (progress.subcategoryTotalDuration ?: 0).formatDuration(false) },
                     0f,
                     false
                 )
             } else {
                 // completed is an integer flag, and only the value 1 counts as finished.
-                val isCompleted = progress.completed == 1
+                val isCompleted = progress.isCompleted()
                 val metaText = "${progress.timeRemaining} left"
-                it.updateProgressUi(
+                it.showProgress(
                     true,
                     metaText,
                     progress.percentCompleted.toFloat(),
@@ -69,7 +69,9 @@ internal class AudiobookChaptersPresenter(
      * assigned.
      */
     fun syncAudiobookProgress() {
+        /* held out (AudiobookManager.refreshAudiobookProgress exists nowhere)
         audiobookManager.refreshAudiobookProgress()
+        */
         if (!this::audiobook.isInitialized) {
             return
         }
@@ -88,8 +90,10 @@ internal class AudiobookChaptersPresenter(
             refreshProgress() // update UI based on the new values
         }
 
+        /* held out (AudiobookChaptersRunnable's reload calls AudiobookManager.reset and the presenter's onResume, which exist nowhere)
         Handler(Looper.getMainLooper())
             .postDelayed(AudiobookChaptersRunnable(this), ONE_FOURTH_SECOND_MILLIS)
+        */
     }
 
     fun onChapterClicked(session: Session) {
@@ -101,14 +105,16 @@ internal class AudiobookChaptersPresenter(
                 // overwrites the earlier entry, so each subcategory keeps only its last visited
                 // session.
                 val sessionMap = userPreferenceManager.getAudiobookChapterProgressMap().toMutableMap()
-                sessionMap[chapterSubcategoryId] = lastVisitedSessionId
-                userPreferenceManager.saveAudiobookChapterProgressMap(sessionMap)
+                sessionMap[chapterSubcategoryId.toString()] = lastVisitedSessionId.toLong()
+                userPreferenceManager.saveAudiobookChapterProgressMap(LinkedHashMap(sessionMap))
             }
+            /* held out until P09 (the activity's onChapterClicked and onSessionClicked open the players)
             if (session.isAudiobookChapter) {
                 safeActivity.onChapterClicked(audiobook, session)
             } else {
                 safeActivity.onSessionClicked(audiobook, session)
             }
+            */
         }
     }
 

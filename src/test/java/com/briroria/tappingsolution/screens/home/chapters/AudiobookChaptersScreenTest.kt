@@ -1,0 +1,85 @@
+package com.briroria.tappingsolution.screens.home.chapters
+
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import androidx.recyclerview.widget.RecyclerView
+import app.injection.SingletonComponent
+import app.injection.ViewModelComponentImpl
+import callbacks.BooleanCallback
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.models.meditations.categories.Category
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.idleMainUntil
+import testsupport.online
+import testsupport.runMain
+import testsupport.screenTexts
+import testsupport.signedInUser
+
+/**
+ * Job 25: the audiobook the audiobooks tab lists (the DI graph's AudiobookManager, fetch-audiobooks)
+ * opens AudiobookChaptersActivity by the intent the tab's tile builds; its chapters show in order,
+ * locked past the free one, the chapter the stand-in stored progress for is marked, and a tap on
+ * the free chapter is kept as the book's last visited chapter.
+ */
+@RunWith(AppRunner::class)
+class AudiobookChaptersScreenTest {
+    private val backend = BackendServer.startForApp()
+    private val graph = (RuntimeEnvironment.getApplication() as MyApp).componentManager().generatedComponent()
+
+    @Test
+    fun audiobookOpensItsChaptersWithTheStoredProgress() {
+        signedInUser(backend)
+        online()
+        val manager = ViewModelComponentImpl(graph, SingletonComponent(graph)).provideMeditationManager()
+        runBlocking { manager.addAudiobookProgress(701, 900, 7012, 300, 900, 0, "audiobook") }
+        var answer: Any? = null
+        manager.fetchAudiobookProgress(object : BooleanCallback {
+            override fun onSuccess(result: Any?) { answer = result }
+            override fun onError(error: Error) { answer = error }
+        })
+        idleMainUntil { answer != null }
+        val book = (answer as Category).subCategories!!.single()
+
+        // The intent AudiobooksTileCallback starts for a tapped audiobook tile.
+        val opened = Intent(RuntimeEnvironment.getApplication(), AudiobookChaptersActivity::class.java).putExtra("audiobook_key", book)
+        val screen = Robolectric.buildActivity(AudiobookChaptersActivity::class.java, opened).setup().get()
+        val root = screen.window.decorView
+        // The chapter list is built half a second after the screen resumes.
+        runMain { "Chapter Three: Letting Go" in screenTexts(laidOut(root)) }
+        val texts = screenTexts(root)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Audiobooks", "The Calm Book", "Guide One", "A book in three chapters.")))
+        assertEquals(listOf("Chapter One: Beginning", "Chapter Two: Practice", "Chapter Three: Letting Go"), texts.filter { it.startsWith("Chapter ") })
+        assertTrue(texts.containsAll(listOf("10 min", "15 min", "5 min")))
+
+        val rows = (views(root).single { it.id == R.id.audiobookChaptersRecyclerView } as RecyclerView).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertEquals(listOf(R.drawable.ic_play_icon, R.drawable.ic_play_icon_locked, R.drawable.ic_play_icon_locked),
+            rows.map { row -> shadowOf(row.requireViewById<ImageView>(R.id.playImageView).drawable).createdFromResId })
+        // Only the chapter the stored progress is in (7012, half the book) is marked.
+        assertEquals(listOf(false, true, false), rows.map { ((it.background as ColorDrawable).color ushr 24) != 0 })
+
+        rows[0].performClick()
+        assertEquals(7011L, graph.provideSettingsManager().getAudiobookChapterProgressMap()["701"])
+    }
+
+    private fun laidOut(root: View): View {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 4000)
+        return root
+    }
+
+    private fun views(view: View): List<View> =
+        listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { views(view.getChildAt(it)) } else emptyList()
+}
