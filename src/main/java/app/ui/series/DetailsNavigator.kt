@@ -1,7 +1,10 @@
 package app.ui.series
 
+import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
+import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
 
 /**
@@ -15,5 +18,24 @@ class DetailsNavigator {
         @JvmStatic
         fun openDetailsList(context: Context, enum: DetailsListEnum, defaults: Int) =
             DashboardDetailsListActivity.start(context, enum)
+
+        /**
+         * Opens the see-all list [type] in [startMode] (HomeActivity's challenges request; [fromHome]
+         * says it is opened above Home, the list's default source). A context that is no activity
+         * starts it in a new task.
+         */
+        @JvmStatic
+        fun open(context: Context, type: DetailsListEnum, fromHome: Boolean, startMode: DetailsListMode) =
+            context.startActivity(
+                Intent(context, DashboardDetailsListActivity::class.java)
+                    .putExtra("SEE_ALL_SCREEN", com.bumptech.glide.e_2.H().toJson(type))
+                    .putExtra("IS_IN_PROGRESS", startMode == DetailsListMode.IN_PROGRESS)
+                    .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+            )
+
+        /** [open] as the deep-link router calls it (its routes are always opened above Home). */
+        @JvmStatic
+        fun route(context: Context, type: DetailsListEnum, fromHome: Boolean, startMode: DetailsListMode) =
+            open(context, type, fromHome, startMode)
     }
 }

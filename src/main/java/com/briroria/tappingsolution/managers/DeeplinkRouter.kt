@@ -30,8 +30,8 @@ import com.briroria.tappingsolution.usecases.CardDeckUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
-/* held out until P15, P20, P02, X2 (DetailsNavigator, UiHelperHub, AppNavigationCallback, w0_2)
 import app.ui.series.DetailsNavigator
+/* held out until P20, P02, X2 (UiHelperHub, AppNavigationCallback, w0_2)
 import app.ui.util.UiHelperHub
 import app.database.AppNavigationCallback
 import z2.w0_2
@@ -77,12 +77,10 @@ class DeeplinkRouter(
     private var isActive = true
 
     fun openChallengesList(completed: Boolean) {
-        /* held out until P15 (DetailsNavigator)
         // Both modes use the CHALLENGES_IN_PROGRESS list. Only the mode tells completed challenges
         // from ones still in progress.
         val mode = if (completed) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
         DetailsNavigator.route(context, DetailsListEnum.CHALLENGES_IN_PROGRESS, isActive, mode)
-        */
     }
 
     fun openCustomizeTapping() {
@@ -120,15 +118,11 @@ class DeeplinkRouter(
     }
 
     fun openFavorites() {
-        /* held out until P15 (DetailsNavigator)
         DetailsNavigator.route(context, DetailsListEnum.FAVORITES, isActive, DetailsListMode.IN_PROGRESS)
-        */
     }
 
     fun openHistory() {
-        /* held out until P15 (DetailsNavigator)
         DetailsNavigator.route(context, DetailsListEnum.HISTORY, isActive, DetailsListMode.IN_PROGRESS)
-        */
     }
 
     fun openManageSubscriptions(screen: String) {

@@ -20,19 +20,13 @@ import com.briroria.tappingsolution.databinding.ActivityHomeBinding
 /* held out (HomeViewModel.setViewSource exists nowhere)
 import com.briroria.tappingsolution.enums.ScreenViewSource
 */
-/* held out until P15
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
-*/
-/* held out until P15
 import com.briroria.tappingsolution.enums.details.DetailsListMode
-*/
 import com.briroria.tappingsolution.managers.TabEnum
 import com.briroria.tappingsolution.screens.settings.SettingsActivity
 import com.google.android.material.navigation.NavigationBarView
 import dagger.hilt.android.AndroidEntryPoint
-/* held out until P15
 import app.ui.series.DetailsNavigator
-*/
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -173,7 +167,6 @@ class HomeActivity : Hilt_HomeActivity() {
             }
 
             // Must run before resetFlags, which clears this request.
-            /* held out until P15 (DetailsNavigator)
             if (navigationManager.deepLinkManager.isChallengesRequested) {
                 DetailsNavigator.open(
                     context = this,
@@ -186,7 +179,6 @@ class HomeActivity : Hilt_HomeActivity() {
                     }
                 )
             }
-            */
 
             // Must stay after every read of the pending-tab flags and isChallengesRequested, or
             // those requests are lost before they are used.
