@@ -64,6 +64,9 @@ public final class TappingEndpoints {
         User user = AccountEndpoints.requireUser(server.store, r);
         int id = intField(r, "subcategory_id");
         JsonObject sub = server.catalog.byId("subcategories", id);
+        // An audiobook is a subcategory too (the chapters screen opened by id).
+        JsonObject book = sub == null ? server.catalog.byId("audiobooks", id) : null;
+        if (book != null) return AudiobookEndpoints.bookJson(server, user, book);
         if (sub == null) throw new ApiError(404, "No such subcategory: " + id);
         return subcategory(server, user, sub, server.catalog.byId("categories", sub.get("category_id").getAsInt()));
     }

@@ -95,17 +95,15 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
 
         // Loading by id happens only when no serialized audiobook came in the intent. Success
         // rebuilds the chapter list. The other callback hides the loading indicator.
-        /* held out (AudiobookChaptersViewModel.loadAudiobookById exists nowhere)
         if (audiobook == null && intent.hasExtra(AUDIOBOOK_ID_KEY)) {
             val audiobookId = intent.getIntExtra(AUDIOBOOK_ID_KEY, 0)
             setLoading(true)
             viewModel.loadAudiobookById(
                 audiobookId,
-                ::showChapters,
-                { setLoading(false) },
+                AudiobookChaptersCallback(this, 1),
+                LoadFailureCallback(this),
             )
         }
-        */
         // Only isFavorite == 1 counts as favorite. A null audiobook is not a favorite.
         val favorite = audiobook?.isFavorite == 1
         isFavorite = favorite

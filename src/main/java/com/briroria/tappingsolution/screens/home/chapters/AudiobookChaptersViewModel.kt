@@ -143,6 +143,18 @@ class AudiobookChaptersViewModel(
     }
 
     /**
+     * Loads the audiobook [audiobookId] (the chapters screen opened by id, e.g. from search) through
+     * the categories repository, which reads a downloaded copy offline; null means it could not be
+     * loaded (written from its callers: the activity's success and failure callbacks).
+     */
+    fun loadAudiobookById(audiobookId: Int, onSuccess: (TappingSubCategory) -> Unit, onFailure: () -> Unit) {
+        viewModelScope.launch {
+            val audiobook = categoriesRepository.getSubcategory(audiobookId)
+            if (audiobook != null) onSuccess(audiobook) else onFailure()
+        }
+    }
+
+    /**
      * Passing null clears the selection and skips the download check.
      */
     fun selectSubCategory(category: TappingSubCategory?) {

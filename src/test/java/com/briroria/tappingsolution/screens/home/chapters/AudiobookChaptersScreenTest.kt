@@ -74,6 +74,24 @@ class AudiobookChaptersScreenTest {
         assertEquals(7011L, graph.provideSettingsManager().getAudiobookChapterProgressMap()["701"])
     }
 
+    @Test
+    fun byIdFromSearchTheBookLoadsAndAnUnknownIdClosesTheScreen() {
+        signedInUser(backend)
+        online()
+        // The intent the search screen starts for an audiobook hit (SearchScreenActivity, AlgoliaObjectType.AUDIOBOOK).
+        fun open(id: Int) = Robolectric.buildActivity(AudiobookChaptersActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), AudiobookChaptersActivity::class.java).putExtra("audiobook_id_key", id)).setup().get()
+        val screen = open(701)
+        val root = screen.window.decorView
+        runMain { "Chapter Three: Letting Go" in screenTexts(laidOut(root)) }
+        assertTrue(screenTexts(root).containsAll(listOf("The Calm Book", "Chapter One: Beginning", "Chapter Two: Practice")))
+        assertEquals(View.GONE, root.requireViewById<View>(R.id.progressBar).visibility)
+
+        val missing = open(799)
+        idleMainUntil { missing.isFinishing }
+        assertEquals("The audiobook could not be loaded. Please try again.", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+    }
+
     private fun laidOut(root: View): View {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         root.layout(0, 0, 1080, 4000)
