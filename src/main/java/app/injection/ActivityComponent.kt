@@ -46,12 +46,17 @@ open class ActivityComponent(
     AttributionMarker,
     AllowNotificationsMarker,
     ChooseYourPathMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.TutorialMarker,
     CardDeckMarker,
     SessionDetailsMarker,
     TappingListMarker,
     SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     TriggeredMarker,
+    com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialMarker,
+    com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.SecondTrialMarker,
+    com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingMarker,
     CredentialsMarker,
     RalnoLioListener,
     CustomizeTappingMarker,
@@ -64,6 +69,7 @@ open class ActivityComponent(
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
     com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
     com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract,
+    com.briroria.tappingsolution.screens.media.VideoPlaybackListener,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     /** Builds a Hilt fragment's component (RepositoryProvider) over this activity's app component. */
