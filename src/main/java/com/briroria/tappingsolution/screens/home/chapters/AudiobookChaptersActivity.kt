@@ -395,4 +395,14 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
         */
     }
 
+
+    /** Plays the chapter in the audio player, with its audiobook for the next chapters and progress. */
+    fun onChapterClicked(audiobook: TappingSubCategory, session: Session) {
+        com.briroria.tappingsolution.screens.media.AudioPlayerLauncher.startAudioPlayer(this, audiobook, session, false, 0, null)
+    }
+
+    /** Plays a tapping session of the audiobook in the audio player. */
+    fun onSessionClicked(audiobook: TappingSubCategory, session: Session) {
+        com.briroria.tappingsolution.screens.media.AudioPlayerLauncher.startAudioPlayer(this, audiobook, session, false, 0, null)
+    }
 }

@@ -108,13 +108,11 @@ class AudiobookChaptersPresenter(
                 sessionMap[chapterSubcategoryId.toString()] = lastVisitedSessionId.toLong()
                 userPreferenceManager.saveAudiobookChapterProgressMap(LinkedHashMap(sessionMap))
             }
-            /* held out until P09 (the activity's onChapterClicked and onSessionClicked open the players)
-            if (session.isAudiobookChapter) {
+            if (session.isAudiobookChapter()) {
                 safeActivity.onChapterClicked(audiobook, session)
             } else {
                 safeActivity.onSessionClicked(audiobook, session)
             }
-            */
         }
     }
 
