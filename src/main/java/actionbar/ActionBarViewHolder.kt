@@ -16,4 +16,7 @@ class ActionBarViewHolder(
     fun setTitle(title: String) {
         binding.titleView.text = title
     }
+
+    /** The tutorial list's name for [setTitle]. */
+    fun bind(title: String) = setTitle(title)
 }

@@ -48,6 +48,7 @@ open class ActivityComponent(
     ChooseYourPathMarker,
     com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeMarker,
     com.briroria.tappingsolution.screens.onboarding.tutorial.TutorialMarker,
+    com.briroria.tappingsolution.screens.tutorial.TutorialListener,
     CardDeckMarker,
     SessionDetailsMarker,
     TappingListMarker,

@@ -95,9 +95,7 @@ import com.briroria.tappingsolution.screens.settings.interests.SelectInterestVie
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
-*/
 /* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
@@ -1125,7 +1123,6 @@ class SwitchingProvider<T>(
                 TriggeredPostFreeTrialUpgradeViewModel(analyticsTracker, brazeTracker, freeTrialEligibleUseCase, purchasePackageUseCase, restorePackageUseCase, fetchPostFreeTrialOfferingsUseCase, promoBannerUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase, userManager)
             }
 
-            /* held out until P04
             45 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1133,7 +1130,6 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 TutorialViewModel(userManager, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase, userPreferenceManager)
             }
-            */
 
             /* held out until P09
             46 -> {

@@ -29,9 +29,7 @@ import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActi
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioComeFromEnum
 */
-/* held out until P04 (TutorialActivity stays out, README P04)
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
-*/
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchLoading
@@ -143,7 +141,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
             }
 */
 
-/* held out until P04 (TutorialActivity stays out, README P04)
             SettingEnum.SETTING_EXPLORE -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 // Needs a connection but logs no analytics event and sets no launch flags.
@@ -157,7 +154,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
-*/
 
             SettingEnum.SETTING_SUPPORT -> {
                 val settingsActivity = itemView.context as SettingsActivity

@@ -288,6 +288,9 @@ object AppUtils {
 
     fun applyBottomInsets(view: android.view.View) = (view as ViewGroup).applyBottomInsets()
 
+    @JvmName("applyNavigationBarInsetsOf")
+    fun applyNavigationBarInsets(view: android.view.View) = view.applyNavigationBarInsets()
+
     /** Shows a failed load's message in the error dialog. */
     fun showError(context: Context, message: String?) =
         showErrorDialog(context, message ?: context.getString(R.string.something_went_wrong))

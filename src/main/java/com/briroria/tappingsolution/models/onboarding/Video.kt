@@ -7,6 +7,9 @@ package com.briroria.tappingsolution.models.onboarding
 interface Video {
     val id: String
     val name: String
+
+    /** The title the tutorial logs a video by: its name. */
+    val title: String get() = name
     val header: String
     val body: String
     val part: String

@@ -4,10 +4,12 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.briroria.tappingsolution.databinding.ActivityTutorialBinding
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
+import com.briroria.tappingsolution.models.generalinfo.toOnboardingVideosData
 import com.briroria.tappingsolution.models.onboarding.Video
+import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
 import com.briroria.tappingsolution.screens.tutorial.viewholders.TutorialRecyclerAdapter
 import com.briroria.tappingsolution.utils.AppUtils
@@ -19,7 +21,7 @@ import java.io.Serializable
  * TutorialActivity displays a list of tutorial videos.
  */
 @AndroidEntryPoint
-class TutorialActivity : AppCompatActivity() {
+class TutorialActivity : Hilt_TutorialActivity() {
     private lateinit var binding: ActivityTutorialBinding
     private val videos: ArrayList<Video> = ArrayList()
     private val viewModel: TutorialViewModel by viewModels()
@@ -58,7 +60,9 @@ class TutorialActivity : AppCompatActivity() {
         // Every emission redraws the whole list. Collection is tied to lifecycleScope, so it stops
         // when the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.generalInfoFlow.collect {
+            viewModel.generalInfoFlow.collect { state ->
+                // The videos are the general info's onboarding videos (toOnboardingVideosData).
+                if (state is UseCaseResult.Success<*>) videos.run { clear(); addAll((state.data as GeneralInfo).toOnboardingVideosData(this@TutorialActivity)) }
                 adapter?.notifyDataSetChanged()
             }
         }

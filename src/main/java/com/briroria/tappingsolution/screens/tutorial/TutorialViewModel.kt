@@ -2,10 +2,10 @@ package com.briroria.tappingsolution.screens.tutorial
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.managers.UserManager2 as UserManager
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
-import com.briroria.tappingsolution.usecases.ChallengeLoadState
+import com.briroria.tappingsolution.usecases.UseCaseResult as ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.usecases.UseCaseResult
@@ -42,7 +42,7 @@ class TutorialViewModel @Inject constructor(
         // Each call starts another collection in viewModelScope, and the last emission wins. All
         // of them are cancelled when the ViewModel is cleared.
         wrapUseCaseResult {
-            fetchGeneralInfoDataUseCase.fetchGeneralInfoDataUseCase()
+            fetchGeneralInfoDataUseCase(false)
         }.map { value ->
             generalInfoState.value = value
             // Type erasure means the cast checks only for Success. Any non-Success result resets

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.s_2
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.onboarding.Video
@@ -18,8 +17,8 @@ import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 import java.util.ArrayList
 
 import actionbar.ActionBarViewHolder
-import app.story.GestureHandler
-import app.story.ItemSettingBinding
+import tutorialholders.TutorialVideoBinding as GestureHandler
+import com.briroria.tappingsolution.databinding.ItemSettingBinding
 import io.ktor.client.plugins.api.d_2
 import listeners.VideoClickListener
 import org.slf4j.helpers.i_2
@@ -34,7 +33,7 @@ internal class TutorialRecyclerAdapter(
     val videos: ArrayList<Video>,
     val comingFrom: String,
     val tutorialActivityListener: TutorialActivity,
-    val isVideoCompleted: s_2
+    val isVideoCompleted: (Video) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
