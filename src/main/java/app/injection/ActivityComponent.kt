@@ -55,6 +55,9 @@ open class ActivityComponent(
     SubscriptionsMarker,
     TriggeredFreeTrialUpgradeActivity_GeneratedInjector,
     TriggeredMarker,
+    com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialMarker,
+    com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.SecondTrialMarker,
+    com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingMarker,
     CredentialsMarker,
     RalnoLioListener,
     CustomizeTappingMarker,
@@ -63,9 +66,14 @@ open class ActivityComponent(
     DailyInspirationMarker,
     ChallengesDetailContract,
     SeriesComponent,
+    com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersContract,
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
     com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
     com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract,
+    com.briroria.tappingsolution.screens.media.VideoPlaybackListener,
+    com.briroria.tappingsolution.screens.settings.editprofile.EditProfileMarker,
+    com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupMarker,
+    com.briroria.tappingsolution.screens.feedback.FeedbackEvents,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     /** Builds a Hilt fragment's component (RepositoryProvider) over this activity's app component. */
