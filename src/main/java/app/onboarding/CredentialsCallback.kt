@@ -3,8 +3,8 @@ package app.onboarding
 import android.content.Intent
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity
-/* held out until P11 (the onboarding paywalls)
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeActivity
+/* held out until P11 (the post-trial onboarding offer)
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeActivity
 */
 
@@ -20,10 +20,15 @@ class CredentialsCallback(private val activity: CredentialsActivity, private val
             0 -> activity.finish()
             1 -> activity.viewModel.checkFreeTrialEligibility { eligible ->
                 activity.viewModel.firebaseAnalyticsManager.logLoginScreen("credentials_next_screen", "free_trial_eligible=$eligible")
-                /* held out until P11 (the onboarding paywalls)
-                val next = if (eligible) OnboardingFreeTrialUpgradeActivity::class.java else OnboardingPostFreeTrialUpgradeActivity::class.java
-                activity.startActivity(Intent(activity, next))
-                activity.finish()
+                if (eligible) {
+                    activity.startActivity(Intent(activity, OnboardingFreeTrialUpgradeActivity::class.java))
+                    activity.finish()
+                }
+                /* held out until P11 (the post-trial onboarding offer, for a user whose trial was used)
+                else {
+                    activity.startActivity(Intent(activity, OnboardingPostFreeTrialUpgradeActivity::class.java))
+                    activity.finish()
+                }
                 */
             }
             2 -> {

@@ -1,6 +1,10 @@
 package com.briroria.tappingsolution.screens.onboarding.attribution
 
+import android.content.Intent
 import android.os.Bundle
+import androidx.core.app.NotificationManagerCompat
+import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
+import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,7 +20,9 @@ class AttributionActivity : Hilt_AttributionActivity() {
         setContent {
             AttributionScreen(
                 options = sourceOptions,
-                onDismiss = { finish() },
+                // Onboarding goes on (as the compiled copy of this lambda, l_2's kind 24, does): the
+                // welcome slides when notifications are on, else the notification prompt.
+                onDismiss = { startActivity(Intent(this, if (NotificationManagerCompat.from(this).areNotificationsEnabled()) WelcomeActivity::class.java else AllowNotificationsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)); finish() },
             )
         }
     }
