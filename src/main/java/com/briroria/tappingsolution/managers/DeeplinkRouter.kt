@@ -20,11 +20,9 @@ import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
-/* held out until P14, P11, P04 (their screens)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
-*/
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
@@ -191,13 +189,11 @@ class DeeplinkRouter(
     }
 
     fun openTutorial() {
-        /* held out until P04 (TutorialActivity)
         val intent = Intent(context, TutorialActivity::class.java).apply {
             putExtra("coming_from", "deeplink")
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         }
         context.startActivity(intent)
-        */
     }
 
     fun shareApp() {

@@ -2,9 +2,7 @@ package com.briroria.tappingsolution.screens.series
 
 import android.content.Intent
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
-/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
-*/
 
 /**
  * Zero-argument counterpart of SeriesCallbacks; kinds 1 and the else branch return a value, the
@@ -32,13 +30,11 @@ class SeriesActionCallbacks(
             Unit
         }
         3 -> {
-/* held out until P04 (TutorialActivity)
             activity.startActivity(
                 Intent(activity, TutorialActivity::class.java).apply {
                     putExtra("coming_from", "Session Details")
                 },
             )
-*/
             Unit
         }
         4 -> {
