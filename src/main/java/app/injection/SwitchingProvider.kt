@@ -89,9 +89,7 @@ import com.briroria.tappingsolution.screens.settings.interests.SelectInterestVie
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
 /* held out until P11
@@ -1107,7 +1105,6 @@ class SwitchingProvider<T>(
                 TriggeredPostFreeTrialUpgradeViewModel(analyticsTracker, brazeTracker, freeTrialEligibleUseCase, purchasePackageUseCase, restorePackageUseCase, fetchPostFreeTrialOfferingsUseCase, promoBannerUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase, userManager)
             }
 
-            /* held out until P04
             45 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1115,7 +1112,6 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 TutorialViewModel(userManager, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase, userPreferenceManager)
             }
-            */
 
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
