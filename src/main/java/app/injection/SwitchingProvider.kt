@@ -100,9 +100,7 @@ import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 */
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
@@ -767,7 +765,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11
             29 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -814,7 +811,6 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker

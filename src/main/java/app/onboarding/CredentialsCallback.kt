@@ -3,10 +3,8 @@ package app.onboarding
 import android.content.Intent
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity
-/* held out until P11 (the onboarding paywalls)
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeActivity
-*/
 
 /**
  * The credentials screens' actions (written from CredentialsContent, which hands them to
@@ -20,11 +18,9 @@ class CredentialsCallback(private val activity: CredentialsActivity, private val
             0 -> activity.finish()
             1 -> activity.viewModel.checkFreeTrialEligibility { eligible ->
                 activity.viewModel.firebaseAnalyticsManager.logLoginScreen("credentials_next_screen", "free_trial_eligible=$eligible")
-                /* held out until P11 (the onboarding paywalls)
                 val next = if (eligible) OnboardingFreeTrialUpgradeActivity::class.java else OnboardingPostFreeTrialUpgradeActivity::class.java
                 activity.startActivity(Intent(activity, next))
                 activity.finish()
-                */
             }
             2 -> {
                 activity.startActivity(

@@ -3,6 +3,8 @@ package com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.os.Looper
+import app.onboarding.CredentialsCallback
+import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionActivity
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeActivity
 import com.revenuecat.purchases.Purchases
@@ -24,7 +26,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Job 33, the onboarding trial offers: the first offer shows the store's plans, the store declines
+ * Job 33, the onboarding trial offers: after sign-up the first offer shows the store's plans, the store declines
  * the unpaid trial with the app's message; closing opens the second offer, where a purchase the
  * test lets the store take passes (stored by the store) and goes on to the attribution survey.
  */
@@ -54,7 +56,11 @@ class OnboardingFreeTrialUpgradeTest {
     fun firstOfferDeclinesUnpaidTrialAndSecondOfferTakesAPaidOne() {
         signedInUser(backend)
         online()
-        val first = Robolectric.buildActivity(OnboardingFreeTrialUpgradeActivity::class.java).setup().get()
+        // A new account goes on from the credentials screen to the trial offer it is eligible for.
+        val credentials = Robolectric.buildActivity(CredentialsActivity::class.java).setup().get()
+        CredentialsCallback(credentials, 1)()
+        idleMainUntil(20_000) { credentials.isFinishing }
+        val first = Robolectric.buildActivity(OnboardingFreeTrialUpgradeActivity::class.java, shadowOf(credentials).nextStartedActivity).setup().get()
         idleMainUntil(20_000) { "$59.99" in screenTexts(first.window.decorView) }
         assertTrue(screenTexts(first.window.decorView).containsAll(listOf("Annual", "Monthly", "$12.99", "7 days free, then $59.99")))
         clickText(first.window.decorView, "Start free trial")

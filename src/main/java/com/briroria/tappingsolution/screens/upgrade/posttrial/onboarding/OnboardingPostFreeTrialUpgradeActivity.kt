@@ -24,16 +24,22 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import analytics.CurrentScreenTracker
+import tracking.CurrentScreenTracker
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.databinding.ActivityOnboardingPostFreeTrialUpgradeBinding
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionActivity
+/* held out until P04 (WelcomeActivity)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
-import com.briroria.tappingsolution.screens.upgrade.posttrial.DialogEvent
-import com.briroria.tappingsolution.screens.upgrade.posttrial.NavigationEvent
+*/
+import com.briroria.tappingsolution.network.utils.Status
+import com.briroria.tappingsolution.screens.upgrade.posttrial.CloseAction
+import com.briroria.tappingsolution.screens.upgrade.posttrial.Finish
+import com.briroria.tappingsolution.screens.upgrade.posttrial.NavigateToNext
+import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialBack
+import com.briroria.tappingsolution.screens.upgrade.posttrial.ShowErrorDialog
 import com.briroria.tappingsolution.screens.upgrade.posttrial.PromoBannerPagerManager
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
 import com.briroria.tappingsolution.usecases.FetchLoading
@@ -45,7 +51,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
+class OnboardingPostFreeTrialUpgradeActivity : Hilt_OnboardingPostFreeTrialUpgradeActivity() {
     lateinit var binding: ActivityOnboardingPostFreeTrialUpgradeBinding
     private val viewModel: OnboardingPostFreeTrialUpgradeViewModel by viewModels()
     private var upgradePresenter: PromoBannerPagerManager? = null
@@ -60,8 +66,8 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
         onBackPressedDispatcher.addCallback(this) { dismissScreen() }
         viewModel.firebaseAnalyticsManager.logScreenView("onboarding_post_free_trial_upgrade_screen")
         viewModel.firebaseAnalyticsManager.logLoginScreen(
-            eventName = "post_trial_upgrade_screen_opened",
-            extraParams = "source=credentials"
+            "post_trial_upgrade_screen_opened",
+            "source=credentials"
         )
         binding = ActivityOnboardingPostFreeTrialUpgradeBinding.inflate(layoutInflater)
         // Edge-to-edge draws under the status bar, so the loading indicator is pushed down by the
@@ -77,11 +83,11 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
         setContentView(binding.root)
         viewModel.analyticsManager.amplitude.track("Onboarding Post Free Trial Upgrade Screen Viewed")
         upgradePresenter = PromoBannerPagerManager(
-            activity = this,
+            context = this,
             lifecycleOwner = this,
             viewPager = binding.viewPager,
             tabLayout = binding.tabLayout,
-            bannerProgress = binding.bannerProgressIndicator
+            progressIndicator = binding.bannerProgressIndicator
         ).apply { observePromoBanners(viewModel.offeringsMutable) }
         loadProducts()
         observeCurrentProduct()
@@ -113,16 +119,16 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
             // recomposition. NavigateNext and Close both leave the screen the same way.
             LaunchedEffect(navigationEvent) {
                 when (navigationEvent) {
-                    is NavigationEvent.NavigateNext -> dismissScreen()
-                    is NavigationEvent.Close -> dismissScreen()
-                    NavigationEvent.None -> Unit
+                    is NavigateToNext -> dismissScreen()
+                    is Finish -> dismissScreen()
+                    else -> Unit
                 }
             }
 
             LaunchedEffect(dialogEvent) {
                 when (dialogEvent) {
-                    is DialogEvent.ShowErrorDialog -> showPurchaseError((dialogEvent as DialogEvent.ShowErrorDialog).message, false)
-                    DialogEvent.None -> Unit
+                    is ShowErrorDialog -> showPurchaseError((dialogEvent as ShowErrorDialog).message, false)
+                    else -> Unit
                 }
             }
 
@@ -139,9 +145,9 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
                         // throws ClassCastException.
                         val termsUrl = (state.data as GeneralInfo).termsUrl
                         if (termsUrl != null) {
-                            WebViewActivity.start(this@OnboardingPostFreeTrialUpgradeActivity, termsUrl)
+                            startActivity(Intent(this@OnboardingPostFreeTrialUpgradeActivity, WebViewActivity::class.java).putExtra("EXTRA_URL", termsUrl))
                         } else {
-                            AppUtils.showToast(
+                            AppUtils.showToastOnMainThread(
                                 this@OnboardingPostFreeTrialUpgradeActivity,
                                 getString(R.string.something_went_wrong)
                             )
@@ -152,12 +158,13 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
                     }
 
                     is UseCaseError -> {
-                        AppUtils.showToast(
+                        AppUtils.showToastOnMainThread(
                             this@OnboardingPostFreeTrialUpgradeActivity,
                             getString(R.string.something_went_wrong)
                         )
                         showTermsAndConditions = false
                     }
+                    else -> Unit
                 }
             }
 
@@ -186,7 +193,7 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
             // started again, so the views are not touched while stopped.
             this@OnboardingPostFreeTrialUpgradeActivity.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.loadingState.collect { isLoading ->
-                    if (isLoading) showLoading() else hideLoading()
+                    if (isLoading.status == Status.LOADING) showLoading() else hideLoading()
                 }
             }
         }
@@ -276,6 +283,7 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
             // Returning here keeps the fallback navigation below from also starting.
             return
         }
+/* held out until P04 (WelcomeActivity)
         // With notifications already enabled, the permission screen is skipped.
         val target: Class<*> = if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             WelcomeActivity::class.java
@@ -286,11 +294,12 @@ class OnboardingPostFreeTrialUpgradeActivity : AppCompatActivity() {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         startActivity(intent)
         finish()
+*/
     }
 
     private fun showPurchaseError(error: String, shouldNavigateNext: Boolean) {
         viewModel.firebaseAnalyticsManager.logLoginScreen("post_trial_upgrade_purchase_error", "error=$error")
-        AppUtils.showErrorDialog(this, error) {
+        AppUtils.showErrorDialogWithListener(this, error) { _, _ ->
             hideLoading()
             if (shouldNavigateNext) dismissScreen()
         }

@@ -21,11 +21,27 @@ import com.briroria.tappingsolution.usecases.UseCase
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PackageType
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
-import purchase.BannerIdle
-import purchase.PurchaseEvent
-import purchase.PurchaseIdle
-import purchase.PurchaseState
+import android.app.Activity
+import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
+import com.briroria.tappingsolution.models.upgrade.PromoBanners
+import com.briroria.tappingsolution.screens.upgrade.posttrial.Finish
+import com.briroria.tappingsolution.screens.upgrade.posttrial.NavigateToNext
+import com.briroria.tappingsolution.screens.upgrade.posttrial.SealedResult
+import com.briroria.tappingsolution.screens.upgrade.posttrial.ShowErrorDialog
+import com.briroria.tappingsolution.usecases.UseCaseResult
+import com.briroria.tappingsolution.usecases.wrapUseCaseResult
+import com.briroria.tappingsolution.usecases.states.PurchaseState
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState as PurchaseEvent
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Idle as BannerIdle
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Idle as PurchaseIdle
+import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialEvent as ScreenState
+import com.briroria.tappingsolution.screens.upgrade.posttrial.PostTrialAction as DiscountState
+import com.briroria.tappingsolution.screens.upgrade.posttrial.ShowErrorDialog as ErrorState
+import kotlinx.coroutines.flow.map
 
 class OnboardingPostFreeTrialUpgradeViewModel(
     val analyticsManager: AmplitudeTracker,
@@ -36,7 +52,7 @@ class OnboardingPostFreeTrialUpgradeViewModel(
     fetchPromoBannersUseCase: FetchPromoBannersUseCase,
     algoliaSearchRepository: AlgoliaSearchRepository,
     val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-    private val firebaseAnalyticsManager: FirebaseEventTracker,
+    val firebaseAnalyticsManager: FirebaseEventTracker,
     private val attributionRepository: AttributionRepository,
 ) : ViewModel() {
     /**
@@ -50,7 +66,7 @@ class OnboardingPostFreeTrialUpgradeViewModel(
     val purchaseState = _purchaseState
 
     // Promo banner results, loading until the banners arrive
-    internal val offeringsMutable = MutableStateFlow<Resource<*>>(Resource(Status.LOADING, null, null))
+    internal val offeringsMutable = MutableStateFlow<SealedResult<List<PromoBanners>>>(UseCaseResult.Loading)
     private val monthlyPackage = MutableStateFlow<Package?>(null)
     private val annualPackage = MutableStateFlow<Package?>(null)
     private val lifetimePackage = MutableStateFlow<Package?>(null)
@@ -69,19 +85,29 @@ class OnboardingPostFreeTrialUpgradeViewModel(
     private val _isRestoring = MutableStateFlow(false)
 
     // Screen State
-    private val screenStateMutable = MutableStateFlow<ScreenState?>(CloseAction)
+    private val screenStateMutable = MutableStateFlow<ScreenState>(CloseAction.instance)
     val screenState = screenStateMutable
 
-    private val discountStateMutable = MutableStateFlow<DiscountState?>(PostTrialBack)
+    private val discountStateMutable = MutableStateFlow<DiscountState>(PostTrialBack.instance)
     val discountState = discountStateMutable
 
     private val errorMutable = MutableStateFlow<ErrorState?>(null)
     val error = errorMutable
 
+    // Written from the activity's calls: the screen's events, the click flags, the general info for
+    // the terms link and the attribution answer for the next screen.
+    val navigationEvent: StateFlow<ScreenState> get() = screenStateMutable
+    val dialogEvent: StateFlow<DiscountState> get() = discountStateMutable
+    val selectedPackageMutable = _selectedPackage.map { it?.packageType }
+    val upgradeButtonClicked = MutableStateFlow(false)
+    val closeButtonClicked = MutableStateFlow(false)
+    val attributionResponse = MutableStateFlow<AttributionFetchResponse?>(null)
+    val generalInfoState = MutableStateFlow<UseCaseResult<GeneralInfo>>(UseCaseResult.Idle)
+
     init {
         // The banner fetch reports through the handler callback and starts before either coroutine
         // below.
-        fetchPromoBannersUseCase(PromoBannerStateHandler(this))
+        fetchPromoBannersUseCase { banners -> offeringsMutable.value = banners?.let { UseCaseResult.Success(it) } ?: UseCaseResult.Error(null) }
 
         // Product loading and attribution prefetch run in separate coroutines, so neither waits on
         // the other. Both are cancelled when viewModelScope ends.
@@ -90,16 +116,17 @@ class OnboardingPostFreeTrialUpgradeViewModel(
         }
 
         viewModelScope.launch {
-            attributionRepository.prefetchIfNeeded()
+            attributionResponse.value = attributionRepository.fetchAttribution()
         }
     }
 
     private suspend fun loadProducts() {
         val offering = fetchPostFreeTrialOfferingsUseCase()
         // A null offering clears all three packages, and any missing package stays null.
-        monthlyPackage.value = offering?.monthly
-        annualPackage.value = offering?.annual
-        lifetimePackage.value = offering?.lifetime
+        monthlyPackage.value = offering.firstOrNull { it.isMonthly }?.subscriptionPackage
+        annualPackage.value = offering.firstOrNull { it.isAnnual }?.subscriptionPackage
+        lifetimePackage.value = offering.firstOrNull { it.isLifetime }?.subscriptionPackage
+        _loadingState.value = Resource.success(Unit)
     }
 
     /**
@@ -123,5 +150,41 @@ class OnboardingPostFreeTrialUpgradeViewModel(
             PackageType.LIFETIME -> lifetimePackage.value
             else -> null
         }
+    }
+
+    // Written from the activity's calls: the general info for the terms link, eligibility, close and
+    // purchase.
+
+    fun getGeneralInfoState() {
+        wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }.map { generalInfoState.value = it }.launchIn(viewModelScope)
+    }
+
+    fun checkFreeTrialEligible(onResult: (Boolean) -> Unit) {
+        viewModelScope.launch { onResult(freeTrialEligibleUseCase()) }
+    }
+
+    fun onCloseButtonClicked() {
+        closeButtonClicked.value = true
+        screenStateMutable.value = Finish(true)
+    }
+
+    /** Buys the selected plan (the lifetime one the screen marks when none is picked); a declined purchase shows its message. */
+    fun upgradeToSubscription(activity: Activity) {
+        upgradeButtonClicked.value = true
+        if (_selectedPackage.value == null) selectPackageType(PackageType.LIFETIME)
+        val pkg = _selectedPackage.value ?: return
+        purchasePackageUseCase(activity, pkg) { result ->
+            _purchaseState.value = result as PurchaseState
+            when (result) {
+                is PurchaseState.Success -> screenStateMutable.value = NavigateToNext()
+                is PurchaseState.Error -> discountStateMutable.value = ShowErrorDialog(result.message.orEmpty(), null, true)
+                else -> Unit
+            }
+        }
+    }
+
+    companion object {
+        val MONTHLY_PRODUCT = PackageType.MONTHLY
+        val YEARLY_PRODUCT = PackageType.ANNUAL
     }
 }
