@@ -1,15 +1,20 @@
 package componentmanager
 
-import android.app.Activity
 import androidx.activity.ComponentActivity
+import app.injection.HiltComponentHolder
+import dagger.hilt.internal.GeneratedComponentManager
 
 /**
- * The shrinker's name for Hilt's ActivityComponentManager; [onActivityCreated] and
- * [onActivityDestroyed] are what a Hilt activity base calls after onCreate and onDestroy: set up
- * and clear the activity's saved-state holder.
+ * The activity-component manager that hand-written Hilt activities keep (written from
+ * FinishedTutorialActivity): Hilt's activity component, built once, and its saved-state holder
+ * readied on create and cleared on destroy ([HiltComponentHolder]).
  */
-class ActivityComponentManager(activity: Activity) : dagger.hilt.android.internal.managers.ActivityComponentManager(activity) {
-    fun onActivityCreated() = savedStateHandleHolder.let { if (it.isInvalid) it.setExtras((activity as ComponentActivity).defaultViewModelCreationExtras) }
+class ActivityComponentManager(activity: ComponentActivity) : GeneratedComponentManager<Any> {
+    private val holder = HiltComponentHolder(activity)
 
-    fun onActivityDestroyed() = savedStateHandleHolder.clear()
+    override fun generatedComponent(): Any = holder.componentManager().generatedComponent()
+
+    fun onActivityCreated() = holder.onCreate()
+
+    fun onActivityDestroyed() = holder.onDestroy()
 }

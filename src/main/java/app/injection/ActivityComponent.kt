@@ -46,6 +46,8 @@ open class ActivityComponent(
     AttributionMarker,
     AllowNotificationsMarker,
     ChooseYourPathMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.TutorialMarker,
     CardDeckMarker,
     SessionDetailsMarker,
     TappingListMarker,
@@ -63,9 +65,14 @@ open class ActivityComponent(
     DailyInspirationMarker,
     ChallengesDetailContract,
     SeriesComponent,
+    com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersContract,
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
     com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
     com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract,
+    com.briroria.tappingsolution.screens.media.VideoPlaybackListener,
+    com.briroria.tappingsolution.screens.settings.editprofile.EditProfileMarker,
+    com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupMarker,
+    com.briroria.tappingsolution.screens.feedback.FeedbackEvents,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     /** Builds a Hilt fragment's component (RepositoryProvider) over this activity's app component. */

@@ -16,9 +16,7 @@ import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
 import nightmode.IsNightModeUseCase as FooterBinding
-/* held out until P04, P15, P16 (their cases)
 import app.intents.SettingsIntents
-*/
 import app.logging.CrashLogger
 import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
@@ -70,17 +68,15 @@ import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
-/* held out until P09
-import com.briroria.tappingsolution.screens.media.QuickTapViewModel
-*/
+import com.briroria.tappingsolution.screens.media.VideoPlayerViewModel as QuickTapViewModel
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
@@ -88,9 +84,7 @@ import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
-/* held out until P16
-import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-*/
+import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModel as EmailSetupViewModelState
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
@@ -413,9 +407,7 @@ class SwitchingProvider<T>(
                 // same instance is bound to SettingsIntents and passed to CredentialsViewModel.
                 // The binding runs on every get() for this id, before the view model is built.
                 val loginManagerImpl = LoginManager.getInstance()
-                /* held out until P16
                 SettingsIntents.bindLoginManager(loginManagerImpl)
-                */
                 val context =
                     activityComponent.appComponent.applicationModule.context
                 val googleCredentialRequester = GoogleCredentialRequester(
@@ -587,12 +579,10 @@ class SwitchingProvider<T>(
                 EditProfileViewModel(userManager, coroutineScope)
             }
 
-            /* held out until P16
             18 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 EmailSetupViewModelState(userManager)
             }
-            */
 
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws
@@ -604,7 +594,6 @@ class SwitchingProvider<T>(
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
 
-            /* held out until P04
             20 -> {
                 val generalInfoRepository =
                     component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
@@ -618,7 +607,6 @@ class SwitchingProvider<T>(
                     coroutineScope
                 )
             }
-            */
 
             21 -> {
                 val googleHealthConnectManager =
@@ -1125,7 +1113,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P09
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -1144,7 +1131,6 @@ class SwitchingProvider<T>(
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 QuickTapViewModel(brazeManager, amplitudeTracker, userManager, sessionRepository, quickTapsRepository, appsFlyerTracker, preferences, recordMindfulnessSessionUseCase, algoliaSearchRepository, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P04
             47 -> {
@@ -1163,14 +1149,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             49 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 WelcomeViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             else -> throw AssertionError(switchId)
         }
