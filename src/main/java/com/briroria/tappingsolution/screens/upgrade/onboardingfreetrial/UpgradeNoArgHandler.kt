@@ -5,9 +5,7 @@ import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
-/* held out until P04 (WelcomeActivity)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
-*/
 
 import com.briroria.tappingsolution.usecases.states.PurchaseState.Idle as PurchaseIdle
 import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Idle as RestorePurchaseIdle
@@ -28,7 +26,6 @@ internal class UpgradeNoArgHandler(
                     "free_trial_upgrade_screen_completed",
                     "source=credentials"
                 )
-/* held out until P04 (WelcomeActivity)
                 // Skip the notification prompt when notifications are already allowed
                 val nextPage = if (NotificationManagerCompat.from(activity).areNotificationsEnabled()) {
                     WelcomeActivity::class.java
@@ -41,7 +38,6 @@ internal class UpgradeNoArgHandler(
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 activity.startActivity(intent)
                 activity.finish()
-*/
             }
             // Dismissing a dialog resets its state to idle, so the dialog does not show again.
             1 -> activity.viewModel.restoreState.value = RestorePurchaseIdle

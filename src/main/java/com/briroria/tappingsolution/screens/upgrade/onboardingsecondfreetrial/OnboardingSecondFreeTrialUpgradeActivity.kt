@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionActivity
-/* held out until P04 (WelcomeActivity, TutorialContextListener)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
+/* held out until P04 (TutorialContextListener)
 import com.briroria.tappingsolution.screens.tutorial.TutorialContextListener
 */
 import componentholder.ComponentProvider
@@ -88,7 +88,6 @@ class OnboardingSecondFreeTrialUpgradeActivity : ComponentActivity(), ComponentP
 		}
 		// The permission is read each time this runs, so a change made while the screen was open
 		// is honoured.
-/* held out until P04 (WelcomeActivity)
 		val notificationsGranted =
 			NotificationManagerCompat.from(this@OnboardingSecondFreeTrialUpgradeActivity).areNotificationsEnabled()
 		val nextActivity = if (notificationsGranted) {
@@ -100,7 +99,6 @@ class OnboardingSecondFreeTrialUpgradeActivity : ComponentActivity(), ComponentP
 		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
 		startActivity(intent)
 		finish()
-*/
 
 	}
 

@@ -31,9 +31,7 @@ import com.briroria.tappingsolution.databinding.ActivityOnboardingPostFreeTrialU
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionActivity
-/* held out until P04 (WelcomeActivity)
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
-*/
 import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.screens.upgrade.posttrial.CloseAction
 import com.briroria.tappingsolution.screens.upgrade.posttrial.Finish
@@ -283,7 +281,6 @@ class OnboardingPostFreeTrialUpgradeActivity : Hilt_OnboardingPostFreeTrialUpgra
             // Returning here keeps the fallback navigation below from also starting.
             return
         }
-/* held out until P04 (WelcomeActivity)
         // With notifications already enabled, the permission screen is skipped.
         val target: Class<*> = if (NotificationManagerCompat.from(this).areNotificationsEnabled()) {
             WelcomeActivity::class.java
@@ -294,7 +291,6 @@ class OnboardingPostFreeTrialUpgradeActivity : Hilt_OnboardingPostFreeTrialUpgra
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
         startActivity(intent)
         finish()
-*/
     }
 
     private fun showPurchaseError(error: String, shouldNavigateNext: Boolean) {
