@@ -15,8 +15,6 @@ import com.briroria.tappingsolution.utils.AppUtils
 
 import org.slf4j.helpers.i_2
 
-import app.ui.util.d_2
-
 import l.j_2
 
 class UpgradeBannerAdapter(
@@ -70,7 +68,6 @@ class UpgradeBannerAdapter(
                     if (title != null) {
                         // Throws ClassCastException if the layout's root is not a FrameLayout.
                         val root = view as FrameLayout
-                        d_2()
                         val promoBannerTitle = banner.getPromoBannerTitle()
                         // A null or empty title hides the title view and raises the description
                         // text size from 18 to 21.

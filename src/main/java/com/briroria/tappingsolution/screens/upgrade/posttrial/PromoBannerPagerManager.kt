@@ -8,6 +8,7 @@ import com.google.android.material.progressindicator.CircularProgressIndicator
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.briroria.tappingsolution.models.upgrade.PromoBanners as PromoBanner
 
@@ -15,15 +16,15 @@ import com.briroria.tappingsolution.models.upgrade.PromoBanners as PromoBanner
  * Tracks the selected page of the promo ViewPager and reveals the pager once banners are ready.
  */
 class PromoBannerPagerManager(
-    private val context: AppCompatActivity,
-    private val lifecycleOwner: AppCompatActivity,
-    private val viewPager: ViewPager,
-    private val tabLayout: TabLayout,
-    private val progressIndicator: CircularProgressIndicator
+    @JvmField val context: AppCompatActivity,
+    @JvmField val lifecycleOwner: AppCompatActivity,
+    @JvmField val viewPager: ViewPager,
+    @JvmField val tabLayout: TabLayout,
+    @JvmField val progressIndicator: CircularProgressIndicator
 ) : ViewPager.OnPageChangeListener {
 
     private var currentPage = 0
-    private var promoJob: Job? = null
+    @JvmField var promoJob: Job? = null
 
     override fun onPageScrollStateChanged(state: Int) {
         // No-op
@@ -73,5 +74,13 @@ class PromoBannerPagerManager(
     internal fun showLoading() {
         progressIndicator.visibility = View.VISIBLE
         viewPager.alpha = 0f
+    }
+
+    /** Turns the banners one by one, 4.3 s each, starting over after the last (written from PromoBannerStateCollector's call). */
+    fun startAutoScroll(list: List<PromoBanner>): Job = lifecycleOwner.lifecycleScope.launch {
+        while (true) {
+            delay(4300L)
+            viewPager.setCurrentItem((currentPage + 1) % list.size, true)
+        }
     }
 }

@@ -1,22 +1,30 @@
 package com.briroria.tappingsolution.screens.upgrade.posttrial
 
+import app.json.Resource
 import com.briroria.tappingsolution.models.upgrade.PromoBanners as PromoBanner
+import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** The pager manager's banner observation: follows the banners' load state until the scope ends. */
+/**
+ * The pager manager's banner observation: each load state goes to [PromoBannerStateCollector] as the
+ * Resource it reads (banners fill the pager, a failure reveals it, loading shows the spinner), until
+ * the scope ends.
+ */
 internal fun PromoBannersObserver(
     manager: PromoBannerPagerManager,
     promoBannersFlow: MutableStateFlow<SealedResult<List<PromoBanner>>>,
 ): suspend CoroutineScope.() -> Unit = {
+    val collector = PromoBannerStateCollector(manager)
     promoBannersFlow.collect { state ->
-        when (state) {
-            // As PromoBannerStateCollector does: a result (banners or failure) reveals the pager,
-            // loading hides it behind the spinner, idle leaves it.
-            is UseCaseResult.Success, is UseCaseResult.Error -> manager.revealContent()
-            is UseCaseResult.Loading, is UseCaseResult.Loading2 -> manager.showLoading()
-            is UseCaseResult.Idle -> Unit
-        }
+        collector.emit(
+            when (state) {
+                is UseCaseResult.Success -> Resource.success(state.data)
+                is UseCaseResult.Error -> Resource(Status.ERROR, null, state.message)
+                is UseCaseResult.Loading, is UseCaseResult.Loading2 -> Resource(Status.LOADING, null, null)
+                is UseCaseResult.Idle -> Resource(Status.IDLE, null, null)
+            }
+        )
     }
 }

@@ -24,7 +24,8 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Job 34, the onboarding post-trial offer: once the store's plans are in, buying goes to the store,
+ * Job 34, the onboarding post-trial offer: the catalog's banners fill the pager; once the store's
+ * plans are in, buying goes to the store,
  * which declines, so the app's message shows and nothing is stored; the X goes on with onboarding
  * (the attribution survey, which a new user has not answered).
  */
@@ -49,6 +50,10 @@ class OnboardingPostFreeTrialUpgradeTest {
         val activity = Robolectric.buildActivity(OnboardingPostFreeTrialUpgradeActivity::class.java).setup().get()
         val loading = activity.findViewById<View>(R.id.loading_progress)!!
         runMain { loading.visibility == View.GONE }
+        // The catalog's banners fill the pager's pages.
+        val pager = activity.findViewById<androidx.viewpager.widget.ViewPager>(R.id.view_pager)!!
+        runMain { "Sessions for restful nights" in screenTexts(pager) }
+        assertTrue(screenTexts(pager).toString(), "Sessions for restful nights" in screenTexts(pager))
 
         activity.findViewById<View>(R.id.upgrade_now_button)!!.performClick()
         turnUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
