@@ -92,9 +92,7 @@ import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
@@ -753,7 +751,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11
             29 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -800,7 +797,6 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
