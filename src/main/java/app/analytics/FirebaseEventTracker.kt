@@ -3,7 +3,7 @@ package app.analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-/* held out until P04/P06/P07/P09/P15/P16/P11 (the screens screenNameFor names)
+/* held out until P04/P06/P07/P09/P15/P11 (the screens screenNameFor names)
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
@@ -54,7 +54,7 @@ class FirebaseEventTracker(
         @JvmName("getInstanceForApp")
         fun getInstance(): FirebaseEventTracker = getInstance(com.briroria.tappingsolution.application.MyApp.context)
 
-/* held out until P04/P06/P07/P09/P15/P16/P11 (the screens screenNameFor names)
+/* held out until P04/P06/P07/P09/P15/P11 (the screens screenNameFor names)
         /**
          * Get the name to send to firebase for the provided activity
          * @param activity the activity whose name is needed

@@ -43,6 +43,12 @@ class EditProfileBinding private constructor(private val rootView: View?) {
     lateinit var tsActionBar: ItemSettingBinding
     lateinit var updateButton: LetterSpacingButton
 
+    /** The same views under the names EditProfileClickListener gives them. */
+    val emailInput get() = emailEditText
+    val fullNameInput get() = nameEditText
+    val nameError get() = errorNameString
+    val emailError get() = errorEmailString
+
     /** activity_edit_profile's views, set by the activity ([kind] 0). */
     constructor(kind: Int) : this(null as View?) {
         if (kind != 0) throw AssertionError(kind)

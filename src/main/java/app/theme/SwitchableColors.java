@@ -55,6 +55,11 @@ public final class SwitchableColors {
         return base;
     }
 
+    /** {@link #getHighlight()} as email setup's done button calls it. */
+    public final long highlightColor() {
+        return getHighlight();
+    }
+
     public final long getHighlight() {
         long coolGray = AppColors.coolGray;
         int graphicsFlag = x_2.j;

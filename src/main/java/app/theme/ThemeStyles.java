@@ -17,4 +17,7 @@ public abstract class ThemeStyles {
 
     /** The same local under the name the buttons read their colours by. */
     public static final StaticProvidableCompositionLocal LocalColors = typography;
+
+    /** And under the name email setup's done button reads them by. */
+    public static final StaticProvidableCompositionLocal localColors = typography;
 }

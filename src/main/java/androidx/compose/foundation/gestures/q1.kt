@@ -18,7 +18,7 @@ import com.briroria.tappingsolution.screens.agegate.VerificationRequired
 import com.briroria.tappingsolution.screens.agegate.Verifying
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import androidx.compose.runtime.g_2
-/* held out until P02, P03, P06, P09, P11, P12, P14, P15, P16, P18 (the other lambdas merged into this class)
+/* held out until P02, P03, P06, P09, P11, P12, P14, P15, P18 (the other lambdas merged into this class)
 import app.analytics.AppsFlyerTracker
 import app.analytics.AttributionListener
 import androidx.compose.material3.g7_2
@@ -298,7 +298,7 @@ class q1(
                     composerImpl.skipToGroupEnd()
                 }
             }
-            /* held out until P02, P03, P06, P09, P11, P12, P15, P16 (the other lambdas merged into this class)
+            /* held out until P02, P03, P06, P09, P11, P12, P15 (the other lambdas merged into this class)
             6 -> {
                 val card = b as TappingCard
                 val modifier = c as androidx.compose.ui.o_2
@@ -335,7 +335,7 @@ class q1(
                 val onBackClick = d as Function0<Unit>
                 AppComposables.BackArrowButtonWithText(g_2.Q(1), p1 as j_2, modifier, text, onBackClick)
             }
-            /* held out until P02, P03, P06, P09, P11, P12, P15, P16 (the other lambdas merged into this class)
+            /* held out until P02, P03, P06, P09, P11, P12, P15 (the other lambdas merged into this class)
             10 -> {
                 val modifier = b as androidx.compose.ui.o_2
                 val topBar = c as Function2<j_2, Int, Unit>

@@ -105,6 +105,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun showSuccessDialog(
         context: Context,
         message: String
@@ -629,6 +630,7 @@ object AppUtils {
     /** Edit profile's name for [dismissProgressDialog]. */
     fun hideProgressDialog() = dismissProgressDialog()
 
+    @JvmStatic
     fun dismissProgressDialog() {
         val pd = progressDialog ?: return
         val isActivityFinishingOrDestroyed = pd.ownerActivity?.isDestroyed != false

@@ -5,6 +5,7 @@ import android.view.View
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.onboarding.SocialAccountTypeEnum
 import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupActivity
+import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileDisconnectAction as EditProfileSuccessHandler
 import com.briroria.tappingsolution.utils.AppUtils
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
@@ -103,7 +104,7 @@ class EditProfileClickListener(private val activity:EditProfileActivity,private 
                         // Back and outside taps do not dismiss this dialog, so only the OK button
                         // closes it.
                         setCancelable(false)
-                        setPositiveButton(R.string.ok, EmailDialogClickListener(emailInput, emailLayout, activity))
+                        setPositiveButton(R.string.ok, EmailDialogClickListener(emailInput!!, emailLayout!!, activity))
                     }
                     dialogBuilder.create().show()
                 } else {

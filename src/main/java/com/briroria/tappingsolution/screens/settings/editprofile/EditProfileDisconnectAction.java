@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
  * Kind 0 dismisses progress and closes the screen. Kind 1 reports a Google disconnect and any
  * other kind a Facebook disconnect; both keep the screen open.
  */
-public final class EditProfileDisconnectAction implements Function0 {
+public final class EditProfileDisconnectAction implements Function0<Unit> {
     public final int kind;
     public final EditProfileActivity activity;
 
@@ -21,12 +21,12 @@ public final class EditProfileDisconnectAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         int kind = this.kind;
         EditProfileActivity editProfileActivity = this.activity;
         switch (kind) {
             case 0: {
-                int initialValue = EditProfileActivity.initialValue;
+                int initialValue = EditProfileActivity.$stable;
                 // The progress dialog is dismissed in every kind before the screen finishes or a
                 // success dialog appears.
                 AppUtils.dismissProgressDialog();
@@ -34,7 +34,7 @@ public final class EditProfileDisconnectAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 1: {
-                int initialValue = EditProfileActivity.initialValue;
+                int initialValue = EditProfileActivity.$stable;
                 AppUtils.dismissProgressDialog();
                 // The account's display name is formatted into the shared success message, so one
                 // string resource serves both providers.
@@ -42,7 +42,7 @@ public final class EditProfileDisconnectAction implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                int initialValue = EditProfileActivity.initialValue;
+                int initialValue = EditProfileActivity.$stable;
                 AppUtils.dismissProgressDialog();
                 AppUtils.showSuccessDialog(editProfileActivity, editProfileActivity.getString(R.string.disconnect_successful_message, SocialAccountTypeEnum.FACEBOOK.getDisplayName()));
                 return Unit.INSTANCE;

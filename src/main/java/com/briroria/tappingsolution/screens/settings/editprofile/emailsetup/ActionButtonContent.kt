@@ -15,12 +15,12 @@ class ActionButtonContent(
         val changedFlags = changed as Int
         val composerImpl = runtimeComposer as e0_2
         // Runs the body unless the composer is allowed to skip it
-        if (composerImpl.P(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             // The state is a fixed snapshot held by this object, so the button only sees newer
             // validity when a new ActionButtonContent is built.
             au.g_2.a(this.state.isInputValid, this.function, runtimeComposer, 0)
         } else {
-            composerImpl.S()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

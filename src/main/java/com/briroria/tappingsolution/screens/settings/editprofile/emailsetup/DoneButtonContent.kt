@@ -24,7 +24,7 @@ class DoneButtonContent(
         val changedFlags = changed as Int
         val composerImpl = runtimeComposer as e0_2
         // Runs the body unless the composer is allowed to skip it
-        if (composerImpl.P(changedFlags and 1, (changedFlags and 0x11) != 16)) {
+        if (composerImpl.shouldExecute((changedFlags and 0x11) != 16, changedFlags and 1)) {
             val text = y_2.z(runtimeComposer, R.string.done)
             val fontFamily = AppTypography.asapFontFamily
             val fontWeight = s_2.h
@@ -33,12 +33,12 @@ class DoneButtonContent(
             // Only the dark variant reads the colour set from ThemeStyles.localColors, so its
             // highlight follows the current theme. The light variant always uses the fixed x_2.c.
             if (this.isDark) {
-                composerImpl.Y(-554761540)
-                color = (composerImpl.k(ThemeStyles.localColors) as SwitchableColors).highlightColor()
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-554761540)
+                color = (composerImpl.consume(ThemeStyles.localColors) as SwitchableColors).highlightColor()
+                composerImpl.endReplaceGroup()
             } else {
-                composerImpl.Y(-554760811)
-                composerImpl.q(false)
+                composerImpl.startReplaceGroup(-554760811)
+                composerImpl.endReplaceGroup()
                 color = x_2.c
             }
             o6_2.c(
@@ -67,7 +67,7 @@ class DoneButtonContent(
         } else {
             // When skipped, S is called instead, and none of the text, font or colour above is
             // recomputed.
-            composerImpl.S()
+            composerImpl.skipToGroupEnd()
         }
         return Unit
     }

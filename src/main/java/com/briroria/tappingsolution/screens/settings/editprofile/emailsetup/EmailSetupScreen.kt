@@ -7,11 +7,11 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.text.KeyboardOptions
-import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.focusRequester
 import androidx.compose.ui.res.stringResource
@@ -24,8 +24,8 @@ import validation.InvalidInput
 
 /**
  * The email setup screen (written from its caller, EmailSetupActivity): the email and password
- * fields, each with its check's message under it, and the done button, which a valid email and a
- * password of six characters enable ([EmailSetupState.isInputValid]). Back closes the screen.
+ * fields, each with its check's message under it, and the done button (ActionButtonContent), which a valid email
+ * and a password of six characters enable ([EmailSetupState.isInputValid]). Back closes the screen.
  */
 @Composable
 fun EmailSetupScreen(
@@ -56,9 +56,7 @@ fun EmailSetupScreen(
             isError = state.passwordTextFieldState is InvalidInput,
         )
         FieldMessage(state.passwordTextFieldState)
-        Button(onClick = onSubmitCredentials, enabled = state.isInputValid, modifier = Modifier.fillMaxWidth().padding(top = 16.dp)) {
-            Text(stringResource(R.string.done))
-        }
+        ActionButtonContent(state, onSubmitCredentials).invoke(null, currentComposer, 0)
     }
 }
 
