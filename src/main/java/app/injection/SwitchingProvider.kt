@@ -68,17 +68,15 @@ import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
-/* held out until P09
-import com.briroria.tappingsolution.screens.media.QuickTapViewModel
-*/
+import com.briroria.tappingsolution.screens.media.VideoPlayerViewModel as QuickTapViewModel
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
@@ -94,22 +92,18 @@ import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
 /* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 */
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
+/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
 */
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
@@ -602,7 +596,6 @@ class SwitchingProvider<T>(
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
 
-            /* held out until P04
             20 -> {
                 val generalInfoRepository =
                     component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
@@ -616,7 +609,6 @@ class SwitchingProvider<T>(
                     coroutineScope
                 )
             }
-            */
 
             21 -> {
                 val googleHealthConnectManager =
@@ -727,7 +719,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11
             28 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -763,7 +754,6 @@ class SwitchingProvider<T>(
                     userManager
                 )
             }
-            */
 
             /* held out until P11
             29 -> {
@@ -814,7 +804,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P11
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -852,7 +841,6 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -1129,7 +1117,6 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P09
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -1148,7 +1135,6 @@ class SwitchingProvider<T>(
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 QuickTapViewModel(brazeManager, amplitudeTracker, userManager, sessionRepository, quickTapsRepository, appsFlyerTracker, preferences, recordMindfulnessSessionUseCase, algoliaSearchRepository, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P04
             47 -> {
@@ -1167,14 +1153,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             49 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 WelcomeViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             else -> throw AssertionError(switchId)
         }
