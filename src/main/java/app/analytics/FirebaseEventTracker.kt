@@ -148,7 +148,7 @@ class FirebaseEventTracker(
      * Sends a log event to Firebase
      */
     /** Written from its callers: an event about one item, named by [itemName]. */
-    fun logEvent(eventName: String, itemName: String?) {
+    fun logEvent(eventName: String, itemName: String? = null) {
         logEvent(eventName, Bundle().apply { putString("item_name", itemName) })
     }
 

@@ -63,6 +63,7 @@ open class ActivityComponent(
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
     com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
     com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract,
+    com.briroria.tappingsolution.managers.ManagerMarker,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     /** Builds a Hilt fragment's component (RepositoryProvider) over this activity's app component. */

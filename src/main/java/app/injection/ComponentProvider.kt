@@ -30,9 +30,7 @@ import com.briroria.tappingsolution.managers.EmptyHolder
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.ReminderManager
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.agesignals.AgeSignalsManager
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
@@ -397,7 +395,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope7 = AppComponent.appScope()
             return CategoriesRepository(tappingApi5, userManager6, downloadManagerImpl2, networkMonitor2, scope7)
           }
-          /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
           33 -> {
             val context14 = component.applicationModule.context
             val sessionManager = component.provideSessionManager()
@@ -406,7 +403,6 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
             return UniversalDeeplinkHandler(context14, sessionManager, emptyHolder, userManager7, deeplinkData)
           }
-          */
           34 -> {
             // A new EmptyHolder is created on every call of this case. Sharing one between
             // UniversalDeeplinkHandler and others depends on how emptyHolderProvider is wrapped.

@@ -1,7 +1,10 @@
 package app.ui.series
 
 import android.content.Context
+import android.content.ContextWrapper
+import android.content.Intent
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
+import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
 
 /**
@@ -15,5 +18,12 @@ class DetailsNavigator {
         @JvmStatic
         fun openDetailsList(context: Context, enum: DetailsListEnum, defaults: Int) =
             DashboardDetailsListActivity.start(context, enum)
+
+        /** As the deep links call it: the list [enum] in a new task, in progress unless [mode] is COMPLETED. */
+        @JvmStatic
+        fun openDetailsList(context: Context, enum: DetailsListEnum, isActive: Boolean, mode: DetailsListMode) =
+            DashboardDetailsListActivity.start(object : ContextWrapper(context) {
+                override fun startActivity(intent: Intent) = super.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            }, enum, mode != DetailsListMode.COMPLETED)
     }
 }

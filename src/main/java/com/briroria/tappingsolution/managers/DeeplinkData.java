@@ -14,4 +14,9 @@ public final class DeeplinkData {
     public DeeplinkData() {
         // Intentionally empty
     }
+
+    /** Keeps a link that came before sign-in, for the home screen to open once signed in. */
+    public void storePendingDeeplink(Uri uri) {
+        this.uri = uri;
+    }
 }

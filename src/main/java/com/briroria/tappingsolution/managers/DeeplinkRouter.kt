@@ -30,12 +30,13 @@ import com.briroria.tappingsolution.usecases.CardDeckUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
-/* held out until P15, P20, P02, X2 (DetailsNavigator, UiHelperHub, AppNavigationCallback, w0_2)
+/* held out until P15, P20 (DetailsNavigator's route, UiHelperHub)
 import app.ui.series.DetailsNavigator
 import app.ui.util.UiHelperHub
-import app.database.AppNavigationCallback
-import z2.w0_2
 */
+// AppNavigationCallback's home intents (the file stays out, see README) are HomeActivity's.
+import com.briroria.tappingsolution.screens.home.HomeActivity as AppNavigationCallback
+import z2.w0_2
 
 /**
  * Routes deep link actions to the appropriate screens.
@@ -59,14 +60,12 @@ class DeeplinkRouter(
          * Chain from the tab root: Home/HomeActivity + [TabEnum] (back from child goes to this tab).
          */
         fun startTabThen(context: Context, tab: TabEnum?, nextIntent: Intent) {
-            /* held out until P02, X2 (AppNavigationCallback, w0_2)
             // A null tab falls back to DASHBOARD, so the chain always starts from a home tab.
             val tabIntent = AppNavigationCallback.createHomeTabIntent(context, tab ?: TabEnum.DASHBOARD)
             w0_2(context).apply {
                 c(tabIntent)
                 b(nextIntent)   // the requested screen
             }.e()
-            */
         }
     }
 
@@ -74,13 +73,13 @@ class DeeplinkRouter(
      * This flag is private and never reassigned in this class, so every details route below
      * receives true.
      */
-    private var isActive = true
+    var isActive = true
 
-    fun openChallengesList(completed: Boolean) {
+    fun openChallengesList(goToMyChallenges: Boolean) {
         /* held out until P15 (DetailsNavigator)
         // Both modes use the CHALLENGES_IN_PROGRESS list. Only the mode tells completed challenges
         // from ones still in progress.
-        val mode = if (completed) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
+        val mode = if (goToMyChallenges) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
         DetailsNavigator.route(context, DetailsListEnum.CHALLENGES_IN_PROGRESS, isActive, mode)
         */
     }

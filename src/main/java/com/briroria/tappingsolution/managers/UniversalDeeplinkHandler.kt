@@ -5,7 +5,9 @@ import android.content.Intent
 import android.net.Uri
 import android.util.Log
 import androidx.core.app.TaskStackBuilder
-import app.ui.util.UiHelperHub
+// UiHelperHub's and AppNavigationCallback's starters (both files stay out, see README) stand in
+// DetailsListActivity and HomeActivity.
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity as UiHelperHub
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.enums.details.DetailsListMode
@@ -16,8 +18,8 @@ import com.briroria.tappingsolution.screens.settings.interests.SelectInterestAct
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.webview.openWebView
 import app.ui.series.DetailsNavigator
-import app.database.AppNavigationCallback
-import settings.SettingsIntents
+import com.briroria.tappingsolution.screens.home.HomeActivity as AppNavigationCallback
+import com.briroria.tappingsolution.screens.settings.SettingsActivity
 
 /**
  * Handles HTTPS universal links from the web domain and routes them to the
@@ -90,7 +92,7 @@ import settings.SettingsIntents
 class UniversalDeeplinkHandler(
     private val context: Context,
     private val deeplinkRouter: DeeplinkRouter,
-    private val config: FavoriteActionDao,
+    private val config: EmptyHolder,
     private val userManager: UserManager2,
     private val pendingDeeplinkManager: DeeplinkData
 ) {
@@ -120,7 +122,7 @@ class UniversalDeeplinkHandler(
                 pendingDeeplinkManager.storePendingDeeplink(uri)
                 // The link is stored before home opens, so it is already saved by the time the
                 // home screen starts.
-                AppNavigationCallback.openHome(context)
+                AppNavigationCallback.launchHome(context)
                 return true
             }
             // Only the root path "/" reaches this branch. It opens the dashboard the same way as
@@ -139,6 +141,7 @@ class UniversalDeeplinkHandler(
             // Ids are parsed with toIntOrNull: "007" becomes 7 and "-3" becomes -3, while "abc" or
             // a value beyond Int range gives null. The let then skips the return and the link is
             // reported as unhandled. The same rule holds for every "{id}" branch below.
+            /* held out until P15 (the series screen's opener by id, handleSeriesLinkById, is written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "tapping" && uri.pathSegments.size == 2 -> {
                 // "/tapping/{id}" - content by ID
@@ -147,6 +150,7 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
+            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "categories" && uri.pathSegments.size == 2 -> {
                 // "/categories/{id}" - tapping category
@@ -206,6 +210,7 @@ class UniversalDeeplinkHandler(
                 AppNavigationCallback.startAudiobookIntent(context)
                 return true
             }
+            /* held out until P15 (the chapters screen and openAudiobookById are not in yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "audiobooks" && uri.pathSegments.size == 2 -> {
                 // "/audiobooks/{id}" - audiobook by ID
@@ -214,6 +219,7 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
+            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "challenges" && uri.pathSegments.size == 1 -> {
                 // "/challenges" - open challenges tab
@@ -232,10 +238,11 @@ class UniversalDeeplinkHandler(
                     )
                     // The challenge detail is launched through startTabThen with the challenges
                     // tab, not started directly like the challenges list above.
-                    deeplinkRouter.startTabThen(deeplinkRouter.context, TabEnum.CHALLENGES, intent)
+                    DeeplinkRouter.startTabThen(deeplinkRouter.context, TabEnum.CHALLENGES, intent)
                     return true
                 }
             }
+            /* held out until P15, P12 (DetailsNavigator.openSeries, createCardDeckIntent and the router's openCardById are written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "series" && uri.pathSegments.size == 2 -> {
                 // "/series/{id}" - series by ID
@@ -259,10 +266,11 @@ class UniversalDeeplinkHandler(
                     val intent = DetailsNavigator.createCardDeckIntent(deeplinkRouter.context, deckId, ScreenViewSource.DEEPLINK, true)
                     // A card deck detail is placed over the dashboard tab, unlike challenge
                     // details, which use the challenges tab.
-                    deeplinkRouter.startTabThen(deeplinkRouter.context, TabEnum.DASHBOARD, intent)
+                    DeeplinkRouter.startTabThen(deeplinkRouter.context, TabEnum.DASHBOARD, intent)
                     return true
                 }
             }
+            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "quick-taps" && uri.pathSegments.size == 1 -> {
                 // "/quick-taps" - open quick taps tab
@@ -275,6 +283,7 @@ class UniversalDeeplinkHandler(
                 context.startActivity(intent)
                 return true
             }
+            /* held out until P09 (a quick tap opens in the video player, not in yet; openQuickTapById is written nowhere)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "quick-taps" && uri.pathSegments.size == 2 -> {
                 // "/quick-taps/{id}" - specific quick tap
@@ -283,6 +292,7 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
+            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "quick-taps-categories" && uri.pathSegments.size == 2 -> {
                 // "/quick-taps-categories/{id}" - category of quick taps
@@ -439,7 +449,7 @@ class UniversalDeeplinkHandler(
                     addNextIntentWithParentStack(
                         AppNavigationCallback.createHomeTabIntent(routerContext, TabEnum.DASHBOARD)
                     )
-                    addNextIntent(SettingsIntents.createSettingsIntent(routerContext))
+                    addNextIntent(SettingsActivity.createIntent(routerContext))
                     addNextIntent(interestsIntent)
                     // All intents in the stack launch together, with only the last one visible.
                     startActivities()
@@ -453,7 +463,7 @@ class UniversalDeeplinkHandler(
                     addNextIntentWithParentStack(
                         AppNavigationCallback.createHomeTabIntent(routerContext, TabEnum.DASHBOARD)
                     )
-                    addNextIntent(SettingsIntents.createSettingsIntent(routerContext))
+                    addNextIntent(SettingsActivity.createIntent(routerContext))
                     addNextIntent(customizeTappingIntent)
                     startActivities()
                 }
@@ -466,7 +476,7 @@ class UniversalDeeplinkHandler(
                     addNextIntentWithParentStack(
                         AppNavigationCallback.createHomeTabIntent(routerContext, TabEnum.DASHBOARD)
                     )
-                    addNextIntent(SettingsIntents.createSettingsIntent(routerContext))
+                    addNextIntent(SettingsActivity.createIntent(routerContext))
                     addNextIntent(tappingRemindersIntent)
                     startActivities()
                 }
@@ -474,7 +484,7 @@ class UniversalDeeplinkHandler(
             else -> {
                 // This covers null, meaning "/settings", and every unknown section name. Settings
                 // opens over the dashboard tab without the three-level stack used above.
-                deeplinkRouter.startTabThen(routerContext, TabEnum.DASHBOARD, SettingsIntents.createSettingsIntent(routerContext))
+                DeeplinkRouter.startTabThen(routerContext, TabEnum.DASHBOARD, SettingsActivity.createIntent(routerContext))
             }
         }
     }

@@ -287,7 +287,6 @@ class HomeActivity : Hilt_HomeActivity() {
         */
     }
 
-    /* held out until P17 (AppDeepLinks; the pending deep link of UniversalDeeplinkHandler)
     override fun onResume() {
         super.onResume()
 
@@ -314,7 +313,6 @@ class HomeActivity : Hilt_HomeActivity() {
             )
         }
     }
-    */
 
     companion object {
         private const val DEEPLINK_EXTRA = "DEEPLINK_STR"
@@ -329,6 +327,31 @@ class HomeActivity : Hilt_HomeActivity() {
                     .putExtra("INITIAL_TAB", tab.name)
                     .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
             )
+
+        /**
+         * Home on [tab] (none: the tab it opens on) as the only screen of a new task (new task,
+         * clear task, clear top, single top): the deep links' way home, written from their calls
+         * of `AppNavigationCallback` (its `homeIntent`, `openHome`, `openDashboard`…; that file stays out).
+         */
+        @JvmStatic
+        fun createHomeTabIntent(context: android.content.Context, tab: TabEnum?): android.content.Intent =
+            android.content.Intent(context, HomeActivity::class.java).addFlags(872448000)
+                .apply { tab?.let { putExtra("INITIAL_TAB", it.name) } }
+
+        @JvmStatic
+        fun launchHome(context: android.content.Context) = context.startActivity(createHomeTabIntent(context, null))
+
+        @JvmStatic
+        fun openDashboard(context: android.content.Context) = context.startActivity(createHomeTabIntent(context, TabEnum.DASHBOARD))
+
+        @JvmStatic
+        fun openTappingTab(context: android.content.Context) = context.startActivity(createHomeTabIntent(context, TabEnum.LIBRARY))
+
+        @JvmStatic
+        fun startAudiobookIntent(context: android.content.Context) = context.startActivity(createHomeTabIntent(context, TabEnum.AUDIOBOOK))
+
+        @JvmStatic
+        fun startChallengesIntent(context: android.content.Context) = context.startActivity(createHomeTabIntent(context, TabEnum.CHALLENGES))
 
         /** Home on its library tab (the lists' "explore" buttons). */
         @JvmStatic

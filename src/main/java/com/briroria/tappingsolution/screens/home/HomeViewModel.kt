@@ -7,9 +7,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.RevenueCatManager
 import com.briroria.tappingsolution.managers.TabEnum
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
@@ -30,9 +28,7 @@ class HomeViewModel @Inject constructor(
     private val userPreferenceManager: UserPreferenceManager,
     private val downloadManager: DownloadManagerImpl,
     val deepLinkManager: DeeplinkManager,
-    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
     private val universalDeeplinkHandler: UniversalDeeplinkHandler,
-    */
     private val pendingDeeplinkManager: DeeplinkData,
     private val userManager: UserManager2
 ) : ViewModel() {
@@ -59,6 +55,16 @@ class HomeViewModel @Inject constructor(
         // Resetting to null marks the pending navigation as handled, so collectors of
         // pendingNavigationState do not act on it again.
         pendingNavigation.value = null
+    }
+
+    /** Whether a user is signed in (written from HomeActivity's calls, as the others below). */
+    fun isLoggedIn(): Boolean = userManager.isUserLoaded()
+
+    /** The link that came before sign-in ([UniversalDeeplinkHandler] stored it), or null. */
+    fun getPendingDeeplinkUri(): android.net.Uri? = pendingDeeplinkManager.uri
+
+    fun clearDeeplink() {
+        pendingDeeplinkManager.uri = null
     }
 
     /**

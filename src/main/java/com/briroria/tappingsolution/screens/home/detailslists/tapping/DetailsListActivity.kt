@@ -76,6 +76,29 @@ class DetailsListActivity : Hilt_DetailsListActivity() {
             context.startActivity(intent)
         }
 
+        /**
+         * `UiHelperHub`'s starters (that file stays out) as the deep links call them: the category's
+         * sessions or quick taps in a new task, marked as opened from a link when [isActive].
+         */
+        @JvmStatic
+        fun startCategoryDetails(context: Context, source: String, id: Int, isQuickTap: Boolean, isActive: Boolean) =
+            context.startActivity(
+                Intent(context, DetailsListActivity::class.java)
+                    .putExtra("DESTINATION", if (isQuickTap) DetailsListEnum.CATEGORY_QUICK_TAPS else DetailsListEnum.CATEGORY_SESSIONS)
+                    .putExtra("SOURCE", source).putExtra("CATEGORY_STR", id).putExtra("IS_FROM_DEEPLINK", isActive)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+
+        /** The subcategory's sessions in a new task, out of the recents list (as [startCategoryDetails]). */
+        @JvmStatic
+        fun startSubcategoryDetails(context: Context, source: String, id: Int, isFoundation: Boolean, isActive: Boolean) =
+            context.startActivity(
+                Intent(context, DetailsListActivity::class.java)
+                    .putExtra("DESTINATION", if (isFoundation) DetailsListEnum.SUBCATEGORY_QUICK_TAPS else DetailsListEnum.SUBCATEGORY_SESSIONS)
+                    .putExtra("SOURCE", source).putExtra("SUBCATEGORY_STR", id).putExtra("IS_FROM_DEEPLINK", isActive)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+            )
+
         /** [startWithList] under the name the dashboard calls. */
         @JvmStatic
         fun launchWith(context: Context, screenSource: String, detailsListEnum: DetailsListEnum, isFromDeeplink: Boolean) =

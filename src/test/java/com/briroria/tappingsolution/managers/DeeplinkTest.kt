@@ -1,0 +1,78 @@
+package com.briroria.tappingsolution.managers
+
+import android.content.Intent
+import android.net.Uri
+import android.widget.TextView
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.drawn
+import testsupport.online
+import testsupport.runMain
+import testsupport.screenTexts
+import testsupport.signedInUser
+import java.util.concurrent.TimeUnit
+
+/** Job 47: the app's https links, tapped in another app, open their screen over the right Home tab. */
+@RunWith(AppRunner::class)
+class DeeplinkTest {
+    private val server = BackendServer.startForApp()
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun handler() = (app as MyApp).componentManager().generatedComponent()
+        .universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
+
+    @Test
+    fun challengeLinkOpensTheChallengeOverTheChallengesTab() {
+        signedInUser(server)
+        online()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://app.brand.example/challenges/402"))
+        // The system finds the app's link entry from the manifest, as it would for a tapped link.
+        val entry = app.packageManager.resolveActivity(link, 0)!!.activityInfo
+        assertEquals(DeeplinkActivity::class.java.name, entry.name)
+        val activity = Robolectric.buildActivity(DeeplinkActivity::class.java, link.setClassName(app, entry.name)).setup().get()
+        assertTrue(activity.isFinishing)
+
+        // One task: Home on its Challenges tab, the challenge on top (the last started comes first).
+        val detail = shadowOf(app).nextStartedActivity
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals("CHALLENGES", home.getStringExtra("INITIAL_TAB"))
+        val homeScreen = Robolectric.buildActivity(HomeActivity::class.java, home).setup().get()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertEquals("Challenges", homeScreen.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        assertEquals(ChallengesDetailActivity::class.java.name, detail.component?.className)
+        val screen = Robolectric.buildActivity(ChallengesDetailActivity::class.java, detail).setup().get()
+        runMain { "Deep Sleep" in screenTexts(drawn(screen.window.decorView)) }
+    }
+
+    @Test
+    fun linksOfOtherHostsBadIdsOrUnknownPathsAreLeftAndASignedOutLinkWaitsForHome() {
+        val handler = handler()
+        assertFalse(handler.handleUri(Uri.parse("https://elsewhere.example/challenges/402")))
+        assertFalse(handler.handleUri(Uri.parse("http://app.brand.example/challenges/402")))
+        // Signed out, any path of the host is kept and home opens; it is opened once signed in.
+        val kept = Uri.parse("https://app.brand.example/settings/tapping-reminders")
+        assertTrue(handler.handleUri(kept))
+        assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        signedInUser(server)
+        assertFalse(handler.handleUri(Uri.parse("https://app.brand.example/challenges/abc")))
+        assertFalse(handler.handleUri(Uri.parse("https://app.brand.example/no-such-page")))
+        Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        val resent = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, resent.action)
+        assertEquals(kept, resent.data)
+    }
+}
