@@ -20,9 +20,11 @@ import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
-/* held out until P14, P11, P04 (their screens)
+/* held out until P14, P04 (their screens)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
+*/
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
+/* held out until P04 (TutorialActivity)
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 */
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
@@ -30,8 +32,8 @@ import com.briroria.tappingsolution.usecases.CardDeckUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
-/* held out until P15, P20 (DetailsNavigator's route, UiHelperHub)
 import app.ui.series.DetailsNavigator
+/* held out until P20 (UiHelperHub)
 import app.ui.util.UiHelperHub
 */
 // AppNavigationCallback's home intents (the file stays out, see README) are HomeActivity's.
@@ -70,18 +72,16 @@ class DeeplinkRouter(
     }
 
     /**
-     * This flag is private and never reassigned in this class, so every details route below
-     * receives true.
+     * This flag is never reassigned in this class, so every details route below (and the link
+     * handler's) receives true.
      */
     var isActive = true
 
     fun openChallengesList(goToMyChallenges: Boolean) {
-        /* held out until P15 (DetailsNavigator)
         // Both modes use the CHALLENGES_IN_PROGRESS list. Only the mode tells completed challenges
         // from ones still in progress.
         val mode = if (goToMyChallenges) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
         DetailsNavigator.route(context, DetailsListEnum.CHALLENGES_IN_PROGRESS, isActive, mode)
-        */
     }
 
     fun openCustomizeTapping() {
@@ -119,19 +119,14 @@ class DeeplinkRouter(
     }
 
     fun openFavorites() {
-        /* held out until P15 (DetailsNavigator)
         DetailsNavigator.route(context, DetailsListEnum.FAVORITES, isActive, DetailsListMode.IN_PROGRESS)
-        */
     }
 
     fun openHistory() {
-        /* held out until P15 (DetailsNavigator)
         DetailsNavigator.route(context, DetailsListEnum.HISTORY, isActive, DetailsListMode.IN_PROGRESS)
-        */
     }
 
     fun openManageSubscriptions(screen: String) {
-        /* held out until P02 (AppNavigationCallback; ManageSubscriptionsActivity is in)
         // Users who are not premium get a toast and are sent home instead of reaching the screen.
         if (userPreferenceManager.isUserPremium()) {
             val intent = Intent(context, ManageSubscriptionsActivity::class.java).apply {
@@ -144,7 +139,6 @@ class DeeplinkRouter(
             AppUtils.showToastOnMainThread(context, "You need to be a premium user to access this screen")
             AppNavigationCallback.launchHome(context)
         }
-        */
     }
 
     fun openNotificationSettings() {
