@@ -71,6 +71,7 @@ open class ActivityComponent(
     com.briroria.tappingsolution.screens.settings.SettingsComponent2,
     com.briroria.tappingsolution.screens.settings.interests.SelectInterestMarker,
     com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicContract,
+    com.briroria.tappingsolution.managers.ManagerMarker,
     com.briroria.tappingsolution.screens.media.VideoPlaybackListener,
     com.briroria.tappingsolution.screens.settings.editprofile.EditProfileMarker,
     com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupMarker,
