@@ -957,6 +957,7 @@ object AppUtils {
         text.countWrappedLines(screenWidth, textSize.toFloat(), typeface)
 
     /** orZero as a plain call, the form the models use. */
+    @JvmStatic
     fun intOrZero(value: Int?): Int = value.orZero()
 
     /** orFalse as a plain call. */

@@ -51,6 +51,7 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
     @Inject
     lateinit var presenter: AudiobookChaptersPresenter
 
+    @JvmField
     var audiobook: TappingSubCategory? = null
     private var isFavorite: Boolean = false
     private var ratingEnabled = true
@@ -357,6 +358,9 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
          * An Int audiobook id, read only when no audiobook was passed.
          */
         const val AUDIOBOOK_ID_KEY = "audiobook_id_key"
+
+        /** The class's static value that compiled callers read before they use the activity. */
+        const val INIT_FLAG = 0
     }
 
     /**
@@ -370,13 +374,7 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
         binding.skipRatingScopeTextView.setText(
             if (globalOn) R.string.skip_rating_disabled_global_is_on else R.string.skip_rating_session_scope
         )
-        /* held out (the presenter's onSkipRatingToggle exists nowhere)
-        binding.skipRatingSwitch.setOnCheckedChangeListener(
-            OnCheckedChangeListener { _, isChecked ->
-                presenter.onSkipRatingToggle(isChecked)
-            }
-        )
-        */
+        binding.skipRatingSwitch.setOnCheckedChangeListener(AudiobookChaptersCheckedListener(this))
     }
 
     fun showUpgradeDialog() {

@@ -32,7 +32,7 @@ import testsupport.signedInUser
  * Job 25: the audiobook the audiobooks tab lists (the DI graph's AudiobookManager, fetch-audiobooks)
  * opens AudiobookChaptersActivity by the intent the tab's tile builds; its chapters show in order,
  * locked past the free one, the chapter the stand-in stored progress for is marked, and a tap on
- * the free chapter is kept as the book's last visited chapter.
+ * the free chapter is kept as the book's last visited chapter, and the skip-rating switch as the book's choice.
  */
 @RunWith(AppRunner::class)
 class AudiobookChaptersScreenTest {
@@ -71,7 +71,11 @@ class AudiobookChaptersScreenTest {
         assertEquals(listOf(false, true, false), rows.map { ((it.background as ColorDrawable).color ushr 24) != 0 })
 
         rows[0].performClick()
-        assertEquals(7011L, graph.provideSettingsManager().getAudiobookChapterProgressMap()["701"])
+        val preferences = graph.provideSettingsManager()
+        assertEquals(7011L, preferences.getAudiobookChapterProgressMap()["701"])
+        // The skip-rating switch keeps the user's choice for this book (the key the screen reads back on resume).
+        views(root).single { it.id == R.id.skipRatingSwitch }.performClick()
+        assertTrue(preferences.isAudiobookTappingSkipped(701))
     }
 
     @Test
