@@ -30,6 +30,10 @@ class ActivityAudiobookTableOfContentsBinding(val root: View) {
     val descriptionLabelTextView = root.requireViewById<TextView>(R.id.descriptionLabelTextView)
     val chapterDescriptionTextView = root.requireViewById<TextView>(R.id.chapterDescriptionTextView)
     val readMoreTextView = root.requireViewById<TextView>(R.id.readMoreTextView)
+
+    /** The description and its read-more link under the names AudiobookChaptersClickListener uses. */
+    val descriptionText get() = chapterDescriptionTextView
+    val readMoreText get() = readMoreTextView
     val skipRatingSwitch = root.requireViewById<CompoundButton>(R.id.skipRatingSwitch)
     val skipRatingScopeTextView = root.requireViewById<TextView>(R.id.skipRatingScopeTextView)
     val resetSkipRatingTextView = root.requireViewById<TextView>(R.id.resetSkipRatingTextView)

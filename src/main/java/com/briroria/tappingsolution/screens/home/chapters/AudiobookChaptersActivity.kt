@@ -46,15 +46,15 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
     val viewModel: AudiobookChaptersViewModel by viewModels()
-    private var isReady = false
+    var isReady = false
 
     @Inject
     lateinit var presenter: AudiobookChaptersPresenter
 
     @JvmField
     var audiobook: TappingSubCategory? = null
-    private var isFavorite: Boolean = false
-    private var ratingEnabled = true
+    var isFavorite: Boolean = false
+    var ratingEnabled = true
 
     lateinit var binding: ActivityAudiobookTableOfContentsBinding
     /**
@@ -117,17 +117,17 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
 
         binding.apply {
             tsActionBar.backButton.setOnClickListener { finish() }
-            /* held out (the presenter's onMoreClicked, onPlayClicked, onReadMoreClicked, onDownloadClicked, onFavoriteClicked, onShareClicked and onResetSkipRatingClicked exist nowhere)
+            /* held out (the presenter's onMoreClicked and onResetSkipRatingClicked exist nowhere; its other clicks are AudiobookChaptersClickListener's)
             tsActionBar.moreButton.setOnClickListener { presenter.onMoreClicked() }
             */
             authorImageView.setOnClickListener { openAuthorProfile() }
             authorDescription.setOnClickListener { openAuthorProfile() }
+            playImageView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 2))
+            readMoreTextView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 3))
+            downloadButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 0))
+            favoriteButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 1))
+            shareButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 4))
             /* held out (as above)
-            playImageView.setOnClickListener { presenter.onPlayClicked() }
-            readMoreTextView.setOnClickListener { presenter.onReadMoreClicked() }
-            downloadButtonView.setOnClickListener { presenter.onDownloadClicked() }
-            favoriteButtonView.setOnClickListener { presenter.onFavoriteClicked() }
-            shareButtonView.setOnClickListener { presenter.onShareClicked() }
             resetSkipRatingTextView.setOnClickListener { presenter.onResetSkipRatingClicked() }
             */
         }

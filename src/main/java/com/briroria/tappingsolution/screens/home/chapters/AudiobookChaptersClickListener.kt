@@ -6,7 +6,9 @@ import android.text.TextUtils
 import android.view.View
 import app.download.Downloaded
 import app.download.DownloadingState
+/* held out until P17 (PayloadHandler)
 import app.push.PayloadHandler
+*/
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.PopupSource
 import com.briroria.tappingsolution.models.meditations.session.Session
@@ -35,20 +37,23 @@ class AudiobookChaptersClickListener(
                     return
                 }
 
-                if (!viewModel.userManager.isPremium()) {
+                if (!viewModel.userManager.isPremiumUser()) {
                     // The popup source is stored before the dialog opens, so it is already set
                     // when the upgrade flow starts.
                     PopupSourceStore.popupSource = PopupSource.FROM_DOWNLOAD_BUTTON
 
+                    /* held out until P06, P07, P12, P14 (AppUtils.showUpgradeDialog, held in AppUtils with its callers; UpgradeDialogCallback exists nowhere)
                     AppUtils.showUpgradeDialog(
                         activity = activity,
                         totalSessions = viewModel.appSessionsPlus.value,
                         upgradeCallback = UpgradeDialogCallback(activity, 0),
                         title = "Upgrade To Download Audiobook"
                     )
+                    */
                 } else {
                     // For premium users this button toggles: a finished download asks to confirm
                     // deletion, and any other state starts a download.
+                    /* held out (the view model's downloadAudiobook, deleteDownloadedAudiobook and connectionObserver exist nowhere)
                     when (viewModel.generalInfoState.value) {
                         is Downloaded -> {
                             AppUtils.showConfirmDialog(
@@ -66,10 +71,12 @@ class AudiobookChaptersClickListener(
                             viewModel.downloadAudiobook(audiobook)
                         }
                     }
+                    */
                 }
             }
 
             1 -> {
+                /* held out (the presenter's toggleAudiobookToFavorite and BrazeManager's logAudiobookFavorited/logAudiobookUnfavorited exist nowhere)
                 activity.presenter.toggleAudiobookToFavorite(activity.isFavorite)
 
                 val audiobook = activity.audiobook
@@ -82,6 +89,7 @@ class AudiobookChaptersClickListener(
                         brazeManager.logAudiobookUnfavorited(title)
                     }
                 }
+                */
             }
 
             2 -> {
@@ -89,13 +97,13 @@ class AudiobookChaptersClickListener(
                 // Nothing happens once the presenter has no activity attached.
                 if (presenter.activity != null) {
                     val sessions = presenter.audiobook.sessions ?: emptyList()
-                    val isPremium = presenter.userManager.isPremium()
+                    val isPremium = presenter.userManager.isPremiumUser()
                     // An empty chapter list does nothing, not even the upgrade dialog.
                     if (sessions.isNotEmpty()) {
                         val audiobookProgress = presenter.audiobook.audiobookProgress
                         val lastPlayedSessionId = audiobookProgress?.sessionId ?: -1
 
-                        val firstFreeSession = sessions.firstOrNull { it.isFree }
+                        val firstFreeSession = sessions.firstOrNull { it.isFree() }
                         if (firstFreeSession != null && audiobookProgress != null) {
                             val allSessions = presenter.audiobook.sessions ?: emptyList()
                             val freeSessionIndex =
@@ -109,7 +117,7 @@ class AudiobookChaptersClickListener(
                                 // Listening has moved past the free chapter, or reached 90% of it
                                 val pastFreeSession = progressIndex > freeSessionIndex ||
                                     (progressIndex == freeSessionIndex &&
-                                        audiobookProgress.sessionProgress >=
+                                        (audiobookProgress.sessionProgress ?: 0) >=
                                         ((firstFreeSession.sessionLengthInSec ?: 0) * 0.9).toInt())
                                 // A non-premium listener past the free chapter gets the upgrade
                                 // dialog instead of resuming.
@@ -130,11 +138,11 @@ class AudiobookChaptersClickListener(
                         // The last played chapter resumes if the user may play it. Otherwise
                         // playback falls back to the first playable chapter, which for premium
                         // users is always the first one.
-                        if (lastPlayedIndex != -1 && (sessions[lastPlayedIndex].isFree || isPremium)) {
+                        if (lastPlayedIndex != -1 && (sessions[lastPlayedIndex].isFree() || isPremium)) {
                             session = sessions[lastPlayedIndex]
                         }
                         if (session == null) {
-                            session = sessions.firstOrNull { it.isFree || isPremium }
+                            session = sessions.firstOrNull { it.isFree() || isPremium }
                         }
                         if (session != null) {
                             presenter.onChapterClicked(session)
@@ -168,12 +176,13 @@ class AudiobookChaptersClickListener(
             4 -> {
                 // ready is cleared before sharing, so more taps are ignored until it is set true
                 // again.
-                if (!activity.ready) return
+                if (!activity.isReady) return
                 val audiobook = activity.audiobook ?: return
-                activity.ready = false
+                activity.isReady = false
 
                 activity.viewModel.brazeManager.markAppShared()
 
+                /* held out until P17 (PayloadHandler, the share's answer)
                 CardShareUtils.shareCard(
                     activity,
                     audiobook.title,
@@ -181,6 +190,7 @@ class AudiobookChaptersClickListener(
                     audiobook.subcategoryTextImageUrl,
                     PayloadHandler(activity, 22)
                 )
+                */
             }
 
             5 -> {

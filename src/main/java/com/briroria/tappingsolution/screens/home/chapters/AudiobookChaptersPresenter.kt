@@ -19,7 +19,7 @@ import scopes.AppCoroutineScope
 class AudiobookChaptersPresenter(
     private val sessionRepository: SessionRepository,
     private val categoriesRepository: CategoriesRepository,
-    private val userManager: UserManager2,
+    val userManager: UserManager2,
     private val audiobookManager: AudiobookManager,
     private val userPreferenceManager: UserPreferenceManager,
     private val coroutineScope: AppCoroutineScope

@@ -31,8 +31,8 @@ import testsupport.signedInUser
 /**
  * Job 25: the audiobook the audiobooks tab lists (the DI graph's AudiobookManager, fetch-audiobooks)
  * opens AudiobookChaptersActivity by the intent the tab's tile builds; its chapters show in order,
- * locked past the free one, the chapter the stand-in stored progress for is marked, and a tap on
- * the free chapter is kept as the book's last visited chapter, and the skip-rating switch as the book's choice.
+ * locked past the free one, the chapter the stand-in stored progress for is marked, play resumes it
+ * (for a subscriber) and a tap on the free chapter is kept as the book's last visited chapter, and the skip-rating switch as the book's choice.
  */
 @RunWith(AppRunner::class)
 class AudiobookChaptersScreenTest {
@@ -70,9 +70,16 @@ class AudiobookChaptersScreenTest {
         // Only the chapter the stored progress is in (7012, half the book) is marked.
         assertEquals(listOf(false, true, false), rows.map { ((it.background as ColorDrawable).color ushr 24) != 0 })
 
-        rows[0].performClick()
+        // Play resumes the stored chapter: not for a free user already past the free chapter (the
+        // upgrade dialog is held), a subscriber resumes 7012; a tapped chapter is kept the same way.
         val preferences = graph.provideSettingsManager()
+        screen.binding.playImageView.performClick()
+        assertEquals(null, preferences.getAudiobookChapterProgressMap()["701"])
+        rows[0].performClick()
         assertEquals(7011L, preferences.getAudiobookChapterProgressMap()["701"])
+        preferences.setUserPremium(true)
+        screen.binding.playImageView.performClick()
+        assertEquals(7012L, preferences.getAudiobookChapterProgressMap()["701"])
         // The skip-rating switch keeps the user's choice for this book (the key the screen reads back on resume).
         views(root).single { it.id == R.id.skipRatingSwitch }.performClick()
         assertTrue(preferences.isAudiobookTappingSkipped(701))
