@@ -30,7 +30,7 @@ import com.briroria.tappingsolution.managers.EmptyHolder
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.ReminderManager
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
+/* held out until P02, P20 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub; DetailsNavigator is in)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -397,7 +397,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
             val scope7 = AppComponent.appScope()
             return CategoriesRepository(tappingApi5, userManager6, downloadManagerImpl2, networkMonitor2, scope7)
           }
-          /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
+          /* held out until P02, P20 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub; DetailsNavigator is in)
           33 -> {
             val context14 = component.applicationModule.context
             val sessionManager = component.provideSessionManager()

@@ -31,7 +31,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
+/* held out until P02, P20 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub; DetailsNavigator is in)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -632,7 +632,7 @@ class SwitchingProvider<T>(
                 val settingsManager = component.provideSettingsManager()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
+                /* held out until P02, P20 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub; DetailsNavigator is in)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
@@ -647,7 +647,7 @@ class SwitchingProvider<T>(
                     settingsManager,
                     downloadManagerImpl,
                     deeplinkManager,
-                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
+                    /* held out until P02, P20 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub; DetailsNavigator is in)
                     universalDeeplinkHandler,
                     */
                     deeplinkData,

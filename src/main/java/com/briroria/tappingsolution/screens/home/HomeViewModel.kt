@@ -7,7 +7,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.RevenueCatManager
 import com.briroria.tappingsolution.managers.TabEnum
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
+/* held out until P02, P20 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub; DetailsNavigator is in)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 */
 import com.briroria.tappingsolution.managers.UserManager2
@@ -30,7 +30,7 @@ class HomeViewModel @Inject constructor(
     private val userPreferenceManager: UserPreferenceManager,
     private val downloadManager: DownloadManagerImpl,
     val deepLinkManager: DeeplinkManager,
-    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
+    /* held out until P02, P20 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub; DetailsNavigator is in)
     private val universalDeeplinkHandler: UniversalDeeplinkHandler,
     */
     private val pendingDeeplinkManager: DeeplinkData,
