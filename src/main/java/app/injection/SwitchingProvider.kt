@@ -16,9 +16,7 @@ import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
 import nightmode.IsNightModeUseCase as FooterBinding
-/* held out until P04, P15, P16 (their cases)
 import app.intents.SettingsIntents
-*/
 import app.logging.CrashLogger
 import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
@@ -86,9 +84,7 @@ import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
-/* held out until P16
-import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-*/
+import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModel as EmailSetupViewModelState
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
@@ -413,9 +409,7 @@ class SwitchingProvider<T>(
                 // same instance is bound to SettingsIntents and passed to CredentialsViewModel.
                 // The binding runs on every get() for this id, before the view model is built.
                 val loginManagerImpl = LoginManager.getInstance()
-                /* held out until P16
                 SettingsIntents.bindLoginManager(loginManagerImpl)
-                */
                 val context =
                     activityComponent.appComponent.applicationModule.context
                 val googleCredentialRequester = GoogleCredentialRequester(
@@ -587,12 +581,10 @@ class SwitchingProvider<T>(
                 EditProfileViewModel(userManager, coroutineScope)
             }
 
-            /* held out until P16
             18 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 EmailSetupViewModelState(userManager)
             }
-            */
 
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws
