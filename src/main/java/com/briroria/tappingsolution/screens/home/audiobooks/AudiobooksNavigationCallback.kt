@@ -25,7 +25,8 @@ class AudiobooksNavigationCallback(
             } else {
                 TriggeredPostFreeTrialUpgradeActivity.start(context, "from_audiobook", TriggeringFeature.AUDIOBOOK)
             }
-            else -> context.startDailyInspirationActivity(
+            else -> startDailyInspirationActivity(
+                context,
                 (p1 as DailyInspiration).dailyReflectionId,
                 ComingFromProvider.get()
             )
