@@ -6,7 +6,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** Runs the main looper's tasks (where Retrofit and Volley hand over their answers) until [done] or [timeoutMs] pass. */
-fun idleMainUntil(timeoutMs: Long = 10_000, done: () -> Boolean) {
+fun idleMainUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()

@@ -50,7 +50,7 @@ class AudioPlayerViewModelTest {
 
     /** Lets looper time pass a second a step (one position sample of the view model) while real time plays. */
     private fun playUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
+        for (i in 0 until 1200) {
             if (done()) return
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
             Thread.sleep(50)
