@@ -189,6 +189,7 @@ final class ChallengeEndpoints {
                 s.put("challenge_day", String.valueOf(day + 1));
                 s.put("challenge_id", id);
                 s.put("session_type", "Session");
+                s.put("session_main_url", MediaFiles.url(server, "session", sessionId));
                 s.put("session_completed", day < done ? 1 : 0);
                 list.add(s);
             }

@@ -107,8 +107,8 @@ internal suspend fun challengeSessionPlaybackComplete(
     challengeId: Int,
 ) {
     val sessionId = viewModel.currentSessionState.value.sessionId
-    val listened = (viewModel.listeningTracker.c as java.util.BitSet).cardinality()
-    viewModel.sessionRepository.reportItemPlay(userChallengeId, sessionId, ChallengeCompletionCallback(viewModel, challengeId), listened)
+    // As JoinSuccessListener calls it: the session, then the user's challenge; a day's session is no intro (0).
+    viewModel.sessionRepository.reportItemPlay(sessionId, userChallengeId, ChallengeCompletionCallback(viewModel, challengeId), 0)
 }
 
 /** A finished challenge day opens the challenge's share screen. */

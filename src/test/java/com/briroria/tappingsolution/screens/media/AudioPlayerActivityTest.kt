@@ -2,6 +2,12 @@ package com.briroria.tappingsolution.screens.media
 
 import android.content.ComponentName
 import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.network.TappingApi
+import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
@@ -19,6 +25,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
 import testsupport.screenTexts
@@ -87,5 +94,29 @@ class AudioPlayerActivityTest {
         assertTrue("Your First Round" in screenTexts(screen.window.decorView))
         assertEquals(102, plays.single()["item_id"])
         assertEquals(true, plays.single()["session_completed"])
+    }
+
+    /** A joined challenge's day played from its detail's play button is stored as that session done in that challenge (not the other way round). */
+    @Test
+    fun aChallengeDayPlayedFromTheChallengeIsStoredAsDone() {
+        val account = signedInUser(backend)
+        online()
+        val api = (app as MyApp).componentManager().generatedComponent().roomProvider.get() as TappingApi
+        api.addUserChallenge(account.id, backend.store.users[account.id]!!.token, 401, 1, 1_700_000_000L, "")!!.execute()
+        playerService()
+        val detail = Robolectric.buildActivity(ChallengesDetailActivity::class.java,
+            Intent(app, ChallengesDetailActivity::class.java).putExtra("CHALLENGE_ID", 401)).setup().get()
+        val rows = detail.requireViewById<RecyclerView>(R.id.rvChallengesDetail)
+        runMain { "0 of 7 sessions completed" in screenTexts(drawn(detail.window.decorView)) && rows.childCount > 0 }
+        // Day 2's row (the free "Your First Round"); day 1 has its own card above the rows.
+        rows.getChildAt(0).requireViewById<View>(R.id.playImageView).performClick()
+
+        val started = shadowOf(app).nextStartedActivity
+        assertTrue(started.getBooleanExtra("from_challenges", false))
+        player = Robolectric.buildActivity(AudioPlayerActivity::class.java, started).setup()
+        val challenge = backend.store.challengesOf(account.id)[401]!!
+        playUntil { (challenge["completed_session_ids"] as List<*>?).orEmpty().isNotEmpty() }
+        assertEquals(listOf(102), challenge["completed_session_ids"])
+        assertEquals(102, backend.store.playsOf(account.id).single()["item_id"])
     }
 }
