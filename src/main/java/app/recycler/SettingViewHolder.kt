@@ -17,9 +17,7 @@ import com.briroria.tappingsolution.screens.health.GoogleHealthConnectActivity
 */
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.settings.SettingsActivity
-/* held out until P09
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
-*/
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
@@ -93,7 +91,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 }
             }
 
-/* held out until P09
             SettingEnum.SETTING_CUSTOMIZE_TAPPING -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Customize Tapping Clicks")
@@ -101,7 +98,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 customizeTappingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 settingsActivity.startActivity(customizeTappingIntent)
             }
-*/
 
             SettingEnum.SETTING_ALLOW_NOTIFICATIONS -> {
                 val settingsActivity = itemView.context as SettingsActivity
