@@ -72,6 +72,10 @@ class AudiobookChaptersScreenTest {
 
         rows[0].performClick()
         assertEquals(7011L, graph.provideSettingsManager().getAudiobookChapterProgressMap()["701"])
+        // The chapter opens in the audio player with its book (job 16).
+        val player = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.briroria.tappingsolution.screens.media.AudioPlayerActivity", player.component?.className)
+        assertEquals(701, (player.getSerializableExtra("audiobook") as com.briroria.tappingsolution.models.tapping.TappingSubCategory).subcategoryId)
     }
 
     @Test
