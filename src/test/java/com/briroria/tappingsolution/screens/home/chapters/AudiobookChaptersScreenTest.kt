@@ -77,6 +77,10 @@ class AudiobookChaptersScreenTest {
         assertEquals(null, preferences.getAudiobookChapterProgressMap()["701"])
         rows[0].performClick()
         assertEquals(7011L, preferences.getAudiobookChapterProgressMap()["701"])
+        // The chapter opens in the audio player with its book (job 16).
+        val player = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("com.briroria.tappingsolution.screens.media.AudioPlayerActivity", player.component?.className)
+        assertEquals(701, (player.getSerializableExtra("audiobook") as com.briroria.tappingsolution.models.tapping.TappingSubCategory).subcategoryId)
         preferences.setUserPremium(true)
         screen.binding.playImageView.performClick()
         assertEquals(7012L, preferences.getAudiobookChapterProgressMap()["701"])
