@@ -1,9 +1,7 @@
 package com.briroria.tappingsolution.screens.settings
 
 import com.briroria.tappingsolution.enums.TriggeringFeature
-/* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
-*/
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 
 /**
@@ -25,13 +23,11 @@ class SettingsActionHandler(
                             triggeringFeature = TriggeringFeature.SETTINGS,
                         )
                     } else {
-                        /* held out until P11 (TriggeredPostFreeTrialUpgradeActivity)
                         TriggeredPostFreeTrialUpgradeActivity.launch(
                             context = activity,
                             comingFrom = "from_settings",
                             triggeringFeature = TriggeringFeature.SETTINGS,
                         )
-                        */
                     }
                 }
                 is List<*> -> activity.updateSettings(value as List<Any>)
