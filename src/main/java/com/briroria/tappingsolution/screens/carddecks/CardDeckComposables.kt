@@ -220,9 +220,9 @@ object CardDeckComposables {
 
             Spacer(modifier = Modifier.width(20.dp))
 
-            CardAttributes(
-                colorValue  = colorValue,
-                onFlipCard  = { onFlipCard() }
+            FlipCardButton(
+                backgroundColor  = Color(colorValue),
+                onClick  = { onFlipCard() }
             )
 
             Spacer(modifier = Modifier.width(20.dp))

@@ -113,6 +113,10 @@ import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.screens.composables.IconActionButton
 import com.briroria.tappingsolution.screens.composables.RememberLifeCycle as LifecycleEventListener
+import com.briroria.tappingsolution.utils.ShareUtils
+import deck.analytics.CardDeckAction
+import deck.analytics.CardDeckScreenEvent
+import deck.analytics.DeckSharedEvent
 import java.util.Locale
 import kotlin.math.abs
 import kotlinx.coroutines.launch
@@ -144,7 +148,7 @@ fun CardDeckNavigation(
     val showBottomBar = remember {
         mutableStateOf(true)
     }
-    // With no card, the deck grid opens first. With a card, the card screen becomes the start
+    // With no card, the choose-card screen opens first. With a card, the card screen becomes the start
     // destination, so there is nothing beneath it to pop back to. Both strings must match the
     // route patterns below; for example, deck 12 and card 3 give
     // "card_screen/12/3/false?source=<name>".
@@ -175,6 +179,25 @@ fun CardDeckNavigation(
         ) {
             composable(
                 route = "card_deck_screen/{deckId}?source={source}",
+                arguments = navArguments("deckId", "source"),
+            ) { backstackEntry ->
+                // The deck opens on the choose-card screen; its see-all link opens the grid (the route CardDeckAction builds).
+                ChooseCardScreen(
+                    cardDeckUiState = cardDeckUiState,
+                    source = resolveScreenSource(navController, backstackEntry, ScreenViewSource.CHOOSE_CARD_SCREEN, cardDeckViewModel) ?: source,
+                    onCardClick = { page -> cardDeckUiState().selectedCardDeck?.cards?.getOrNull(page)?.let { navigateToCard(navController, deckId, it.id, cardDeckViewModel, true, ScreenViewSource.CHOOSE_CARD_SCREEN) } },
+                    onScreenResumed = hideUpgradeDialog,
+                    onSeeAllCards = { if (cardDeckViewModel.canDrawCard(deckId)) navController.navigate("see_all_cards_screen/$deckId?source=CHOOSE_CARD_SCREEN") },
+                    onCardLocked = {},
+                    onShowPaywall = showUpgradeDialog,
+                    onShareClick = { cardDeckUiState().selectedCardDeck?.let { deck -> cardDeckViewModel.handleAction(DeckSharedEvent(deck)); ShareUtils.share(context, deck.name, deck.shareDeeplinkUrl, deck.shareImageUrl, false) } },
+                    onBackClick = navigateBackAction,
+                    logAnalytics = { cardDeckViewModel.handleAction(it as CardDeckAction) },
+                    logMarketingEvent = { cardDeckViewModel.CardDeckAnalyticsHandler()(it as CardDeckScreenEvent) },
+                )
+            }
+            composable(
+                route = "see_all_cards_screen/{deckId}?source={source}",
                 arguments = navArguments("deckId", "source"),
             ) { backstackEntry ->
                 val sanitizedSource = resolveScreenSource(navController, backstackEntry, source, cardDeckViewModel)

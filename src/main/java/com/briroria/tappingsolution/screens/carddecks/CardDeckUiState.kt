@@ -23,4 +23,9 @@ data class CardDeckUiState(
     val selectedCard: TappingCard? = null,
     val showWrapperCard: Boolean = false,
     val hasPopped: Boolean = false,
-)
+) {
+    /** The choose-card screen's names: the selected deck's free views left (the backend's count), shown while the deck is locked for the user; free draws (general info) open it as the view model's canDrawCard does. */
+    val cardsRemaining: Int get() = selectedCardDeck?.remainingViews ?: 0
+    val showCardsRemaining: Boolean get() = !isPremiumUser
+    val hasUnlimitedCards: Boolean get() = freeDraw > 0
+}

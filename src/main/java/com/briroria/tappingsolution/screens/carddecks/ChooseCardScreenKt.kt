@@ -34,7 +34,10 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.screens.composables.LoadingIndicator
-import com.briroria.tappingsolution.screens.composables.ScreenLifecycleObserver
+import com.briroria.tappingsolution.screens.composables.RememberLifeCycle as ScreenLifecycleObserver
+import com.briroria.tappingsolution.screens.carddecks.CardDeckComposables.DeckHeader as CardDeckHeader
+import deck.analytics.ChooseCardScreenViewedEvent
+import deck.analytics.ChooseCardScreenViewedNoSourceEvent
 import com.briroria.tappingsolution.utils.orZero
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
@@ -77,16 +80,15 @@ fun ChooseCardContent(
                 if (isLoading) {
                     LoadingIndicator()
                 }
-                AnimatedVisibility(
+                this@Column.AnimatedVisibility(
                     visible = !isLoading,
                     enter = fadeIn(animationSpec = tween(1000)),
                 ) {
-                    CardsPager(
-                        deck = deck,
+                    CardDeckComposables.DeckCardPage(
+                        title = deck?.wrapperImageUrl.orEmpty(),
                         pagerState = pagerState,
-                        cardWidth = cardWidth,
-                        cards = cards,
-                        onCardClick = { page ->
+                        pageSpacing = cardWidth,
+                        navigateToCard = { page ->
                             if (isCardUnlocked(cardDeckUiState(), logAnalytics, deck, logMarketingEvent, onCardLocked)) {
                                 onCardClick(page)
                             }
@@ -95,7 +97,7 @@ fun ChooseCardContent(
                 }
             }
             Box(modifier = Modifier.padding(top = 24.dp, bottom = 12.dp).fillMaxSize()) {
-                AnimatedVisibility(
+                this@Column.AnimatedVisibility(
                     visible = !isLoading,
                     enter = fadeIn(animationSpec = tween(1000)),
                 ) {
@@ -147,7 +149,7 @@ fun ChooseCardScreen(
     logMarketingEvent: (Any) -> Unit,
 ) {
     val deck = cardDeckUiState().selectedCardDeck
-    val isLoading = cardDeckUiState().isLoading
+    val isLoading = cardDeckUiState().cardDeckLoading
     // Saveable, so visibility survives recreation; it becomes true on the first resume and is
     // never reset here.
     var isScreenVisible by rememberSaveable { mutableStateOf(false) }
@@ -206,7 +208,7 @@ fun ChooseCardScreen(
                 onSeeAllCards = onSeeAllCards,
             )
         },
-        onBackClick = onBackClick,
+        navigateBackAction = onBackClick,
         showShareButton = !(deck?.shareDeeplinkUrl ?: "").isBlank(),
         onShareClick = { onShareClick() },
     )
@@ -235,7 +237,7 @@ fun HandleLaunchedEffects(
             // The marketing event is sent only with this first positioning, never on later
             // reloads.
             if (deck != null) {
-                logMarketingEvent(deck)
+                logMarketingEvent(ChooseCardScreenViewedNoSourceEvent(deck))
             }
         }
     }
@@ -244,7 +246,7 @@ fun HandleLaunchedEffects(
         // Screen-view analytics waits until the screen has resumed, data has loaded and a deck
         // exists; a new deck logs again.
         if (isScreenVisible && !isLoading && deck != null) {
-            logAnalytics(deck to source)
+            logAnalytics(ChooseCardScreenViewedEvent(deck, source))
         }
     }
 
@@ -269,7 +271,7 @@ fun isCardUnlocked(
     // Locked only when no cards remain and the user is neither premium nor on unlimited cards; a
     // tap on a locked card reports the tap on both channels, then runs the locked callback.
     if (uiState.cardsRemaining == 0 && !uiState.isPremiumUser && !uiState.hasUnlimitedCards) {
-        logAnalytics(ChooseCardLockedTapEvent(deck))
+        logAnalytics(ChooseCardLockedTapEvent(deck ?: return false))
         logMarketingEvent(ChooseCardLockedTapScreenEvent(deck))
         onCardLocked()
         return false

@@ -23,6 +23,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import com.briroria.tappingsolution.enums.ScreenViewSource
@@ -81,6 +82,46 @@ class CardDeckTest {
         stepUntil { "card:5102" in backend.store.favoritesOf(account.id) }
         assertTrue("card:5102" in backend.store.favoritesOf(account.id))
         assertTrue("Flip card" in screenTexts(root))
+    }
+
+    /** The choose-card pager hovers without end, so frames run only as the test moves the clock (stepUntil). */
+    private fun openDeck(deckId: Int): CardDeckActivity = ShadowChoreographer.setPaused(true).let { Robolectric.buildActivity(CardDeckActivity::class.java,
+        Intent(app, CardDeckActivity::class.java).putExtra("deckId", deckId).putExtra("source", ScreenViewSource.DASHBOARD.value)).setup().get() }
+
+    @Test
+    fun deckOpensOnChooseCardAndTheChosenCardIsShownAndCounted() {
+        val capture = EventCapture().also { app.amplitudeAnalyticsManager.amplitude.add(it) }
+        viewModel()
+        val activity = openDeck(501)
+        val root = activity.window.decorView
+        stepUntil { clickables(root).count { it.second.isEmpty() } == 2 }
+        assertTrue(screenTexts(root).toString(), screenTexts(root).containsAll(listOf("2 CARDS", "Cards for a calmer day", "Pick for me", "See all 2 cards")))
+        // The two face-down cards of the pager (no label); the middle one (page 1) is in front.
+        val cards = clickables(root).filter { it.second.isEmpty() }
+        assertEquals(2, cards.size)
+        cards[1].first.config[SemanticsActions.OnClick].action!!.invoke()
+        stepUntil { backend.store.cardViewsOf(account.id).isNotEmpty() }
+        assertEquals(setOf(5102), backend.store.cardViewsOf(account.id))
+        assertEquals("Let Go", activity.viewModel.state.value.selectedCard?.title)
+        assertTrue("Flip card" in screenTexts(root))
+        assertEquals("Dashboard", capture.next("Viewed Choose Card Screen")?.eventProperties?.get("Source"))
+    }
+
+    @Test
+    fun aPremiumDeckStaysLockedOnChooseCardForAnUnpaidUser() {
+        val capture = EventCapture().also { app.amplitudeAnalyticsManager.amplitude.add(it) }
+        viewModel()
+        val activity = openDeck(502)
+        val root = activity.window.decorView
+        stepUntil { clickables(root).count { it.second.isEmpty() } == 1 }
+        assertTrue("0 free cards left" in screenTexts(root))
+        clickables(root).single { it.second.isEmpty() }.first.config[SemanticsActions.OnClick].action!!.invoke()
+        assertEquals("Deep Dive Cards", capture.next("Clicked on Locked Choose Card Screen")?.eventProperties?.get("Card Deck Name"))
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        // The card stays closed (the upgrade screen, P11, is not in yet): nothing counted, still the choose-card screen.
+        assertTrue(backend.store.cardViewsOf(account.id).isEmpty())
+        assertTrue(activity.viewModel.state.value.showUpgradeDialog)
+        assertTrue("Pick for me" in screenTexts(root))
     }
 
     @Test
