@@ -34,6 +34,15 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
+import testsupport.clickText
+import testsupport.drawn
+import testsupport.online
+import testsupport.runMain
+import testsupport.signedInUser
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
+import com.briroria.tappingsolution.screens.launch.LaunchActivity
 
 /** Job 31: a signed-in user's card deck through the DI graph's view model and the backend stand-in. */
 @RunWith(AppRunner::class)
@@ -89,10 +98,23 @@ class CardDeckTest {
         Intent(app, CardDeckActivity::class.java).putExtra("deckId", deckId).putExtra("source", ScreenViewSource.DASHBOARD.value)).setup().get() }
 
     @Test
-    fun deckOpensOnChooseCardAndTheChosenCardIsShownAndCounted() {
+    fun fromTheDashboardADeckOpensOnChooseCardAndTheChosenCardIsShownAndCounted() {
         val capture = EventCapture().also { app.amplitudeAnalyticsManager.amplitude.add(it) }
-        viewModel()
-        val activity = openDeck(501)
+        val user = signedInUser(backend)
+        online()
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        runMain { launcher.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        var tab: View? = null
+        runMain {
+            tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
+                ?.filterIsInstance<DashboardFragment>()?.firstOrNull()?.view
+            tab != null && "Draw a card" in screenTexts(drawn(tab!!))
+        }
+        clickText(tab!!, "Draw a card")
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(CardDeckActivity::class.java.name, intent.component?.className)
+        val activity = ShadowChoreographer.setPaused(true).let { Robolectric.buildActivity(CardDeckActivity::class.java, intent).setup().get() }
         val root = activity.window.decorView
         stepUntil { clickables(root).count { it.second.isEmpty() } == 2 }
         assertTrue(screenTexts(root).toString(), screenTexts(root).containsAll(listOf("2 CARDS", "Cards for a calmer day", "Pick for me", "See all 2 cards")))
@@ -100,8 +122,8 @@ class CardDeckTest {
         val cards = clickables(root).filter { it.second.isEmpty() }
         assertEquals(2, cards.size)
         cards[1].first.config[SemanticsActions.OnClick].action!!.invoke()
-        stepUntil { backend.store.cardViewsOf(account.id).isNotEmpty() }
-        assertEquals(setOf(5102), backend.store.cardViewsOf(account.id))
+        stepUntil { backend.store.cardViewsOf(user.id).isNotEmpty() }
+        assertEquals(setOf(5102), backend.store.cardViewsOf(user.id))
         assertEquals("Let Go", activity.viewModel.state.value.selectedCard?.title)
         assertTrue("Flip card" in screenTexts(root))
         assertEquals("Dashboard", capture.next("Viewed Choose Card Screen")?.eventProperties?.get("Source"))
