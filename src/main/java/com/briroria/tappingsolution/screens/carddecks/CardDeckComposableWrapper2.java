@@ -63,9 +63,7 @@ public final class CardDeckComposableWrapper2 implements Function2 {
                 // The lowest bit is always set on the stored changed mask before it is passed on,
                 // so a captured 6 becomes 7. defaults is passed unchanged.
                 int changedFlags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-                /* held out until P12 (CardDeckComposables)
-                CardDeckComposables.DeckScaffold(function2, function22, this.callback, this.flag, function0, composer, changedFlags, this.defaults);
-                */
+                CardDeckComposables.INSTANCE.DeckScaffold(function2, function22, this.callback, this.flag, function0, composer, changedFlags, this.defaults);
                 return Unit.INSTANCE;
             default:
                 String str = (String) this.first;
