@@ -34,6 +34,16 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
         // through the provider the manifest names (the Google sign-in stand-in).
         sandbox.robolectricClassLoader.loadClass("org.robolectric.shadows.ShadowServiceManager")
             .getMethod("setServiceAvailability", String::class.java, Boolean::class.javaPrimitiveType).invoke(null, "credential", false)
+        // The device's Health Connect service (Android 14 and later have it; Robolectric publishes
+        // none): the stand-in, published before the app asks for it. The device is up to date:
+        // its Health Connect module is at SDK extension 15, the level of mindfulness sessions.
+        val loader = sandbox.robolectricClassLoader
+        loader.loadClass("org.robolectric.shadows.ShadowSystemProperties")
+            .getMethod("override", String::class.java, String::class.java).invoke(null, "build.version.extensions.u", "15")
+        loader.loadClass("org.robolectric.shadows.ShadowServiceManager")
+            .getMethod("addBinderService", String::class.java, Class::class.java, loader.loadClass("android.os.IInterface"))
+            .invoke(null, "healthconnect", loader.loadClass("android.health.connect.aidl.IHealthConnectService"),
+                loader.loadClass("standin.healthconnect.HealthConnectService").getMethod("create").invoke(null))
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
