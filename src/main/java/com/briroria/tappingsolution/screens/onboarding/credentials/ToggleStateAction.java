@@ -5,11 +5,9 @@ import androidx.compose.runtime.MutableState;
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity;
 
-/* held out until P09 (the activities whose statics the cases touch; TriggeredFreeTrialUpgradeActivity is imported above)
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity;
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity;
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity;
-*/
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -67,9 +65,7 @@ public final class ToggleStateAction implements Function0 {
                 this.$isPasswordFocused$delegate.setValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             case 10:
-                /* held out until P09
                 int i3 = CustomizeTappingActivity.DEFAULT_INDEX;
-                */
                 this.$isPasswordFocused$delegate.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 11:
