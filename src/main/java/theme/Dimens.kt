@@ -18,3 +18,6 @@ object Dimens {
 
 /** The fully rounded shape of ShapeDefaults, for pills and chips. */
 val Shapes.pill: Shape get() = with(ShapeDefaults) { createShapes() }
+
+/** The mini player's surface: the theme's medium rounded shape (written from MiniPlayerKt). */
+val Shapes.appSurface: Shape get() = medium

@@ -8,7 +8,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** Clicks the Compose node under [view] that shows [text] (or its nearest clickable parent), as a tap does. */
+/** Clicks the Compose node under [view] that shows [text] or is described by it (or its nearest clickable parent), as a tap does. */
 fun clickText(view: View, text: String) {
     val node = findNode(view, text) ?: throw AssertionError("No \"$text\" in ${screenTexts(view)}")
     var target: SemanticsNode? = node
@@ -24,5 +24,6 @@ private fun findNode(view: View, text: String): SemanticsNode? = when (view) {
 }
 
 private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
+    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) node
     else node.children.firstNotNullOfOrNull { find(it, text) }

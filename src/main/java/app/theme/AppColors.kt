@@ -41,6 +41,7 @@ object AppColors {
     val Primary = Color(0xFF2E6F62)
     val Accent = Color(0xFFF2A541)
     val Zinc = Color(0xFF71717A)
+    val Zinc950 = Color(0xFF09090B)
     val BackgroundBlueDark = Color(0xFF0B1622)
     val SliderInactiveTrack = Color(0x4DFFFFFF)
     val TimeDisplayText = Color(0xFFE6E9EC)

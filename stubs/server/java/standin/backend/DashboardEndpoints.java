@@ -51,6 +51,9 @@ public final class DashboardEndpoints {
             synchronized (favorites) {
                 item.addProperty("favorite", favorites.contains("daily_inspiration:" + id) ? 1 : 0);
             }
+            // The reflection's audio: the file the catalog's media object names for it (MediaFiles).
+            String audio = MediaFiles.url(server, "daily_inspiration", id);
+            if (audio != null) item.addProperty("audio_url", audio);
             for (JsonElement a : server.catalog.array("authors")) {
                 if (a.getAsJsonObject().get("author_id").equals(item.get("author_id"))) item.add("author", a);
             }

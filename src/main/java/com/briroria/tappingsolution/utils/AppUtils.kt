@@ -952,6 +952,9 @@ object AppUtils {
     /** toClockTimer as a plain call: seconds as "m:ss". */
     fun formatSecondsAsClock(seconds: Int): String = seconds.toClockTimer()
 
+    /** Whole seconds as the mini player's clock text: 125 gives "2:05" (written from MiniPlayerKt). */
+    fun formatElapsedClock(seconds: Long): String = seconds.toInt().toClockTimer().trim()
+
     /** countWrappedLines as a plain call, the form SeriesAdapter uses: [textSize] in pixels. */
     fun countWrappedLines(text: String, screenWidth: Float, textSize: Int, typeface: Typeface?): Int =
         text.countWrappedLines(screenWidth, textSize.toFloat(), typeface)

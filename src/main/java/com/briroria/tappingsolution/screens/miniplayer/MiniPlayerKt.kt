@@ -1,3 +1,5 @@
+@file:JvmName("MiniPlayerKt")
+
 package com.briroria.tappingsolution.screens.miniplayer
 
 import androidx.compose.foundation.background
@@ -43,9 +45,9 @@ import app.theme.AppTypography
 import theme.appSurface
 
 @Composable
-internal fun miniPlayer(
-    isMiniPlayerVisible: Boolean,
+fun MiniPlayerControls(
     isMediaPlaying: Boolean,
+    isMiniPlayerVisible: Boolean,
     elapsedSeconds: Long,
     durationSeconds: Long,
     playerState: MiniPlayerStyle,
@@ -258,6 +260,6 @@ fun timeDisplay(
         color = AppColors.TimeDisplayText,
         fontSize = 11.sp,
         fontWeight = FontWeight.W300,
-        fontFamily = AppTypography.fontFamily
+        fontFamily = AppTypography.primaryFontFamily
     )
 }

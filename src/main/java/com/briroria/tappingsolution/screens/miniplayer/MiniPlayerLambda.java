@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.miniplayer;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.g_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,11 +24,11 @@ public final class MiniPlayerLambda implements Function2 {
     public final long endColor;
     public final MiniPlayerStyle style;
     public final float progress;
-    public final o_2 modifier;
+    public final Modifier modifier;
     public final int changed;
     public final int changedFlags;
 
-    public MiniPlayerLambda(boolean isVisible, boolean isExpanded, long startColor, long endColor, MiniPlayerStyle style, float progress, o_2 modifier, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function0 function03, int changed, int changedFlags) {
+    public MiniPlayerLambda(boolean isVisible, boolean isExpanded, long startColor, long endColor, MiniPlayerStyle style, float progress, Modifier modifier, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function0 function03, int changed, int changedFlags) {
         this.isVisible = isVisible;
         this.isExpanded = isExpanded;
         this.startColor = startColor;
@@ -49,8 +49,9 @@ public final class MiniPlayerLambda implements Function2 {
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
         // Callbacks pass in constructor order. The stored changed value is ORed with 1 before
-        // g_2.Q, and changedFlags passes unchanged. The changed argument of invoke is not used.
-        MiniPlayerKt.miniPlayer(isVisible, isExpanded, startColor, endColor, style, progress, modifier, onSeek, onPlayClick, onExpandClick, onNextClick, onPreviousClick, composer, g_2.Q(this.changed | 1), changedFlags);
+        // g_2.Q, and changedFlags passes unchanged; every argument is given, so no default applies (0).
+        // The changed argument of invoke is not used.
+        MiniPlayerKt.MiniPlayerControls(isVisible, isExpanded, startColor, endColor, style, progress, modifier, onSeek, onPlayClick, onExpandClick, onNextClick, onPreviousClick, composer, g_2.Q(this.changed | 1), changedFlags, 0);
         return Unit.INSTANCE;
     }
 }

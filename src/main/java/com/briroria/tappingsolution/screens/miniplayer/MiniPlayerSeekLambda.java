@@ -1,17 +1,16 @@
 package com.briroria.tappingsolution.screens.miniplayer;
 
-import androidx.compose.runtime.g1_2;
-import androidx.compose.runtime.y0_2;
+import androidx.compose.runtime.MutableFloatState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class MiniPlayerSeekLambda implements Function1 {
     public final Function1 onValueChange;
-    public final y0_2 progressState;
+    public final MutableFloatState progressState;
     public final long width;
 
-    public MiniPlayerSeekLambda(long width, Function1 onValueChange, y0_2 progressState) {
+    public MiniPlayerSeekLambda(long width, Function1 onValueChange, MutableFloatState progressState) {
         this.width = width;
         this.onValueChange = onValueChange;
         this.progressState = progressState;
@@ -22,7 +21,7 @@ public final class MiniPlayerSeekLambda implements Function1 {
         Float fraction = (Float) newValue;
         // Converts the fraction to an offset along width: 0.25 with width 400 stores 100.
         float newOffset = fraction * width;
-        ((g1_2) progressState).k(newOffset);
+        progressState.setFloatValue(newOffset);
         // The listener gets the raw fraction, not the offset.
         onValueChange.invoke(fraction);
         return Unit.INSTANCE;

@@ -1,6 +1,11 @@
 package com.briroria.tappingsolution.screens.miniplayer;
 
 /**
- * Base type with no members. MiniPlayerStyleImpl supplies the instances.
+ * Base type of the mini player's styles. MiniPlayerStyleImpl supplies the instances.
  */
-public abstract class MiniPlayerStyle {}
+public abstract class MiniPlayerStyle {
+    /** Whether the slider follows a drag instead of the position: none of the styles MiniPlayerViewModel sets marks a seek. */
+    public boolean isSeeking() {
+        return false;
+    }
+}

@@ -17,7 +17,12 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.foundation.layout.height
+import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerControls
+import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
@@ -96,9 +101,41 @@ fun SeeDailyInspirationContent(seeAllDailyInspirationsClick: () -> Unit) {
     Column(Modifier.fillMaxWidth().padding(24.dp), verticalArrangement = Arrangement.spacedBy(16.dp)) {
         Text(inspiration?.title.orEmpty())
         Text(inspiration?.author?.authorName.orEmpty())
+        inspiration?.let { InspirationMiniPlayer(it) }
         Button(onClick = { viewModel.toggleFavorites(!isFavorite) {} }) {
             Text(stringResource(if (isFavorite) R.string.daily_inspiration_unfavorite else R.string.daily_inspiration_favorite))
         }
         Button(onClick = seeAllDailyInspirationsClick) { Text(stringResource(R.string.see_all_daily_inspirations)) }
     }
+}
+
+/**
+ * The detail's play section: the mini player (MiniPlayerControls) on the activity's
+ * MiniPlayerViewModel, loaded with [inspiration] (not started). Locked content does not play;
+ * its tap marks the mini player visible, as the other version's play section does.
+ */
+@Composable
+fun InspirationMiniPlayer(inspiration: DailyInspiration, model: MiniPlayerViewModel = viewModel()) {
+    LaunchedEffect(inspiration.dailyReflectionId) {
+        if (model.currentInspiration.value?.dailyReflectionId != inspiration.dailyReflectionId) model.play(inspiration, false)
+    }
+    val isPlaying by model.isPlaying.collectAsState()
+    val isLocked by model.contentIsLocked.collectAsState()
+    val positionMs by model.positionMs.collectAsState()
+    val durationMs by model.durationMs.collectAsState()
+    val style by model.playbackState.collectAsState()
+    val progress by model.progress.collectAsState()
+    MiniPlayerControls(
+        isMediaPlaying = isPlaying,
+        isMiniPlayerVisible = isLocked,
+        elapsedSeconds = positionMs / 1000,
+        durationSeconds = durationMs / 1000,
+        playerState = style,
+        progressFraction = progress,
+        modifier = Modifier.height(44.dp),
+        onPlayPauseClick = { if (!isLocked) model.togglePlayPause() },
+        // The slider reports where a drag ended as a fraction of the length.
+        onPlayPauseLongPress = { model.seekTo((it * durationMs).toLong()) },
+        onNextClick = { model.setMiniPlayerVisible(true) },
+    )
 }
