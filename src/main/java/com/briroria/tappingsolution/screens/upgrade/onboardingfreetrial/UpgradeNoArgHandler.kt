@@ -7,8 +7,8 @@ import androidx.core.app.NotificationManagerCompat
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
 
-import inapp.PurchaseIdle
-import inapp.RestorePurchaseIdle
+import com.briroria.tappingsolution.usecases.states.PurchaseState.Idle as PurchaseIdle
+import com.briroria.tappingsolution.usecases.states.RestorePurchaseState.Idle as RestorePurchaseIdle
 
 /**
  * Code 0 finishes the purchase, 1 dismisses the restore dialog, 2 dismisses the purchase dialog,
