@@ -1,6 +1,7 @@
 /*
- * Part of the backend stand-in (see BackendServer): the audio the players play. GET /media/<name>
- * answers the file of that name in stubs/server/media (small tones made here with sox); the
+ * Part of the backend stand-in (see BackendServer): the audio and video the players play. GET /media/<name>
+ * answers the file of that name in stubs/server/media (small tones made here with sox, a plain
+ * one-colour video made with ffmpeg); the
  * catalog's "media" object names the file of each item ("session:101") and of each background
  * music track ("music:1"), and url() gives the address the app is handed.
  */
