@@ -85,4 +85,18 @@ class VideoPlayerTest {
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         assertTrue(player.isFinishing)
     }
+
+    /** A quick tap the backend does not have shows the done panel at once and records nothing. */
+    @Test
+    fun unknownQuickTapShowsDoneAndRecordsNothing() {
+        val account = signedInUser(server)
+        online()
+        playerService()
+        val intent = Intent(app, VideoPlayerActivity::class.java).putExtra("QUICK_TAP_ID", 999)
+        val player = Robolectric.buildActivity(VideoPlayerActivity::class.java, intent).setup().get()
+        runMain { "Done" in screenTexts(player.window.decorView) }
+        assertTrue(screenTexts(player.window.decorView).toString(), "Done" in screenTexts(player.window.decorView))
+        assertTrue(player.viewModel.quickTapState.value is QuickTapFetchError)
+        assertTrue(server.store.playsOf(account.id).isEmpty())
+    }
 }
