@@ -6,6 +6,7 @@ import android.content.pm.PackageManager
 import android.provider.Settings
 import com.briroria.tappingsolution.analytics.EventCapture
 import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -20,7 +21,7 @@ import start.AppRunner
 import testsupport.clickText
 import testsupport.screenTexts
 
-/** Job 8: onboarding asks for the notification permission; the answer is read back from the system. */
+/** Job 8: onboarding asks for the notification permission; the answer is read back from the system, and a grant moves on to the welcome slides. */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AllowNotificationsTest {
@@ -52,6 +53,7 @@ class AllowNotificationsTest {
         assertEquals("Onboarding", capture.next("Enable Notifications Tapped")!!.eventProperties!!["Source"])
         assertTrue(activity.viewModel.notificationsEnabledState.enabled.value)
         assertEquals(true, capture.next("Notifications Screen Dismissed")!!.eventProperties!!["Notifications Enabled"])
+        assertEquals(WelcomeActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 
     @Test
