@@ -29,9 +29,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
@@ -92,9 +90,7 @@ import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
@@ -622,12 +618,10 @@ class SwitchingProvider<T>(
                 val settingsManager = component.provideSettingsManager()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
                     component.universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
-                */
                 val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
@@ -637,9 +631,7 @@ class SwitchingProvider<T>(
                     settingsManager,
                     downloadManagerImpl,
                     deeplinkManager,
-                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
-                    */
                     deeplinkData,
                     userManager
                 )
@@ -753,7 +745,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11
             29 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -800,7 +791,6 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker

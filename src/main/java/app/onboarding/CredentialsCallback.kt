@@ -4,9 +4,7 @@ import android.content.Intent
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeActivity
-/* held out until P11 (the post-trial onboarding offer)
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeActivity
-*/
 
 /**
  * The credentials screens' actions (written from CredentialsContent, which hands them to
@@ -20,16 +18,9 @@ class CredentialsCallback(private val activity: CredentialsActivity, private val
             0 -> activity.finish()
             1 -> activity.viewModel.checkFreeTrialEligibility { eligible ->
                 activity.viewModel.firebaseAnalyticsManager.logLoginScreen("credentials_next_screen", "free_trial_eligible=$eligible")
-                if (eligible) {
-                    activity.startActivity(Intent(activity, OnboardingFreeTrialUpgradeActivity::class.java))
-                    activity.finish()
-                }
-                /* held out until P11 (the post-trial onboarding offer, for a user whose trial was used)
-                else {
-                    activity.startActivity(Intent(activity, OnboardingPostFreeTrialUpgradeActivity::class.java))
-                    activity.finish()
-                }
-                */
+                val next = if (eligible) OnboardingFreeTrialUpgradeActivity::class.java else OnboardingPostFreeTrialUpgradeActivity::class.java
+                activity.startActivity(Intent(activity, next))
+                activity.finish()
             }
             2 -> {
                 activity.startActivity(

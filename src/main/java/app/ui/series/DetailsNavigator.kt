@@ -37,5 +37,10 @@ class DetailsNavigator {
         @JvmStatic
         fun route(context: Context, type: DetailsListEnum, fromHome: Boolean, startMode: DetailsListMode) =
             open(context, type, fromHome, startMode)
+
+        /** [open] as the deep links call it (over Home: a new task when the context is no activity). */
+        @JvmStatic
+        fun openDetailsList(context: Context, enum: DetailsListEnum, isActive: Boolean, mode: DetailsListMode) =
+            open(context, enum, isActive, mode)
     }
 }

@@ -29,11 +29,12 @@ import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
 import app.ui.series.DetailsNavigator
-/* held out until P20, P02, X2 (UiHelperHub, AppNavigationCallback, w0_2)
+/* held out until P20 (UiHelperHub)
 import app.ui.util.UiHelperHub
-import app.database.AppNavigationCallback
-import z2.w0_2
 */
+// AppNavigationCallback's home intents (the file stays out, see README) are HomeActivity's.
+import com.briroria.tappingsolution.screens.home.HomeActivity as AppNavigationCallback
+import z2.w0_2
 
 /**
  * Routes deep link actions to the appropriate screens.
@@ -57,27 +58,25 @@ class DeeplinkRouter(
          * Chain from the tab root: Home/HomeActivity + [TabEnum] (back from child goes to this tab).
          */
         fun startTabThen(context: Context, tab: TabEnum?, nextIntent: Intent) {
-            /* held out until P02, X2 (AppNavigationCallback, w0_2)
             // A null tab falls back to DASHBOARD, so the chain always starts from a home tab.
             val tabIntent = AppNavigationCallback.createHomeTabIntent(context, tab ?: TabEnum.DASHBOARD)
             w0_2(context).apply {
                 c(tabIntent)
                 b(nextIntent)   // the requested screen
             }.e()
-            */
         }
     }
 
     /**
-     * This flag is private and never reassigned in this class, so every details route below
-     * receives true.
+     * This flag is never reassigned in this class, so every details route below (and the link
+     * handler's) receives true.
      */
-    private var isActive = true
+    var isActive = true
 
-    fun openChallengesList(completed: Boolean) {
+    fun openChallengesList(goToMyChallenges: Boolean) {
         // Both modes use the CHALLENGES_IN_PROGRESS list. Only the mode tells completed challenges
         // from ones still in progress.
-        val mode = if (completed) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
+        val mode = if (goToMyChallenges) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
         DetailsNavigator.route(context, DetailsListEnum.CHALLENGES_IN_PROGRESS, isActive, mode)
     }
 
@@ -124,7 +123,6 @@ class DeeplinkRouter(
     }
 
     fun openManageSubscriptions(screen: String) {
-        /* held out until P02 (AppNavigationCallback; ManageSubscriptionsActivity is in)
         // Users who are not premium get a toast and are sent home instead of reaching the screen.
         if (userPreferenceManager.isUserPremium()) {
             val intent = Intent(context, ManageSubscriptionsActivity::class.java).apply {
@@ -137,7 +135,6 @@ class DeeplinkRouter(
             AppUtils.showToastOnMainThread(context, "You need to be a premium user to access this screen")
             AppNavigationCallback.launchHome(context)
         }
-        */
     }
 
     fun openNotificationSettings() {

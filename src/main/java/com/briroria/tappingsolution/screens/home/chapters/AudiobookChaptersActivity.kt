@@ -46,14 +46,15 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
     val viewModel: AudiobookChaptersViewModel by viewModels()
-    private var isReady = false
+    var isReady = false
 
     @Inject
     lateinit var presenter: AudiobookChaptersPresenter
 
+    @JvmField
     var audiobook: TappingSubCategory? = null
-    private var isFavorite: Boolean = false
-    private var ratingEnabled = true
+    var isFavorite: Boolean = false
+    var ratingEnabled = true
 
     lateinit var binding: ActivityAudiobookTableOfContentsBinding
     /**
@@ -116,17 +117,17 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
 
         binding.apply {
             tsActionBar.backButton.setOnClickListener { finish() }
-            /* held out (the presenter's onMoreClicked, onPlayClicked, onReadMoreClicked, onDownloadClicked, onFavoriteClicked, onShareClicked and onResetSkipRatingClicked exist nowhere)
+            /* held out (the presenter's onMoreClicked and onResetSkipRatingClicked exist nowhere; its other clicks are AudiobookChaptersClickListener's)
             tsActionBar.moreButton.setOnClickListener { presenter.onMoreClicked() }
             */
             authorImageView.setOnClickListener { openAuthorProfile() }
             authorDescription.setOnClickListener { openAuthorProfile() }
+            playImageView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 2))
+            readMoreTextView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 3))
+            downloadButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 0))
+            favoriteButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 1))
+            shareButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 4))
             /* held out (as above)
-            playImageView.setOnClickListener { presenter.onPlayClicked() }
-            readMoreTextView.setOnClickListener { presenter.onReadMoreClicked() }
-            downloadButtonView.setOnClickListener { presenter.onDownloadClicked() }
-            favoriteButtonView.setOnClickListener { presenter.onFavoriteClicked() }
-            shareButtonView.setOnClickListener { presenter.onShareClicked() }
             resetSkipRatingTextView.setOnClickListener { presenter.onResetSkipRatingClicked() }
             */
         }
@@ -357,6 +358,9 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
          * An Int audiobook id, read only when no audiobook was passed.
          */
         const val AUDIOBOOK_ID_KEY = "audiobook_id_key"
+
+        /** The class's static value that compiled callers read before they use the activity. */
+        const val INIT_FLAG = 0
     }
 
     /**
@@ -370,13 +374,7 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
         binding.skipRatingScopeTextView.setText(
             if (globalOn) R.string.skip_rating_disabled_global_is_on else R.string.skip_rating_session_scope
         )
-        /* held out (the presenter's onSkipRatingToggle exists nowhere)
-        binding.skipRatingSwitch.setOnCheckedChangeListener(
-            OnCheckedChangeListener { _, isChecked ->
-                presenter.onSkipRatingToggle(isChecked)
-            }
-        )
-        */
+        binding.skipRatingSwitch.setOnCheckedChangeListener(AudiobookChaptersCheckedListener(this))
     }
 
     fun showUpgradeDialog() {
@@ -395,4 +393,14 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
         */
     }
 
+
+    /** Plays the chapter in the audio player, with its audiobook for the next chapters and progress. */
+    fun onChapterClicked(audiobook: TappingSubCategory, session: Session) {
+        com.briroria.tappingsolution.screens.media.AudioPlayerLauncher.startAudioPlayer(this, audiobook, session, false, 0, null)
+    }
+
+    /** Plays a tapping session of the audiobook in the audio player. */
+    fun onSessionClicked(audiobook: TappingSubCategory, session: Session) {
+        com.briroria.tappingsolution.screens.media.AudioPlayerLauncher.startAudioPlayer(this, audiobook, session, false, 0, null)
+    }
 }
