@@ -27,7 +27,7 @@ import testsupport.signedInUser
 
 /**
  * Job 33, the onboarding trial offers: after sign-up the first offer shows the store's plans, the store declines
- * the unpaid trial with the app's message; closing opens the second offer, where a purchase the
+ * the unpaid trial and finds nothing to restore, each with the app's message; closing opens the second offer, where a purchase the
  * test lets the store take passes (stored by the store) and goes on to the attribution survey.
  */
 @RunWith(AppRunner::class)
@@ -66,6 +66,9 @@ class OnboardingFreeTrialUpgradeTest {
         clickText(first.window.decorView, "Start free trial")
         buy("The purchase did not go through.")
         assertNull(backend.store.storePurchases[Purchases.sharedInstance.appUserID])
+        clickText(ShadowDialog.getLatestDialog().window!!.decorView, "OK")
+        clickText(first.window.decorView, "Restore purchase")
+        turnUntil { "No active purchase was found." in screenTexts(ShadowDialog.getLatestDialog().window!!.decorView) }
 
         first.onBackPressedDispatcher.onBackPressed()
         val next = shadowOf(first).nextStartedActivity
