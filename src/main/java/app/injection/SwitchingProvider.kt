@@ -29,9 +29,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
@@ -89,9 +87,7 @@ import com.briroria.tappingsolution.screens.settings.interests.SelectInterestVie
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
@@ -622,12 +618,10 @@ class SwitchingProvider<T>(
                 val settingsManager = component.provideSettingsManager()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
                     component.universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
-                */
                 val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
@@ -637,9 +631,7 @@ class SwitchingProvider<T>(
                     settingsManager,
                     downloadManagerImpl,
                     deeplinkManager,
-                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
-                    */
                     deeplinkData,
                     userManager
                 )
@@ -1103,7 +1095,6 @@ class SwitchingProvider<T>(
                 TriggeredPostFreeTrialUpgradeViewModel(analyticsTracker, brazeTracker, freeTrialEligibleUseCase, purchasePackageUseCase, restorePackageUseCase, fetchPostFreeTrialOfferingsUseCase, promoBannerUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase, userManager)
             }
 
-            /* held out until P04
             45 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1111,7 +1102,6 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 TutorialViewModel(userManager, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase, userPreferenceManager)
             }
-            */
 
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
