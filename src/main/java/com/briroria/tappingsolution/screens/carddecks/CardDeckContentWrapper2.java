@@ -37,7 +37,7 @@ public final class CardDeckContentWrapper2 implements Function2 {
         // The lowest bit is set on changed before it is passed, so a captured 4 becomes 5.
         // defaults is passed unchanged.
         int changedFlags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-        CardDeckComposables.CardFace(this.value, this.flag, this.primaryAction, this.modifier, this.valueCallback, this.secondaryAction, composer, changedFlags, this.defaults);
+        CardDeckComposables.INSTANCE.CardFace(this.value, this.flag, this.primaryAction, this.modifier, this.valueCallback, this.secondaryAction, composer, changedFlags, this.defaults);
         return Unit.INSTANCE;
     }
 }
