@@ -16,9 +16,7 @@ import scheduling.IsReminderEnabledUseCase as ElementDispatcher
 import alarms.CancelReminderUseCase as FactoryWrapper
 import app.dispatchers.DispatcherProvider
 import nightmode.IsNightModeUseCase as FooterBinding
-/* held out until P04, P15, P16 (their cases)
 import app.intents.SettingsIntents
-*/
 import app.logging.CrashLogger
 import app.notifications.AllowNotificationsViewModel
 import app.onboarding.landing.LandingViewModel
@@ -31,9 +29,7 @@ import com.briroria.tappingsolution.managers.DeeplinkData
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.DeeplinkNavigator
 import com.briroria.tappingsolution.managers.SettingsItemsProvider
-/* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
 import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
-*/
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.managers.challenges.ChallengeManager
@@ -70,17 +66,15 @@ import com.briroria.tappingsolution.screens.home.library.LibraryViewModel
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsViewModel
 import com.briroria.tappingsolution.screens.launch.LaunchViewModel
 import com.briroria.tappingsolution.screens.media.AudioPlayerViewModel
-/* held out until P09
-import com.briroria.tappingsolution.screens.media.QuickTapViewModel
-*/
+import com.briroria.tappingsolution.screens.media.VideoPlayerViewModel as QuickTapViewModel
 import com.briroria.tappingsolution.screens.media.SettingsPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionViewModel
 import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYourPathViewModel
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
+/* held out until P04
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
 */
@@ -88,32 +82,22 @@ import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileViewModel
-/* held out until P16
-import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModelState
-*/
+import com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupViewModel as EmailSetupViewModelState
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestViewModel
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
-*/
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchPostFreeTrialOfferingsUseCase
 import com.briroria.tappingsolution.usecases.FetchPromoBannersUseCase
 import com.briroria.tappingsolution.usecases.FetchQuickTapLibraryUseCase
-/* held out until P11
 import com.briroria.tappingsolution.usecases.FetchSecondOfferOfferingsUseCase
-*/
 import com.briroria.tappingsolution.usecases.FetchSeriesUseCase
 import com.briroria.tappingsolution.usecases.FetchTriggeredFreeTrialOfferingUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
@@ -419,9 +403,7 @@ class SwitchingProvider<T>(
                 // same instance is bound to SettingsIntents and passed to CredentialsViewModel.
                 // The binding runs on every get() for this id, before the view model is built.
                 val loginManagerImpl = LoginManager.getInstance()
-                /* held out until P16
                 SettingsIntents.bindLoginManager(loginManagerImpl)
-                */
                 val context =
                     activityComponent.appComponent.applicationModule.context
                 val googleCredentialRequester = GoogleCredentialRequester(
@@ -593,12 +575,10 @@ class SwitchingProvider<T>(
                 EditProfileViewModel(userManager, coroutineScope)
             }
 
-            /* held out until P16
             18 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 EmailSetupViewModelState(userManager)
             }
-            */
 
             19 -> {
                 // analyticsProvider yields the FeedbackRepository, and the cast throws
@@ -610,7 +590,6 @@ class SwitchingProvider<T>(
                 FeedbackViewModel(feedbackRepository, context, brazeManager)
             }
 
-            /* held out until P04
             20 -> {
                 val generalInfoRepository =
                     component.generalInfoRepositoryProvider.get() as GeneralInfoRepository
@@ -624,7 +603,6 @@ class SwitchingProvider<T>(
                     coroutineScope
                 )
             }
-            */
 
             21 -> {
                 val googleHealthConnectManager =
@@ -640,12 +618,10 @@ class SwitchingProvider<T>(
                 val settingsManager = component.provideSettingsManager()
                 val downloadManagerImpl = component.scopeProvider.get() as DownloadManagerImpl
                 val deeplinkManager = component.deeplinkManagerProvider.get() as DeeplinkManager
-                /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                 // universalDeeplinkHandlerProvider and deeplinkDataProvider are read only by this
                 // id.
                 val universalDeeplinkHandler =
                     component.universalDeeplinkHandlerProvider.get() as UniversalDeeplinkHandler
-                */
                 val deeplinkData = component.deeplinkDataProvider.get() as DeeplinkData
                 val userManager = component.userManagerProvider.get() as UserManager2
                 HomeViewModel(
@@ -655,9 +631,7 @@ class SwitchingProvider<T>(
                     settingsManager,
                     downloadManagerImpl,
                     deeplinkManager,
-                    /* held out until P02, P20, P15 (UniversalDeeplinkHandler's AppNavigationCallback, UiHelperHub, DetailsNavigator)
                     universalDeeplinkHandler,
-                    */
                     deeplinkData,
                     userManager
                 )
@@ -735,7 +709,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11
             28 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -771,9 +744,7 @@ class SwitchingProvider<T>(
                     userManager
                 )
             }
-            */
 
-            /* held out until P11
             29 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -820,9 +791,7 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
-            /* held out until P11
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -860,7 +829,6 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
             31 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
@@ -1127,7 +1095,6 @@ class SwitchingProvider<T>(
                 TriggeredPostFreeTrialUpgradeViewModel(analyticsTracker, brazeTracker, freeTrialEligibleUseCase, purchasePackageUseCase, restorePackageUseCase, fetchPostFreeTrialOfferingsUseCase, promoBannerUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase, userManager)
             }
 
-            /* held out until P04
             45 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1135,9 +1102,7 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 TutorialViewModel(userManager, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase, userPreferenceManager)
             }
-            */
 
-            /* held out until P09
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -1156,7 +1121,6 @@ class SwitchingProvider<T>(
                 val fetchGeneralInfoDataUseCase = activityComponent.provideGeneralInfoUseCase()
                 QuickTapViewModel(brazeManager, amplitudeTracker, userManager, sessionRepository, quickTapsRepository, appsFlyerTracker, preferences, recordMindfulnessSessionUseCase, algoliaSearchRepository, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase)
             }
-            */
 
             /* held out until P04
             47 -> {
@@ -1175,14 +1139,12 @@ class SwitchingProvider<T>(
             }
             */
 
-            /* held out until P04
             49 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val fetchGeneralInfoDataUseCase =
                     activityComponent.provideGeneralInfoUseCase()
                 WelcomeViewModel(amplitudeTracker, fetchGeneralInfoDataUseCase)
             }
-            */
 
             else -> throw AssertionError(switchId)
         }

@@ -17,21 +17,15 @@ import com.briroria.tappingsolution.screens.health.GoogleHealthConnectActivity
 */
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.settings.SettingsActivity
-/* held out until P09
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
-*/
-/* held out until P16 (EditProfileActivity, job 39, not in yet)
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
-*/
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
 /* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioComeFromEnum
 */
-/* held out until P04 (TutorialActivity stays out, README P04)
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
-*/
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
 import com.briroria.tappingsolution.usecases.FetchLoading
@@ -60,7 +54,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
 
     override fun onClick(v: View) {
         when (selectedSetting) {
-/* held out until P16 (EditProfileActivity, job 39, not in yet)
             SettingEnum.SETTING_EDIT_ACCOUNT -> {
                 val settingsActivity = itemView.context as SettingsActivity
 
@@ -80,7 +73,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
-*/
 
             SettingEnum.SETTING_MODIFY_INTERESTS -> {
                 val settingsActivity = itemView.context as SettingsActivity
@@ -97,7 +89,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 }
             }
 
-/* held out until P09
             SettingEnum.SETTING_CUSTOMIZE_TAPPING -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 FirebaseEventTracker.getInstance(MyApp.instance).logSettingsEvent("Customize Tapping Clicks")
@@ -105,7 +96,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 customizeTappingIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 settingsActivity.startActivity(customizeTappingIntent)
             }
-*/
 
             SettingEnum.SETTING_ALLOW_NOTIFICATIONS -> {
                 val settingsActivity = itemView.context as SettingsActivity
@@ -143,7 +133,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
             }
 */
 
-/* held out until P04 (TutorialActivity stays out, README P04)
             SettingEnum.SETTING_EXPLORE -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 // Needs a connection but logs no analytics event and sets no launch flags.
@@ -157,7 +146,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                     showToastOnMainThread(settingsActivity, internetErrorMessage)
                 }
             }
-*/
 
             SettingEnum.SETTING_SUPPORT -> {
                 val settingsActivity = itemView.context as SettingsActivity

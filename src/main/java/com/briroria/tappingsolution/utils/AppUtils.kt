@@ -105,6 +105,7 @@ object AppUtils {
         }
     }
 
+    @JvmStatic
     fun showSuccessDialog(
         context: Context,
         message: String
@@ -287,6 +288,9 @@ object AppUtils {
     fun applySystemBarInsets(view: android.view.View) = view.applySystemBarInsets()
 
     fun applyBottomInsets(view: android.view.View) = (view as ViewGroup).applyBottomInsets()
+
+    @JvmName("applyNavigationBarInsetsOf")
+    fun applyNavigationBarInsets(view: android.view.View) = view.applyNavigationBarInsets()
 
     /** Shows a failed load's message in the error dialog. */
     fun showError(context: Context, message: String?) =
@@ -626,6 +630,10 @@ object AppUtils {
         dialog.dismiss()
     }
 
+    /** Edit profile's name for [dismissProgressDialog]. */
+    fun hideProgressDialog() = dismissProgressDialog()
+
+    @JvmStatic
     fun dismissProgressDialog() {
         val pd = progressDialog ?: return
         val isActivityFinishingOrDestroyed = pd.ownerActivity?.isDestroyed != false
@@ -862,6 +870,10 @@ object AppUtils {
     /**
      * Null or empty fails before the pattern runs.
      */
+    /** [isValidEmail] as edit profile and email setup call it. */
+    @JvmName("isValidEmailAddress")
+    fun isValidEmail(email: String?) = email.isValidEmail()
+
     fun String?.isValidEmail() = !isNullOrEmpty() && Patterns.EMAIL_ADDRESS.matcher(this).matches()
 
     /**
@@ -957,6 +969,7 @@ object AppUtils {
         text.countWrappedLines(screenWidth, textSize.toFloat(), typeface)
 
     /** orZero as a plain call, the form the models use. */
+    @JvmStatic
     fun intOrZero(value: Int?): Int = value.orZero()
 
     /** orFalse as a plain call. */
@@ -1011,3 +1024,6 @@ fun String.toUri(): android.net.Uri? = AppUtils.toUri(this)
 fun showErrorDialog(context: Context, message: String) = AppUtils.showErrorDialog(context, message)
 
 fun showToastOnMainThread(context: Context, message: String) = AppUtils.showToastOnMainThread(context, message)
+
+/** [AppUtils.loadCenterCropImage] on this image view, callable without the AppUtils scope (the chapter rows). */
+fun ImageView.loadCenterCropImage(url: String?) = AppUtils.loadCenterCropImage(this, url)

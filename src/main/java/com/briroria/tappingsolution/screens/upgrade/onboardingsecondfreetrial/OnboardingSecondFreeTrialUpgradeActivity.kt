@@ -13,7 +13,9 @@ import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
+/* held out until P11 (TutorialContextListener: its case 3 names OnboardingPostFreeTrialUpgradeActivity)
 import com.briroria.tappingsolution.screens.tutorial.TutorialContextListener
+*/
 import componentholder.ComponentProvider
 import componentmanager.ActivityComponentManager
 import io.ResultUtils
@@ -29,7 +31,9 @@ class OnboardingSecondFreeTrialUpgradeActivity : ComponentActivity(), ComponentP
 	init {
 		// Registered in init because context-available listeners are dispatched during onCreate,
 		// before any code in this class's onCreate runs.
+/* held out until P11 (TutorialContextListener: its case 3 names OnboardingPostFreeTrialUpgradeActivity)
 		addOnContextAvailableListener(TutorialContextListener(this, 2))
+*/
 	}
 
 	/**
