@@ -114,7 +114,10 @@ import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.screens.composables.IconActionButton
 import com.briroria.tappingsolution.screens.composables.RememberLifeCycle as LifecycleEventListener
 import com.briroria.tappingsolution.utils.ShareUtils
+import com.briroria.tappingsolution.enums.CardDeckAnalyticsAction
 import deck.analytics.CardDeckAction
+import deck.analytics.CardDrawnEvent
+import deck.analytics.CardDrawnWithSelectionEvent
 import deck.analytics.CardDeckScreenEvent
 import deck.analytics.DeckSharedEvent
 import java.util.Locale
@@ -185,7 +188,15 @@ fun CardDeckNavigation(
                 ChooseCardScreen(
                     cardDeckUiState = cardDeckUiState,
                     source = resolveScreenSource(navController, backstackEntry, ScreenViewSource.CHOOSE_CARD_SCREEN, cardDeckViewModel) ?: source,
-                    onCardClick = { page -> cardDeckUiState().selectedCardDeck?.cards?.getOrNull(page)?.let { navigateToCard(navController, deckId, it.id, cardDeckViewModel, true, ScreenViewSource.CHOOSE_CARD_SCREEN) } },
+                    onCardClick = { page ->
+                        val deck = cardDeckUiState().selectedCardDeck
+                        deck?.cards?.getOrNull(page)?.let {
+                            // The draw is reported (as CardSelectionHandler does) before the card opens.
+                            cardDeckViewModel.handleAction(CardDrawnWithSelectionEvent(deck, it, CardDeckAnalyticsAction.CardSelectionType.MANUAL_SELECTION, !cardDeckUiState().isPremiumUser))
+                            cardDeckViewModel.CardDeckAnalyticsHandler()(CardDrawnEvent(deck, it))
+                            navigateToCard(navController, deckId, it.id, cardDeckViewModel, true, ScreenViewSource.CHOOSE_CARD_SCREEN)
+                        }
+                    },
                     onScreenResumed = hideUpgradeDialog,
                     onSeeAllCards = { if (cardDeckViewModel.canDrawCard(deckId)) navController.navigate("see_all_cards_screen/$deckId?source=CHOOSE_CARD_SCREEN") },
                     onCardLocked = {},

@@ -14,7 +14,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
+import org.robolectric.android.controller.ActivityController
 import testsupport.screenTexts
 import android.view.View
 import android.view.ViewGroup
@@ -93,9 +95,18 @@ class CardDeckTest {
         assertTrue("Flip card" in screenTexts(root))
     }
 
+    private val opened = mutableListOf<ActivityController<*>>()
+
     /** The choose-card pager hovers without end, so frames run only as the test moves the clock (stepUntil). */
-    private fun openDeck(deckId: Int): CardDeckActivity = ShadowChoreographer.setPaused(true).let { Robolectric.buildActivity(CardDeckActivity::class.java,
-        Intent(app, CardDeckActivity::class.java).putExtra("deckId", deckId).putExtra("source", ScreenViewSource.DASHBOARD.value)).setup().get() }
+    private fun openDeck(intent: Intent): CardDeckActivity = ShadowChoreographer.setPaused(true)
+        .let { Robolectric.buildActivity(CardDeckActivity::class.java, intent).also { opened += it }.setup().get() }
+
+    /** A frame still pending at a test's end would stall the next test's Compose frames: close the screens, let the last frames run. */
+    @After
+    fun closeScreens() {
+        opened.forEach { it.pause().stop().destroy() }
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+    }
 
     @Test
     fun fromTheDashboardADeckOpensOnChooseCardAndTheChosenCardIsShownAndCounted() {
@@ -104,7 +115,7 @@ class CardDeckTest {
         online()
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).also { opened += it }.setup().get()
         var tab: View? = null
         runMain {
             tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
@@ -114,7 +125,7 @@ class CardDeckTest {
         clickText(tab!!, "Draw a card")
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(CardDeckActivity::class.java.name, intent.component?.className)
-        val activity = ShadowChoreographer.setPaused(true).let { Robolectric.buildActivity(CardDeckActivity::class.java, intent).setup().get() }
+        val activity = openDeck(intent)
         val root = activity.window.decorView
         stepUntil { clickables(root).count { it.second.isEmpty() } == 2 }
         assertTrue(screenTexts(root).toString(), screenTexts(root).containsAll(listOf("2 CARDS", "Cards for a calmer day", "Pick for me", "See all 2 cards")))
@@ -127,13 +138,14 @@ class CardDeckTest {
         assertEquals("Let Go", activity.viewModel.state.value.selectedCard?.title)
         assertTrue("Flip card" in screenTexts(root))
         assertEquals("Dashboard", capture.next("Viewed Choose Card Screen")?.eventProperties?.get("Source"))
+        assertEquals("Manual Selection", capture.next("Card Drawn")?.eventProperties?.get("Card Selection Type"))
     }
 
     @Test
     fun aPremiumDeckStaysLockedOnChooseCardForAnUnpaidUser() {
         val capture = EventCapture().also { app.amplitudeAnalyticsManager.amplitude.add(it) }
         viewModel()
-        val activity = openDeck(502)
+        val activity = openDeck(Intent(app, CardDeckActivity::class.java).putExtra("deckId", 502).putExtra("source", ScreenViewSource.DASHBOARD.value))
         val root = activity.window.decorView
         stepUntil { clickables(root).count { it.second.isEmpty() } == 1 }
         assertTrue("0 free cards left" in screenTexts(root))
