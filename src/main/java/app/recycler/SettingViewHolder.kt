@@ -23,10 +23,8 @@ import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingA
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
-/* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioComeFromEnum
-*/
 /* held out until P04 (TutorialActivity stays out, README P04)
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 */
@@ -124,7 +122,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
             }
 */
 
-/* held out until P17
             SettingEnum.SETTING_TAPPING_REMINDER -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 val ralnoLioIntent = Intent(itemView.context, RalnoLioActivity::class.java)
@@ -137,7 +134,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 )
                 settingsActivity.startActivity(ralnoLioIntent)
             }
-*/
 
 /* held out until P04 (TutorialActivity stays out, README P04)
             SettingEnum.SETTING_EXPLORE -> {

@@ -2,7 +2,10 @@ package com.briroria.tappingsolution.screens.settings.ralnolio
 
 import android.app.AlarmManager
 import android.content.Context
-import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.enums.settings.SettingEnum
+import com.briroria.tappingsolution.screens.settings.SettingsActivity
 import android.provider.Settings
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -20,6 +23,7 @@ import start.AppRunner
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.screenTexts
+import testsupport.signedInUser
 import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
@@ -28,15 +32,25 @@ import java.time.ZoneId
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RalnoLioActivityTest {
-    init { BackendServer.startForApp() }
+    private val server = BackendServer.startForApp()
 
     @Test
     fun savingAskForExactAlarmsFirstThenSchedulesTheDailyAlarm() {
         val app = RuntimeEnvironment.getApplication()
         val alarms = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         ShadowAlarmManager.setCanScheduleExactAlarms(false)
-        val intent = Intent(app, RalnoLioActivity::class.java)
-            .putExtra("extra_tapping_reminder_come_from", RalnoLioComeFromEnum.SETTINGS.name)
+        // Settings' "tapping reminder" row opens the screen.
+        signedInUser(server)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
+        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+        val row = settings.adapter.items.indexOf(SettingEnum.SETTING_TAPPING_REMINDER)
+        list.scrollToPosition(row)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        idleMainUntil(2_000) { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        assertEquals(RalnoLioComeFromEnum.SETTINGS.name, intent.getStringExtra("extra_tapping_reminder_come_from"))
         val controller = Robolectric.buildActivity(RalnoLioActivity::class.java, intent).setup()
         val activity = controller.get()
         val root = activity.window.decorView
