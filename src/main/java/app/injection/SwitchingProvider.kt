@@ -87,14 +87,10 @@ import com.briroria.tappingsolution.screens.settings.interests.SelectInterestVie
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionViewModel
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicViewModel
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioViewModel
-/* held out until P04
 import com.briroria.tappingsolution.screens.tutorial.TutorialViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial.OnboardingFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.onboardingsecondfreetrial.OnboardingSecondFreeTrialUpgradeViewModel
-/* held out until P11
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeViewModel
-*/
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeViewModel
 import com.briroria.tappingsolution.usecases.FetchOnboardingFreeTrialOfferingsUseCase
@@ -749,7 +745,6 @@ class SwitchingProvider<T>(
                 )
             }
 
-            /* held out until P11
             29 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val freeTrialEligibleUseCase =
@@ -796,7 +791,6 @@ class SwitchingProvider<T>(
                     attributionRepository
                 )
             }
-            */
 
             30 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
@@ -1101,7 +1095,6 @@ class SwitchingProvider<T>(
                 TriggeredPostFreeTrialUpgradeViewModel(analyticsTracker, brazeTracker, freeTrialEligibleUseCase, purchasePackageUseCase, restorePackageUseCase, fetchPostFreeTrialOfferingsUseCase, promoBannerUseCase, algoliaSearchRepository, fetchGeneralInfoDataUseCase, userManager)
             }
 
-            /* held out until P04
             45 -> {
                 val userManager = component.userManagerProvider.get() as UserManager2
                 val freeTrialEligibleUseCase = component.freeTrialEligibleUseCaseProvider.get() as FreeTrialEligibleUseCase
@@ -1109,7 +1102,6 @@ class SwitchingProvider<T>(
                 val userPreferenceManager = component.provideSettingsManager()
                 TutorialViewModel(userManager, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase, userPreferenceManager)
             }
-            */
 
             46 -> {
                 val brazeManager = component.sessionStore.get() as BrazeManager
