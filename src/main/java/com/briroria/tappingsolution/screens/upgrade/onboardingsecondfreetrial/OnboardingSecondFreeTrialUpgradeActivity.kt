@@ -13,7 +13,7 @@ import com.briroria.tappingsolution.models.attribution.AttributionFetchResponse
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.onboarding.attribution.AttributionActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
-/* held out until P11 (TutorialContextListener: its case 3 names OnboardingPostFreeTrialUpgradeActivity)
+/* held out (TutorialContextListener stays out, README P04)
 import com.briroria.tappingsolution.screens.tutorial.TutorialContextListener
 */
 import componentholder.ComponentProvider
@@ -31,7 +31,7 @@ class OnboardingSecondFreeTrialUpgradeActivity : ComponentActivity(), ComponentP
 	init {
 		// Registered in init because context-available listeners are dispatched during onCreate,
 		// before any code in this class's onCreate runs.
-/* held out until P11 (TutorialContextListener: its case 3 names OnboardingPostFreeTrialUpgradeActivity)
+/* held out (TutorialContextListener stays out, README P04)
 		addOnContextAvailableListener(TutorialContextListener(this, 2))
 */
 	}
