@@ -59,9 +59,7 @@ import com.briroria.tappingsolution.models.series.SeriesLengthType
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.models.tapping.domain.DownloadedTappingMedia
-/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.TappingCardTile
-*/
 import com.briroria.tappingsolution.screens.composables.CardGradientOverlay
 import com.briroria.tappingsolution.screens.composables.FavoriteButton
 import com.briroria.tappingsolution.screens.composables.SessionProgressBar
@@ -817,7 +815,6 @@ fun MediaItem(
                 onClick = { onAction(it) }
             )
             // Card deck
-            /* held out until P12 (carddecks TappingCardTile)
             14 -> {
                 // A null mediaHeader is passed as an empty string.
                 val card = TappingCard(
@@ -825,12 +822,11 @@ fun MediaItem(
                     meditation.secondaryId,
                     meditation.mediaTitle,
                     meditation.mediaHeader ?: "",
-                    null,
+                    "",
                     meditation.mediaImageUrl
                 )
                 TappingCardTile(card, meditation.isMediaFavorite, null, { onAction(it) })
             }
-            */
             else -> MediaCard(
                 author = meditation.mediaAuthorName,
                 enabled = enabled,

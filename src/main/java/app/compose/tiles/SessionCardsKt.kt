@@ -53,9 +53,7 @@ import com.briroria.tappingsolution.models.decks.domain.TappingCard
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.composables.FontSizeRange
-/* held out until P12
 import com.briroria.tappingsolution.screens.carddecks.CardTile
-*/
 import com.briroria.tappingsolution.utils.formatDurationMinutes
 import com.briroria.tappingsolution.utils.withAlpha
 import app.theme.AppDimens
@@ -520,17 +518,16 @@ fun MediaItem(
             )
         }
 
-        /* held out until P12 (carddecks CardTile)
         14 -> {
 
             // The media id is reused as the card id, so each media item yields exactly one card
             // with a matching id.
             val tappingCard = TappingCard(
-                mediaId = tappingMedia.mediaId,
+                deckId = tappingMedia.secondaryId,
                 id = tappingMedia.mediaId,
-                primaryText = tappingMedia.mediaTitle,
-                secondaryText = tappingMedia.mediaAuthorName,
-                backgroundImage = tappingMedia.mediaImageUrl
+                title = tappingMedia.mediaTitle,
+                subtitle = tappingMedia.mediaAuthorName,
+                frontImageUrl = tappingMedia.mediaImageUrl
             )
 
             // The height comes from AppDimens.cardDeckHeight rather than from the card aspect
@@ -543,7 +540,6 @@ fun MediaItem(
                 onClick = { onClick() }
             )
         }
-        */
 
         else -> {
             QuickTapCard(
