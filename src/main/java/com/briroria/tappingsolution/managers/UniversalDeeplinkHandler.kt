@@ -210,7 +210,7 @@ class UniversalDeeplinkHandler(
                 AppNavigationCallback.startAudiobookIntent(context)
                 return true
             }
-            /* held out until P15 (the chapters screen and openAudiobookById are not in yet)
+            /* held out until P15 (the router's openAudiobookById is written nowhere yet; it would open over the Audiobooks tab, which is not in)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "audiobooks" && uri.pathSegments.size == 2 -> {
                 // "/audiobooks/{id}" - audiobook by ID
@@ -242,7 +242,6 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
-            /* held out until P15, P12 (DetailsNavigator.openSeries, createCardDeckIntent and the router's openCardById are written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "series" && uri.pathSegments.size == 2 -> {
                 // "/series/{id}" - series by ID
@@ -251,6 +250,7 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
+            /* held out until P12 (DetailsNavigator.createCardDeckIntent and the router's openCardById are written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "cards" && uri.pathSegments.size == 2 -> {
                 // "/cards/{id}" - card by ID
