@@ -3,7 +3,9 @@ package app.ui.series
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
+import com.briroria.tappingsolution.screens.series.SeriesActivity
 import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
 
@@ -37,6 +39,14 @@ class DetailsNavigator {
         @JvmStatic
         fun route(context: Context, type: DetailsListEnum, fromHome: Boolean, startMode: DetailsListMode) =
             open(context, type, fromHome, startMode)
+
+        /** The series [seriesId] reached from [source] (the deep links' call; a new task when the context is no activity). */
+        @JvmStatic
+        fun openSeries(context: Context, seriesId: Int, source: ScreenViewSource, fromDeeplink: Boolean) =
+            context.startActivity(
+                Intent(context, SeriesActivity::class.java).putExtra("series_id", seriesId).putExtra("screen_view_source", source)
+                    .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+            )
 
         /** [open] as the deep links call it (over Home: a new task when the context is no activity). */
         @JvmStatic

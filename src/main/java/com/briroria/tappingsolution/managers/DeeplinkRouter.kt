@@ -24,6 +24,7 @@ import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import com.briroria.tappingsolution.screens.settings.subscriptions.ManageSubscriptionsActivity
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
+import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
 import com.briroria.tappingsolution.utils.AppUtils
@@ -79,6 +80,14 @@ class DeeplinkRouter(
         val mode = if (goToMyChallenges) DetailsListMode.COMPLETED else DetailsListMode.IN_PROGRESS
         DetailsNavigator.route(context, DetailsListEnum.CHALLENGES_IN_PROGRESS, isActive, mode)
     }
+
+    /** "/tapping/{id}": the series [seriesId] (written from the link handler's call). */
+    fun handleSeriesLinkById(seriesId: Int) =
+        DetailsNavigator.openSeries(context, seriesId, ScreenViewSource.DEEPLINK, isActive)
+
+    /** "/audiobooks/{id}": the audiobook's chapters over the Audiobooks tab (written from the link handler's call). */
+    fun openAudiobookById(id: Int) =
+        DeeplinkIntentHandler(this, id, 1)(Intent(context, AudiobookChaptersActivity::class.java).putExtra("audiobook_id_key", id))
 
     fun openCustomizeTapping() {
         val intent = Intent(context, CustomizeTappingActivity::class.java).apply {

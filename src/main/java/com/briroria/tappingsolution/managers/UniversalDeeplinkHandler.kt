@@ -141,7 +141,6 @@ class UniversalDeeplinkHandler(
             // Ids are parsed with toIntOrNull: "007" becomes 7 and "-3" becomes -3, while "abc" or
             // a value beyond Int range gives null. The let then skips the return and the link is
             // reported as unhandled. The same rule holds for every "{id}" branch below.
-            /* held out until P15 (the series screen's opener by id, handleSeriesLinkById, is written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "tapping" && uri.pathSegments.size == 2 -> {
                 // "/tapping/{id}" - content by ID
@@ -150,7 +149,6 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
-            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "categories" && uri.pathSegments.size == 2 -> {
                 // "/categories/{id}" - tapping category
@@ -210,7 +208,6 @@ class UniversalDeeplinkHandler(
                 AppNavigationCallback.startAudiobookIntent(context)
                 return true
             }
-            /* held out until P15 (the chapters screen and openAudiobookById are not in yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "audiobooks" && uri.pathSegments.size == 2 -> {
                 // "/audiobooks/{id}" - audiobook by ID
@@ -219,7 +216,6 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
-            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "challenges" && uri.pathSegments.size == 1 -> {
                 // "/challenges" - open challenges tab
@@ -242,7 +238,6 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
-            /* held out until P15, P12 (DetailsNavigator.openSeries, createCardDeckIntent and the router's openCardById are written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "series" && uri.pathSegments.size == 2 -> {
                 // "/series/{id}" - series by ID
@@ -251,6 +246,7 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
+            /* held out until P12 (a card or deck by id: DetailsNavigator.createCardDeckIntent and the router's openCardById are written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "cards" && uri.pathSegments.size == 2 -> {
                 // "/cards/{id}" - card by ID

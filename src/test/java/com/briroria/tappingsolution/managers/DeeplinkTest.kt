@@ -69,6 +69,10 @@ class DeeplinkTest {
         signedInUser(server)
         assertFalse(handler.handleUri(Uri.parse("https://app.brand.example/challenges/abc")))
         assertFalse(handler.handleUri(Uri.parse("https://app.brand.example/no-such-page")))
+        // An audiobook opens its chapters over the Audiobooks tab.
+        assertTrue(handler.handleUri(Uri.parse("https://app.brand.example/audiobooks/7")))
+        assertEquals(7, shadowOf(app).nextStartedActivity.getIntExtra("audiobook_id_key", 0))
+        assertEquals("AUDIOBOOK", shadowOf(app).nextStartedActivity.getStringExtra("INITIAL_TAB"))
         Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val resent = shadowOf(app).nextStartedActivity
