@@ -35,15 +35,6 @@ class DetailsNavigator {
                     .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             )
 
-        /** Opens the series [seriesId] reached from [source] (the /series/{id} link; [fromDeeplink] says so). A context that is no activity starts it in a new task. */
-        @JvmStatic
-        fun openSeries(context: Context, seriesId: Int, source: com.briroria.tappingsolution.enums.ScreenViewSource, fromDeeplink: Boolean) =
-            context.startActivity(
-                Intent(context, com.briroria.tappingsolution.screens.series.SeriesActivity::class.java)
-                    .putExtra("series_id", seriesId).putExtra("screen_view_source", source)
-                    .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
-            )
-
         /** [open] as the deep-link router calls it (its routes are always opened above Home). */
         @JvmStatic
         fun route(context: Context, type: DetailsListEnum, fromHome: Boolean, startMode: DetailsListMode) =
