@@ -154,6 +154,9 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
             LaunchedEffect(Unit) {
                 collectUpdates(coroutineScope)
             }
+            LaunchedEffect(Unit) {
+                viewModel.destinationFlow.collect(AudioPlayerEventCollector(this@AudioPlayerActivity, 1))
+            }
 
             AudioPlayerScreen(controllerFuture, viewModel)
         }

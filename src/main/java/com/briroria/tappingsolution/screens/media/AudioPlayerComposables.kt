@@ -40,9 +40,7 @@ import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.meditations.session.getLocalizedSeriesSubtitle
 import com.briroria.tappingsolution.screens.composables.LifecycleEffect
 import com.briroria.tappingsolution.screens.composables.NoticeDialog
-/* held out until P16 (the feedback screen)
 import com.briroria.tappingsolution.screens.feedback.FeedbackActivity
-*/
 import com.briroria.tappingsolution.screens.media.components.AudioPlayerControllers
 import com.briroria.tappingsolution.screens.media.components.AvatarAnimation
 import com.briroria.tappingsolution.screens.media.components.CloseButton
@@ -127,8 +125,8 @@ internal fun AudioPlayerScreen(
         }
     }
 
-    // Consumes the back press, so the default back navigation does not run here. It uses the same
-    // release-then-disconnect order as onClose.
+    // Consumes the back press: the screen closes on the session end the release sends. It uses the
+    // same release-then-disconnect order as onClose.
     BackHandler {
         audioPlayerViewModel.releaseMediaPlayerController()
         audioPlayerViewModel.disconnectController()
@@ -364,10 +362,7 @@ internal fun AudioCoreController(
             session,
             {},
             { audioPlayerViewModel.onAction(AudioPlayerAction.Download) },
-            /* held out until P16 (the feedback screen)
             { FeedbackActivity.start(context, session) },
-            */
-            {},
             {
                 // While Idle, the first tap only starts the fetch. The link opens on a later tap
                 // once the result is Success. Taps during Loading are ignored.

@@ -884,10 +884,13 @@ class AudioPlayerViewModel(
         disconnectController()
     }
 
-    /** Ends the session in the player: logs it as exited and stops the session player. */
+    /**
+     * Ends the session in the player: stops it and sends the session end, whose collector
+     * (AudioPlayerEventCollector) logs it and closes the screen; an exit before the end is logged here.
+     */
     fun releaseMediaPlayerController() {
-        logSessionEnd(true)
-        stopPlayer(true)
+        if (!isPrepared) logSessionEnd(true)
+        stopSessionAudioAndNavigate()
     }
 
     fun disconnectController() {

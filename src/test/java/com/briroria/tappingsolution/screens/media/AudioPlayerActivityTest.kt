@@ -10,6 +10,7 @@ import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
+import com.briroria.tappingsolution.screens.feedback.FeedbackActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 import com.briroria.tappingsolution.services.media.PlayerService
 import org.junit.After
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.clickText
 import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
@@ -32,7 +34,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
 
-/** Job 16: Start on a session's details opens AudioPlayerActivity, which plays it through PlayerService; the finished play is stored. */
+/** Job 16: Start on a session's details opens AudioPlayerActivity, which plays it through PlayerService; the finished play is stored, back closes it. */
 @RunWith(AppRunner::class)
 class AudioPlayerActivityTest {
     private val backend = BackendServer.startForApp()
@@ -94,6 +96,12 @@ class AudioPlayerActivityTest {
         assertTrue("Your First Round" in screenTexts(screen.window.decorView))
         assertEquals(102, plays.single()["item_id"])
         assertEquals(true, plays.single()["session_completed"])
+        // The header's Feedback opens the feedback screen; back ends the session and the screen closes, telling its opener.
+        clickText(screen.window.decorView, "Feedback")
+        assertEquals(FeedbackActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        screen.onBackPressedDispatcher.onBackPressed()
+        runMain { screen.isFinishing }
+        assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("AudioPlayerActivity.SESSION_COMPLETED", false))
     }
 
     /** A joined challenge's day played from its detail's play button is stored as that session done in that challenge (not the other way round). */
