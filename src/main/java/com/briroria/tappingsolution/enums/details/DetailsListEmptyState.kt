@@ -13,7 +13,9 @@ enum class DetailsListEmptyState(val iconRes: Int, val titleRes: Int, val descri
     DOWNLOADED_EMPTY_STATE_PREMIUM(R.drawable.ic_downloads, R.string.EMPTY_DOWNLOADED_LIST_TEXT, R.string.downloads_premium_description, R.string.explore_library),
     SERIES_EMPTY_STATE(R.drawable.ic_series_in_progress, R.string.EMPTY_SERIES_LIST_TEXT, R.string.empty_series_description, R.string.VIEW_SERIES),
     SERIES_IN_PROGRESS_EMPTY_STATE(R.drawable.ic_series_in_progress, R.string.EMPTY_IN_PROGRESS_SERIES_LIST_TEXT, R.string.IN_PROGRESS_SERIES_SUBTITLE, R.string.VIEW_SERIES),
-    HISTORY_EMPTY_STATE(R.drawable.ic_progress, R.string.MY_HISTORY_EMPTY_STATE_TEXT, R.string.empty_history_description, R.string.explore_library);
+    HISTORY_EMPTY_STATE(R.drawable.ic_progress, R.string.MY_HISTORY_EMPTY_STATE_TEXT, R.string.empty_history_description, R.string.explore_library),
+    AUDIOBOOKS_IN_PROGRESS_EMPTY_STATE(R.drawable.ic_audiobooks, R.string.EMPTY_AUDIOBOOKS_LIST_TEXT, R.string.empty_audiobooks_description, R.string.explore_library),
+    CHALLENGES_IN_PROGRESS_EMPTY_STATE(R.drawable.ic_challenges, R.string.EMPTY_CHALLENGES_LIST_TEXT, R.string.empty_challenges_description, R.string.explore_library);
 
     companion object {
         /** The downloads list's empty state: free users are told to upgrade. */

@@ -34,6 +34,9 @@ import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import details.DetailsListState
+import com.briroria.tappingsolution.models.challenges.Challenge
+import com.briroria.tappingsolution.models.tapping.TappingSubCategory
+import com.briroria.tappingsolution.models.tapping.domain.DownloadedTappingMedia
 
 /*
  * The see-all screen's pieces that its callers name and no file has (written from those calls):
@@ -156,6 +159,12 @@ fun LazyListScope.detailsListItems(
                 }.padding(vertical = 12.dp)
             )
             is Series -> Text(item.title, Modifier.fillMaxWidth().padding(vertical = 12.dp))
+            is DownloadedTappingMedia -> MediaItem(Modifier.fillMaxWidth(), item.media, true, item.media.isMediaFavorite) {
+                selectedMedia.value = item.media
+                showMediaDialog.value = true
+            }
+            is TappingSubCategory -> Text(item.subCategoryTitle.orEmpty(), Modifier.fillMaxWidth().padding(vertical = 12.dp))
+            is Challenge -> Text(item.title, Modifier.fillMaxWidth().padding(vertical = 12.dp))
             is Pair<*, *> -> Column(Modifier.fillMaxWidth().padding(vertical = 8.dp)) {
                 Text(item.first.toString())
                 (item.second as List<*>).filterIsInstance<Progress>().forEach { Text(it.mediaTitle, Modifier.padding(start = 12.dp, top = 4.dp)) }

@@ -40,6 +40,11 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.models.meditations.session.toTappingMedia
+import com.briroria.tappingsolution.models.tapping.domain.DownloadedTappingMedia
+import retrofit2.awaitResponse
+import java.util.TimeZone
 
 /**
  * ViewModel for managing the dashboard details list.
@@ -265,11 +270,11 @@ class DashboardDetailsListViewModel(
     val emptyState = MutableStateFlow<DetailsListState?>(null)
 
     /** generalInfoResult and appSessionsPlusState under the names GeneralInfoCollector writes them by. */
-    val fetchState = generalInfoResult
-    val debounceMillis = appSessionsPlusState
+    val fetchState get() = generalInfoResult
+    val debounceMillis get() = appSessionsPlusState
 
     /** The free limit the empty screens and upgrade prompts name (appSessionsPlusState). */
-    val limitCount = appSessionsPlusState
+    val limitCount get() = appSessionsPlusState
 
     /** Whether the user has a subscription, read when the screen resumes. */
     val hasSubscription = MutableStateFlow(userManager.isSubscribed())
@@ -296,6 +301,9 @@ class DashboardDetailsListViewModel(
                 if (tab == 1) inProgress else completed
             }.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.HISTORY -> progressMap.onEach { HistoryLoadCollector(this)(it) }.launchIn(viewModelScope)
+            DetailsListEnum.DOWNLOADS -> downloadsState.onEach { DownloadedLoadCollector(this)(it.map { m -> DownloadedTappingMedia(m, 0.0, 100) }) }.launchIn(viewModelScope)
+            DetailsListEnum.AUDIOBOOKS -> audiobooksState.onEach { publishList(it, DetailsListEmptyState.AUDIOBOOKS_IN_PROGRESS_EMPTY_STATE) }.launchIn(viewModelScope)
+            DetailsListEnum.CHALLENGES -> challengesState.onEach { publishList(it, DetailsListEmptyState.CHALLENGES_IN_PROGRESS_EMPTY_STATE) }.launchIn(viewModelScope)
             else -> {}
         }
     }
@@ -321,6 +329,14 @@ class DashboardDetailsListViewModel(
                         inProgressSeries.value = it.inProgress
                     }
                 }
+                // The downloads the backend holds for the user (fetch-downloaded-sessions).
+                DetailsListEnum.DOWNLOADS -> downloadsState.value = ArrayList(sessionRepository.service.fetchDownloadedSessions(
+                    userManager.userIdFlow.value, userManager.tokenFlow.value, TimeZone.getDefault().id).objects.orEmpty().map { it.toTappingMedia() })
+                // The audiobooks started and not finished (fetch-audiobooks).
+                DetailsListEnum.AUDIOBOOKS -> audiobooksState.value = sessionRepository.service.fetchAudiobooks(userManager.userIdFlow.value, userManager.tokenFlow.value)
+                    .awaitResponse().body()?.objects.orEmpty().flatMap { it.subCategories.orEmpty() }.filter { (it.audiobookProgress?.percentCompleted ?: 0f) > 0f }
+                // The active challenges land in challengeManager.challenges (fetch-active-challenges).
+                DetailsListEnum.CHALLENGES -> challengeManager.fetchCompletedChallenges()
                 else -> {}
             }
         } catch (e: Exception) {
@@ -328,6 +344,11 @@ class DashboardDetailsListViewModel(
         } finally {
             isLoading.value = false
         }
+    }
+
+    /** Publishes [list] with the empty screen [state] (the audiobooks and challenges lists). */
+    private fun publishList(list: List<Any>, state: DetailsListEmptyState) {
+        emptyState.value = DetailsListState(state.titleRes, state.iconRes, R.string.EMPTY_LIST_MESSAGE_TEXT, list.isEmpty(), state, list, { userManager.isFreeUser() })
     }
 
     /** Reads the favorites (fetch-favorites) into favoritesState. */

@@ -99,6 +99,20 @@ class DashboardDetailsListTest {
     }
 
     @Test
+    fun audiobooksAndChallengesListsShowWhatIsStarted() {
+        val userId = signedInUser(server).id
+        online()
+        server.store.progressOf(userId)["audiobook:701"] = mutableMapOf<String, Any>("book_sec" to 300, "last_session" to 7011, "session_sec" to 300)
+        server.store.challengesOf(userId)[402] = mutableMapOf<String, Any>("completed_session_ids" to arrayListOf<Int>(), "joined_at" to "2026-12-14T08:00:00Z")
+        val books = openList("Audiobooks in progress")
+        runMain { "The Calm Book" in texts(books) }
+        assertTrue(texts(books).toString(), "The Calm Book" in texts(books))
+        val challenges = openList("Challenges in progress")
+        runMain { "3-Day Sleep Reset" in texts(challenges) }
+        assertTrue(texts(challenges).toString(), "3-Day Sleep Reset" in texts(challenges) && "7-Day Calm" !in texts(challenges))
+    }
+
+    @Test
     fun offlineDialogGoesToTheDownloadsList() {
         signedInUser(server)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
@@ -109,5 +123,7 @@ class DashboardDetailsListTest {
         assertEquals(DashboardDetailsListActivity::class.java.name, intent.component?.className)
         assertEquals("\"DOWNLOADS\"", intent.getStringExtra("SEE_ALL_SCREEN"))
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
+        // A free user's downloads list offers the upgrade.
+        Robolectric.buildActivity(DashboardDetailsListActivity::class.java, intent).setup().get().let { l -> runMain { "Upgrade" in texts(l) }; assertTrue(texts(l).toString(), "Upgrade" in texts(l)) }
     }
 }
