@@ -76,6 +76,7 @@ open class ActivityComponent(
     com.briroria.tappingsolution.screens.settings.editprofile.EditProfileMarker,
     com.briroria.tappingsolution.screens.settings.editprofile.emailsetup.EmailSetupMarker,
     com.briroria.tappingsolution.screens.feedback.FeedbackEvents,
+    com.briroria.tappingsolution.screens.health.HealthConnectMarker,
     dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint {
 
     /** Builds a Hilt fragment's component (RepositoryProvider) over this activity's app component. */

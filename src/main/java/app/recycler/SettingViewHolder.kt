@@ -12,9 +12,7 @@ import app.story.ItemSettingBinding
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.enums.settings.SettingEnum
-/* held out until P18
 import com.briroria.tappingsolution.screens.health.GoogleHealthConnectActivity
-*/
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.AllowNotificationsActivity
 import com.briroria.tappingsolution.screens.settings.SettingsActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
@@ -107,14 +105,12 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 settingsActivity.startActivity(notificationsIntent)
             }
 
-/* held out until P18
             SettingEnum.CONNECT_GOOGLE_HEALTH -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 val connectHealthIntent = Intent(settingsActivity, GoogleHealthConnectActivity::class.java)
                 connectHealthIntent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP
                 settingsActivity.startActivity(connectHealthIntent)
             }
-*/
 
             SettingEnum.SETTING_TAPPING_REMINDER -> {
                 val settingsActivity = itemView.context as SettingsActivity

@@ -98,13 +98,12 @@ class UserManager(
             false
         }
 
-    /* held out until P18 (the Health Connect preference: no file in the build stores it)
     /**
      * False when no user is loaded, whatever the stored preference says.
      */
-    val isHealthPreferenceEnabled: Boolean
+    var isHealthPreferenceEnabled: Boolean
         get() = if (user != null) userPreferences.isAvailable() else false
-    */
+        set(value) { userPreferences.setAvailable(value) }
 
     /**
      * Static access

@@ -327,6 +327,11 @@ class UserPreferenceManager(
 
     fun isReminderEnabled(): Boolean = isNotificationSwitchOn()
 
+    /** The user's Health Connect preference (the health screen's toggle). */
+    fun isAvailable(): Boolean = sharedPreferences.getBoolean(HEALTH_PREFERENCE, false)
+
+    fun setAvailable(enabled: Boolean) = sharedPreferences.edit { putBoolean(HEALTH_PREFERENCE, enabled) }
+
     /** Stores the reminder's time of day as today at that time (the alarm rolls it forward). */
     fun setReminderTime(time: java.time.LocalTime) = updateTimeInMillis(
         time.atDate(java.time.LocalDate.now()).atZone(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli()
@@ -344,6 +349,7 @@ class UserPreferenceManager(
     companion object {
         private const val CACHED_USER_TOKEN = "token"
         private const val NOTIFICATION_SWITCH = "NOTIFICATION_SWITCH"
+        private const val HEALTH_PREFERENCE = "HEALTH_PREFERENCE"
         private const val IS_FIRST_INTERACTION = "IS_FIRST_INTERACTION_WITH_PELTEDOR"
         private const val TIME_IN_MILLIS = "TIME_IN_MILLIS"
         private const val COLOR_MODE = "COLOR_MODE"

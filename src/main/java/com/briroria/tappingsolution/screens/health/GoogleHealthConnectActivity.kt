@@ -12,7 +12,11 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import androidx.health.connect.client.HealthConnectClient
+import androidx.lifecycle.ViewModelProvider
 import dagger.hilt.android.AndroidEntryPoint
+import fq.b_2
+import hq.c_2
+import io.t1
 
 /**
  * GoogleHealthConnectActivity - UI for Health Connect permissions and setup.
@@ -23,7 +27,15 @@ import dagger.hilt.android.AndroidEntryPoint
  * - Health Connect not installed
  */
 @AndroidEntryPoint
-class GoogleHealthConnectActivity : ComponentActivity() {
+class GoogleHealthConnectActivity : ComponentActivity(), c_2 {
+    // Hilt's activity wiring (ActivityInjector's case 6): the component must be this screen's.
+    @Volatile private var componentManager: b_2? = null
+    private var injected = false
+    init { addOnContextAvailableListener { if (!injected) { injected = true; (generatedComponent() as HealthConnectMarker).javaClass } } }
+    override fun componentManager(): b_2 = componentManager ?: synchronized(this) { componentManager ?: b_2(this).also { componentManager = it } }
+    override fun generatedComponent(): Any? = componentManager().generatedComponent()
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = t1.u(this, super.defaultViewModelProviderFactory)
 
     val viewModel: GoogleHealthConnectViewModel by viewModels()
     /**

@@ -58,6 +58,14 @@ class GoogleHealthConnectManager(private val context: Context) {
         return client.permissionController.getGrantedPermissions()?.containsAll(permissions) == true
     }
 
+    /** Revokes every permission this app holds (nothing to do where Health Connect is not available). */
+    suspend fun revokeAllPermissions() {
+        clientLazy.value?.permissionController?.revokeAllPermissions()
+    }
+
+    /** The availability state, by the screen's name for it. */
+    val availability get() = availabilityState
+
     fun isInstalled(): Boolean {
         val sdkStatus = HealthConnectClient.getSdkStatus(context)
         return sdkStatus == HealthConnectClient.SDK_AVAILABLE

@@ -25,7 +25,7 @@ class GoogleHealthConnectViewModel (
     /**
      * The only permission checked here is write access to mindfulness sessions.
      */
-    private val requiredPermissions =
+    val requiredPermissions =
         setOf(HealthPermission.getWritePermission(MindfulnessSessionRecord::class))
     var retryCount = 0
 
@@ -65,6 +65,24 @@ class GoogleHealthConnectViewModel (
     fun setUiState(state: HealthConnectState) {
         uiState.value = state
     }
+
+    // The activity's names for members above (its screen reads them).
+    val healthConnectManager get() = googleHealthConnectManager
+    val connectedState get() = permissionsGrantedFlow
+    val permissionsContract get() = requestPermissionsContract
+
+    fun initialLoad() { viewModelScope.launch { tryWithPermissionsCheck {} } }
+
+    fun incrementRetryCount(): Int = ++retryCount
+
+    fun resetRetryCount() { retryCount = 0 }
+
+    /** Revokes this app's Health Connect permissions; the state reads not connected after. */
+    fun disconnectFromHealthConnect() {
+        viewModelScope.launch { googleHealthConnectManager.revokeAllPermissions(); permissionsGranted.value = false }
+    }
+
+    fun trackScreenViewed() = amplitudeAnalyticsManager.trackScreenView("Google Health Connect Screen")
 
     fun trackScreenDismissed(screenExit: String) {
         viewModelScope.launch {

@@ -1,0 +1,57 @@
+package com.briroria.tappingsolution.screens.health
+
+import androidx.recyclerview.widget.RecyclerView
+import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.enums.settings.SettingEnum
+import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.screens.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowLooper
+import standin.backend.BackendServer
+import start.AppRunner
+import testsupport.clickText
+import testsupport.idleMainUntil
+import testsupport.screenTexts
+import testsupport.signedInUser
+
+/** Job 48: settings' Health Connect row opens the screen; its toggle stores the preference and asks for the write permission. */
+@RunWith(AppRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+class HealthConnectScreenTest {
+    private val server = BackendServer.startForApp()
+
+    @Test
+    fun theRowOpensTheScreenAndTheToggleStoresThePreference() {
+        signedInUser(server)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
+        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+        val row = settings.adapter.items.indexOf(SettingEnum.CONNECT_GOOGLE_HEALTH)
+        list.scrollToPosition(row)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        idleMainUntil(2_000) { list.findViewHolderForAdapterPosition(row) != null }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        val intent = shadowOf(settings).nextStartedActivity
+        val activity = Robolectric.buildActivity(GoogleHealthConnectActivity::class.java, intent).setup().get()
+        val root = activity.window.decorView
+        idleMainUntil { "Health Connect" in screenTexts(root) }
+        // No permission yet: the screen offers to connect.
+        assertTrue("Connect" in screenTexts(root))
+
+        clickText(root, "Health Connect")
+        ShadowLooper.idleMainLooper()
+        val userManager = UserManager.getInstance().apply { ensureUserLoaded() }
+        assertTrue(userManager.isHealthPreferenceEnabled)
+        // The write permission is asked for through the system's permission request.
+        val request = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.action)
+        assertEquals(listOf("android.permission.health.WRITE_MINDFULNESS"),
+            request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+    }
+}
