@@ -45,9 +45,7 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 */
 import com.briroria.tappingsolution.models.mockfactory.TextContentLambda
 import com.briroria.tappingsolution.screens.agegate.TextButtonLambda
-/* held out until P11, P12 (imports of the held-out card deck upgrade dialog)
 import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
-*/
 import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
@@ -1277,7 +1275,6 @@ fun showPremiumDialog(
     }
 }
 
-/* held out until P11, P12 (CardDeckUiState's freeCount and showPrice exist nowhere; its upgrade callback, gestures.h_2 kind 28, opens P11's upgrade screen)
 fun showCardDeckUpgradeDialog(
     cardDeckUiState: CardDeckUiState,
     context: Context,
@@ -1326,9 +1323,9 @@ fun showCardDeckUpgradeDialog(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(androidx.compose.foundation.text.contextmenu.provider.d_2()
+        endRestartGroup.updateScope(androidx.compose.foundation.text.contextmenu.provider.d_2(
             startRestartGroup, 12, cardDeckUiState, context, hidePremiumDialog, source
-        )
+        ) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-*/
+

@@ -28,4 +28,7 @@ data class CardDeckUiState(
     val cardsRemaining: Int get() = selectedCardDeck?.remainingViews ?: 0
     val showCardsRemaining: Boolean get() = !isPremiumUser
     val hasUnlimitedCards: Boolean get() = freeDraw > 0
+    /** The upgrade dialog's names: the free draws it tells of, and whether the trial is used (true opens the post-trial offer, false the free-trial one). */
+    val freeCount: Int get() = freeDraw
+    val showPrice: Boolean get() = hasCompletedFreeTrial
 }

@@ -212,6 +212,10 @@ fun ChooseCardScreen(
         showShareButton = !(deck?.shareDeeplinkUrl ?: "").isBlank(),
         onShareClick = { onShareClick() },
     )
+    // A locked card asked for the paywall: the upgrade dialog, hidden again as a resume hides it.
+    if (cardDeckUiState().showUpgradeDialog) {
+        app.composables.lambdas.showCardDeckUpgradeDialog(cardDeckUiState(), androidx.compose.ui.platform.LocalContext.current, onScreenResumed, "from_card_deck", androidx.compose.runtime.currentComposer, 3072)
+    }
 }
 
 @Composable

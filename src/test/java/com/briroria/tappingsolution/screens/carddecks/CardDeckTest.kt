@@ -37,6 +37,9 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 import testsupport.clickText
+import testsupport.windowShowing
+import com.briroria.tappingsolution.enums.TriggeringFeature
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
@@ -152,10 +155,18 @@ class CardDeckTest {
         clickables(root).single { it.second.isEmpty() }.first.config[SemanticsActions.OnClick].action!!.invoke()
         assertEquals("Deep Dive Cards", capture.next("Clicked on Locked Choose Card Screen")?.eventProperties?.get("Card Deck Name"))
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        // The card stays closed (the upgrade screen, P11, is not in yet): nothing counted, still the choose-card screen.
+        // The card stays closed: nothing counted, still the choose-card screen, the upgrade dialog over it.
         assertTrue(backend.store.cardViewsOf(account.id).isEmpty())
         assertTrue(activity.viewModel.state.value.showUpgradeDialog)
         assertTrue("Pick for me" in screenTexts(root))
+        val dialog = windowShowing("Start your free trial")!!
+        assertTrue(screenTexts(dialog).any { it.startsWith("Free members can use") })
+        // No trial used yet: its button opens the free-trial offer from the card deck and hides the dialog.
+        clickText(dialog, "Start your free trial")
+        val offer = shadowOf(activity).nextStartedActivity
+        assertEquals(TriggeredFreeTrialUpgradeActivity::class.java.name, offer.component?.className)
+        assertEquals(TriggeringFeature.CARD_DECK, offer.getSerializableExtra(TriggeredFreeTrialUpgradeActivity.EXTRA_TRIGGERING_FEATURE))
+        assertFalse(activity.viewModel.state.value.showUpgradeDialog)
     }
 
     @Test
