@@ -1328,4 +1328,3 @@ fun showCardDeckUpgradeDialog(
         ) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
-
