@@ -412,7 +412,6 @@ object AppUtils {
         showCurrentDialog()
     }
 
-    /* held out until P06, P07, P12, P14, P15 (its callers; with them come the dialog_upgrade layout and the upgrade dialog texts, and FirebaseEventTracker.getInstance(), which exists nowhere)
     @Suppress("NestedBlockDepth")
     fun showUpgradeDialog(
         context: Context,
@@ -436,7 +435,7 @@ object AppUtils {
 
         builder.setView(dialogView)
 
-        val rootView = dialogView.findViewById<ConstraintLayout>(R.id.unlock_meditation_dialog)
+        val rootView = dialogView.requireViewById<ConstraintLayout>(R.id.unlock_meditation_dialog)
         if (isNight) {
             rootView.setBackgroundColor(
                 ContextCompat.getColor(
@@ -445,13 +444,13 @@ object AppUtils {
                 )
             )
         }
-        val titleTextView = dialogView.findViewById<TextView>(R.id.titleTextView)
-        val closeButton = dialogView.findViewById<ImageButton>(R.id.closeButton)
-        val upgradeButton = dialogView.findViewById<ConstraintLayout>(R.id.upgradeButton)
+        val titleTextView = dialogView.requireViewById<TextView>(R.id.titleTextView)
+        val closeButton = dialogView.requireViewById<ImageButton>(R.id.closeButton)
+        val upgradeButton = dialogView.requireViewById<ConstraintLayout>(R.id.upgradeButton)
 
         closeButton.setOnClickListener { dismissCurrentDialog() }
 
-        upgradeButton.setOnClickListener { callback.onUpgradeClick() }
+        upgradeButton.setOnClickListener { callback.onDismissed() }
         val durationCalculated = duration.toDurationText()
 
         // Unknown actions fall to the listen title and "Listen Pop Up". Matching is exact and
@@ -483,10 +482,9 @@ object AppUtils {
         }
 
         currentDialog = builder.create()
-        currentDialog?.ownerActivity = context
+        currentDialog?.setOwnerActivity(context)
         showCurrentDialog()
     }
-    */
 
     fun String.toAnnotatedString(): AnnotatedString = buildAnnotatedString {
         append(this@toAnnotatedString)

@@ -313,14 +313,12 @@ class SessionDetailsActivity : Hilt_SessionDetailsActivity() {
         // reached only from other callers passing false.
         if (fromPlayButton) {
             PopupSourceStore.popupSource = PopupSource.FROM_PLAY_BUTTON
-            /* held out until P06, P12, P14, P15 (AppUtils.showUpgradeDialog, held in AppUtils with them)
             AppUtils.showUpgradeDialog(
                 this,
                 viewModel.upgradeLimit.value,
                 { updatePlayButton() },
                 "Upgrade To Play",
             )
-            */
             return
         }
         checkFreeTrialEligibilityIfOnline()

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
@@ -71,7 +72,7 @@ class SessionDetailsTest {
         assertEquals(R.drawable.gradient_favorite_star, starOf(details))
     }
 
-    /** A premium session for an unpaid user offers the upgrade instead of play; an id of 0 is refused. */
+    /** A premium session for an unpaid user offers the upgrade prompt instead of play; an id of 0 is refused. */
     @Test
     fun aPremiumSessionIsLockedForAnUnpaidUserAndABadIdClosesTheScreen() {
         signedInUser(server)
@@ -79,6 +80,11 @@ class SessionDetailsTest {
         val details = open(Intent(app, SessionDetailsActivity::class.java).putExtra("SESSION_ID", 105))
         runMain { details.binding.sessionDescriptionText.text.isNotEmpty() }
         assertEquals(R.string.upgrade_to_listen, playLabel(details))
+        // Play offers the upgrade prompt, counting the app's sessions (general info's app_sessions_plus: 5 in the catalog).
+        details.binding.playButton.performClick()
+        val prompt = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { screenTexts(it) }.orEmpty() }
+        runMain { details.getString(R.string.upgrade_to_listen_dialog, "5") in prompt() }
+        assertTrue(prompt().toString(), details.getString(R.string.upgrade_to_listen_dialog, "5") in prompt())
 
         val refused = Robolectric.buildActivity(SessionDetailsActivity::class.java,
             Intent(app, SessionDetailsActivity::class.java).putExtra("SESSION_ID", 0)).setup().get()
