@@ -21,10 +21,8 @@ import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingA
 import com.briroria.tappingsolution.screens.settings.editprofile.EditProfileActivity
 import com.briroria.tappingsolution.screens.settings.interests.SelectInterestActivity
 import com.briroria.tappingsolution.screens.settings.suggestion.SuggestTopicActivity
-/* held out until P17
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioComeFromEnum
-*/
 import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
 import com.briroria.tappingsolution.usecases.ChallengeLoadState
@@ -118,7 +116,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
             }
 */
 
-/* held out until P17
             SettingEnum.SETTING_TAPPING_REMINDER -> {
                 val settingsActivity = itemView.context as SettingsActivity
                 val ralnoLioIntent = Intent(itemView.context, RalnoLioActivity::class.java)
@@ -131,7 +128,6 @@ class SettingViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView), Vie
                 )
                 settingsActivity.startActivity(ralnoLioIntent)
             }
-*/
 
             SettingEnum.SETTING_EXPLORE -> {
                 val settingsActivity = itemView.context as SettingsActivity
