@@ -70,6 +70,11 @@ class SessionDetailsTest {
         runMain { "session:101" !in server.store.favoritesOf(user.id) && starOf(details) == R.drawable.gradient_favorite_star }
         assertFalse(server.store.favoritesOf(user.id).contains("session:101"))
         assertEquals(R.drawable.gradient_favorite_star, starOf(details))
+
+        // The download button (job 22) queues the session's files with the system download manager and records it at the backend.
+        details.binding.downloadButtonView.performClick()
+        runMain { 101 in server.store.downloadsOf(user.id) }
+        assertTrue(shadowOf(app.getSystemService(android.app.DownloadManager::class.java)).requestCount > 0)
     }
 
     /** A premium session for an unpaid user offers the upgrade prompt instead of play; an id of 0 is refused. */
