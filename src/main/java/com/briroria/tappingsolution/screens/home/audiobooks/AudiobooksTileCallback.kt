@@ -12,9 +12,11 @@ import com.briroria.tappingsolution.screens.composables.TileAction
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.utils.AppUtils
+/* held out (SeriesUiModel, ViewSizeTarget and PreDrawSizeListener exist nowhere yet: the series favourite and image-size kinds merged into this callback)
 import imagesize.PreDrawSizeListener
 import imagesize.ViewSizeTarget
 import series.SeriesUiModel
+*/
 
 /**
  * What primary, secondary and tertiary hold depends on kind. For 0 they are view model, audiobook
@@ -44,6 +46,7 @@ class AudiobooksTileCallback(
                             .putExtra("audiobook_key", audiobook)
                     )
                 } else {
+                    /* held out while AppUtils.showUpgradeDialog is (with its dialog layout and texts); a locked audiobook stays closed
                     // The popup source is recorded before the upgrade dialog is shown.
                     PopupSourceStore.popupSource = PopupSource.FROM_PLAY_BUTTON
                     AppUtils.showUpgradeDialog(
@@ -52,8 +55,10 @@ class AudiobooksTileCallback(
                         callback = AudiobooksFreeTrialCallback(viewModel, context),
                         source = "Upgrade To Play Audiobook"
                     )
+                    */
                 }
             }
+            /* held out (SeriesUiModel, ViewSizeTarget and PreDrawSizeListener exist nowhere yet)
             // Favorite toggled on a series
             1 -> {
                 val favorite = p1 as Boolean
@@ -79,6 +84,7 @@ class AudiobooksTileCallback(
                     tvScope.view.viewTreeObserver.removeOnPreDrawListener(listener)
                 }
             }
+            */
         }
     }
 }

@@ -65,6 +65,14 @@ class AudiobooksViewModel(
     @JvmField
     val sections = l0_2(mutableSections)
 
+    /** The audiobooks category last fetched (written by the load callback, PayloadHandler's kind 21). */
+    @JvmField
+    val category = kotlinx.coroutines.flow.MutableStateFlow<com.briroria.tappingsolution.models.meditations.categories.Category?>(null)
+
+    /** Its audiobooks, empty until the first load. */
+    @JvmField
+    val subCategories = kotlinx.coroutines.flow.MutableStateFlow<List<com.briroria.tappingsolution.models.tapping.TappingSubCategory>>(emptyList())
+
     /**
      * The latest result of fetching the general info.
      */
