@@ -46,16 +46,14 @@ class AudiobooksTileCallback(
                             .putExtra("audiobook_key", audiobook)
                     )
                 } else {
-                    /* held out while AppUtils.showUpgradeDialog is (with its dialog layout and texts); a locked audiobook stays closed
                     // The popup source is recorded before the upgrade dialog is shown.
                     PopupSourceStore.popupSource = PopupSource.FROM_PLAY_BUTTON
                     AppUtils.showUpgradeDialog(
                         context = context,
-                        days = (viewModel.appSessionsPlus.value as Number).toInt(),
+                        duration = (viewModel.appSessionsPlus.value as Number).toInt(),
                         callback = AudiobooksFreeTrialCallback(viewModel, context),
-                        source = "Upgrade To Play Audiobook"
+                        actionButtonDialog = "Upgrade To Play Audiobook"
                     )
-                    */
                 }
             }
             /* held out (SeriesUiModel, ViewSizeTarget and PreDrawSizeListener exist nowhere yet)

@@ -112,4 +112,7 @@ class AudiobooksViewModel(
         val uri = deeplinkManager.deeplinkUrl
         amplitudeAnalyticsManager.trackScreenEvent("Audiobooks Screen", screenName, uri, "Audiobooks Screen Viewed")
     }
+
+    /** Tells [callback] (with a Boolean) whether the user may start a free trial. */
+    fun checkFreeTrialEligible(callback: (Any?) -> Unit) = freeTrialEligibleUseCase(callback)
 }
