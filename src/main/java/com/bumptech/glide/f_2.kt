@@ -1,5 +1,8 @@
 package com.bumptech.glide
 
+import android.content.Context
+import android.content.Intent
+import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 
@@ -11,4 +14,12 @@ object f_2 {
         DetailsListEnum.FEATURED_QUICK_TAPS, DetailsListEnum.CATEGORY_QUICK_TAPS, DetailsListEnum.SUBCATEGORY_QUICK_TAPS -> TriggeringFeature.QUICK_TAP
         else -> TriggeringFeature.LIBRARY
     }
+
+    /** Opens the search screen on [term] from [source] (SearchScreenActivity's extras): [fromTag] a tag tapped, [fromBubble] the search bubble; a new task from outside an activity. */
+    @JvmStatic
+    fun c0(context: Context, term: String, source: ScreenViewSource, fromTag: Boolean, fromBubble: Boolean) = context.startActivity(
+        Intent(context, com.briroria.tappingsolution.screens.search.SearchScreenActivity::class.java).putExtra("SEARCH_TERM", term)
+            .putExtra("launch_source", source).putExtra("is_from_tag", fromTag).putExtra("is_from_search_bubble", fromBubble)
+            .apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
+    )
 }

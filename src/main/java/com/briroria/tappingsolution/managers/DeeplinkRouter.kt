@@ -155,13 +155,13 @@ class DeeplinkRouter(
     }
 
     fun openSearch(searchTerm: String) {
-        /* held out until P14, X2 (SearchScreenActivity, f_2)
 
         // An empty term or "default" in any letter case opens a blank search screen with a slide
         // animation. Any other term is passed on as the query.
         if (searchTerm.isEmpty() || searchTerm.equals("default", ignoreCase = true)) {
             val intent = Intent(context, SearchScreenActivity::class.java).apply {
                 putExtra("launch_source", ScreenViewSource.DEEPLINK)
+                addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
             val options = ActivityOptions.makeCustomAnimation(
                 context,
@@ -169,12 +169,11 @@ class DeeplinkRouter(
                 R.anim.slide_down_exit
             )
 
-            // The animations travel in the options bundle. No NEW_TASK flag is set on this intent.
+            // The animations travel in the options bundle.
             context.startActivity(intent, options.toBundle())
         } else {
           com.bumptech.glide.f_2.c0(context, searchTerm, ScreenViewSource.DEEPLINK, false, false)
         }
-        */
     }
 
     fun openRalnoLio() {

@@ -7,6 +7,7 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -74,5 +75,19 @@ class DeeplinkTest {
         val resent = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, resent.action)
         assertEquals(kept, resent.data)
+    }
+
+    @Test
+    fun searchLinkOpensTheSearchScreenOnItsQuery() {
+        signedInUser(server)
+        online()
+        assertTrue(handler().handleUri(Uri.parse("https://app.brand.example/search?q=calm")))
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(SearchScreenActivity::class.java.name, search.component?.className)
+        val screen = Robolectric.buildActivity(SearchScreenActivity::class.java, search).setup().get()
+        runMain { "Evening Calm" in screenTexts(drawn(screen.window.decorView)) }
+        // A bare link opens the screen blank (the router's own intent).
+        assertTrue(handler().handleUri(Uri.parse("https://app.brand.example/search")))
+        assertEquals(SearchScreenActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

@@ -23,8 +23,8 @@ import d0.u1_2;
 import d0.v_2;
 
 
-/* held out until P06 and P13 (the shortcut clicks, the feature banner; the stories row until X2)
 import com.briroria.tappingsolution.screens.home.challenges.ChallengeLambda;
+/* held out until P06 (the shortcut clicks; the stories row until X2)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda;
 import handlers.UserActionHandler;
 */
@@ -275,11 +275,9 @@ public final class LibraryContentComposable implements Function2 {
                                 recommendedArrangement, null, null, false, null, (Function1) remembered8, composer, 24960, 490);
                         // isSubscribed is read on every run of this body, not cached, so a
                         // subscription change shows up on the next run.
-                        /* held out until P13 (ChallengeLambda: the feature banner)
-                        androidx.compose.animation.o_2.b(columnScope, !libraryViewModel.userManager.isSubscribed(), null, null,
-                                null, null, c1.g_2.d(-1384464508, new ChallengeLambda(tabs, 2), composer), composer,
+                        androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(columnScope, !libraryViewModel.userManager.isSubscribed(), null, null,
+                                null, null, (kotlin.jvm.functions.Function3) c1.g_2.d(-1384464508, new ChallengeLambda(tabs, 2), composer), composer,
                                 1572870, 30);
-                        */
                         AppComposables.SectionHeader(y_2.z(composer, R.string.tapping_by_category), null, null, 0L,
                                 null, 0L, false, 0, null, composer, 0, 510);
                         // A null LibraryContent and a null category list both become EmptyList, so
