@@ -6,6 +6,7 @@ import android.content.Intent
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.screens.series.SeriesActivity
+import com.briroria.tappingsolution.screens.carddecks.CardDeckActivity
 import com.briroria.tappingsolution.enums.details.DetailsListMode
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
 
@@ -47,6 +48,11 @@ class DetailsNavigator {
                 Intent(context, SeriesActivity::class.java).putExtra("series_id", seriesId).putExtra("screen_view_source", source)
                     .apply { if (context !is Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
             )
+
+        /** The intent of the deck [deckId] reached from [source] (CardDeckActivity's extras; the deep links start it over Home). */
+        @JvmStatic
+        fun createCardDeckIntent(context: Context, deckId: Int, source: ScreenViewSource, fromDeeplink: Boolean): Intent =
+            Intent(context, CardDeckActivity::class.java).putExtra("deckId", deckId).putExtra("source", source.value)
 
         /** [open] as the deep links call it (over Home: a new task when the context is no activity). */
         @JvmStatic

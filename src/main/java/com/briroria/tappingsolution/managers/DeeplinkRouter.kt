@@ -6,6 +6,10 @@ import android.app.ActivityOptions
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import android.util.Log
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 /* held out until X2 (s_2)
 import androidx.room.s_2
 */
@@ -88,6 +92,20 @@ class DeeplinkRouter(
     /** "/audiobooks/{id}": the audiobook's chapters over the Audiobooks tab (written from the link handler's call). */
     fun openAudiobookById(id: Int) =
         DeeplinkIntentHandler(this, id, 1)(Intent(context, AudiobookChaptersActivity::class.java).putExtra("audiobook_id_key", id))
+
+    /** "/cards/{id}": the card [cardId] in its deck over the Dashboard tab, once the card (and so its deck) is fetched (written from the link handler's call). */
+    fun openCardById(cardId: Int) {
+        ioCoroutineScope.launch {
+            val card = fetchCardByIdUseCase.cardDeckRepository.getCardById(cardId)
+            if (card == null) {
+                Log.w("DeeplinkRouter", "Failed to fetch card for id: $cardId")
+                return@launch
+            }
+            val intent = DetailsNavigator.createCardDeckIntent(context, card.deckId, ScreenViewSource.DEEPLINK, isActive)
+                .putExtra("cardId", card.id)
+            withContext(Dispatchers.Main) { startTabThen(context, TabEnum.DASHBOARD, intent) }
+        }
+    }
 
     fun openCustomizeTapping() {
         val intent = Intent(context, CustomizeTappingActivity::class.java).apply {

@@ -246,7 +246,6 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
-            /* held out until P12 (a card or deck by id: DetailsNavigator.createCardDeckIntent and the router's openCardById are written nowhere yet)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "cards" && uri.pathSegments.size == 2 -> {
                 // "/cards/{id}" - card by ID
@@ -266,7 +265,6 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
-            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "quick-taps" && uri.pathSegments.size == 1 -> {
                 // "/quick-taps" - open quick taps tab

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.widget.TextView
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.screens.carddecks.CardDeckActivity
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import org.junit.Assert.assertEquals
@@ -19,6 +20,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.drawn
+import testsupport.idleMainUntil
 import testsupport.online
 import testsupport.runMain
 import testsupport.screenTexts
@@ -73,6 +75,15 @@ class DeeplinkTest {
         assertTrue(handler.handleUri(Uri.parse("https://app.brand.example/audiobooks/7")))
         assertEquals(7, shadowOf(app).nextStartedActivity.getIntExtra("audiobook_id_key", 0))
         assertEquals("AUDIOBOOK", shadowOf(app).nextStartedActivity.getStringExtra("INITIAL_TAB"))
+        // A deck opens over the Dashboard tab; a card opens in its deck, fetched first to learn the deck.
+        assertTrue(handler.handleUri(Uri.parse("https://app.brand.example/card-decks/501")))
+        assertEquals(501, shadowOf(app).nextStartedActivity.getIntExtra("deckId", 0))
+        assertEquals("DASHBOARD", shadowOf(app).nextStartedActivity.getStringExtra("INITIAL_TAB"))
+        assertTrue(handler.handleUri(Uri.parse("https://app.brand.example/cards/5102")))
+        idleMainUntil { shadowOf(app).peekNextStartedActivity() != null }
+        val card = shadowOf(app).nextStartedActivity
+        assertEquals(CardDeckActivity::class.java.name to listOf(501, 5102), card.component?.className to listOf(card.getIntExtra("deckId", 0), card.getIntExtra("cardId", 0)))
+        assertEquals("DASHBOARD", shadowOf(app).nextStartedActivity.getStringExtra("INITIAL_TAB"))
         Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val resent = shadowOf(app).nextStartedActivity
