@@ -1,5 +1,6 @@
 package theme
 
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Colors
 import androidx.compose.material.Shapes
@@ -40,6 +41,7 @@ val QuoteAuthorTextStyle = TextStyle(fontFamily = AppTypography.asapFontFamily, 
 val StatsToggleTextStyle = TextStyle(fontFamily = AppTypography.asapFontFamily, fontWeight = FontWeight.Medium, fontSize = 12.sp)
 
 val Shapes.cardShape: Shape get() = RoundedCornerShape(12.dp)
+val Shapes.roundButton: Shape get() = CircleShape
 
 val Colors.primaryText: Color get() = if (isLight) AppColors.titleText else AppColors.White
 val Colors.secondaryText: Color get() = if (isLight) AppColors.subtitleLight else AppColors.subtitleDark

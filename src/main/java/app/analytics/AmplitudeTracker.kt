@@ -37,6 +37,26 @@ class AmplitudeTracker(context: Context) {
         logger.logMode = LogMode.DEBUG
     }
 
+    init {
+        instance = this
+    }
+
+    /** Tracks a daily inspiration the user shared. */
+    fun trackInspirationShared(inspiration: DailyInspiration) {
+        amplitude.track(
+            "Daily Inspiration Shared",
+            mapOf("Daily Inspiration Session ID" to inspiration.dailyReflectionId, "Session Name" to inspiration.title.orEmpty())
+        )
+    }
+
+    companion object {
+        private var instance: AmplitudeTracker? = null
+
+        /** The app's one AmplitudeTracker (the DI graph builds it once), for callers outside the graph. */
+        @JvmStatic
+        fun getInstance(): AmplitudeTracker = checkNotNull(instance) { "AmplitudeTracker not built yet" }
+    }
+
     /**
      * Tracks when an existing user logs into their account.
      *

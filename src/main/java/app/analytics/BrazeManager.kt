@@ -31,7 +31,30 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
     /** The identified Braze user, or null before changeUser. */
     val brazeUser: BrazeUser? get() = currentUser
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.getDefault())
+    /** Set while a share started from the daily inspiration card is open. */
+    private var shareOpen = false
+    val isSharing: Boolean get() = shareOpen
+
+    /** The name the daily inspiration card sets [isSharing] by. */
+    fun setSharing(sharing: Boolean) { shareOpen = sharing }
+
+    /** Logs that the user started a share. */
+    fun trackShareStarted() {
+        if (enabled) braze.logCustomEvent("Share Started")
+    }
+
+    /** Logs a daily inspiration shared from [screenName]. */
+    fun trackDailyInspirationShared(dailyReflectionId: Int, title: String?, screenName: String, isPremium: Boolean) {
+        if (enabled) braze.logCustomEvent("Daily Inspiration Shared", dailySessionProperties(title, screenName, dailyReflectionId, isPremium))
+    }
+
     companion object {
+        private var instance: BrazeManager? = null
+
+        /** The app's one BrazeManager (the DI graph builds it once), for callers outside the graph. */
+        @JvmStatic
+        fun getInstance(): BrazeManager = checkNotNull(instance) { "BrazeManager not built yet" }
+
         fun dailySessionProperties(
             sessionName: String?,
             source: String?,
@@ -68,6 +91,7 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         Braze.configure(context, brazeConfig)
 
         braze = Braze.getInstance(context)
+        instance = this
         braze.imageLoader = imageLoader
         braze.run {
             BrazeLogger.logLevel = Log.ERROR     // ERROR

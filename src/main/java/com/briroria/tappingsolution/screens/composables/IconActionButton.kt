@@ -11,7 +11,7 @@ import androidx.compose.ui.res.painterResource
 @Composable
 fun IconActionButton(
     modifier: Modifier = Modifier,
-    contentDescription: String?,
+    contentDescription: String? = null,
     iconRes: Int,
     tint: Color,
     onClick: () -> Unit,

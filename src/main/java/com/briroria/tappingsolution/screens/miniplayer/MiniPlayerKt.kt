@@ -105,6 +105,44 @@ fun MiniPlayerControls(
     }
 }
 
+/**
+ * The controls under the names the dashboard's daily inspiration card passes: times in
+ * milliseconds, seeks as a fraction (onProgressChange) or a position (onSeekTo). The locked
+ * content's play tap also opens the upgrade sheet (onExpandClick); the kit controls have no share
+ * button, so onShareClick is not reached from them (the card's header has its own).
+ */
+@Composable
+@JvmName("MiniPlayerControlsMs")
+fun MiniPlayerControls(
+    isPlaying: Boolean,
+    isContentLocked: Boolean,
+    positionMillis: Long,
+    totalDurationMillis: Long,
+    playerUiState: MiniPlayerStyle,
+    progress: Float,
+    modifier: Modifier = Modifier,
+    onProgressChange: (Float) -> Unit,
+    onTogglePlayback: () -> Unit,
+    onSeekTo: (Long) -> Unit,
+    onExpandClick: () -> Unit,
+    @Suppress("UNUSED_PARAMETER") onShareClick: () -> Unit
+) {
+    val durationSeconds = totalDurationMillis / 1000
+    MiniPlayerControls(
+        isMediaPlaying = isPlaying,
+        isMiniPlayerVisible = isContentLocked,
+        elapsedSeconds = positionMillis / 1000,
+        durationSeconds = durationSeconds,
+        playerState = playerUiState,
+        progressFraction = progress,
+        modifier = modifier,
+        onProgressSeek = { if (durationSeconds > 0) onProgressChange(it / durationSeconds) },
+        onPlayPauseClick = onTogglePlayback,
+        onPlayPauseLongPress = { onSeekTo((it * totalDurationMillis).toLong()) },
+        onNextClick = onExpandClick
+    )
+}
+
 @Composable
 fun playPauseButton(
     isMediaPlaying: Boolean,

@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.screens.miniplayer
 
+import com.briroria.tappingsolution.utils.ShareUtils
 import android.content.Context
 import android.content.Intent
 import androidx.lifecycle.ViewModel
@@ -92,6 +93,32 @@ class MiniPlayerViewModel
         MutableStateFlow(false)
     val isSubscribed: StateFlow<Boolean> = _isSubscribed.asStateFlow()
 
+    private val _appSessions = MutableStateFlow(750)
+
+    // The names the dashboard's daily inspiration card uses for the members above.
+    val expandedFlow get() = isMiniPlayerVisible
+    val appSessionsFlow: StateFlow<Int> get() = _appSessions
+    val freeTrialEligibleFlow get() = isSubscribed
+    val durationMsFlow get() = durationMs
+    val progressFlow get() = progress
+    val isPlayingFlow get() = isPlaying
+    val contentLockedFlow get() = contentIsLocked
+    val positionMsFlow get() = positionMs
+    val playerUiStateFlow get() = playbackState
+    fun setExpanded(expanded: Boolean) = setMiniPlayerVisible(expanded)
+    fun loadInspiration(inspiration: DailyInspiration?, autoPlay: Boolean) = play(inspiration, autoPlay)
+    fun togglePlayback() = togglePlayPause()
+    fun resetPlayer() = reset()
+    fun setSeekProgress(progress: Float) { _progress.value = progress }
+    fun setPositionMs(positionMs: Long) { _positionMs.value = positionMs }
+    fun logScreenViewed(screenName: String) = amplitudeAnalytics.trackScreenView(screenName)
+
+    /** Shares the loaded inspiration (nothing when none is loaded). */
+    fun share() {
+        val inspiration = currentInspiration.value ?: return
+        ShareUtils.share(context, inspiration.title, inspiration.deeplinkUrl, inspiration.deeplinkImageUrl, isNewTask = true)
+    }
+
     @JvmField var playerService: MiniPlayerService? = null
     @JvmField var isServiceBound = false
 
@@ -131,7 +158,7 @@ class MiniPlayerViewModel
 
     private fun getGeneralInfoState() {
         viewModelScope.launch(dispatcher) {
-            fetchGeneralInfoDataUseCase(false)
+            _appSessions.value = fetchGeneralInfoDataUseCase(false).appSessionsPlus
         }
     }
 

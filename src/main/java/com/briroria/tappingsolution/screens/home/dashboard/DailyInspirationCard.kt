@@ -47,22 +47,22 @@ import com.briroria.tappingsolution.analytics.AmplitudeManager
 import com.briroria.tappingsolution.analytics.AnalyticsTracker
 import com.briroria.tappingsolution.analytics.BrazeManager
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
-import com.briroria.tappingsolution.screens.composables.IconTextButton
+import com.briroria.tappingsolution.screens.composables.IconActionButton as IconTextButton
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerViewModel
 import com.briroria.tappingsolution.screens.miniplayer.MiniPlayerControls
 import com.briroria.tappingsolution.utils.ShareUtils
-import com.briroria.tappingsolution.utils.composedClickable
+import com.briroria.tappingsolution.utils.noRippleClickable as composedClickable
 
 import player.MiniPlayerSheet
 
 import resources.R
 
-import theme.CardBackground
-import theme.CardHorizontalPadding
-import theme.LatoBold
-import theme.Queensides
+import app.theme.AppColors.Zinc950 as CardBackground
+import theme.ScreenHorizontalPadding as CardHorizontalPadding
+import app.theme.AppTypography.latoFontFamily as LatoBold
+import app.theme.AppTypography.headerFontFamily as Queensides
 import theme.roundButton
 
 /**
@@ -389,7 +389,7 @@ private fun ShareButton(
             .size(45.dp)
             .background(color = Color.Transparent, shape = MaterialTheme.shapes.roundButton)
             .clip(MaterialTheme.shapes.roundButton),
-        text = stringResource(
+        contentDescription = stringResource(
             R.string.share
         ),
         iconRes = R.drawable.share_icon,
@@ -430,7 +430,7 @@ private fun shareInspiration(
             inspiration.title,
             inspiration.deeplinkUrl,
             inspiration.deeplinkImageUrl,
-            onShareFinished = {
+            onLaunch = {
                 onUpInspirationValue(true)
             }
         )

@@ -346,9 +346,7 @@ fun DashboardScreen(
                     iconRes = R.drawable.ic_daily_inspiration,
                     highlighted = false
                 )
-/* held out until P06 (DailyInspirationCard stays out: its mini player API, MiniPlayerControls and MiniPlayerSheet, exists nowhere)
                 DailyInspirationCard(dailyInspirationViewModel)
-*/
 
                 DashboardShortcuts()
 

@@ -5,7 +5,11 @@ import android.view.View.MeasureSpec
 import android.view.ViewGroup
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
+import android.content.ComponentName
+import android.content.Intent
+import com.briroria.tappingsolution.services.media.MiniPlayerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -16,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 import standin.backend.BackendServer
+import standin.backend.MediaFiles
 import start.AppRunner
 import testsupport.clickText
 import testsupport.online
@@ -24,7 +29,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 10: a signed-in user's dashboard tab shows the greeting, stats, recommended and recent items. */
+/** Job 10: a signed-in user's dashboard tab shows the greeting, stats, recommended and recent items and the daily inspiration card. */
 @RunWith(AppRunner::class)
 class DashboardTabTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -37,11 +42,15 @@ class DashboardTabTest {
         val userId = signedInUser(server).id
         online()
         server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 105, "seconds_meditated" to 60))
+        val service = Robolectric.buildService(MiniPlayerService::class.java).create().get()
+        val bind = Intent(app, MiniPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, MiniPlayerService::class.java), service.onBind(bind))
         val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
         runMain { launcher.isFinishing }
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, intent.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val homeController = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val home = homeController.get()
         var tab: DashboardFragment? = null
         runMain {
             tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
@@ -60,5 +69,19 @@ class DashboardTabTest {
         runMain { "Show stats" in screenTexts(drawn(tab!!.requireView())) }
         assertTrue("TOTAL SESSIONS" !in screenTexts(drawn(tab!!.requireView())))
         assertEquals(false, tab!!.dashboardViewModel.value.isStatsVisible())
+        // The daily inspiration card's call to action opens the inspirations, which stores them; back on the dashboard
+        // the card shows today's (the stand-in's first) and its play control plays it in the mini player service.
+        clickText(tab!!.requireView(), "See all Daily Inspirations")
+        val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == DailyInspirationActivity::class.java.name }
+        val list = Robolectric.buildActivity(DailyInspirationActivity::class.java, opened).setup()
+        runMain { "Morning Calm" in screenTexts(drawn(list.get().window.decorView)) }
+        list.pause().stop().destroy()
+        homeController.pause().resume()
+        runMain { "Morning Calm" in screenTexts(drawn(tab!!.requireView())) }
+        assertTrue(screenTexts(tab!!.requireView()).toString(), "Morning Calm" in screenTexts(tab!!.requireView()))
+        clickText(tab!!.requireView(), "Play")
+        runMain { "Pause" in screenTexts(drawn(tab!!.requireView())) }
+        assertEquals(MediaFiles.url(server, "daily_inspiration", 801), service.mediaSession!!.player.currentMediaItem?.localConfiguration?.uri.toString())
+        service.stopPlayback()
     }
 }

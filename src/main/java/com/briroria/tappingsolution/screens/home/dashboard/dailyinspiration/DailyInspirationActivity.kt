@@ -192,5 +192,9 @@ class DailyInspirationActivity : Hilt_DailyInspirationActivity() {
     companion object {
         /** The id a download broadcast without one reads as (no inspiration has it). */
         const val DEFAULT_INT = -1
+
+        /** Opens the daily inspiration list, naming where it was opened from. */
+        fun start(context: Context, source: String?) =
+            context.startActivity(Intent(context, DailyInspirationActivity::class.java).putExtra("Coming From", source))
     }
 }

@@ -26,6 +26,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
@@ -125,6 +126,14 @@ class DailyInspirationViewModel(
     private val fetchStateFlow =
         MutableStateFlow<Resource<DailyInspirationsList>>(Resource(Status.IDLE, null, null))
     val fetchStateReadOnly: StateFlow<Resource<DailyInspirationsList>> = fetchStateFlow
+
+    /** The dashboard card's inspiration: the selected one, else the first fetched (today's). */
+    val selectedInspirationFlow: StateFlow<DailyInspiration?> =
+        combine(selectedInspectionFlow, fetchStateFlow) { selected, fetched -> selected ?: fetched.data?.dailyInspirationList?.firstOrNull() }
+            .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The card's name for [setDialogState]. */
+    fun setReadyForDisplay(ready: Boolean) = setDialogState(ready)
 
     /**
      * Null until setDialogState is first called.
