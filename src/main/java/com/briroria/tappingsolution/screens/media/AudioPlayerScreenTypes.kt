@@ -28,8 +28,12 @@ object Downloader {
     const val KEY_PROGRESS = "com.briroria.tappingsolution.PROGRESS"
 }
 
-/** Opens the audio player (MediaScreenComposables.startAudioPlayer, under the name its callers import). */
+/** Opens the audio player (moved here from MediaScreenComposables, which stays out; its callers import this name). */
 object AudioPlayerLauncher {
+    /**
+     * Opens the audio player with the session, the optional subcategory, the challenge data and a
+     * fixed series id of -1.
+     */
     @JvmStatic
     fun startAudioPlayer(
         context: Context,
@@ -40,8 +44,12 @@ object AudioPlayerLauncher {
         challenge: Challenge?
     ) {
         Intent(context, AudioPlayerActivity::class.java).apply {
+            // CLEAR_TOP with SINGLE_TOP reuses an existing AudioPlayerActivity in the task.
+            // Activities above it are cleared and it receives the new intent instead of a second
+            // instance being started.
             addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
             putExtra(MediaTypes.SESSION.value, session)
+            // A null subcategory is still stored under the audiobook key.
             putExtra(MediaTypes.AUDIOBOOK.value, material)
             putExtra("from_challenges", fromChallenges)
             putExtra("CHALLENGE_ID", challengeId)

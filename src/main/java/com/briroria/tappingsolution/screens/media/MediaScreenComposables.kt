@@ -730,31 +730,4 @@ object MediaScreenComposables {
             }
         }
     }
-
-    /**
-     * Opens the audio player with the session, the optional subcategory, the challenge data and a
-     * fixed series id of -1.
-     */
-    fun startAudioPlayer(
-        context: Context,
-        material: TappingSubCategory?,
-        session: Session,
-        fromChallenges: Boolean,
-        challengeId: Int,
-        challenge: Challenge?
-    ) {
-        Intent(context, AudioPlayerActivity::class.java).apply {
-            // CLEAR_TOP with SINGLE_TOP reuses an existing AudioPlayerActivity in the task.
-            // Activities above it are cleared and it receives the new intent instead of a second
-            // instance being started.
-            addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-            putExtra(MediaTypes.SESSION.stringDataType, session)
-            // A null subcategory is still stored under the audiobook key.
-            putExtra(MediaTypes.AUDIOBOOK.stringDataType, material)
-            putExtra("from_challenges", fromChallenges)
-            putExtra("CHALLENGE_ID", challengeId)
-            putExtra("ALL_CHALLENGES", challenge)
-            putExtra("USER_SERIES_ID", -1)
-        }.also(context::startActivity)
-    }
 }
