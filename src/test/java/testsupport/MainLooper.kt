@@ -1,6 +1,7 @@
 package testsupport
 
 import android.os.Looper
+import org.junit.Assert.assertTrue
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
@@ -21,4 +22,14 @@ fun runMain(done: () -> Boolean) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }
+}
+
+/** Turns the main looper task by task until [done] (30 s at most): while a purchase runs, spinners never leave it idle. */
+fun turnUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        val looper = shadowOf(Looper.getMainLooper())
+        if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
+    }
+    assertTrue(done())
 }

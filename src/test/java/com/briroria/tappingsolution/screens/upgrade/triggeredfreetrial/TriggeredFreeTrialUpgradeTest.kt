@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.turnUntil
 import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.online
@@ -32,16 +33,6 @@ import testsupport.signedInUser
 @RunWith(AppRunner::class)
 class TriggeredFreeTrialUpgradeTest {
     private val backend = BackendServer.startForApp()
-
-    /** Turns the main looper task by task: while the purchase runs, the spinner's frames never leave it idle. */
-    private fun turnUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            val looper = shadowOf(Looper.getMainLooper())
-            if (looper.isIdle) Thread.sleep(10) else looper.runOneTask()
-        }
-        assertTrue(done())
-    }
 
     @Test
     fun offerShowsThePlansAndAnUnpaidPurchaseKeepsPremiumLocked() {
