@@ -33,3 +33,12 @@ fun turnUntil(done: () -> Boolean) {
     }
     assertTrue(done())
 }
+
+/** Lets looper time pass [stepMs] a step while real time plays (the players' media), until [done] or [steps] steps. */
+fun playUntil(stepMs: Long = 250, steps: Int = 300, done: () -> Boolean) {
+    for (i in 0 until steps) {
+        if (done()) return
+        ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS)
+        Thread.sleep(50)
+    }
+}

@@ -26,6 +26,7 @@ import org.robolectric.android.controller.ServiceController
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.playUntil
 import testsupport.clickText
 import testsupport.drawn
 import testsupport.online
@@ -51,15 +52,6 @@ class AudioPlayerActivityTest {
             shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, component, service.get().onBind(bind))
         }
         return service.get()
-    }
-
-    /** Lets looper time pass a quarter second a step while real time plays. */
-    private fun playUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     @After

@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.MediaFiles
 import start.AppRunner
+import testsupport.playUntil
 import testsupport.idleMainUntil
 import testsupport.online
 import testsupport.signedInUser
@@ -48,15 +49,6 @@ class AudioPlayerViewModelTest {
         return future.get().also { controller = it }
     }
 
-    /** Lets looper time pass a second a step (one position sample of the view model) while real time plays. */
-    private fun playUntil(done: () -> Boolean) {
-        for (i in 0 until 1200) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-            Thread.sleep(50)
-        }
-    }
-
     @After
     fun release() {
         controller?.release()
@@ -75,21 +67,21 @@ class AudioPlayerViewModelTest {
         val player = connect()
         vm.setMediaController(player)
         // The view model loads its session into the controller and plays it.
-        playUntil { player.isPlaying }
+        playUntil(stepMs = 1000, steps = 1200) { player.isPlaying }
         assertTrue(player.isPlaying)
         assertEquals("102", player.currentMediaItem!!.mediaId)
 
         vm.pauseMedia(false)
-        playUntil { !player.isPlaying }
+        playUntil(stepMs = 1000, steps = 1200) { !player.isPlaying }
         assertEquals(PausedState, vm.playerState.value)
         vm.updatePositionMediaPlayer(3)
-        playUntil { player.currentPosition >= 3000 }
+        playUntil(stepMs = 1000, steps = 1200) { player.currentPosition >= 3000 }
         assertTrue(player.currentPosition >= 3000)
         vm.resumeMedia()
         assertEquals(ActiveState, vm.playerState.value)
 
         val plays = backend.store.playsOf(account.id)
-        playUntil { plays.isNotEmpty() }
+        playUntil(stepMs = 1000, steps = 1200) { plays.isNotEmpty() }
         val play = plays.single()
         assertEquals(102, play["item_id"])
         assertEquals(true, play["session_completed"])
@@ -106,7 +98,7 @@ class AudioPlayerViewModelTest {
         player.setMediaItem(androidx.media3.common.MediaItem.fromUri(MediaFiles.url(backend, "session", 102)!!))
         player.prepare()
         vm.setMediaController(player)
-        playUntil { vm.playbackLengthSecs() > 0 }
+        playUntil(stepMs = 1000, steps = 1200) { vm.playbackLengthSecs() > 0 }
         val length = vm.playbackLengthSecs()
         vm.track(length - 11)
         assertFalse(vm.isPrepared)

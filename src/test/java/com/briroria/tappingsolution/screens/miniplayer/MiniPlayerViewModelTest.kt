@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.MediaFiles
 import start.AppRunner
+import testsupport.playUntil
 import testsupport.idleMainUntil
 import java.util.concurrent.TimeUnit
 
@@ -27,14 +28,6 @@ class MiniPlayerViewModelTest {
     private val backend = BackendServer.startForApp()
     private val app = RuntimeEnvironment.getApplication() as MyApp
     private val graph = app.componentManager().generatedComponent()
-
-    private fun playUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
-    }
 
     @Test
     fun playsSeeksAndPausesTheInspirationThroughTheBoundService() {

@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import standin.backend.MediaFiles
 import start.AppRunner
+import testsupport.playUntil
 import testsupport.idleMainUntil
 import java.util.concurrent.TimeUnit
 
@@ -43,15 +44,6 @@ class PlayerServiceTest {
         val future = MediaController.Builder(app, SessionToken(app, component)).buildAsync()
         idleMainUntil { future.isDone }
         return future.get().also { controller = it }
-    }
-
-    /** Lets looper time (ahead: the progress polls each second) and real time pass together. */
-    private fun playUntil(done: () -> Boolean) {
-        for (i in 0 until 300) {
-            if (done()) return
-            ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS)
-            Thread.sleep(50)
-        }
     }
 
     @After
