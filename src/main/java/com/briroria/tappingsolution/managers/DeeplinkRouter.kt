@@ -37,6 +37,9 @@ import app.ui.series.DetailsNavigator
 /* held out until P20 (UiHelperHub)
 import app.ui.util.UiHelperHub
 */
+// UiHelperHub's list starter (the file stays out, see README) is DetailsListActivity's.
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity as UiHelperHub
+import com.briroria.tappingsolution.screens.media.VideoPlayerUtils
 // AppNavigationCallback's home intents (the file stays out, see README) are HomeActivity's.
 import com.briroria.tappingsolution.screens.home.HomeActivity as AppNavigationCallback
 import z2.w0_2
@@ -92,6 +95,10 @@ class DeeplinkRouter(
     /** "/audiobooks/{id}": the audiobook's chapters over the Audiobooks tab (written from the link handler's call). */
     fun openAudiobookById(id: Int) =
         DeeplinkIntentHandler(this, id, 1)(Intent(context, AudiobookChaptersActivity::class.java).putExtra("audiobook_id_key", id))
+
+    /** "/quick-taps/{id}": the quick tap in the video player (as the Quick Taps tab starts it) over the Quick Taps tab (written from the link handler's call). */
+    fun openQuickTapById(quickTapId: Int) =
+        startTabThen(context, TabEnum.QUICK_TAPS, VideoPlayerUtils.createVideoPlayerIntent(context, quickTapId, "deeplink"))
 
     /** "/cards/{id}": the card [cardId] in its deck over the Dashboard tab, once the card (and so its deck) is fetched (written from the link handler's call). */
     fun openCardById(cardId: Int) {
@@ -176,9 +183,7 @@ class DeeplinkRouter(
     }
 
     fun openRecommended() {
-        /* held out until P20 (UiHelperHub)
         UiHelperHub.startDetailsList(context, "deeplink", DetailsListEnum.RECOMMENDED, isActive)
-        */
     }
 
     fun openSearch(searchTerm: String) {

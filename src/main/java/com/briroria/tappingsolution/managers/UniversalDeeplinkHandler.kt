@@ -277,7 +277,6 @@ class UniversalDeeplinkHandler(
                 context.startActivity(intent)
                 return true
             }
-            /* held out until P09 (a quick tap opens in the video player, not in yet; openQuickTapById is written nowhere)
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "quick-taps" && uri.pathSegments.size == 2 -> {
                 // "/quick-taps/{id}" - specific quick tap
@@ -286,7 +285,6 @@ class UniversalDeeplinkHandler(
                     return true
                 }
             }
-            */
             uri.pathSegments.isNotEmpty() &&
                 uri.pathSegments[0] == "quick-taps-categories" && uri.pathSegments.size == 2 -> {
                 // "/quick-taps-categories/{id}" - category of quick taps

@@ -5,9 +5,11 @@ import android.net.Uri
 import android.widget.TextView
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.screens.carddecks.CardDeckActivity
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
+import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -85,6 +87,13 @@ class DeeplinkTest {
         val card = shadowOf(app).nextStartedActivity
         assertEquals(CardDeckActivity::class.java.name to listOf(501, 5102), card.component?.className to listOf(card.getIntExtra("deckId", 0), card.getIntExtra("cardId", 0)))
         assertEquals("DASHBOARD", shadowOf(app).nextStartedActivity.getStringExtra("INITIAL_TAB"))
+        // A quick tap plays in the video player over the Quick Taps tab; the recommended filter opens its list.
+        assertTrue(handler.handleUri(Uri.parse("https://app.brand.example/quick-taps/301")))
+        val player = shadowOf(app).nextStartedActivity
+        assertEquals(VideoPlayerActivity::class.java.name to 301, player.component?.className to player.getIntExtra("QUICK_TAP_ID", 0))
+        assertEquals("QUICK_TAPS", shadowOf(app).nextStartedActivity.getStringExtra("INITIAL_TAB"))
+        assertTrue(handler.handleUri(Uri.parse("https://app.brand.example/dashboard?filter=recommended")))
+        assertEquals(DetailsListEnum.RECOMMENDED, shadowOf(app).nextStartedActivity.getSerializableExtra("DESTINATION"))
         Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         val resent = shadowOf(app).nextStartedActivity

@@ -89,6 +89,14 @@ class DetailsListActivity : Hilt_DetailsListActivity() {
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
 
+        /** `UiHelperHub`'s list starter as the deep-link router calls it: [startWithList] in a new task. */
+        @JvmStatic
+        fun startDetailsList(context: Context, source: String, screenDestination: DetailsListEnum, isFromDeeplink: Boolean) =
+            context.startActivity(
+                Intent(context, DetailsListActivity::class.java).putExtra("SOURCE", source).putExtra("DESTINATION", screenDestination)
+                    .putExtra("IS_FROM_DEEPLINK", isFromDeeplink).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            )
+
         /** The subcategory's sessions in a new task, out of the recents list (as [startCategoryDetails]). */
         @JvmStatic
         fun startSubcategoryDetails(context: Context, source: String, id: Int, isFoundation: Boolean, isActive: Boolean) =
