@@ -54,6 +54,7 @@ class SeriesAdapter(
     val isUserFreeTrialEligible: suspend () -> Boolean?,
     val isPremiumUser: () -> Any?,
     val onRestartSeries: (Series) -> Any?,
+    val onSessionClick: (Session) -> Any?,
     val onSkipRatingClick: (Boolean) -> Any?,
     val onSkipGlobalRatingClick: () -> Any?,
     val onStartUpgrade: () -> Any?,
@@ -62,8 +63,6 @@ class SeriesAdapter(
     val isSeriesSessionCompleted: (Int, Int) -> Any?,
     val isGlobalSkipRating: () -> Any?,
     val isSeriesSkipRating: (Int) -> Any?,
-    // Last while SeriesStateCollector holds its argument (DispatchLambda, P06/P09): opens a session.
-    val onSessionClick: (Session) -> Any? = {},
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

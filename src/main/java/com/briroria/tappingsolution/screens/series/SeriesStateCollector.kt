@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.series.Series
+import com.briroria.tappingsolution.screens.media.AudioPlayerLauncher
 /* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda
 */
@@ -46,9 +48,7 @@ class SeriesStateCollector(
                             createSetupViewAction(this),
                             SeriesActionCallbacks(this, 1),
                             SeriesCallbacks(this, 0),
-/* held out until P06, P09 (DispatchLambda opens the session in AudioPlayerActivity; SeriesAdapter's onSessionClick waits last)
-                            DispatchLambda(6, this, series),
-*/
+                            { session: Session -> AudioPlayerLauncher.startAudioPlayer(this, null, session, false, 0, null) },
                             SeriesCallbacks(this, 1),
                             SeriesActionCallbacks(this, 2),
                             SeriesActionCallbacks(this, 0),

@@ -6,6 +6,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.screens.media.AudioPlayerActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,7 +25,7 @@ import testsupport.signedInUser
 
 /**
  * Job 24: SeriesActivity from the intent the search screen starts for a series hit lists the
- * series' sessions in order with the user's progress from their stored plays.
+ * series' sessions in order with the user's progress from their stored plays; a session opens in the player.
  */
 @RunWith(AppRunner::class)
 class SeriesScreenTest {
@@ -55,6 +57,10 @@ class SeriesScreenTest {
         idleMainUntil { "series:601" in backend.store.favoritesOf(user.id) }
         assertEquals(setOf("series:601"), backend.store.favoritesOf(user.id).toSet())
         assertEquals(R.drawable.ic_favorite, shadowOf(views(root).single { it.id == R.id.favoriteButtonImageView }.let { (it as ImageView).drawable }).createdFromResId)
+        // Tapping a session row opens that session in the player (SeriesAdapter's onSessionClick).
+        views(root).first { it.id == R.id.sessionNameTextView && (it as android.widget.TextView).text == "Your First Round" }.performClick()
+        val player = shadowOf(series).nextStartedActivity
+        assertEquals(listOf(AudioPlayerActivity::class.java.name, 102), listOf(player.component?.className, (player.extras?.get("session") as Session).sessionId))
     }
 
     @Test
