@@ -2,86 +2,20 @@ package com.briroria.tappingsolution.databinding;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
-import androidx.compose.ui.platform.ComposeView;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.viewpager.widget.ViewPager;
-import com.google.android.material.progressindicator.CircularProgressIndicator;
-import com.google.android.material.tabs.TabLayout;
-
 import com.briroria.tappingsolution.R;
 
 /**
  * The view binding of layout activity_onboarding_post_free_trial_upgrade (what the view-binding
- * generator writes): the onboarding post-trial offer with its banners, the three plans, the
- * free-trial line and the buy button.
+ * generator writes): the triggered post-trial offer's views (its banners, the three plans and the
+ * buy button, bound as that binding binds them) and the free-trial line.
  */
-public final class ActivityOnboardingPostFreeTrialUpgradeBinding {
-    private final ConstraintLayout rootView;
-
-    public final ImageView closeButton;
-    public final ConstraintLayout bannerLayout;
-    public final ViewPager viewPager;
-    public final TabLayout tabLayout;
-    public final CircularProgressIndicator bannerProgressIndicator;
-    public final ProgressBar loadingProgress;
-    public final LinearLayout priceContainer;
-    public final ConstraintLayout monthlyContainer;
-    public final TextView monthlyTitle;
-    public final TextView topPriceMonthly;
-    public final TextView bottomPriceMonthly;
-    public final TextView billedMonthly;
-    public final ConstraintLayout yearlyContainer;
-    public final TextView annualTitle;
-    public final TextView topPriceYearly;
-    public final TextView bottomPriceYearly;
-    public final TextView billedYearly;
-    public final TextView pricePerMonth;
-    public final ConstraintLayout lifetimeContainer;
-    public final TextView lifetimeTitle;
-    public final TextView lifetimePrice;
-    public final TextView lifetimePercentOff;
-    public final TextView onePayment;
+public final class ActivityOnboardingPostFreeTrialUpgradeBinding extends ActivityTriggeredPostFreeTrialUpgradeBinding {
     public final TextView freeTrialText;
-    public final Button upgradeNowButton;
-    public final ComposeView purchaseBottomSection;
 
-    private ActivityOnboardingPostFreeTrialUpgradeBinding(ConstraintLayout rootView, ImageView closeButton, ConstraintLayout bannerLayout, ViewPager viewPager, TabLayout tabLayout, CircularProgressIndicator bannerProgressIndicator, ProgressBar loadingProgress, LinearLayout priceContainer, ConstraintLayout monthlyContainer, TextView monthlyTitle, TextView topPriceMonthly, TextView bottomPriceMonthly, TextView billedMonthly, ConstraintLayout yearlyContainer, TextView annualTitle, TextView topPriceYearly, TextView bottomPriceYearly, TextView billedYearly, TextView pricePerMonth, ConstraintLayout lifetimeContainer, TextView lifetimeTitle, TextView lifetimePrice, TextView lifetimePercentOff, TextView onePayment, TextView freeTrialText, Button upgradeNowButton, ComposeView purchaseBottomSection) {
-        this.rootView = rootView;
-        this.closeButton = closeButton;
-        this.bannerLayout = bannerLayout;
-        this.viewPager = viewPager;
-        this.tabLayout = tabLayout;
-        this.bannerProgressIndicator = bannerProgressIndicator;
-        this.loadingProgress = loadingProgress;
-        this.priceContainer = priceContainer;
-        this.monthlyContainer = monthlyContainer;
-        this.monthlyTitle = monthlyTitle;
-        this.topPriceMonthly = topPriceMonthly;
-        this.bottomPriceMonthly = bottomPriceMonthly;
-        this.billedMonthly = billedMonthly;
-        this.yearlyContainer = yearlyContainer;
-        this.annualTitle = annualTitle;
-        this.topPriceYearly = topPriceYearly;
-        this.bottomPriceYearly = bottomPriceYearly;
-        this.billedYearly = billedYearly;
-        this.pricePerMonth = pricePerMonth;
-        this.lifetimeContainer = lifetimeContainer;
-        this.lifetimeTitle = lifetimeTitle;
-        this.lifetimePrice = lifetimePrice;
-        this.lifetimePercentOff = lifetimePercentOff;
-        this.onePayment = onePayment;
+    private ActivityOnboardingPostFreeTrialUpgradeBinding(ActivityTriggeredPostFreeTrialUpgradeBinding views, TextView freeTrialText) {
+        super(views);
         this.freeTrialText = freeTrialText;
-        this.upgradeNowButton = upgradeNowButton;
-        this.purchaseBottomSection = purchaseBottomSection;
-    }
-
-    public ConstraintLayout getRoot() {
-        return rootView;
     }
 
     public static ActivityOnboardingPostFreeTrialUpgradeBinding inflate(LayoutInflater inflater) {
@@ -90,89 +24,12 @@ public final class ActivityOnboardingPostFreeTrialUpgradeBinding {
 
     /** Binds the views by id; a missing one fails here with its id's name. */
     public static ActivityOnboardingPostFreeTrialUpgradeBinding bind(View rootView) {
-        int id;
-        missingId: {
-            id = R.id.close_button;
-            ImageView closeButton = rootView.findViewById(id);
-            if (closeButton == null) break missingId;
-            id = R.id.banner_layout;
-            ConstraintLayout bannerLayout = rootView.findViewById(id);
-            if (bannerLayout == null) break missingId;
-            id = R.id.view_pager;
-            ViewPager viewPager = rootView.findViewById(id);
-            if (viewPager == null) break missingId;
-            id = R.id.tab_layout;
-            TabLayout tabLayout = rootView.findViewById(id);
-            if (tabLayout == null) break missingId;
-            id = R.id.banner_progress_indicator;
-            CircularProgressIndicator bannerProgressIndicator = rootView.findViewById(id);
-            if (bannerProgressIndicator == null) break missingId;
-            id = R.id.loading_progress;
-            ProgressBar loadingProgress = rootView.findViewById(id);
-            if (loadingProgress == null) break missingId;
-            id = R.id.price_container;
-            LinearLayout priceContainer = rootView.findViewById(id);
-            if (priceContainer == null) break missingId;
-            id = R.id.monthly_container;
-            ConstraintLayout monthlyContainer = rootView.findViewById(id);
-            if (monthlyContainer == null) break missingId;
-            id = R.id.monthly_title;
-            TextView monthlyTitle = rootView.findViewById(id);
-            if (monthlyTitle == null) break missingId;
-            id = R.id.top_price_monthly;
-            TextView topPriceMonthly = rootView.findViewById(id);
-            if (topPriceMonthly == null) break missingId;
-            id = R.id.bottom_price_monthly;
-            TextView bottomPriceMonthly = rootView.findViewById(id);
-            if (bottomPriceMonthly == null) break missingId;
-            id = R.id.billed_monthly;
-            TextView billedMonthly = rootView.findViewById(id);
-            if (billedMonthly == null) break missingId;
-            id = R.id.yearly_container;
-            ConstraintLayout yearlyContainer = rootView.findViewById(id);
-            if (yearlyContainer == null) break missingId;
-            id = R.id.annual_title;
-            TextView annualTitle = rootView.findViewById(id);
-            if (annualTitle == null) break missingId;
-            id = R.id.top_price_yearly;
-            TextView topPriceYearly = rootView.findViewById(id);
-            if (topPriceYearly == null) break missingId;
-            id = R.id.bottom_price_yearly;
-            TextView bottomPriceYearly = rootView.findViewById(id);
-            if (bottomPriceYearly == null) break missingId;
-            id = R.id.billed_yearly;
-            TextView billedYearly = rootView.findViewById(id);
-            if (billedYearly == null) break missingId;
-            id = R.id.price_per_month;
-            TextView pricePerMonth = rootView.findViewById(id);
-            if (pricePerMonth == null) break missingId;
-            id = R.id.lifetime_container;
-            ConstraintLayout lifetimeContainer = rootView.findViewById(id);
-            if (lifetimeContainer == null) break missingId;
-            id = R.id.lifetime_title;
-            TextView lifetimeTitle = rootView.findViewById(id);
-            if (lifetimeTitle == null) break missingId;
-            id = R.id.lifetime_price;
-            TextView lifetimePrice = rootView.findViewById(id);
-            if (lifetimePrice == null) break missingId;
-            id = R.id.lifetime_percent_off;
-            TextView lifetimePercentOff = rootView.findViewById(id);
-            if (lifetimePercentOff == null) break missingId;
-            id = R.id.one_payment;
-            TextView onePayment = rootView.findViewById(id);
-            if (onePayment == null) break missingId;
-            id = R.id.free_trial_text;
-            TextView freeTrialText = rootView.findViewById(id);
-            if (freeTrialText == null) break missingId;
-            id = R.id.upgrade_now_button;
-            Button upgradeNowButton = rootView.findViewById(id);
-            if (upgradeNowButton == null) break missingId;
-            id = R.id.purchase_bottom_section;
-            ComposeView purchaseBottomSection = rootView.findViewById(id);
-            if (purchaseBottomSection == null) break missingId;
-            return new ActivityOnboardingPostFreeTrialUpgradeBinding((ConstraintLayout) rootView, closeButton, bannerLayout, viewPager, tabLayout, bannerProgressIndicator, loadingProgress, priceContainer, monthlyContainer, monthlyTitle, topPriceMonthly, bottomPriceMonthly, billedMonthly, yearlyContainer, annualTitle, topPriceYearly, bottomPriceYearly, billedYearly, pricePerMonth, lifetimeContainer, lifetimeTitle, lifetimePrice, lifetimePercentOff, onePayment, freeTrialText, upgradeNowButton, purchaseBottomSection);
+        ActivityTriggeredPostFreeTrialUpgradeBinding views = ActivityTriggeredPostFreeTrialUpgradeBinding.bind(rootView);
+        TextView freeTrialText = rootView.findViewById(R.id.free_trial_text);
+        if (freeTrialText == null) {
+            String missingId = rootView.getResources().getResourceName(R.id.free_trial_text);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
         }
-        String missingId = rootView.getResources().getResourceName(id);
-        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        return new ActivityOnboardingPostFreeTrialUpgradeBinding(views, freeTrialText);
     }
 }

@@ -19,7 +19,7 @@ import com.briroria.tappingsolution.R;
  * The view binding of layout activity_triggered_post_free_trial_upgrade (what the view-binding
  * generator writes): the post-trial offer with its banners, the three plans and the buy button.
  */
-public final class ActivityTriggeredPostFreeTrialUpgradeBinding {
+public class ActivityTriggeredPostFreeTrialUpgradeBinding {
     private final ConstraintLayout rootView;
 
     public final ImageView closeButton;
@@ -75,6 +75,11 @@ public final class ActivityTriggeredPostFreeTrialUpgradeBinding {
         this.onePayment = onePayment;
         this.upgradeNowButton = upgradeNowButton;
         this.purchaseBottomSection = purchaseBottomSection;
+    }
+
+    /** The same views, for a layout that holds them and more (the onboarding offer's). */
+    protected ActivityTriggeredPostFreeTrialUpgradeBinding(ActivityTriggeredPostFreeTrialUpgradeBinding b) {
+        this(b.rootView, b.closeButton, b.bannerLayout, b.viewPager, b.tabLayout, b.bannerProgressIndicator, b.loadingProgress, b.priceContainer, b.monthlyContainer, b.monthlyTitle, b.topPriceMonthly, b.bottomPriceMonthly, b.billedMonthly, b.yearlyContainer, b.annualTitle, b.topPriceYearly, b.bottomPriceYearly, b.billedYearly, b.pricePerMonth, b.lifetimeContainer, b.lifetimeTitle, b.lifetimePrice, b.lifetimePercentOff, b.onePayment, b.upgradeNowButton, b.purchaseBottomSection);
     }
 
     public ConstraintLayout getRoot() {
