@@ -83,7 +83,7 @@ class SessionDetailsTest {
         signedInUser(server)
         online()
         val details = open(Intent(app, SessionDetailsActivity::class.java).putExtra("SESSION_ID", 105))
-        runMain { details.binding.sessionDescriptionText.text.isNotEmpty() }
+        runMain { details.binding.sessionDescriptionText.text.isNotEmpty() && details.viewModel.upgradeLimit.value == 5 }
         assertEquals(R.string.upgrade_to_listen, playLabel(details))
         // Play offers the upgrade prompt, counting the app's sessions (general info's app_sessions_plus: 5 in the catalog).
         details.binding.playButton.performClick()
