@@ -12,7 +12,7 @@ import retrofit2.awaitResponse
 class SettingsItemsProvider(
     private val userManager: UserManager2,
     private val apiService: TappingApi,
-    private val prefs: SharedPreferences,
+    @JvmField val prefs: SharedPreferences,
 ) {
 
     /**

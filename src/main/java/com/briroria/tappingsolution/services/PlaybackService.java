@@ -4,27 +4,31 @@ import android.app.Activity;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.IBinder;
 import android.util.Log;
 
-import androidx.fragment.app.l0_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentActivity;
 
 import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.application.MyApp;
 import com.briroria.tappingsolution.managers.SettingsItemsProvider;
 import com.briroria.tappingsolution.models.meditations.session.Session;
+/* held out until X2 (JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class)
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessListener;
+*/
 import com.briroria.tappingsolution.utils.AppUtils;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.messaging.i_2;
 
-import componentholder.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import componentmanager.ComponentManager;
-
-import crashreporting.CrashLogger;
 
 import app.injection.AppComponent;
 import app.injection.ServicesComponent;
@@ -35,7 +39,9 @@ import mediaplayer.MediaPlayerHolder;
 
 import notifications.NotificationBuilder;
 
+/* held out until X2 (app.push.PayloadHandler, a merged class)
 import app.push.PayloadHandler;
+*/
 
 import playback.QuickTapsListScreen;
 
@@ -44,20 +50,24 @@ import playback.QuickTapsListScreen;
  * fallbackPlayerHolder for its background music URL. Bound clients reach it through
  * PlaybackBinder.
  */
-public class PlaybackService extends Service implements ComponentProvider {
+public class PlaybackService extends Service implements GeneratedComponentManagerHolder {
     public final Object lock;
     public volatile ComponentManager componentManagerHolder;
     public boolean injected;
     public final PlaybackBinder binder;
     public final i_2 activityTracker;
     public SettingsItemsProvider appManager;
+/* held out until X2 (app.push.PayloadHandler, a merged class)
     public PayloadHandler mediaUrlProvider;
+*/
     public MediaPlayerHolder playerHolder;
     public MediaPlayerHolder fallbackPlayerHolder;
     public Session session;
     public boolean primaryUrlMatched;
     public boolean fallbackUrlMatched;
     public boolean fallbackEnabled;
+    /** Set by the screen that binds the service: the session starts as soon as it is ready. */
+    public boolean autoPlay;
     public static final int DEFAULT_FLAGS = 0;
 
     public PlaybackService() {
@@ -118,7 +128,9 @@ public class PlaybackService extends Service implements ComponentProvider {
             ServicesComponent typedComponent = (ServicesComponent) ((ServiceComponent) generatedComponent());
             AppComponent singletonComponent = typedComponent.singletonComponent;
             appManager = (SettingsItemsProvider) singletonComponent.settingsItemsProvider.get();
+/* held out until X2 (app.push.PayloadHandler, a merged class)
             mediaUrlProvider = new PayloadHandler((SettingsItemsProvider) singletonComponent.settingsItemsProvider.get());
+*/
         }
         super.onCreate();
     }
@@ -131,9 +143,11 @@ public class PlaybackService extends Service implements ComponentProvider {
         if (session != null) {
             if (session.getSessionAudioUrl().equals(uri.toString()))
                 primaryUrlMatched = true;
+/* held out until X2 (app.push.PayloadHandler, a merged class)
             else if (mediaUrlProvider.getBackgroundMusicUrl(session).equals(uri.toString())) {
                 fallbackUrlMatched = true;
             }
+*/
             // Both players stop only after each URL has been seen at least once.
             if (primaryUrlMatched && fallbackUrlMatched) {
                 if (playerHolder != null)
@@ -178,7 +192,7 @@ public class PlaybackService extends Service implements ComponentProvider {
      * The action chosen here decides which notification id onStartCommand uses. Session is read
      * back with getSerializableExtra, so it travels as a Serializable.
      */
-    public static Intent createStartIntent(l0_2 context, Session session, boolean forChallenge, Integer challengeId) {
+    public static Intent createStartIntent(FragmentActivity context, Session session, boolean forChallenge, Integer challengeId) {
         Intent intent = new Intent(context, PlaybackService.class);
         if (forChallenge) {
             intent.setAction("com.briroria.tappingsolution.screens.player.startforeground.challenge");
@@ -193,6 +207,24 @@ public class PlaybackService extends Service implements ComponentProvider {
         intent.putExtra("isPlaying", false);
         intent.putExtra("SESSION_DATA", session);
         return intent;
+    }
+
+    /**
+     * Written from ChallengesDetailActivity: starts the service for the session (createStartIntent)
+     * and binds the caller's connection to it.
+     */
+    public static void initializeServiceForStart(FragmentActivity activity, ServiceConnection connection, Session session, boolean forChallenge, Integer challengeId) {
+        Intent intent = createStartIntent(activity, session, forChallenge, challengeId);
+        ContextCompat.startForegroundService(activity, intent);
+        activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
+    }
+
+    /**
+     * Written from the screens that bind the service: the background music the user chose; none (id 0)
+     * means the session plays alone, so handleAudioUri stops it at its own end.
+     */
+    public final void setBackgroundMusic(int musicId) {
+        fallbackEnabled = musicId == 0;
     }
 
     @Override
@@ -259,19 +291,24 @@ public class PlaybackService extends Service implements ComponentProvider {
         this.session = session;
         playerHolder = new MediaPlayerHolder();
         playerHolder.listener = listener;
+        playerHolder.autoPlay = autoPlay;
         AppUtils.getDesiredVolume(appManager.prefs);
         if (!fallbackEnabled) {
             fallbackPlayerHolder = new MediaPlayerHolder();
+/* held out until X2 (JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class)
             fallbackPlayerHolder.listener = new JoinSuccessListener(this, 1);
+*/
             AppUtils.getDesiredVolume(appManager.prefs);
         }
         if (!playerHolder.isReady()) {
             playerHolder.load(false, Uri.parse(session.getSessionAudioUrl()));
         }
+/* held out until X2 (app.push.PayloadHandler, a merged class)
         if (!fallbackEnabled && !playerHolder.isReady() && fallbackPlayerHolder != null) {
             String backgroundMusicUrl = mediaUrlProvider.getBackgroundMusicUrl(session);
             fallbackPlayerHolder.load(true, Uri.parse(backgroundMusicUrl));
         }
+*/
     }
 
     /**
@@ -317,7 +354,7 @@ public class PlaybackService extends Service implements ComponentProvider {
                 }
             }
         } catch (IllegalStateException e) {
-            CrashLogger.getInstance().record(e);
+            FirebaseCrashlytics.getInstance().recordException(e);
         }
     }
 
@@ -363,7 +400,7 @@ public class PlaybackService extends Service implements ComponentProvider {
                 try {
                     mediaPlayer.stop();
                 } catch (IllegalStateException e) {
-                    CrashLogger.getInstance().record(e);
+                    FirebaseCrashlytics.getInstance().recordException(e);
                 }
                 fallbackPlayerHolder.release();
             }

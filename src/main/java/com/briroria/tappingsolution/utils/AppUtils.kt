@@ -830,6 +830,7 @@ object AppUtils {
     /**
      * Returns the stored desired volume, 25 when none is stored.
      */
+    @JvmStatic
     fun SharedPreferences.getDesiredVolume(): Int {
         return this.getInt("DESIRED_VOLUME", 25)
     }

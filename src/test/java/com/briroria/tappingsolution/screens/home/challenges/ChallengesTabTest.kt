@@ -25,6 +25,11 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
+import android.content.ComponentName
+import android.content.Intent
+import com.briroria.tappingsolution.services.PlaybackService
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
 
 /** Job 27: a signed-in user's Challenges tab lists the challenges the backend offers. */
 @RunWith(AppRunner::class)
@@ -55,12 +60,24 @@ class ChallengesTabTest {
         clickText(tab()!!.requireView(), "FREE")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ChallengesDetailActivity::class.java.name, detail.component?.className)
+        // The intro player: the device binds the screen to PlaybackService (every track lasts 5 minutes).
+        val app = RuntimeEnvironment.getApplication()
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(300_000, 0) }
+        val service = Robolectric.buildService(PlaybackService::class.java).create().get()
+        val bind = Intent(app, PlaybackService::class.java).setAction("com.briroria.tappingsolution.screens.player.startforeground.challenge")
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, PlaybackService::class.java), service.onBind(bind))
         val screen = Robolectric.buildActivity(ChallengesDetailActivity::class.java, detail).setup().get()
         runMain { "Deep Sleep" in screenTexts(drawn(screen.window.decorView)) }
         val shown = screenTexts(screen.window.decorView)
         // The first day's session is the intro; the other days are the rows, each with its length.
         assertTrue(shown.toString(), shown.containsAll(listOf("Three evenings of tapping for deeper sleep.", "Intro to Tapping", "Join the challenge")))
         assertEquals(shown.toString(), listOf("2", "Deep Sleep", "15 min", "3", "Deep Sleep", "15 min"), shown.takeLast(6))
+
+        // The intro (day 1's session, as the backend serves it) plays through the service as soon as it is bound; its button pauses it.
+        runMain { service.playerHolder?.mediaPlayer?.isPlaying == true }
+        assertEquals(DataSource.toDataSource(standin.backend.MediaFiles.url(server, "session", 101)), shadowOf(service.playerHolder.mediaPlayer).dataSource)
+        screen.requireViewById<View>(R.id.imgPlayIntro).performClick()
+        assertEquals(false, service.playerHolder.mediaPlayer!!.isPlaying)
 
         // Job 29 starts: joining opens the join flow on its reminder step for this challenge.
         screen.requireViewById<View>(R.id.llContinue).performClick()

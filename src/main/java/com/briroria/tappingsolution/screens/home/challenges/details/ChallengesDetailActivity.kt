@@ -26,9 +26,7 @@ import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
-/* held out until X1 (services/PlaybackService, the old intro player, and its connection)
 import com.briroria.tappingsolution.services.PlaybackService
-*/
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.DialogCallback
 import com.briroria.tappingsolution.utils.applyStatusBarMargin
@@ -60,7 +58,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     SeekBar.OnSeekBarChangeListener,
     DialogCallback {
 
-    private lateinit var binding: ChallengesDetailBinding
+    lateinit var binding: ChallengesDetailBinding
 
     var challenge: Challenge? = null
     /**
@@ -71,15 +69,13 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     private var sessionAdapter: ChallengeSessionsAdapter? = null
 
     private var isFavorite = false
-/* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-    private val serviceConnection = LegacyPlaybackServiceConnection(this)
+    private val serviceConnection = ServiceConnectionDispatcher(this, 0)
     var playbackService: PlaybackService? = null
-*/
-    private var isSeeking = false
+    var isSeeking = false
     private var seekProgress = 0
     private var isPlaybackStopped = true
     private var isIntroPlaying = false
-    private val sessions = ArrayList<Session>()
+    val sessions = ArrayList<Session>()
 
     /**
      * Tracks the challenge removal, stops playback and closes the screen.
@@ -101,7 +97,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
 
     // region Lifecycle Methods
 
-    private val viewModel: ChallengesDetailViewModel by viewModels()
+    val viewModel: ChallengesDetailViewModel by viewModels()
 
     /**
      * Initializes view binding, sets up observers, and performs UI and data setup.
@@ -143,9 +139,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
 
     override fun onDestroy() {
         super.onDestroy()
-        /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-        playbackService = null
-        */
+                playbackService = null
     }
 
     // endregion Lifecycle Methods
@@ -326,8 +320,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
             // This runs on each populate, so every success emission re-initialises the service
             // with the first session. A failure is only logged, and the intro controls below are
             // still shown.
-            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-            try {
+                        try {
                 PlaybackService.initializeServiceForStart(
                     this,
                     serviceConnection,
@@ -338,7 +331,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            */
             progressConstraintLayout.visibility = View.VISIBLE
             joinText.visibility = View.VISIBLE
             progressView.visibility = View.VISIBLE
@@ -441,12 +433,10 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                         if (activityFlow == UserChallengesState.Started &&
                             !viewModel.userManager.isSubscribed() && !item.isChallengeFree()
                         ) {
-                            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-                            playbackService?.let {
+                                                        playbackService?.let {
                                 isIntroPlaying = false
                                 it.pausePlayback()
                             }
-                            */
                             AppUtils.showUpgradeChallengeDialog(
                                 this,
                                 viewModel.upgradeDialogValue.value.toInt(),
@@ -499,12 +489,10 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                     -> {
                         if (!viewModel.userManager.isSubscribed() && !item.isChallengeFree()) {
                             PopupSourceStore.source = PopupSource.FROM_JOIN_CHALLENGE_BUTTON
-                            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-                            playbackService?.let {
+                                                        playbackService?.let {
                                 isIntroPlaying = false
                                 it.pausePlayback()
                             }
-                            */
                             AppUtils.showUpgradeChallengeDialog(
                                 this,
                                 viewModel.upgradeDialogValue.value.toInt(),
@@ -550,9 +538,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
 
             R.id.imgPlayIntro -> {
                 isIntroPlaying = !isIntroPlaying
-                /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-                playbackService?.togglePlayback()
-                */
+                                playbackService?.togglePlayback()
             }
         }
     }
@@ -587,8 +573,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     }
 
     override fun onStopTrackingTouch(seekBar: SeekBar) {
-        /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-        if (seekBar.id == R.id.seekBar && playbackService != null) {
+                if (seekBar.id == R.id.seekBar && playbackService != null) {
             isSeeking = false
             val sessionLength = AppUtils.intOrZero(sessions.firstOrNull()?.sessionLengthInSec)
 
@@ -605,7 +590,6 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                 playbackService?.seekToSecond(newPosition)
             }
         }
-        */
     }
 
     // endregion SeekBar
@@ -615,7 +599,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     /**
      * Formats duration in seconds into a minutes:seconds string.
      */
-    private fun formatDuration(durationInSeconds: Int): String {
+    fun formatDuration(durationInSeconds: Int): String {
         // Minutes are not wrapped into hours. 125 gives "2:05" and 3725 gives "62:05". The seconds
         // part is always the remainder below 60, padded to two digits.
         return String.format(
@@ -722,12 +706,10 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     fun stopPlayback() {
         // Stop playback
         if (!isPlaybackStopped) {
-            /* held out until X1 (services/PlaybackService, the old intro player, and its connection)
-            val stopIntent = Intent(this, PlaybackService::class.java)
+                        val stopIntent = Intent(this, PlaybackService::class.java)
             stopIntent.action = "com.briroria.tappingsolution.screens.player.STOP_ACTION"
             stopService(stopIntent)
             unbindService(serviceConnection)
-            */
             // This flag makes later calls skip the stop and unbind, because unbinding a connection
             // that is not bound throws IllegalArgumentException.
             isPlaybackStopped = true

@@ -3,20 +3,24 @@ package com.briroria.tappingsolution.screens.home.challenges.details
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessFragment
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessListener
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
 import com.briroria.tappingsolution.screens.media.AudioPlayerActivity
 import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
+*/
 import com.briroria.tappingsolution.services.PlaybackBinder
 import com.briroria.tappingsolution.utils.AppUtils
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
 import com.google.android.gms.internal.play_billing.zzat
 import com.google.android.gms.internal.play_billing.zzc
 import kb.k0_2
 import kotlin.collections.firstOrNull
 import kotlin.collections.getOrNull
 import playback.PlaybackServices
+*/
 
 /**
  * One connection class serves several bind sites. kind picks the branch, and target must be the
@@ -39,21 +43,22 @@ class ServiceConnectionDispatcher(
                 val service = (binder as? PlaybackBinder)?.service
                 if (service != null) {
                     val playbackListener = ChallengeDetailPlaybackListener(activity)
-                    // Set before loadSession so the flag is already in place when the session is
+                    // Set before setupPlayback so the flag is already in place when the session is
                     // loaded.
                     service.autoPlay = true
-                    service.loadSession(
+                    service.setupPlayback(
                         playbackListener,
                         session,
                     )
                     service.setBackgroundMusic(
-                        AppUtils.getSelectedBackgroundMusic(
-                            activity.viewModel.settingsManager.preferences,
-                        ),
+                        with(AppUtils) {
+                            activity.viewModel.settingsManager.prefs.getSelectedBackgroundMusic()
+                        },
                     )
                 }
                 activity.playbackService = service
             }
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
             1 -> {
                 val fragment = target as JoinSuccessFragment
                 val challenge = fragment.challenge
@@ -112,6 +117,7 @@ class ServiceConnectionDispatcher(
                 val connectedTask = kn.a_2(this, binder)
                 holder.a().post(connectedTask)
             }
+*/
         }
     }
 
@@ -119,6 +125,7 @@ class ServiceConnectionDispatcher(
         when (kind) {
             // Kinds 0 and 1 keep their playbackService reference on disconnect.
             0 -> {}
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
             1 -> {}
             2 -> {
                 val activity = target as AudioPlayerActivity
@@ -147,6 +154,7 @@ class ServiceConnectionDispatcher(
                 val disconnectedTask = kn.b_2(this, 0)
                 holder.a().post(disconnectedTask)
             }
+*/
         }
     }
 }
