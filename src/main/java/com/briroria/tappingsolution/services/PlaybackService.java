@@ -219,14 +219,6 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         activity.bindService(intent, connection, Context.BIND_AUTO_CREATE);
     }
 
-    /**
-     * Written from the screens that bind the service: the background music the user chose; none (id 0)
-     * means the session plays alone, so handleAudioUri stops it at its own end.
-     */
-    public final void setBackgroundMusic(int musicId) {
-        fallbackEnabled = musicId == 0;
-    }
-
     @Override
     public final IBinder onBind(Intent intent) {
         return binder;

@@ -97,7 +97,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
 
     // region Lifecycle Methods
 
-    val viewModel: ChallengesDetailViewModel by viewModels()
+    private val viewModel: ChallengesDetailViewModel by viewModels()
 
     /**
      * Initializes view binding, sets up observers, and performs UI and data setup.

@@ -12,7 +12,9 @@ import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 */
 import com.briroria.tappingsolution.services.PlaybackBinder
+/* held out until X2 (the background track, which the service takes from app.push.PayloadHandler, a merged class)
 import com.briroria.tappingsolution.utils.AppUtils
+*/
 /* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
 import com.google.android.gms.internal.play_billing.zzat
 import com.google.android.gms.internal.play_billing.zzc
@@ -50,11 +52,13 @@ class ServiceConnectionDispatcher(
                         playbackListener,
                         session,
                     )
+/* held out until X2 (the background track, which the service takes from app.push.PayloadHandler, a merged class)
                     service.setBackgroundMusic(
-                        with(AppUtils) {
-                            activity.viewModel.settingsManager.prefs.getSelectedBackgroundMusic()
-                        },
+                        AppUtils.getSelectedBackgroundMusic(
+                            activity.viewModel.settingsManager.preferences,
+                        ),
                     )
+*/
                 }
                 activity.playbackService = service
             }
