@@ -78,6 +78,11 @@ class ChallengesTabTest {
         assertEquals(DataSource.toDataSource(standin.backend.MediaFiles.url(server, "session", 101)), shadowOf(service.playerHolder.mediaPlayer).dataSource)
         screen.requireViewById<View>(R.id.imgPlayIntro).performClick()
         assertEquals(false, service.playerHolder.mediaPlayer!!.isPlaying)
+        // Started for a challenge, it runs in the foreground under notification 202, titled with the intro.
+        val started = generateSequence { shadowOf(app).nextStartedService }.first { it.component?.className == PlaybackService::class.java.name }
+        service.onStartCommand(started, 0, 1)
+        assertEquals(202, shadowOf(service).lastForegroundNotificationId)
+        assertEquals("Intro to Tapping", shadowOf(service).lastForegroundNotification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
 
         // Job 29 starts: joining opens the join flow on its reminder step for this challenge.
         screen.requireViewById<View>(R.id.llContinue).performClick()
