@@ -96,7 +96,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         // SINGLE_TOP brings back the activity already on top instead of stacking a new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (receivedString != null) {
-            intent.putExtra("NOTIFICATION_CHALLENGE_ID", receivedString);
+            intent.putExtra("NOTIFICATION_CHALLENGE_ID", Integer.parseInt(receivedString));
         }
         // Request code 0 makes every call target the same PendingIntent. FLAG_UPDATE_CURRENT swaps
         // in the new extras, so a stale challenge id does not survive a later call without one.

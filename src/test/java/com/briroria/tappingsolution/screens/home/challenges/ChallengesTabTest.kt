@@ -83,6 +83,9 @@ class ChallengesTabTest {
         service.onStartCommand(started, 0, 1)
         assertEquals(202, shadowOf(service).lastForegroundNotificationId)
         assertEquals("Intro to Tapping", shadowOf(service).lastForegroundNotification.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        // Its tap reopens the details on this challenge: the id goes as the Int the screen reads.
+        assertEquals(started.getSerializableExtra("CHALLENGE_ID").toString().toInt(),
+            shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent.getIntExtra("NOTIFICATION_CHALLENGE_ID", 0))
 
         // Job 29 starts: joining opens the join flow on its reminder step for this challenge.
         screen.requireViewById<View>(R.id.llContinue).performClick()
