@@ -66,16 +66,16 @@ class AudioPlayerViewModelTest {
             sessionMainUrl = MediaFiles.url(backend, "session", 102))
         val player = connect()
         vm.setMediaController(player)
-        // The view model loads its session into the controller and plays it.
-        playUntil(stepMs = 1000, steps = 1200) { player.isPlaying }
+        // The view model loads its session into the controller and plays it (small steps: the 5 s session must not end before the pause).
+        playUntil(stepMs = 100, steps = 1200) { player.isPlaying }
         assertTrue(player.isPlaying)
         assertEquals("102", player.currentMediaItem!!.mediaId)
 
         vm.pauseMedia(false)
-        playUntil(stepMs = 1000, steps = 1200) { !player.isPlaying }
+        playUntil(stepMs = 100, steps = 1200) { !player.isPlaying }
         assertEquals(PausedState, vm.playerState.value)
         vm.updatePositionMediaPlayer(3)
-        playUntil(stepMs = 1000, steps = 1200) { player.currentPosition >= 3000 }
+        playUntil(stepMs = 100, steps = 1200) { player.currentPosition >= 3000 }
         assertTrue(player.currentPosition >= 3000)
         vm.resumeMedia()
         assertEquals(ActiveState, vm.playerState.value)
