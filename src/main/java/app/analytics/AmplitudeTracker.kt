@@ -199,6 +199,9 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Screen Viewed", mapOf("Source" to source))
     }
 
+    /** The author bio dialog was shown for the named author (written from AppUtils.showAuthorBioDialog). */
+    fun trackAuthorBioScreenViewed(authorName: String) = trackEvent("Author Bio Screen Viewed", "Author Name", authorName)
+
     /** A search that answered: its query, how many results, and how it was started. */
     fun trackSearchCompleted(query: String, resultCount: Int, searchMethod: com.briroria.tappingsolution.enums.SearchMethodEnum) {
         amplitude.track("Search Completed", mapOf("Query" to query, "Result Count" to resultCount, "Search Method" to searchMethod.value))

@@ -12,9 +12,7 @@ import app.recycler.ItemViewHolder
 import app.recycler.SettingViewHolder
 import app.recycler.SocialMediaHeaderViewHolder
 import app.recycler.SocialMediaViewHolder
-/* held out until X2 (the social links' click listener: braze's j_2 kinds 8, 9, not joined)
 import com.braze.ui.inappmessage.j_2
-*/
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.settings.SettingEnum
 import com.briroria.tappingsolution.managers.UserManager2
@@ -63,10 +61,8 @@ class SettingsAdapter(
 
                 // Listeners are set on every bind, replacing whatever a recycled holder carried
                 // before.
-                /* held out until X2 (braze's j_2 kinds 8, 9, not joined)
                 storyIconViews.primaryImage.setOnClickListener(j_2(8))
                 storyIconViews.secondaryImage.setOnClickListener(j_2(9))
-                */
             }
 
             SettingEnum.SOCIAL_MEDIA_HEADER,

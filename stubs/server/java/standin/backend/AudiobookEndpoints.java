@@ -65,7 +65,7 @@ final class AudiobookEndpoints {
             record.put("book_sec", Math.min(bookSeconds, totalDuration(book)));
             record.put("last_session", chapterId);
             record.put("session_sec", chapterSeconds);
-            answer.put("audiobook_progress", progressJson(user, book, record));
+            answer.put("audiobook_progress", progressJson(server, user, book, record));
             int finished = 0;
             for (JsonElement e : server.catalog.array("audiobooks")) {
                 if (percent(e.getAsJsonObject(), record(all, e.getAsJsonObject())) >= 1f) finished++;
@@ -102,7 +102,7 @@ final class AudiobookEndpoints {
         Map<String, Object> record;
         synchronized (all) {
             record = record(all, book);
-            json.put("audiobook_progress", record.get("last_session") == null ? null : progressJson(user, book, record));
+            json.put("audiobook_progress", record.get("last_session") == null ? null : progressJson(server, user, book, record));
         }
         boolean anyFree = false;
         List<Map<String, Object>> chapters = new ArrayList<>();
@@ -132,7 +132,7 @@ final class AudiobookEndpoints {
         return (Map<String, Object>) all.computeIfAbsent("audiobook:" + book.get("id").getAsInt(), k -> new LinkedHashMap<String, Object>());
     }
 
-    private static Map<String, Object> progressJson(User user, JsonObject book, Map<String, Object> record) {
+    private static Map<String, Object> progressJson(BackendServer server, User user, JsonObject book, Map<String, Object> record) {
         int total = totalDuration(book);
         float percent = percent(book, record);
         Map<String, Object> p = new LinkedHashMap<>();
@@ -145,9 +145,7 @@ final class AudiobookEndpoints {
         p.put("percent_completed", percent);
         p.put("time_remaining", Math.round(total * (1 - percent) / 60f) + " min");
         // The book's author, as the chapters screen reads it from the progress.
-        Map<String, Object> author = new LinkedHashMap<>();
-        author.put("author_name", book.get("author").getAsString());
-        p.put("author", author);
+        p.put("author", TappingEndpoints.author(server, book.get("author").getAsString()));
         return p;
     }
 

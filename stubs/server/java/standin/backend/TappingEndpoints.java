@@ -119,11 +119,19 @@ public final class TappingEndpoints {
         JsonObject category = server.catalog.byId("categories", categoryId);
         s.put("category_id", categoryId);
         s.put("category_title", category == null ? "" : category.get("title").getAsString());
-        Map<String, Object> author = new LinkedHashMap<>();
-        author.put("author_id", 0);
-        author.put("author_name", item.has("author") ? item.get("author").getAsString() : "");
-        s.put("session_author", author);
+        s.put("session_author", author(server, item.has("author") ? item.get("author").getAsString() : ""));
         s.put("session_is_favorite", server.store.favoritesOf(user.id).contains("session:" + id) ? 1 : 0);
         return s;
+    }
+
+    /** The catalog's author of that name (title, bio, links, as the author bio shows them), else just the name. */
+    static Object author(BackendServer server, String name) {
+        for (JsonElement a : server.catalog.array("authors")) {
+            if (a.getAsJsonObject().get("author_name").getAsString().equals(name)) return a;
+        }
+        Map<String, Object> author = new LinkedHashMap<>();
+        author.put("author_id", 0);
+        author.put("author_name", name);
+        return author;
     }
 }

@@ -156,7 +156,6 @@ object AppUtils {
         showCurrentDialog()
     }
 
-    /* held out until P07, P15 (its callers; with them come the dialog_author layout and the FirebaseEventTracker.getInstance() and AmplitudeTracker.trackAuthorBioScreenViewed it calls, which exist nowhere)
     fun showAuthorBioDialog(
         context: Context,
         author: Author?,
@@ -180,15 +179,15 @@ object AppUtils {
             val dialogView = inflater.inflate(R.layout.dialog_author, null)
             dialogBuilder.setView(dialogView)
 
-            val closeButton = dialogView.findViewById<ImageButton>(R.id.closeButton)
-            val facebookButton = dialogView.findViewById<ImageView>(R.id.facebookButton)
-            val instagramButton = dialogView.findViewById<ImageView>(R.id.instagramButton)
-            val twitterButton = dialogView.findViewById<ImageView>(R.id.twitterButton)
-            val sayHelloTextView = dialogView.findViewById<TextView>(R.id.sayHelloTextView)
-            val authorNameTextView = dialogView.findViewById<TextView>(R.id.authorNameTextView)
-            val authorInfoTextView = dialogView.findViewById<TextView>(R.id.authorInfoTextView)
-            val descriptionTextView = dialogView.findViewById<TextView>(R.id.descriptionTextView)
-            val authorImageView = dialogView.findViewById<ImageView>(R.id.authorImageView)
+            val closeButton = dialogView.requireViewById<ImageButton>(R.id.closeButton)
+            val facebookButton = dialogView.requireViewById<ImageView>(R.id.facebookButton)
+            val instagramButton = dialogView.requireViewById<ImageView>(R.id.instagramButton)
+            val twitterButton = dialogView.requireViewById<ImageView>(R.id.twitterButton)
+            val sayHelloTextView = dialogView.requireViewById<TextView>(R.id.sayHelloTextView)
+            val authorNameTextView = dialogView.requireViewById<TextView>(R.id.authorNameTextView)
+            val authorInfoTextView = dialogView.requireViewById<TextView>(R.id.authorInfoTextView)
+            val descriptionTextView = dialogView.requireViewById<TextView>(R.id.descriptionTextView)
+            val authorImageView = dialogView.requireViewById<ImageView>(R.id.authorImageView)
 
             authorNameTextView.text = author.authorName
             authorInfoTextView.text = author.authorTitle
@@ -277,11 +276,10 @@ object AppUtils {
             closeButton.setOnClickListener { dismissCurrentDialog() }
 
             currentDialog = dialogBuilder.create()
-            currentDialog?.ownerActivity = context
+            currentDialog?.setOwnerActivity(context)
             showCurrentDialog()
         }
     }
-    */
 
     /** SettingsActivity's calls: [applySystemBarInsets] and [applyBottomInsets] on [view]. */
     @JvmName("applySystemBarInsetsTo")

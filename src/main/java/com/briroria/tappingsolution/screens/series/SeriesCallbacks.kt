@@ -119,7 +119,6 @@ class SeriesCallbacks(
             // when the first session has no author.
             val series = value as Series
             with(activity) {
-/* held out until P01 (AppUtils.showAuthorBioDialog, held there until its callers' parts)
                 series.sessions?.firstOrNull()?.sessionAuthor?.let {
                     AppUtils.showAuthorBioDialog(
                         this,
@@ -127,7 +126,6 @@ class SeriesCallbacks(
                         viewModel.amplitudeAnalyticsManager
                     )
                 }
-*/
             }
             Unit
         }

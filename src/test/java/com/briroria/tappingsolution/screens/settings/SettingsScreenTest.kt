@@ -87,5 +87,18 @@ class SettingsScreenTest {
         val web = shadowOf(settings).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://app.brand.example/terms", web.getStringExtra("EXTRA_URL"))
+
+        // Rate opens the store page, share the share sheet with the app's page, the follow-us icons their pages.
+        click(SettingEnum.RATE_US)
+        assertEquals("https://app.brand.example/review", shadowOf(settings).nextStartedActivity.dataString)
+        click(SettingEnum.SHARE_US)
+        val share = shadowOf(settings).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://app.brand.example/about"))
+        val follow = settings.adapter.items.indexOf(SettingEnum.SOCIAL_MEDIA)
+        list.scrollToPosition(follow)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(follow) as app.recycler.SocialMediaViewHolder).icons.secondaryImage.performClick()
+        val page = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://app.brand.example/follow/2", page.action to page.dataString)
     }
 }

@@ -332,18 +332,16 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
      * Shows the biography of the current audiobook's author in a dialog.
      */
     fun openAuthorProfile() {
-                    /* held out until P07 (AppUtils.showAuthorBioDialog, held in AppUtils with its callers)
                     audiobook
                         ?.audiobookProgress
                         ?.author
                         ?.let { authorInfo ->
                             AppUtils.showAuthorBioDialog(
                                 context = this,
-                                authorInfo = authorInfo,
-                                amplitudeAnalyticsManager = viewModel.amplitudeAnalyticsManager,
+                                author = authorInfo,
+                                amplitudeTracker = viewModel.amplitudeAnalyticsManager,
                             )
                         }
-                    */
                 }
 
     /**

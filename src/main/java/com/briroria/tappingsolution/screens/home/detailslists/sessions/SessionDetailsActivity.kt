@@ -201,11 +201,13 @@ class SessionDetailsActivity : Hilt_SessionDetailsActivity() {
         // Author Click
         binding.authorImageView.setOnClickListener {
             viewModel.onAuthorClick()
+            AppUtils.showAuthorBioDialog(this, viewModel.sessionState.value?.sessionAuthor, viewModel.amplitudeManager)
         }
 
         // Author Click
         binding.authorDescription.setOnClickListener {
             viewModel.onAuthorClick()
+            AppUtils.showAuthorBioDialog(this, viewModel.sessionState.value?.sessionAuthor, viewModel.amplitudeManager)
         }
 
         // Tutorial Click

@@ -53,7 +53,7 @@ class SessionDetailsViewModel @Inject constructor(
     private val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
     private val brazeManager: BrazeManager,
-    private val amplitudeManager: AmplitudeTracker,
+    val amplitudeManager: AmplitudeTracker,
     private val firebaseManager: FirebaseEventTracker,
     networkManager: NetworkMonitor,
 ) : ViewModel() {

@@ -58,6 +58,12 @@ class SessionDetailsTest {
         assertEquals("Intro to Tapping", details.binding.sessionNameText.text.toString())
         assertEquals("Learn the tapping points and the setup statement.", details.binding.sessionDescriptionText.text.toString())
         assertEquals("Guide One", details.binding.authorNameText.text.toString())
+        // The author opens the bio dialog: the catalog author's name, title and bio.
+        details.binding.authorImageView.performClick()
+        val bio = { ShadowDialog.getLatestDialog()?.window?.decorView?.let { screenTexts(it) }.orEmpty() }
+        runMain { "Guide One teaches the tapping points." in bio() }
+        assertTrue(bio().toString(), bio().containsAll(listOf("Guide One", "Tapping guide")))
+        ShadowDialog.getLatestDialog().dismiss()
         assertEquals(R.string.play_now, playLabel(details))
 
         details.binding.favoriteButtonView.performClick()

@@ -1,0 +1,22 @@
+package com.braze.ui.inappmessage
+
+import android.content.Intent
+import android.view.View
+import androidx.core.net.toUri
+import com.briroria.tappingsolution.R
+
+/**
+ * A click listener the shrinker merged under Braze's package (written from its callers). Kinds 8
+ * and 9 are the settings list's social links (SettingsAdapter's two icons): each opens its page in
+ * the browser. Other kinds come with their callers and fail loudly until then.
+ */
+class j_2(private val kind: Int) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val url = when (kind) {
+            8 -> R.string.settings_social_media_primary_url
+            9 -> R.string.settings_social_media_secondary_url
+            else -> throw AssertionError(kind)
+        }
+        view.context.startActivity(Intent(Intent.ACTION_VIEW, view.context.getString(url).toUri()))
+    }
+}
