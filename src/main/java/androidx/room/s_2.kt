@@ -1,5 +1,6 @@
 package androidx.room
 
+/* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README)
 import activity.OnBackPressedCallback
 import android.content.Context
 import android.content.Intent
@@ -56,6 +57,18 @@ import sqlite.DatabaseConnection
 import app.ui.actions.ServiceSupplier
 import taskstack.ActivityStack
 import unit.ScreenDensity
+*/
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.TaskStackBuilder
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.enums.TriggeringFeature
+import com.briroria.tappingsolution.managers.DeeplinkRouter
+// AppNavigationCallback's home intent (the file stays out, see README) is HomeActivity's.
+import com.briroria.tappingsolution.screens.home.HomeActivity as AppNavigationCallback
+import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
+import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 
 /**
  * A single Function1 whose branch is chosen by `a`. `b` is the captured receiver and `p1` the call
@@ -73,6 +86,7 @@ class s_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
+            /* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README)
             0 -> {
                 val database = b as v_2
                 val config = p1 as a_2
@@ -263,6 +277,7 @@ class s_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 }
             }
 
+            */
             9 -> {
                 val router = b as DeeplinkRouter
                 val usePremiumUpgradeScreen = p1 as Boolean
@@ -270,8 +285,8 @@ class s_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 // The home screen goes first, with its parent stack, so leaving the upgrade screen
                 // lands on home rather than closing the task.
                 val homeIntent: Intent = AppNavigationCallback.createHomeIntent(context)
-                val stackBuilder = ActivityStack(context)
-                stackBuilder.addWithParentStack(homeIntent)
+                val stackBuilder = TaskStackBuilder.create(context)
+                stackBuilder.addNextIntentWithParentStack(homeIntent)
                 val upgradeIntent: Intent
                 // Both screens get the same extras. Only the free-trial screen also gets clear-top
                 // and single-top, which reuses an existing instance.
@@ -299,6 +314,7 @@ class s_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
+            /* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README)
             10 -> {
                 val callback = b as androidx.compose.animation.core.d1_2
                 val error = p1 as PurchasesError
@@ -535,6 +551,8 @@ class s_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 engine.close()
                 Unit
             }
+            */
+            else -> throw AssertionError(a)
         }
     }
 }

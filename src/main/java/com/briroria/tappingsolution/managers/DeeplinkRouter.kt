@@ -10,9 +10,7 @@ import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-/* held out until X2 (s_2)
 import androidx.room.s_2
-*/
 import app.callbacks2.MultiHandler
 import com.braze.models.outgoing.BrazeProperties
 import com.briroria.tappingsolution.R
@@ -31,6 +29,7 @@ import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
 import com.briroria.tappingsolution.usecases.CardDeckUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+import com.briroria.tappingsolution.usecases.checkEligibility
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
 import app.ui.series.DetailsNavigator
@@ -240,7 +239,6 @@ class DeeplinkRouter(
     }
 
     fun startLoginFlow() {
-        /* held out until X2, P02 (s_2, AppNavigationCallback)
         // Only users who have not finished onboarding go through the free trial eligibility check.
         // Everyone else goes straight home.
         if (!userManager.isOnboardingComplete()) {
@@ -248,6 +246,5 @@ class DeeplinkRouter(
         } else {
             AppNavigationCallback.launchHome(context)
         }
-        */
     }
 }

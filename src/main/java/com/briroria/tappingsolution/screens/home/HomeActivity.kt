@@ -331,6 +331,9 @@ class HomeActivity : Hilt_HomeActivity() {
                 .apply { tab?.let { putExtra("INITIAL_TAB", it.name) } }
 
         @JvmStatic
+        fun createHomeIntent(context: android.content.Context) = createHomeTabIntent(context, null)
+
+        @JvmStatic
         fun launchHome(context: android.content.Context) = context.startActivity(createHomeTabIntent(context, null))
 
         @JvmStatic
