@@ -44,6 +44,13 @@ class AppRunner(testClass: Class<*>) : RobolectricTestRunner(testClass) {
             .getMethod("addBinderService", String::class.java, Class::class.java, loader.loadClass("android.os.IInterface"))
             .invoke(null, "healthconnect", loader.loadClass("android.health.connect.aidl.IHealthConnectService"),
                 loader.loadClass("standin.healthconnect.HealthConnectService").getMethod("create").invoke(null))
+        if (method.getAnnotation(WithoutHealthConnect::class.java) != null) loader.loadClass("org.robolectric.shadows.ShadowServiceManager")
+            .getMethod("setServiceAvailability", String::class.java, Boolean::class.javaPrimitiveType).invoke(null, "healthconnect", false)
         super.beforeTest(sandbox, method, bootstrappedMethod)
     }
 }
+
+/** A test on a device without Health Connect: the runner makes the Health Connect service unavailable for it. */
+@Retention(AnnotationRetention.RUNTIME)
+@Target(AnnotationTarget.FUNCTION)
+annotation class WithoutHealthConnect

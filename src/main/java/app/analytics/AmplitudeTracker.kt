@@ -368,6 +368,9 @@ class AmplitudeTracker(context: Context) {
         amplitude.identify(identify)
     }
 
+    /** Sets one user property (written from the Health Connect screen's call). */
+    fun setUserProperty(name: String, value: Any) = amplitude.identify(mapOf(name to value))
+
     /** Names the signed-in user in Amplitude. */
     fun setUserId(userId: String) {
         amplitude.setUserId(userId)

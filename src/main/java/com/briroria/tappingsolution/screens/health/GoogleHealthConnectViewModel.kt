@@ -70,6 +70,8 @@ class GoogleHealthConnectViewModel (
     val healthConnectManager get() = googleHealthConnectManager
     val connectedState get() = permissionsGrantedFlow
     val permissionsContract get() = requestPermissionsContract
+    val dialogState get() = uiState
+    val analyticsManager get() = amplitudeAnalyticsManager
 
     fun initialLoad() { viewModelScope.launch { tryWithPermissionsCheck {} } }
 

@@ -1,5 +1,7 @@
 package com.briroria.tappingsolution.screens.health
 
+import android.app.Activity
+import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.settings.SettingEnum
@@ -15,10 +17,13 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
+import start.WithoutHealthConnect
 import testsupport.clickText
 import testsupport.idleMainUntil
+import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
+import testsupport.windowShowing
 
 /** Job 48: settings' Health Connect row opens the screen; its toggle stores the preference and asks for the write permission. */
 @RunWith(AppRunner::class)
@@ -53,5 +58,43 @@ class HealthConnectScreenTest {
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", request.action)
         assertEquals(listOf("android.permission.health.WRITE_MINDFULNESS"),
             request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!.toList())
+    }
+
+    /** The screen from its intent, once its first permission check has ended (the state the toggle acts on). */
+    private fun openScreen(): GoogleHealthConnectActivity {
+        signedInUser(server)
+        val activity = Robolectric.buildActivity(GoogleHealthConnectActivity::class.java).setup().get()
+        idleMainUntil { activity.viewModel.dialogState.value === HealthConnectStateToggle.done }
+        return activity
+    }
+
+    @Test
+    fun aDeclinedRequestOffersHealthConnectsSettings() {
+        val activity = openScreen()
+        clickText(activity.window.decorView, "Health Connect")
+        ShadowLooper.idleMainLooper()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_CANCELED, null)
+        runMain { windowShowing("Open settings") != null }
+        assertTrue("Allow access in Health Connect" in screenTexts(windowShowing("Open settings")!!))
+        clickText(windowShowing("Open settings")!!, "Open settings")
+        ShadowLooper.idleMainLooper()
+        // No Health Connect settings screen answers here, so the app's own system page opens.
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
+    @WithoutHealthConnect
+    fun withoutHealthConnectTheToggleOffersToInstallIt() {
+        val activity = openScreen()
+        clickText(activity.window.decorView, "Health Connect")
+        runMain { windowShowing("Install") != null }
+        assertTrue("Health Connect is not available" in screenTexts(windowShowing("Install")!!))
+        // No permission request was made; Install opens Health Connect's store page.
+        clickText(windowShowing("Install")!!, "Install")
+        ShadowLooper.idleMainLooper()
+        assertEquals("market://details?id=com.google.android.apps.healthdata", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(activity.isFinishing)
     }
 }
