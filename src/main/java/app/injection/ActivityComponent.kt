@@ -47,6 +47,7 @@ open class ActivityComponent(
     AllowNotificationsMarker,
     ChooseYourPathMarker,
     com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeMarker,
+    com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoCallback,
     com.briroria.tappingsolution.screens.onboarding.tutorial.TutorialMarker,
     com.briroria.tappingsolution.screens.tutorial.TutorialListener,
     CardDeckMarker,

@@ -74,10 +74,8 @@ import com.briroria.tappingsolution.screens.onboarding.chooseyourpath.ChooseYour
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel
-/* held out until P04
-import com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel
+import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeActivityViewModel as GeneralInfoViewModel
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel
-*/
 import com.briroria.tappingsolution.screens.search.SearchScreenViewModel
 import com.briroria.tappingsolution.screens.series.SeriesViewModel
 import com.briroria.tappingsolution.screens.settings.SettingsViewModel
@@ -1122,22 +1120,18 @@ class SwitchingProvider<T>(
                 QuickTapViewModel(brazeManager, amplitudeTracker, userManager, sessionRepository, quickTapsRepository, appsFlyerTracker, preferences, recordMindfulnessSessionUseCase, algoliaSearchRepository, freeTrialEligibleUseCase, fetchGeneralInfoDataUseCase)
             }
 
-            /* held out until P04
             47 -> {
                 // Both arguments are resolved inline. The general-info use case comes from
                 // activityComponent, and the settings manager comes from component.
                 GeneralInfoViewModel((activityComponent.provideGeneralInfoUseCase()), component.provideSettingsManager())
             }
-            */
 
-            /* held out until P04
             48 -> {
                 val userPreferenceManager = component.provideSettingsManager()
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker
                 val networkMonitor = component.networkClientProvider.get() as NetworkMonitor
                 VideoPlayerViewModel(userPreferenceManager, amplitudeTracker, networkMonitor)
             }
-            */
 
             49 -> {
                 val amplitudeTracker = component.fileStore.get() as AmplitudeTracker

@@ -79,8 +79,8 @@ abstract class ViewModelComponentBase : ViewModelComponent, GeneratedComponent,
             "com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeViewModel", // 44
             "com.briroria.tappingsolution.screens.tutorial.TutorialViewModel", // 45
             "com.briroria.tappingsolution.screens.media.VideoPlayerViewModel", // 46 (the DI's QuickTapViewModel)
-            "com.briroria.tappingsolution.screens.onboarding.tutorial.video.GeneralInfoViewModel", // 47
-            "com.briroria.tappingsolution.screens.onboarding.tutorial.video.VideoPlayerViewModel", // 48
+            "com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeActivityViewModel", // 47 (the DI's GeneralInfoViewModel)
+            "com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoPlayerViewModel", // 48 (the DI's VideoPlayerViewModel)
             "com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeViewModel", // 49
         )
 

@@ -58,6 +58,12 @@ public final class AccountEndpoints {
         JsonObject info = server.catalog.object("general_info");
         // The "n+ sessions" figure is the catalog's own session count.
         info.addProperty("app_sessions_plus", String.valueOf(server.catalog.array("sessions").size()));
+        // Each welcome video's third line is where it plays from: the file the catalog names for it.
+        for (int n = 1; n <= 3; n++) {
+            String url = MediaFiles.url(server, "welcome", n);
+            var lines = info.get("welcome_" + n);
+            if (url != null && lines != null && lines.isJsonArray() && lines.getAsJsonArray().size() > 2) lines.getAsJsonArray().set(2, new com.google.gson.JsonPrimitive(url));
+        }
         return info;
     }
 

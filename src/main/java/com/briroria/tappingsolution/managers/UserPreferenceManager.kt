@@ -173,6 +173,17 @@ class UserPreferenceManager(
         ) else false
     }
 
+    /** Sets the user's local flag [name] (the one getUserFlag reads); nothing while logged out. */
+    fun setUserFlag(name: String) {
+        if (isUserLoggedIn()) sharedPreferences.edit { putBoolean("${getUserId()}_$name", true) }
+    }
+
+    /** Whether the user has begun the welcome videos (written from WelcomeVideoActivity). */
+    fun hasStartedOnboarding(): Boolean = getUserFlag(STARTED_ONBOARDING)
+
+    /** Marks the welcome videos as begun for the user. */
+    fun setStartedOnboarding() = setUserFlag(STARTED_ONBOARDING)
+
     /**
      * Gets the stored time in millis
      *
@@ -357,6 +368,7 @@ class UserPreferenceManager(
         private const val SKIP_SESSION_GLOBAL_SWITCH = "SKIP_SESSION_GLOBAL_SWITCH"
         private const val SKIP_SERIES = "SKIP_SERIES"
         private const val COMPLETED_TUTORIAL = "completedTutorial"
+        private const val STARTED_ONBOARDING = "startedOnboarding"
         private const val USER_IS_PREMIUM = "USER_IS_PREMIUM"
         private const val AUDIOBOOK_PROGRESS = "AUDIOBOOK_LAST_CHAPTER_"
         /**

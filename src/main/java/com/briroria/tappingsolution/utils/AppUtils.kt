@@ -292,6 +292,18 @@ object AppUtils {
     @JvmName("applyNavigationBarInsetsOf")
     fun applyNavigationBarInsets(view: android.view.View) = view.applyNavigationBarInsets()
 
+    /** Keeps a close button clear of the status bar (written from WelcomeVideoPlayerFragment): its top margin follows the bar's inset. */
+    fun adjustCloseButton(view: android.view.View) {
+        val baseTop = (view.layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0
+        ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
+            (v.layoutParams as? ViewGroup.MarginLayoutParams)?.let {
+                it.topMargin = baseTop + insets.getInsets(WindowInsetsCompat.Type.statusBars()).top
+                v.layoutParams = it
+            }
+            insets
+        }
+    }
+
     /** Shows a failed load's message in the error dialog. */
     fun showError(context: Context, message: String?) =
         showErrorDialog(context, message ?: context.getString(R.string.something_went_wrong))

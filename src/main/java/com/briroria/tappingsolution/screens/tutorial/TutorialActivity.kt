@@ -11,6 +11,7 @@ import com.briroria.tappingsolution.models.generalinfo.toOnboardingVideosData
 import com.briroria.tappingsolution.models.onboarding.Video
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
+import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoActivity
 import com.briroria.tappingsolution.screens.tutorial.viewholders.TutorialRecyclerAdapter
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -113,6 +114,9 @@ class TutorialActivity : Hilt_TutorialActivity() {
             }
             else -> handleDefaultVideoSelection(video)
         }
+        // The row's video plays in the welcome video screen, from its place in the list; its
+        // player flags it watched, which onResume's refresh and completion check read.
+        startActivity(Intent(this, WelcomeVideoActivity::class.java).putExtra("coming_from", comingFrom).putExtra("selected_video_position", videos.indexOf(video)))
     }
 
     /**

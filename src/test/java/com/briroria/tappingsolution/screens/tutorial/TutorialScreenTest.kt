@@ -7,6 +7,8 @@ import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.enums.settings.SettingEnum
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
+import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoActivity
+import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoPlayerFragment
 import com.briroria.tappingsolution.screens.settings.SettingsActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,14 +17,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import standin.backend.BackendServer
+import standin.backend.MediaFiles
 import start.AppRunner
 import testsupport.idleMainUntil
 import testsupport.online
+import testsupport.playUntil
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 6: Settings' "what is tapping" row opens the tutorial's videos from general info; with all but one watched it moves on to the finished screen. */
+/** Job 6: Settings' "what is tapping" row opens the tutorial's videos from general info; a row plays its video; with all but one watched it moves on to the finished screen. */
 @RunWith(AppRunner::class)
 class TutorialScreenTest {
     private val server = BackendServer.startForApp()
@@ -32,10 +37,8 @@ class TutorialScreenTest {
         layout(0, 0, 1080, 4000)
     }
 
-    @Test
-    fun settingsRowOpensTheVideosAndTheLastWatchedOneFinishesTheTutorial() {
-        val user = signedInUser(server)
-        online()
+    /** Home → Settings → "What is tapping": the tutorial screen as the user opens it. */
+    private fun openTutorial(): ActivityController<TutorialActivity> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         home.findViewById<View>(R.id.settings_button)!!.performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
@@ -48,7 +51,14 @@ class TutorialScreenTest {
         val opened = shadowOf(settings).nextStartedActivity
         assertEquals(TutorialActivity::class.java.name, opened.component!!.className)
 
-        val controller = Robolectric.buildActivity(TutorialActivity::class.java, opened).setup()
+        return Robolectric.buildActivity(TutorialActivity::class.java, opened).setup()
+    }
+
+    @Test
+    fun settingsRowOpensTheVideosAndTheLastWatchedOneFinishesTheTutorial() {
+        val user = signedInUser(server)
+        online()
+        val controller = openTutorial()
         val tutorial = controller.get()
         val root = tutorial.window.decorView
         idleMainUntil { "Your first round" in screenTexts(laidOut(root)) }
@@ -71,5 +81,34 @@ class TutorialScreenTest {
         assertTrue(screenTexts(done.window.decorView).containsAll(listOf("Congratulations, you completed the tapping basics!", "Done")))
         done.findViewById<View>(R.id.letsGetStartedButton)!!.performClick()
         assertTrue(done.isFinishing)
+    }
+
+    /** A video row plays that video, served by the stand-in, in the welcome video screen; played to its end it is flagged watched and the next part follows. */
+    @Test
+    fun aVideoRowPlaysItsServedVideoAndFlagsItWatched() {
+        val user = signedInUser(server)
+        online()
+        val tutorial = openTutorial().get()
+        val list = tutorial.findViewById<RecyclerView>(R.id.meditationsRecyclerView)!!
+        idleMainUntil { "Your first round" in screenTexts(laidOut(tutorial.window.decorView)) }
+        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val opened = shadowOf(tutorial).nextStartedActivity
+        assertEquals(WelcomeVideoActivity::class.java.name, opened.component!!.className)
+        assertEquals(1, opened.getIntExtra("selected_video_position", -1))
+
+        val video = Robolectric.buildActivity(WelcomeVideoActivity::class.java, opened).setup().get()
+        fun shown() = video.supportFragmentManager.findFragmentById(R.id.fragmentFrameLayout) as? WelcomeVideoPlayerFragment
+        idleMainUntil { shown()?.view != null }
+        val first = shown()!!
+        assertEquals(MediaFiles.url(server, "welcome", 1), first.binding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+        assertEquals("Part 2:\nHow to tap", first.binding.nextVideoTextView.text.toString())
+
+        val prefs = (RuntimeEnvironment.getApplication() as MyApp).userPreferenceManager
+        playUntil { prefs.getUserFlag("1") }
+        assertTrue(prefs.sharedPreferences.getBoolean("${user.id}_1", false))
+        assertEquals(View.VISIBLE, first.binding.finishedVideoConstraintLayout.visibility)
+        // The up-next countdown runs out and part 2 plays.
+        playUntil { shown() !== first && shown()?.view != null }
+        assertEquals(MediaFiles.url(server, "welcome", 2), shown()!!.binding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
     }
 }

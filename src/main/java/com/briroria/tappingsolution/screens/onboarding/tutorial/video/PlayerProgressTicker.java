@@ -24,7 +24,7 @@ public final class PlayerProgressTicker implements Runnable {
         WelcomeVideoPlayerController this$0 = this.f$0;
         switch (i) {
             case 0:
-                float endTime = ((PlayerState) this$0.viewModel.playerState.a.getValue()).endTimeMillis;
+                float endTime = ((PlayerState) this$0.viewModel.getPlayerState().getValue()).endTimeMillis;
                 long position = this$0.currentPositionMs;
                 // The long position is widened to float for the compare. Once it reaches the end
                 // time the display stops moving, but the ticker keeps posting itself.
@@ -66,7 +66,7 @@ public final class PlayerProgressTicker implements Runnable {
                             break;
                         }
                     } else {
-                        View view = this$0.fragment.controlsLayout;
+                        View view = this$0.getWelcomeVideoPlayerView().getControlsLayout();
                         if (view != null) {
                             // 8 is View.GONE.
                             view.setVisibility(8);

@@ -3,6 +3,7 @@ package com.briroria.tappingsolution.screens.onboarding.tutorial.video
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.briroria.tappingsolution.managers.UserPreferenceManager
+import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.briroria.tappingsolution.usecases.wrapUseCaseResult
@@ -15,17 +16,23 @@ import kotlinx.coroutines.flow.map
 @Instrumented
 class WelcomeActivityViewModel(
     private val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
-    private val userPreferenceManager: UserPreferenceManager,
+    val userPreferenceManager: UserPreferenceManager,
 ) : ViewModel() {
 
     /**
      * Starts as Loading until the first fetch result arrives.
      */
-    private val mutableGeneralInfoState = MutableStateFlow<UseCaseResult>(UseCaseResult.Loading)
-    val generalInfoStateFlow: StateFlow<UseCaseResult> = mutableGeneralInfoState
+    private val mutableGeneralInfoState = MutableStateFlow<UseCaseResult<GeneralInfo>>(UseCaseResult.Loading)
+    val generalInfoStateFlow: StateFlow<UseCaseResult<GeneralInfo>> = mutableGeneralInfoState
+
+    /** The general info state under the name WelcomeVideoActivity reads. */
+    val generalInfoState: StateFlow<UseCaseResult<GeneralInfo>> get() = generalInfoStateFlow
+
+    /** Starts the fetch, under the name WelcomeVideoActivity calls. */
+    fun getGeneralInfoState() = loadGeneralInfoState()
 
     fun isOnboardingComplete(): Boolean {
-        return userPreferenceManager.getTutorialCompleted()
+        return userPreferenceManager.isTutorialCompleted()
     }
 
     fun hasPreference(name: String): Boolean {
@@ -38,7 +45,7 @@ class WelcomeActivityViewModel(
      */
     fun loadGeneralInfoState() {
         wrapUseCaseResult {
-            fetchGeneralInfoDataUseCase.fetch()
+            fetchGeneralInfoDataUseCase(false)
         }.map { result ->
                 mutableGeneralInfoState.value = result
         }.launchIn(viewModelScope)
@@ -49,7 +56,7 @@ class WelcomeActivityViewModel(
      * Reads the onboarding-started flag, not the tutorial-completed one.
      */
     fun isTutorialShown(): Boolean {
-        return userPreferenceManager.getOnboardingStarted()
+        return userPreferenceManager.hasStartedOnboarding()
     }
 
     fun markTutorialSeen() {
@@ -60,6 +67,6 @@ class WelcomeActivityViewModel(
      * Only sets the onboarding-started flag; nothing is removed.
      */
     fun clearPreferences(){
-        userPreferenceManager.setOnboardingStarted()
+        userPreferenceManager.setStartedOnboarding()
     }
 }

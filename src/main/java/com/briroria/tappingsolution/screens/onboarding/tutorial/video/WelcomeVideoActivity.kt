@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.databinding.ActivityWelcomeVideoBinding
 import com.briroria.tappingsolution.models.onboarding.OnboardingVideo
+import com.briroria.tappingsolution.models.generalinfo.toOnboardingVideosData
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
 import com.briroria.tappingsolution.utils.AppUtils
 import dagger.hilt.android.AndroidEntryPoint
@@ -17,7 +18,7 @@ import java.io.Serializable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WelcomeVideoActivity : AppCompatActivity(), WelcomeVideoMarker {
+class WelcomeVideoActivity : Hilt_WelcomeVideoActivity(), WelcomeVideoMarker {
 
     private val viewModel: WelcomeActivityViewModel by viewModels()
 
@@ -53,7 +54,7 @@ class WelcomeVideoActivity : AppCompatActivity(), WelcomeVideoMarker {
                 SmartCollector.from(generalInfoApiResult)
                     .onSuccess { response ->
                         setLoadingVisible(this@WelcomeVideoActivity, false)
-                        videos = response.onboardingVideos
+                        videos = response.toOnboardingVideosData(this@WelcomeVideoActivity)
                         showCurrentVideo()
                     }.onError {
                         finish()
@@ -116,13 +117,13 @@ class WelcomeVideoActivity : AppCompatActivity(), WelcomeVideoMarker {
                         video.backgroundResId
                     )
                 }
-                // Only a video with a successor gets the NextVideoName and Part keys, so the last
+                // Only a video with a successor gets the NextVideoName and NextPart keys, so the last
                 // video's bundle has neither.
                 if (currentVideoPosition + 1 < AppUtils.intOrZero(videos?.size)) {
                     videos?.getOrNull(currentVideoPosition + 1)?.let { nextVideo ->
                         bundle.apply {
                             putString("NextVideoName", nextVideo.name)
-                            putString("Part", nextVideo.part)
+                            putString("NextPart", nextVideo.part)
                         }
                     }
                 }
@@ -143,4 +144,29 @@ class WelcomeVideoActivity : AppCompatActivity(), WelcomeVideoMarker {
         }
     }
 
+    /** The player's close: leaves the videos (the compiled copy's click kind 0 finishes). */
+    override fun onCloseClicked() = finish()
+
+    /** "Play now" on the up-next card: the next video at once (kind 1, showNextVideo). */
+    override fun onPlayNowClicked(nextVideoName: String?) = showCurrentVideo()
+
+    /** The up-next countdown ran out: the next video. */
+    override fun onAutoPlayNextVideo(nextVideoName: String?) = showCurrentVideo()
+
+    /** The last video's countdown ran out: past the list, to the finished screen or out. */
+    override fun onTutorialCompleted() = showCurrentVideo()
+
+    /** The fragment has already stopped its countdown; the screen stays on the finished video. */
+    override fun onCancelClicked() {}
+
+    /** Watch again: the shown video from its start (the compiled copy's click kind 3). */
+    override fun onWatchAgainClicked() {
+        (supportFragmentManager.findFragmentById(R.id.fragmentFrameLayout) as? WelcomeVideoPlayerFragment)?.playerController?.let {
+            it.needsInitialSetup = true
+            it.currentPositionMs = 0L
+            it.seekBar?.progress = 0
+            it.player.seekTo(0L)
+            it.onPlay()
+        }
+    }
 }

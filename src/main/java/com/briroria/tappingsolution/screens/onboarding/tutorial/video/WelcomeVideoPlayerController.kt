@@ -20,7 +20,7 @@ import androidx.media3.ui.TimeBar
 import com.briroria.tappingsolution.R
 import kotlin.math.roundToInt
 import kotlinx.coroutines.launch
-import utils.toAnalyticsValue
+import utils.toPropertyValue as toAnalyticsValue
 
 /**
  * Drives the custom controls for the welcome video and mirrors position, duration and buffering
@@ -31,23 +31,23 @@ class WelcomeVideoPlayerController(
     playerUI: ConstraintLayout,
     val player: ExoPlayer,
     val activity: FragmentActivity?,
-    val viewModel: VideoPlayerViewModel
+    @JvmField val viewModel: VideoPlayerViewModel
 ) : SeekBar.OnSeekBarChangeListener, Player.Listener, TimeBar.OnScrubListener {
 
     private val playerState get() = viewModel.playerState.value
     var needsInitialSetup = false
     var playbackSpeed = 0f
     var isControlsVisible = true
-    var isUserInteracting = true
+    @JvmField var isUserInteracting = true
 
     /**
      * Both handlers stay null until the first STATE_READY, so schedule calls made before then
      * return without posting.
      */
-    var progressHandler: Handler? = null
-    var progressRunnable: PlayerProgressTicker? = null
-    var controlsHandler: Handler? = null
-    var hideControlsRunnable: PlayerProgressTicker? = null
+    @JvmField var progressHandler: Handler? = null
+    @JvmField var progressRunnable: PlayerProgressTicker? = null
+    @JvmField var controlsHandler: Handler? = null
+    @JvmField var hideControlsRunnable: PlayerProgressTicker? = null
 
     val controlsLayout: ConstraintLayout?
     val seekBackwardButton: ImageView?
@@ -55,12 +55,12 @@ class WelcomeVideoPlayerController(
     val seekForwardButton: ImageView?
     val volumeButton: ImageView?
     val timeBar: DefaultTimeBar?
-    val seekBar: SeekBar?
+    @JvmField val seekBar: SeekBar?
     val totalTimeText: TextView?
-    val currentTimeText: TextView?
+    @JvmField val currentTimeText: TextView?
     val bufferingProgressBar: ProgressBar?
 
-    var currentPositionMs = 0L
+    @JvmField var currentPositionMs = 0L
     /**
      * Seek bar position in whole seconds; currentPositionMs is this value times 1000.
      */
@@ -350,7 +350,7 @@ class WelcomeVideoPlayerController(
         if (effectivePosition >= eightyPercentOfTotalTime && !welcomeVideoPlayerView.pendingReset) {
             welcomeVideoPlayerView.pendingReset = true
 
-            val amplitudeManager = welcomeVideoPlayerView.viewModelProvider.value.amplitudeAnalyticsManager
+            val amplitudeManager = viewModel.amplitudeAnalyticsManager
             val videoId = welcomeVideoPlayerView.currentVideoId ?: ""
             val videoName = "${welcomeVideoPlayerView.currentPart} ${welcomeVideoPlayerView.currentVideoName}"
             val eventName = when (videoId) {

@@ -21,23 +21,23 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class WelcomeVideoPlayerFragment :
-    Fragment() {
+    Hilt_WelcomeVideoPlayerFragment() {
     private var host: WelcomeVideoMarker? = null
-    private var currentVideoId: String? = null
+    var currentVideoId: String? = null
     private var currentVideoUrl = ""
-    private var currentVideoName: String? = null
-    private var currentPart: String? = null
-    private var nextVideoName: String? = null
+    var currentVideoName: String? = null
+    var currentPart: String? = null
+    var nextVideoName: String? = null
     private var nextPart: String? = null
-    private var secondsRemaining = 5
-    private var pendingReset = false
+    var secondsRemaining = 5
+    var pendingReset = false
     private var player: ExoPlayer? = null
-    private var playerController: WelcomeVideoPlayerController? = null
+    var playerController: WelcomeVideoPlayerController? = null
     private var handler: Handler? = null
     private var delayedRunnable: Runnable? = null
-    private lateinit var binding: ItemSeriesBinding
-    private var controlsLayout: ConstraintLayout? = null
-    private val viewModelProvider: VideoPlayerViewModel by viewModels()
+    lateinit var binding: ItemSeriesBinding
+    var controlsLayout: ConstraintLayout? = null
+    val viewModelProvider: VideoPlayerViewModel by viewModels()
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
@@ -101,7 +101,7 @@ class WelcomeVideoPlayerFragment :
         player = exoPlayer
         binding.playerView.player = exoPlayer
         val controlsContainer: ConstraintLayout =
-            binding.playerView.findViewById(R.id.controlsConstraintLayout)
+            binding.playerView.requireViewById(R.id.controlsConstraintLayout)
         controlsLayout = controlsContainer.findViewById(R.id.playerControlsConstraintLayout)
         player?.let { videoPlayer ->
             playerController =
@@ -139,7 +139,7 @@ class WelcomeVideoPlayerFragment :
         return binding.root
     }
 
-    private fun cancelPendingAutoPlay() {
+    fun cancelPendingAutoPlay() {
         // Clearing delayedRunnable lets startAutoPlayCountdown post a new countdown later.
         if (delayedRunnable != null && handler != null) {
             handler!!.removeCallbacks(delayedRunnable!!)
@@ -147,13 +147,13 @@ class WelcomeVideoPlayerFragment :
         }
     }
 
-    private fun loadVideoSource() {
+    fun loadVideoSource() {
         val videoUrl = MediaItem.fromUri(currentVideoUrl)
         player?.setMediaItem(videoUrl)
         player?.prepare()
     }
 
-    private fun startAutoPlayCountdown() {
+    fun startAutoPlayCountdown() {
         controlsLayout?.visibility = View.GONE
 
         binding.finishedVideoConstraintLayout.visibility = View.VISIBLE
@@ -210,7 +210,7 @@ class WelcomeVideoPlayerFragment :
         }
     }
 
-    private fun updateCountdownText() {
+    fun updateCountdownText() {
         binding.playingInTextView.text =
             binding.root.context.getString(
                 R.string.x_seconds,

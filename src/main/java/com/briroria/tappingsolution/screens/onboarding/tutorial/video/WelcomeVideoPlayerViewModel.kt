@@ -13,8 +13,8 @@ import kotlinx.coroutines.launch
  * Holds the network state and player state for the welcome video screen as read-only StateFlows.
  */
 class WelcomeVideoPlayerViewModel(
-    private val userPreferenceManager: UserPreferenceManager,
-    private val amplitudeAnalyticsManager: AmplitudeTracker,
+    val userPreferenceManager: UserPreferenceManager,
+    val amplitudeAnalyticsManager: AmplitudeTracker,
     private val networkManager: NetworkMonitor,
 ) : ViewModel() {
 
@@ -37,7 +37,7 @@ class WelcomeVideoPlayerViewModel(
     private fun observeNetworkState() {
         // Collection lives in viewModelScope and stops when the ViewModel is cleared.
         viewModelScope.launch {
-            networkManager.isConnected.collect { connected ->
+            networkManager.isNetworkAvailableStateFlow.collect { connected ->
                 _networkAvailable.value = connected
             }
         }
@@ -54,7 +54,9 @@ class WelcomeVideoPlayerViewModel(
         wasOffline: Boolean = _playerState.value.wasOffline,
         playerNeedsPrepare: Boolean = _playerState.value.playerNeedsPrepare,
         durationSet: Boolean = _playerState.value.durationSet,
+        isError: Boolean = playerError.value,
     ) {
+        playerError.value = isError
         _playerState.value = _playerState.value.copy(
             currentTimeMillis = currentTimeMillis,
             endTimeMillis = endTimeMillis,
@@ -65,5 +67,16 @@ class WelcomeVideoPlayerViewModel(
         )
     }
 
+    /** Set once the player has failed (the controller's onPlayerError). */
+    val playerError = MutableStateFlow(false)
 
+    /** Flags the video [id] as watched for the user (the flag TutorialActivity's rows read). */
+    fun markTutorialVideoWatched(id: String) = userPreferenceManager.setUserFlag(id)
 }
+
+/** The DI's and the player's name of this view model. */
+typealias VideoPlayerViewModel = WelcomeVideoPlayerViewModel
+
+/** The data-class copy PlayerState's compiled Java lost, as the view model calls it. */
+private fun PlayerState.copy(currentTimeMillis: Long, endTimeMillis: Float, isBuffering: Boolean, wasOffline: Boolean, playerNeedsPrepare: Boolean, durationSet: Boolean) =
+    PlayerState(currentTimeMillis, endTimeMillis, isBuffering, wasOffline, playerNeedsPrepare, durationSet)
