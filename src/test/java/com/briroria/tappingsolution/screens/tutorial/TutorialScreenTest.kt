@@ -1,11 +1,13 @@
 package com.briroria.tappingsolution.screens.tutorial
 
+import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.enums.settings.SettingEnum
 import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoPlayerFragment
@@ -24,6 +26,7 @@ import start.AppRunner
 import testsupport.idleMainUntil
 import testsupport.online
 import testsupport.playUntil
+import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
@@ -37,9 +40,11 @@ class TutorialScreenTest {
         layout(0, 0, 1080, 4000)
     }
 
-    /** Home → Settings → "What is tapping": the tutorial screen as the user opens it. */
+    /** Launch → Home → Settings → "What is tapping": the tutorial screen as the user opens it. */
     private fun openTutorial(): ActivityController<TutorialActivity> {
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+        runMain { launcher.isFinishing }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
         home.findViewById<View>(R.id.settings_button)!!.performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
@@ -110,5 +115,22 @@ class TutorialScreenTest {
         // The up-next countdown runs out and part 2 plays.
         playUntil { shown() !== first && shown()?.view != null }
         assertEquals(MediaFiles.url(server, "welcome", 2), shown()!!.binding.playerView.player!!.currentMediaItem!!.localConfiguration!!.uri.toString())
+    }
+
+    /** The last part played to its end, with the other parts watched, completes the tutorial through the video screen. */
+    @Test
+    fun theLastVideoWatchedOpensTheFinishedScreen() {
+        val user = signedInUser(server)
+        online()
+        val prefs = (RuntimeEnvironment.getApplication() as MyApp).userPreferenceManager
+        prefs.sharedPreferences.edit().putBoolean("${user.id}_1", true).putBoolean("${user.id}_2", true).commit()
+        val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeVideoActivity::class.java)
+            .putExtra("coming_from", "Settings").putExtra("selected_video_position", 3)
+        val video = Robolectric.buildActivity(WelcomeVideoActivity::class.java, intent).setup().get()
+        var started: Intent? = null
+        playUntil { started = shadowOf(video).nextStartedActivity; started != null }
+        assertEquals(FinishedTutorialActivity::class.java.name, started!!.component!!.className)
+        assertEquals("Settings", started!!.getStringExtra("coming_from"))
+        assertTrue(prefs.getUserFlag("3") && prefs.isTutorialCompleted() && video.isFinishing)
     }
 }
