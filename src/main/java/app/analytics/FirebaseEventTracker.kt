@@ -3,7 +3,6 @@ package app.analytics
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
-/* held out until P04/P06/P07/P09/P15/P11 (the screens screenNameFor names)
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
@@ -23,7 +22,6 @@ import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 import com.briroria.tappingsolution.screens.upgrade.posttrial.onboarding.OnboardingPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.upgrade.posttrial.triggered.TriggeredPostFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
-*/
 import com.google.firebase.analytics.FirebaseAnalytics
 
 /**
@@ -54,7 +52,6 @@ class FirebaseEventTracker(
         @JvmName("getInstanceForApp")
         fun getInstance(): FirebaseEventTracker = getInstance(com.briroria.tappingsolution.application.MyApp.context)
 
-/* held out until P04/P06/P07/P09/P15/P11 (the screens screenNameFor names)
         /**
          * Get the name to send to firebase for the provided activity
          * @param activity the activity whose name is needed
@@ -99,7 +96,6 @@ class FirebaseEventTracker(
             is DetailsListActivity -> "See All"
             else -> ""
         }
-*/
     }
 
     /**

@@ -124,7 +124,7 @@ public final class ContentLambda implements Function2 {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
                 // Case 3 passes 7 to Q, where the other direct calls pass 1.
-                /* held out until P04 (CredentialScreensKt)
+                /* held out (CredentialScreensKt.CredentialsAction exists nowhere; nothing builds kind 3: README P04)
                 com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt.CredentialsAction(content, composer, g_2.Q(7));
                 */
                 return Unit.INSTANCE;
@@ -132,7 +132,7 @@ public final class ContentLambda implements Function2 {
             case 4: {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
-                /* held out until P04 (CredentialScreensKt)
+                /* held out (CredentialScreensKt.CredentialsSecondaryAction exists nowhere; nothing builds kind 4: README P04)
                 com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt.CredentialsSecondaryAction(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
@@ -140,7 +140,7 @@ public final class ContentLambda implements Function2 {
             case 5: {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
-                /* held out until P04 (LandingComposables.LandingAction)
+                /* held out (LandingComposables.LandingAction exists nowhere; nothing builds kind 5: README P04)
                 com.briroria.tappingsolution.screens.onboarding.landingcomposables.LandingComposables.LandingAction(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;

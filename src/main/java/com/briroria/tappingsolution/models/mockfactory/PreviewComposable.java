@@ -16,7 +16,7 @@ import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
 import com.briroria.tappingsolution.screens.webview.WebViewActivity;
-/* held out until P04, P09 (the screens' composables some kinds call)
+/* held out until P09 (the screens' composables some kinds call; AllowNotificationComposables exists nowhere: README P04)
 import com.briroria.tappingsolution.screens.media.components.MediaComposables;
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
 */
@@ -194,7 +194,7 @@ public final class PreviewComposable implements Function2 {
             case 6: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                /* held out until P04 (AllowNotificationComposables)
+                /* held out (AllowNotificationComposables exists nowhere: README P04)
                 AllowNotificationComposables.SubTitleText(str, composer, androidx.compose.runtime.g_2.Q(1));
                 */
                 return Unit.INSTANCE;

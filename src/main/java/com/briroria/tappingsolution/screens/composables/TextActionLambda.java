@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.composables;
 
 import androidx.compose.runtime.Composer;
 
-/* held out until P04 (CredentialScreensKt)
+/* held out (CredentialScreensKt.CredentialTextAction exists nowhere; nothing builds kind 1: README P04)
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 */
 
@@ -48,7 +48,7 @@ public final class TextActionLambda implements Function2 {
             }
             case 1: {
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-                /* held out until P04 (CredentialScreensKt)
+                /* held out (CredentialScreensKt.CredentialTextAction exists nowhere; nothing builds kind 1: README P04)
                 CredentialScreensKt.CredentialTextAction(this.title, this.onClick, composer, flags, this.defaults);
                 */
                 return Unit.INSTANCE;

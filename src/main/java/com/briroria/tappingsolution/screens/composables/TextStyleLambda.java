@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.text.font.FontFamily;
 
-/* held out until P04 (CredentialScreensKt)
+/* held out (CredentialScreensKt.CredentialInputField exists nowhere: README P04)
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt;
 */
 
-/* held out until P04 (CredentialScreensKt and its InputState)
+/* held out (input.InputState and CredentialScreensKt.CredentialInputField exist nowhere; nothing builds variant 1: README P04)
 import input.InputState;
 */
 import androidx.compose.ui.text.TextStyle;
@@ -65,7 +65,7 @@ public final class TextStyleLambda implements Function2 {
         this.defaults = defaults;
     }
 
-    /* held out until P04 (CredentialScreensKt and its InputState)
+    /* held out (input.InputState and CredentialScreensKt.CredentialInputField exist nowhere; nothing builds variant 1: README P04)
     public TextStyleLambda(InputState state, String text, int maxLines, long color, long fontSize, long letterSpacing,
             Modifier modifier, int overflow, boolean enabled, String hint, int changed, Function1 onValueChange,
             int changed1, int defaults) {
@@ -108,7 +108,7 @@ public final class TextStyleLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                /* held out until P04 (CredentialScreensKt and its InputState)
+                /* held out (input.InputState and CredentialScreensKt.CredentialInputField exist nowhere; nothing builds variant 1: README P04)
                 InputState state = (InputState) this.source;
                 String hint = (String) this.detail;
                 Function1 onValueChange = (Function1) this.extra;

@@ -47,6 +47,10 @@ class HomeActivity : Hilt_HomeActivity() {
             return navHostFragment?.navController
         }
 
+    /** The tabs' navigation controller, for callers outside the activity (FirebaseEventTracker's screen names). */
+    @JvmName("tabsNavController")
+    fun getNavController(): NavController? = navController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityHomeBinding.inflate(layoutInflater).apply {

@@ -72,7 +72,7 @@ class FinishedTutorialActivity : CompatActivity(), ComponentProvider {
 
     private var shouldShare = true
 
-    private var series: Series? = null
+    var series: Series? = null
 
     private var comingFrom: String? = null
 
