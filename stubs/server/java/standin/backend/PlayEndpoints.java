@@ -114,7 +114,7 @@ public final class PlayEndpoints {
 
     /** One media tile as the app's TappingMedia reads it, filled from the catalog where it has the item. */
     static Map<String, Object> tile(BackendServer server, User user, String type, int id, int progressSec) {
-        String list = "session".equals(type) ? "sessions" : "quick_tap".equals(type) ? "quick_taps" : null;
+        String list = "session".equals(type) ? "sessions" : "quick_tap".equals(type) ? "quick_taps" : "series".equals(type) ? "series" : null;
         var item = list == null ? null : server.catalog.byId(list, id);
         Map<String, Object> tile = new LinkedHashMap<>();
         tile.put("item_type", type);

@@ -16,13 +16,15 @@ import binding.FooterBinding;
 
 import io.ResultUtils;
 
-import kotlinx.coroutines.flow.x0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.push.DurationViewBinding;
+/* held out until P17 (app/push/PayloadHandler.kt stays out, see README)
 import app.push.PayloadHandler;
+*/
 import app.callbacks2.MultiHandler;
 import listeners.CompletionListener;
-import logging.CrashLogger;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Routes a backend response or error to the target object; kind selects how the target is handled.
@@ -61,7 +63,7 @@ public final class ResponseDispatcher extends ResultUtils {
     }
 
     @Override
-    public final void onError(Error err) {
+    public final void onFailure(Error err) {
         // Kind 0 drops errors. Kinds 6, 7 and every value outside 1 to 5 also drop them without a
         // call to the target.
         switch (kind) {
@@ -73,25 +75,27 @@ public final class ResponseDispatcher extends ResultUtils {
                         ((FooterBinding) target).onError(err);
                         return;
                     case 3:
-                        ((i0_2) target).g(err);
+                        ((i0_2) target).onError(err);
                         return;
                     case 5:
                         ((AudioPlayerControllersKt) target).onError(err);
                         return;
                     case 1:
                         // The error is recorded before anything else. After that, a new DailyQuote
-                        // built from nulls is handed to k on the x0_2 held in d.
-                        CrashLogger.getInstance().recordError(err);
-                        x0_2 mutableStateFlow = (x0_2) ((x_2) target).d;
-                        DailyQuote dailyQuote = new DailyQuote(null, null, null, 7, null);
-                        // getClass() throws NullPointerException here if d is null, so k is never
-                        // reached with a null receiver.
+                        // built from nulls is set on the flow held in d.
+                        FirebaseCrashlytics.getInstance().recordException(err);
+                        MutableStateFlow mutableStateFlow = (MutableStateFlow) ((x_2) target).d;
+                        DailyQuote dailyQuote = new DailyQuote();
+                        // getClass() throws NullPointerException here if d is null, so setValue is
+                        // never reached with a null receiver.
                         mutableStateFlow.getClass();
-                        mutableStateFlow.k(null, dailyQuote);
+                        mutableStateFlow.setValue(dailyQuote);
                         return;
+/* held out until P17 (app/push/PayloadHandler.kt stays out, see README)
                     case 4:
                         ((PayloadHandler) target).onError(err);
                         return;
+*/
                     default:
                         return;
                 }
@@ -99,7 +103,7 @@ public final class ResponseDispatcher extends ResultUtils {
     }
 
     @Override
-    public final void onSuccess(final BaseResponse base) {
+    public final void onResponse(final BaseResponse base) {
         switch (kind) {
             case 0:
                 ((CompletionListener) target).onComplete();
@@ -127,23 +131,25 @@ public final class ResponseDispatcher extends ResultUtils {
                             textFieldBinding.onSuccess(userCancelReasonResponse);
                             return;
                         } else {
-                            textFieldBinding.g(new Error("Unknown error"));
+                            textFieldBinding.onError(new Error("Unknown error"));
                             return;
                         }
                     case 5:
                         ((AudioPlayerControllersKt) target).onSuccess(base);
                         return;
                     case 1:
-                        // Unlike kinds 2 and 3, a null response is passed to j as it is. A
+                        // Unlike kinds 2 and 3, a null response is passed to setValue as it is. A
                         // response that isn't a DailyQuote throws ClassCastException.
                         DailyQuote dailyQuote = (DailyQuote) base;
-                        ((x0_2) ((x_2) target).d).j(dailyQuote);
+                        ((MutableStateFlow) ((x_2) target).d).setValue(dailyQuote);
                         return;
+/* held out until P17 (app/push/PayloadHandler.kt stays out, see README)
                     case 4:
                         ((PayloadHandler) target).onSuccess(base);
                         return;
+*/
                     case 6:
-                        JoinSuccessFragment fragment = ((JoinSuccessPresenter) ((MultiHandler) target).payload).view;
+                        JoinSuccessFragment fragment = ((JoinSuccessPresenter) ((MultiHandler) target).getPayload()).view;
                         return;
                     case 7:
                         ((MultiHandler) target).onSuccess(base);

@@ -405,9 +405,7 @@ fun DashboardScreen(
                                 dashboardViewModel,
                                 context,
                                 cardDeckViewModel,
-/* held out until P15 (a featured series opens SeriesActivity)
                                 seriesViewModel,
-*/
                                 onQuickTapsLocked = { showQuickTapsDialog = true },
                                 onCardDeckLocked = { showCardDeckDialog = true }
                             )

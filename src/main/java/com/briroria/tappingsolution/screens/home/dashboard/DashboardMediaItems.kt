@@ -16,12 +16,16 @@ import androidx.navigation.NavHostController
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
+import com.briroria.tappingsolution.constants.MediaTypes
+import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
+import com.briroria.tappingsolution.screens.series.SeriesActivity
 import theme.cardShape
 import theme.primaryText
 import theme.secondaryText
 
 // The dashboard's media tiles and series section (DashboardScreen calls them; written from its
-// calls). Opening an item's own screen waits on that screen's part (sessions P07, series P15).
+// calls). A recent series opens its screen, as the first commit's MediaClickAction routes it.
 
 /** A recommended session: its title and length. */
 @Composable
@@ -30,7 +34,7 @@ fun RecommendedMediaItem(media: Session, dashboardViewModel: DashboardViewModel,
 }
 
 /**
- * A recently played item ("featured for you"). A locked Quick Tap or card deck (not free, no
+ * A recently played item ("featured for you"). A series opens SeriesActivity. A locked Quick Tap or card deck (not free, no
  * subscription) opens its limit dialog instead.
  */
 @Composable
@@ -39,12 +43,14 @@ fun FeaturedMediaItem(
     dashboardViewModel: DashboardViewModel,
     context: Context,
     cardDeckViewModel: CardDeckViewModel,
+    seriesViewModel: SeriesViewModel,
     onQuickTapsLocked: () -> Unit,
     onCardDeckLocked: () -> Unit,
 ) {
     val locked = !media.isMediaFree && !dashboardViewModel.isSubscribed()
     MediaTile(media.mediaTitle, media.mediaAuthorName, Modifier.clickable {
         when {
+            media.mediaType == MediaTypes.SERIES.value -> SeriesActivity.launch(context, media.mediaId, ScreenViewSource.RECENTS)
             locked && media.mediaType == "quick_tap" -> onQuickTapsLocked()
             locked && media.mediaType == "card_deck" -> onCardDeckLocked()
         }

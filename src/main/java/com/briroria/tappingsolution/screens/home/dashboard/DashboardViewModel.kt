@@ -7,9 +7,8 @@ import androidx.lifecycle.viewModelScope
 import com.briroria.tappingsolution.managers.DeeplinkManager
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
-/* held out until P13 (ResponseDispatcher)
 import com.briroria.tappingsolution.managers.challenges.ResponseDispatcher
-*/
+import callbacks.enqueue
 import com.briroria.tappingsolution.models.dailyinspiration.DailyInspiration
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.network.TappingApi
@@ -106,14 +105,12 @@ class DashboardViewModel @Inject constructor(
             userId,
             token,
             TimeZone.getDefault().id,
-        )/* held out until P13 (ResponseDispatcher)
-        ?.enqueue(
+        )?.enqueue(
             ResponseDispatcher(
                 quotesManager,
                 1,
             ),
         )
-        */
 
         return quotesManager.e as MutableStateFlow<*>
     }

@@ -7,6 +7,7 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
+import com.briroria.tappingsolution.screens.series.SeriesActivity
 import android.content.ComponentName
 import android.content.Intent
 import com.briroria.tappingsolution.services.media.MiniPlayerService
@@ -42,6 +43,7 @@ class DashboardTabTest {
         val userId = signedInUser(server).id
         online()
         server.store.playsOf(userId).add(mutableMapOf("item_type" to "session", "item_id" to 105, "seconds_meditated" to 60))
+        server.store.playsOf(userId).add(mutableMapOf("item_type" to "series", "item_id" to 601, "seconds_meditated" to 0))
         val service = Robolectric.buildService(MiniPlayerService::class.java).create().get()
         val bind = Intent(app, MiniPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, MiniPlayerService::class.java), service.onBind(bind))
@@ -60,10 +62,18 @@ class DashboardTabTest {
         var texts = emptyList<String>()
         runMain { texts = screenTexts(drawn(tab!!.requireView())); "Deep Sleep" in texts && "Intro to Tapping" in texts }
         assertTrue(texts.toString(), texts.containsAll(listOf("Welcome, Ann!", "TOTAL SESSIONS", "Hide stats", "Daily tapping cards",
-            "Recommended for you", "Intro to Tapping", "Featured for you", "Deep Sleep", "Favorites", "My progress")))
+            "Recommended for you", "Intro to Tapping", "Featured for you", "Calm in Three Days", "Deep Sleep", "Favorites", "My progress")))
         // The recommended row leaves out what the user already played.
         val recommended = texts.subList(texts.indexOf("Recommended for you"), texts.indexOf("Featured for you"))
         assertTrue(recommended.toString(), "Deep Sleep" !in recommended)
+        // The greeting shows the stand-in's quote of the day, set by the quote request's callback.
+        val quotes = listOf("Every breath is a fresh start.", "Calm grows where attention goes.")
+        runMain { screenTexts(drawn(tab!!.requireView())).any { it in quotes } }
+        // A recent series' tile opens its series screen.
+        clickText(tab!!.requireView(), "Calm in Three Days")
+        val series = shadowOf(app).nextStartedActivity
+        assertEquals(SeriesActivity::class.java.name, series.component?.className)
+        assertEquals(601, series.getIntExtra("series_id", 0))
         // Hiding the stats hides them and is remembered in the preferences the next start reads.
         clickText(tab!!.requireView(), "Hide stats")
         runMain { "Show stats" in screenTexts(drawn(tab!!.requireView())) }
