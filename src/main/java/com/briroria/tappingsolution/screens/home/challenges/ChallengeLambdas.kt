@@ -16,6 +16,8 @@ import androidx.compose.runtime.g_2.composed
 import app.compose.tiles.ChallengeCard
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.ScreenViewSource
+import com.briroria.tappingsolution.enums.details.DetailsListEnum
+import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListActivity
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.models.challenges.Challenge
@@ -36,10 +38,7 @@ class UserChallengesContent(
         Column {
             AppComposables.TitleText(
                 stringResource(R.string.challenge_in_progress), null, null, 0L, null, 0L, true, 0,
-                /* held out until P06 (DashboardDetailsListActivity, the full in-progress list)
                 { DashboardDetailsListActivity.start(context = context, detailsListEnum = DetailsListEnum.CHALLENGES_IN_PROGRESS) },
-                */
-                null,
                 composer, 0, 0
             )
             AppComposables.ListItems(

@@ -67,12 +67,12 @@ class DashboardDetailsListActivity : Hilt_DashboardDetailsListActivity() {
         /** The class's static value that compiled callers read before they open it (no flags). */
         const val DEFAULT_FLAGS = 0
 
-        /** Opens the see-all list [enum] (its name as JSON in SEE_ALL_SCREEN, as onCreate reads it). */
+        /** Opens the see-all list [detailsListEnum] (its name as JSON in SEE_ALL_SCREEN, as onCreate reads it). */
         @JvmStatic
-        fun start(context: Context, enum: DetailsListEnum, isInProgress: Boolean = true) =
+        fun start(context: Context, detailsListEnum: DetailsListEnum, isInProgress: Boolean = true) =
             context.startActivity(
                 Intent(context, DashboardDetailsListActivity::class.java)
-                    .putExtra("SEE_ALL_SCREEN", com.bumptech.glide.e_2.H().toJson(enum))
+                    .putExtra("SEE_ALL_SCREEN", com.bumptech.glide.e_2.H().toJson(detailsListEnum))
                     .putExtra("IS_IN_PROGRESS", isInProgress)
             )
 
