@@ -41,11 +41,11 @@ class AmplitudeTracker(context: Context) {
         instance = this
     }
 
-    /** Tracks a daily inspiration the user shared. */
+    /** Tracks a daily inspiration the user shared (the event and properties of DailyInspirationViewModel.shareInspiration). */
     fun trackInspirationShared(inspiration: DailyInspiration) {
         amplitude.track(
             "Daily Inspiration Shared",
-            mapOf("Daily Inspiration Session ID" to inspiration.dailyReflectionId, "Session Name" to inspiration.title.orEmpty())
+            mapOf("Daily Inspiration Session ID" to inspiration.dailyReflectionId, "Session Name" to utils.StringUtils.formatForAnalytics(inspiration.title))
         )
     }
 

@@ -38,12 +38,12 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
     /** The name the daily inspiration card sets [isSharing] by. */
     fun setSharing(sharing: Boolean) { shareOpen = sharing }
 
-    /** Logs that the user started a share. */
+    /** Logs that the user started a share (the code names this event nowhere; the name is this build's). */
     fun trackShareStarted() {
         if (enabled) braze.logCustomEvent("Share Started")
     }
 
-    /** Logs a daily inspiration shared from [screenName]. */
+    /** Logs a daily inspiration shared from [screenName] (the event of DailyInspirationViewModel.shareInspiration). */
     fun trackDailyInspirationShared(dailyReflectionId: Int, title: String?, screenName: String, isPremium: Boolean) {
         if (enabled) braze.logCustomEvent("Daily Inspiration Shared", dailySessionProperties(title, screenName, dailyReflectionId, isPremium))
     }
