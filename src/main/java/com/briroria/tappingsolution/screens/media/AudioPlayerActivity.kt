@@ -30,6 +30,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.getParcelableExtraCompat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -156,6 +157,10 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
             }
             LaunchedEffect(Unit) {
                 viewModel.destinationFlow.collect(AudioPlayerEventCollector(this@AudioPlayerActivity, 1))
+            }
+            LaunchedEffect(Unit) {
+                // A session played to its end with no next one resets the player (PlayingState.Finished).
+                viewModel.playbackFinishedFlow.filterNotNull().collect { viewModel.handlePlayerAction(ResetAction) }
             }
 
             AudioPlayerScreen(controllerFuture, viewModel)

@@ -2,10 +2,10 @@ package com.briroria.tappingsolution.screens.media
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Parcelable
 import android.util.Log
 import com.briroria.tappingsolution.screens.home.challenges.completed.ChallengeCompleteActivity
 import kotlinx.coroutines.flow.FlowCollector
+import java.io.Serializable
 
 class AudioPlayerEventCollector(
     private val activity: AudioPlayerActivity,
@@ -64,8 +64,7 @@ class AudioPlayerEventCollector(
                             ChallengeCompleteActivity::class.java
                         ).apply {
                             putExtra("CURRENT_DAY", event.challengeDay)
-                            // Throws ClassCastException unless the challenge is Parcelable.
-                            putExtra("CHALLENGE", event.challenge as Parcelable)
+                            putExtra("CHALLENGE", event.challenge as Serializable)
                             putExtra("SHARE_IMAGE", event.shareImageUrl)
                         }
 

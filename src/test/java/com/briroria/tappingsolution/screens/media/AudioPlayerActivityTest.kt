@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.network.TappingApi
+import com.briroria.tappingsolution.screens.home.challenges.completed.ChallengeCompleteActivity
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import androidx.media3.common.Player
 import androidx.media3.session.MediaSessionService
@@ -35,7 +36,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
 
-/** Job 16: Start on a session's details opens AudioPlayerActivity, which plays it through PlayerService; the finished play is stored, back closes it. */
+/** Job 16: Start on a session's details opens AudioPlayerActivity, which plays it through PlayerService; the finished play is stored and the screen closes. */
 @RunWith(AppRunner::class)
 class AudioPlayerActivityTest {
     private val backend = BackendServer.startForApp()
@@ -88,11 +89,11 @@ class AudioPlayerActivityTest {
         assertTrue("Your First Round" in screenTexts(screen.window.decorView))
         assertEquals(102, plays.single()["item_id"])
         assertEquals(true, plays.single()["session_completed"])
-        // The header's Feedback opens the feedback screen; back ends the session and the screen closes, telling its opener.
+        // The header's Feedback opens the feedback screen; played to its end (no next session), the screen closes, telling its opener.
         clickText(screen.window.decorView, "Feedback")
         assertEquals(FeedbackActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
-        screen.onBackPressedDispatcher.onBackPressed()
-        runMain { screen.isFinishing }
+        playUntil { screen.isFinishing }
+        assertTrue(screen.isFinishing)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("AudioPlayerActivity.SESSION_COMPLETED", false))
     }
 
@@ -118,5 +119,35 @@ class AudioPlayerActivityTest {
         playUntil { (challenge["completed_session_ids"] as List<*>?).orEmpty().isNotEmpty() }
         assertEquals(listOf(102), challenge["completed_session_ids"])
         assertEquals(102, backend.store.playsOf(account.id).single()["item_id"])
+    }
+
+    /** Job 30: the last day of a challenge played to its end opens the challenge-complete screen; the stand-in keeps the day done. */
+    @Test
+    fun theLastChallengeDayPlayedToItsEndOpensTheCompleteScreen() {
+        val account = signedInUser(backend)
+        online()
+        val api = (app as MyApp).componentManager().generatedComponent().roomProvider.get() as TappingApi
+        val token = backend.store.users[account.id]!!.token
+        api.addUserChallenge(account.id, token, 401, 1, 1_700_000_000L, "")!!.execute()
+        listOf(101, 102, 103, 104, 105, 103).forEach { api.completeChallengeSession(account.id, token, it, 401, 0)!!.execute() }
+        playerService()
+        val detail = Robolectric.buildActivity(ChallengesDetailActivity::class.java,
+            Intent(app, ChallengesDetailActivity::class.java).putExtra("CHALLENGE_ID", 401)).setup().get()
+        val rows = detail.requireViewById<RecyclerView>(R.id.rvChallengesDetail)
+        runMain { "6 of 7 sessions completed" in screenTexts(drawn(detail.window.decorView)) && rows.childCount == 6 }
+        // Day 7's row (the last; day 1 has its own card above the rows).
+        rows.getChildAt(5).requireViewById<View>(R.id.playImageView).performClick()
+
+        player = Robolectric.buildActivity(AudioPlayerActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val done = backend.store.challengesOf(account.id)[401]!!["completed_session_ids"] as List<*>
+        playUntil { shadowOf(app).peekNextStartedActivity() != null && done.size == 7 }
+        val complete = shadowOf(app).nextStartedActivity
+        assertEquals(ChallengeCompleteActivity::class.java.name, complete.component?.className)
+        assertEquals(7, complete.getIntExtra("CURRENT_DAY", 0))
+        assertTrue(player!!.get().isFinishing)
+        assertEquals(listOf(101, 102, 103, 104, 105, 103, 101), done)
+        val screen = Robolectric.buildActivity(ChallengeCompleteActivity::class.java, complete).setup().get()
+        runMain { "Challenge complete!" in screenTexts(screen.window.decorView) }
+        assertTrue("7-Day Calm Challenge" in screenTexts(screen.window.decorView))
     }
 }
