@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
     val viewModel by viewModels<AudioPlayerViewModel>()
-    private var mediaController: MediaController? = null
+    var mediaController: androidx.media3.common.Player? = null
     private lateinit var controllerFuture: ListenableFuture<MediaController>
     var playerService: PlayerService? = null
     private var isServiceBound = false
@@ -369,6 +369,11 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
             unbindService(serviceConnection)
             isServiceBound = false
         }
+    }
+
+    /** Once MediaEventCollector has set the session's items on the player: the player is set up. */
+    fun audioPlayerOnCreate() {
+        viewModel.onPlayerInitialized(mediaController?.playWhenReady == true)
     }
 
     /** Sends the Braze events of the closing session at once. */

@@ -996,7 +996,19 @@ class AudioPlayerViewModel(
         if (completed) currentSubcategory.value?.audiobookProgress?.sessionProgress = position
     }
 
-    fun updatePlaybackState(positionMs: Long) {
-        onPlayerUpdate(positionMs / 1000, null, null)
+    fun updatePlaybackState(positionMs: Long? = null, isPlaying: Boolean? = null, playerReady: Boolean = false) {
+        onPlayerUpdate(positionMs?.let { it / 1000 }, isPlaying, null)
+        if (playerReady) onPlayerInitialized(isPlaying == true)
+    }
+
+    /** The player reached the session's end (PlayerListener): it counts as heard to its end. */
+    fun completeAudiobookSession() {
+        track(playbackLengthSecs())
+        skipForwards()
+    }
+
+    /** The player moved on to the item [sessionId] of the subcategory playing. */
+    fun updateCurrentSessionViaMediaTransition(sessionId: Int) {
+        currentSubcategory.value?.sessions?.firstOrNull { it.sessionId == sessionId }?.let { updateSession(it) }
     }
 }

@@ -23,3 +23,15 @@ object StopEvent : MediaAction()
 
 /** The quick-tap actions' name for the same events. */
 typealias QTActions = MediaAction
+
+/** The names MediaEventCollector (the players' collector) gives the same events. */
+typealias PauseSessionAction = PurchaseErrorCallback
+val PurchaseErrorCallback.pauseBackgroundMusic: Boolean get() = pauseMusic
+val PurchaseErrorCallback.backgroundPaused: Boolean get() = musicPauseParam
+typealias ResumeSessionAction = PlayEvent
+typealias SeekAction = SeekEvent
+val SeekEvent.positionMs: Long get() = position
+typealias SetPlaybackSpeedAction = PlaybackSpeedEvent
+typealias SkipBackwardAction = SkipBackwardEvent
+typealias SkipForwardAction = SkipForwardEvent
+typealias StopServiceAction = StopEvent

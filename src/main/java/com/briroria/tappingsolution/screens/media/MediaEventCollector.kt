@@ -40,21 +40,21 @@ class MediaEventCollector(
                         // never stores it.
                         audioActivity.mediaController = prepareMedia
                         prepareMedia.apply {
-                            F()
-                            A0(mediaItems)
+                            clearMediaItems()
+                            setMediaItems(mediaItems)
                             audioActivity.viewModel.changeBackgroundMusic("")
                             audioActivity.playerService?.setMusicVolume(
                                 audioActivity.viewModel.playbackSpeed.value
                             )
                             audioActivity.playerService?.resetProgress()
-                            t0(0)
-                            n(1f)
-                            a()
-                            p(true)
+                            repeatMode = 0
+                            volume = 1f
+                            prepare()
+                            playWhenReady = true
                         }
                         // The second argument is skipIntervalSeconds in milliseconds, so 10
                         // becomes 10000L.
-                        prepareMedia.C(
+                        prepareMedia.seekTo(
                             action.currentIndex,
                             (audioActivity.viewModel.skipIntervalSeconds.value * 1000).toLong()
                         )
@@ -63,7 +63,7 @@ class MediaEventCollector(
                         scope.launch {
                             audioActivity.audioPlayerOnCreate()
                         }
-                        prepareMedia.e0(PlayerListener(audioActivity, prepareMedia))
+                        prepareMedia.addListener(PlayerListener(audioActivity, prepareMedia))
                     }
 
                     is PauseSessionAction -> {
@@ -121,8 +121,8 @@ class MediaEventCollector(
                         val mediaItems = action.mediaItems
                         val prepareMedia = action.media
                         prepareMedia.apply {
-                            F()
-                            A0(mediaItems)
+                            clearMediaItems()
+                            setMediaItems(mediaItems)
                             with(videoActivity) {
                                 viewModel.changeBackgroundMusic("")
                                 playerService?.setMusicVolume(
@@ -130,11 +130,11 @@ class MediaEventCollector(
                                 )
                                 playerService?.resetProgress()
                             }
-                            t0(0)
-                            n(1f)
-                            a()
-                            p(true)
-                            C(
+                            repeatMode = 0
+                            volume = 1f
+                            prepare()
+                            playWhenReady = true
+                            seekTo(
                                 action.currentIndex,
                                 (videoActivity.viewModel.skipIntervalSeconds.value * 1000).toLong()
                             )
@@ -145,7 +145,7 @@ class MediaEventCollector(
                             videoActivity.videoPlayerOnCreate()
                         }
                         // The video player gets VideoPlayerListener instead of PlayerListener.
-                        prepareMedia.e0(VideoPlayerListener(videoActivity, prepareMedia))
+                        prepareMedia.addListener(VideoPlayerListener(videoActivity, prepareMedia))
                     }
 
                     is PauseSessionAction -> {

@@ -16,6 +16,6 @@ internal suspend fun mediaEventCollectorLaunch(
     // the effect is cancelled.
     activity.viewModel.actions
         .collect(
-            MediaEventCollector(activity, scope)
+            MediaEventCollector(activity, scope, 1)
         )
 }

@@ -3,19 +3,19 @@ package com.briroria.tappingsolution.screens.media
 import android.util.Log
 import androidx.media3.common.PlaybackException
 import d8.x_2
-import t5.h0_2
-import t5.t0_2
-import t5.u0_2
+import androidx.media3.common.MediaItem as h0_2
+import androidx.media3.common.Player.Listener as t0_2
+import androidx.media3.common.Player.PositionInfo as u0_2
 
 class PlayerListener(private val activity: AudioPlayerActivity, private val media: x_2) :
     t0_2 {
 
-    override fun a(playbackState: Int) {
+    override fun onPlaybackStateChanged(playbackState: Int) {
         when (playbackState) {
             // Playback ended
             4 -> {
                 // Completion is recorded only when q0() is false.
-                if (!media.q0()) {
+                if (!media.isPlaying) {
                     activity.viewModel.updatePlaybackState(positionMs = media.duration)
                     activity.viewModel.completeAudiobookSession()
                 }
@@ -24,9 +24,9 @@ class PlayerListener(private val activity: AudioPlayerActivity, private val medi
             // Player ready
             3 -> {
                 activity.viewModel.updatePlaybackPosition(media.duration)
-                if (media.q0()) {
+                if (media.isPlaying) {
                     activity.viewModel.updatePlaybackState(
-                        positionMs = media.y(),
+                        positionMs = media.currentPosition,
                         isPlaying = false,
                         playerReady = true
                     )
@@ -39,11 +39,11 @@ class PlayerListener(private val activity: AudioPlayerActivity, private val medi
         }
     }
 
-    override fun e(isPlaying: Boolean) {
+    override fun onIsLoadingChanged(isPlaying: Boolean) {
         activity.viewModel.updatePlaybackState(isPlaying = isPlaying)
     }
 
-    override fun p(isLoading: Boolean) {
+    override fun onIsPlayingChanged(isLoading: Boolean) {
         activity.viewModel.setBackgroundTheme(isLoading)
         with(activity) {
             if (isLoading) {
@@ -54,10 +54,10 @@ class PlayerListener(private val activity: AudioPlayerActivity, private val medi
         }
     }
 
-    override fun q(reason: Int, mediaItem: h0_2?) {
+    override fun onMediaItemTransition(mediaItem: h0_2?, reason: Int) {
         // Nothing runs when the item or its ID is null. The previous session is logged as
         // completed and its progress reset before the session switches.
-        mediaItem?.a?.let { mediaId ->
+        mediaItem?.mediaId?.let { mediaId ->
             activity.viewModel.logSessionEnd(true)
             activity.viewModel.updateAudiobookProgress(0, true)
             activity.viewModel.updateCurrentSessionViaMediaTransition(mediaId.toInt())
@@ -65,15 +65,15 @@ class PlayerListener(private val activity: AudioPlayerActivity, private val medi
         }
     }
 
-    override fun H(
+    override fun onPositionDiscontinuity(
         oldPosition: u0_2,
         newPosition: u0_2,
         reason: Int
     ) {
-        activity.viewModel.updatePlaybackState(positionMs = newPosition.f)
+        activity.viewModel.updatePlaybackState(positionMs = newPosition.positionMs)
     }
 
-    override fun n(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         // Any playback error closes the player screen after its error code is logged.
         Log.e("AudioPlayerActivity", "onPlayerError: ${error.errorCode}", error)
         activity.finish()

@@ -63,6 +63,7 @@ abstract class PlayerViewModelBase(
     val isBufferingFlow = MutableStateFlow(false)
     val settingSaved = MutableStateFlow(false)
     val skipIntervalFlow = MutableStateFlow(15L)
+    val skipIntervalSeconds: StateFlow<Long> get() = skipIntervalFlow
     val isDialogVisible = MutableStateFlow(false)
 
     /** The download state of the media playing (the player's download button). */

@@ -136,13 +136,11 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                 quickTapStateCollector(this@VideoPlayerActivity)
             }
 
-            /* held out until P09 (MediaEventCollector: its audio branch and event types wait on AudioPlayerActivity)
             LaunchedEffect(Unit) {
                 // The composition's scope is passed on so that event handling can launch work of
                 // its own.
                 mediaEventCollectorLaunch(this@VideoPlayerActivity, coroutineScope)
             }
-            */
 
             VideoPlayerScreen(
                 viewModel = viewModel,
@@ -194,6 +192,11 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
                 }
             )
         }
+    }
+
+    /** Once MediaEventCollector has set the items on the player: loading shows until it is ready (VideoPlayerListener). */
+    fun videoPlayerOnCreate() {
+        viewModel.setLoading(true)
     }
 
     /**

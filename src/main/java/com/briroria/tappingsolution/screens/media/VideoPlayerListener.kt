@@ -55,7 +55,7 @@ class VideoPlayerListener(
             Player.STATE_ENDED -> {
                 // On end the stored position is set to the full duration, so it matches the end of
                 // the media.
-                if (!player.q0()) {
+                if (!player.isPlaying) {
                     activity.viewModel.updateCurrentSessionPosition(player.duration)
                 }
             }
@@ -63,8 +63,8 @@ class VideoPlayerListener(
                 // The duration is passed on before the branch, so it is updated in both outcomes.
                 activity.viewModel.updatePlaybackPosition(player.duration)
 
-                if (player.q0()) {
-                    activity.viewModel.updateCurrentSessionPosition(player.y())
+                if (player.isPlaying) {
+                    activity.viewModel.updateCurrentSessionPosition(player.currentPosition)
 
                     // isInitialized is cleared before the player is made visible.
                     activity.viewModel.isInitialized = false

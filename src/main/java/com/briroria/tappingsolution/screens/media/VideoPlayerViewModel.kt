@@ -196,6 +196,18 @@ class VideoPlayerViewModel(
         )
     }
 
+    /** What MediaEventCollector hands the player service as the music volume on init. */
+    val playbackSpeed: StateFlow<Float> get() = musicVolume
+
+    /** Set by VideoPlayerListener once the player is ready. */
+    var isInitialized = false
+
+    /** VideoPlayerListener's name for [handleAction]. */
+    fun onAction(action: PlayerControlAction) = handleAction(action)
+
+    /** The ready player shows: loading is over. */
+    fun setPlayerVisible(visible: Boolean) = setLoading(!visible)
+
     fun handleAction(action: PlayerControlAction) =
         when (action) {
             ResetAction -> {
