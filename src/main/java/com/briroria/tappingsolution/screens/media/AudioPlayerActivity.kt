@@ -30,6 +30,7 @@ import com.google.common.util.concurrent.ListenableFuture
 import dagger.hilt.android.AndroidEntryPoint
 import extensions.getParcelableExtraCompat
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 
 /**
@@ -44,7 +45,7 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
     val viewModel by viewModels<AudioPlayerViewModel>()
-    private var mediaController: MediaController? = null
+    var mediaController: androidx.media3.common.Player? = null
     private lateinit var controllerFuture: ListenableFuture<MediaController>
     var playerService: PlayerService? = null
     private var isServiceBound = false
@@ -156,6 +157,10 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
             }
             LaunchedEffect(Unit) {
                 viewModel.destinationFlow.collect(AudioPlayerEventCollector(this@AudioPlayerActivity, 1))
+            }
+            LaunchedEffect(Unit) {
+                // A session played to its end with no next one resets the player (PlayingState.Finished).
+                viewModel.playbackFinishedFlow.filterNotNull().collect { viewModel.handlePlayerAction(ResetAction) }
             }
 
             AudioPlayerScreen(controllerFuture, viewModel)
@@ -364,6 +369,11 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
             unbindService(serviceConnection)
             isServiceBound = false
         }
+    }
+
+    /** Once MediaEventCollector has set the session's items on the player: the player is set up. */
+    fun audioPlayerOnCreate() {
+        viewModel.onPlayerInitialized(mediaController?.playWhenReady == true)
     }
 
     /** Sends the Braze events of the closing session at once. */
