@@ -137,6 +137,7 @@ final class SeriesEndpoints {
             s.put("session_sort_order", i + 1);
             s.put("session_is_active", 1);
             s.put("session_is_free", session.has("is_free") ? session.get("is_free").getAsInt() : 0);
+            s.put("session_main_url", MediaFiles.url(server, "session", session.get("id").getAsInt()));
             s.put("series_id", id);
             s.put("series_day", i + 1);
             s.put("session_completed", ((List<?>) doneIds).contains(session.get("id").getAsInt()) ? 1 : 0);

@@ -7,9 +7,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import coil.load
 import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.series.Series
-import com.briroria.tappingsolution.screens.media.AudioPlayerLauncher
+import com.briroria.tappingsolution.screens.media.AudioPlayerActivity
 /* held out until P06
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda
 */
@@ -48,7 +49,13 @@ class SeriesStateCollector(
                             createSetupViewAction(this),
                             SeriesActionCallbacks(this, 1),
                             SeriesCallbacks(this, 0),
-                            { session: Session -> AudioPlayerLauncher.startAudioPlayer(this, null, session, false, 0, null) },
+                            // As DispatchLambda's case 6 (P06's merged class stays out): the player's result comes back to
+                            // SeriesScreenListener, and the user series id keys the session the player marks done.
+                            { session: Session ->
+                                activityResultLauncher.launch(Intent(this, AudioPlayerActivity::class.java)
+                                    .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                                    .putExtra(MediaTypes.SESSION.value, session).putExtra("USER_SERIES_ID", series.userSeries?.id ?: -1))
+                            },
                             SeriesCallbacks(this, 1),
                             SeriesActionCallbacks(this, 2),
                             SeriesActionCallbacks(this, 0),

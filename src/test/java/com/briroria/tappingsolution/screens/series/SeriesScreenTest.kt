@@ -1,5 +1,7 @@
 package com.briroria.tappingsolution.screens.series
 
+import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
@@ -7,7 +9,11 @@ import android.widget.ImageView
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.meditations.session.Session
+import androidx.media3.session.MediaSessionService
+import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.screens.media.AudioPlayerActivity
+import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
+import com.briroria.tappingsolution.services.media.PlayerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,6 +26,8 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 import testsupport.online
+import testsupport.playUntil
+import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
@@ -59,8 +67,46 @@ class SeriesScreenTest {
         assertEquals(R.drawable.ic_favorite, shadowOf(views(root).single { it.id == R.id.favoriteButtonImageView }.let { (it as ImageView).drawable }).createdFromResId)
         // Tapping a session row opens that session in the player (SeriesAdapter's onSessionClick).
         views(root).first { it.id == R.id.sessionNameTextView && (it as android.widget.TextView).text == "Your First Round" }.performClick()
-        val player = shadowOf(series).nextStartedActivity
-        assertEquals(listOf(AudioPlayerActivity::class.java.name, 102), listOf(player.component?.className, (player.extras?.get("session") as Session).sessionId))
+        val player = shadowOf(series).nextStartedActivityForResult.intent
+        assertEquals(listOf(AudioPlayerActivity::class.java.name, 102, 601), listOf(player.component?.className,
+            (player.extras?.get("session") as Session).sessionId, player.getIntExtra("USER_SERIES_ID", 0)))
+    }
+
+    /** The last session played to its end from the series: the player marks it done in the user's series and tells the series, which opens the finished screen. */
+    @Test
+    fun theLastSessionPlayedToItsEndOpensTheFinishedScreen() {
+        val app = RuntimeEnvironment.getApplication()
+        val user = signedInUser(backend)
+        online()
+        for (id in listOf(102, 103)) backend.store.playsOf(user.id).add(mutableMapOf<String, Any?>("item_type" to "session",
+            "item_id" to id, "seconds_meditated" to 420, "session_completed" to true, "timestamp" to 1_700_000_000L))
+        val service = Robolectric.buildService(PlayerService::class.java).create()
+        for (bind in listOf(Intent(app, PlayerService::class.java),
+                Intent(MediaSessionService.SERVICE_INTERFACE).setClassName(app.packageName, PlayerService::class.java.name))) {
+            shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, PlayerService::class.java), service.get().onBind(bind))
+        }
+        val controller = Robolectric.buildActivity(SeriesActivity::class.java, Intent(app, SeriesActivity::class.java).putExtra("series_id", 601)).setup()
+        val series = controller.get()
+        val root = series.window.decorView
+        idleMainUntil { "Intro to Tapping" in screenTexts(laidOut(root)) }
+        views(root).first { it.id == R.id.sessionNameTextView && (it as android.widget.TextView).text == "Intro to Tapping" }.performClick()
+        val started = shadowOf(series).nextStartedActivityForResult
+        shadowOf(series).nextStartedActivity
+        val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, started.intent).setup()
+        // The player keys the session done under the user's series (601, from the series' intent) once its play is stored.
+        val preferences = (RuntimeEnvironment.getApplication() as MyApp).componentManager().generatedComponent().provideSettingsManager()
+        playUntil { preferences.isSessionCompletedInSeries(601, 101) }
+        assertEquals(3, backend.store.playsOf(user.id).size)
+        player.get().onBackPressedDispatcher.onBackPressed()
+        runMain { player.get().isFinishing }
+        player.pause().stop()
+        service.destroy()
+        assertTrue(preferences.isSessionCompletedInSeries(601, 101))
+        shadowOf(series).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(player.get()).resultIntent)
+        controller.pause().resume()
+        var next: Intent? = null
+        idleMainUntil { shadowOf(series).nextStartedActivity?.also { next = it } != null }
+        assertEquals(FinishedTutorialActivity::class.java.name, next!!.component!!.className)
     }
 
     @Test
