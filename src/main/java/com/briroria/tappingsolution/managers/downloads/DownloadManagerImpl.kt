@@ -547,6 +547,15 @@ class DownloadManagerImpl(
         return entity?.let { it.downloadProgress in 1..99 }.orFalse()
     }
 
+    /** Written from its caller (AudiobookChaptersViewModel's download check): whether the audiobook is kept on the device. */
+    suspend fun isCategoryDownloaded(subcategoryId: Int, onResult: suspend (Boolean) -> Unit) =
+        onResult(isDownloaded(subcategoryId, MediaTypes.AUDIOBOOK))
+
+    /** Written from its caller (as above): the stored download progress of the audiobook whose id is [mediaId], null without a row. */
+    suspend fun getData(mediaId: String, onResult: (app.download.DownloadingState?) -> Unit) =
+        onResult(downloadsDatabase.tappingMediaDao().getMediaEntity(userManager.userIdFlow.value, mediaId.toInt(), MediaTypes.AUDIOBOOK.value)
+            ?.let { app.download.DownloadingState(it.downloadProgress) })
+
     /**
      * Queues a file for download using Android's DownloadManager.
      *

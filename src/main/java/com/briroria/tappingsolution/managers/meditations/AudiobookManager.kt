@@ -7,6 +7,7 @@ import callbacks.enqueue
 import com.briroria.tappingsolution.managers.OfflineRequestManager
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
 import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgressResponse
 import com.briroria.tappingsolution.network.NetworkMonitor
@@ -44,6 +45,25 @@ class AudiobookManager(
     fun fetchAudiobookProgress(callback: BooleanCallback) {
         service.fetchAudiobooks(userManager.userIdFlow.value, userManager.tokenFlow.value)
             .enqueue(MeditationCallback(MeditationTarget.AUDIOBOOK, callback))
+    }
+
+    /**
+     * Written from its caller (AudiobookChaptersPresenter.syncAudiobookProgress, which then shows
+     * [audiobookProgress] when it is the screen's book's): asks the backend for the user's books
+     * (fetch-audiobooks) and, when answered, holds the stored progress of the book it holds, or,
+     * holding none, of the book the user is in the middle of.
+     */
+    fun refreshAudiobookProgress() {
+        val held = audiobookProgress?.subcategoryId
+        fetchAudiobookProgress(object : BooleanCallback {
+            override fun onSuccess(result: Any?) {
+                val books = (result as Category?)?.subCategories.orEmpty().mapNotNull { it.audiobookProgress }
+                (if (held != null) books.firstOrNull { it.subcategoryId == held } else books.firstOrNull { it.isInProgress() })
+                    ?.let { audiobookProgress = it }
+            }
+
+            override fun onError(error: Error) = Unit
+        })
     }
 
     suspend fun addAudiobookProgress(

@@ -69,9 +69,7 @@ class AudiobookChaptersPresenter(
      * assigned.
      */
     fun syncAudiobookProgress() {
-        /* held out (AudiobookManager.refreshAudiobookProgress exists nowhere)
         audiobookManager.refreshAudiobookProgress()
-        */
         if (!this::audiobook.isInitialized) {
             return
         }

@@ -165,7 +165,6 @@ class AudiobookChaptersViewModel(
     }
 
     private fun checkDownloadStatus(subcategoryId: Int) {
-/* held out until P10 (DownloadManagerImpl's isCategoryDownloaded and getData, which its part has not written)
         viewModelScope.launch {
             downloadManager.isCategoryDownloaded(subcategoryId) {
                 if (it) {
@@ -175,7 +174,6 @@ class AudiobookChaptersViewModel(
                 }
             }
         }
-*/
     }
 
     fun trackAudiobookStarted(audiobookId: Int, audiobookTitle: String) {

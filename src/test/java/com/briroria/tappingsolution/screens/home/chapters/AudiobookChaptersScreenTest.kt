@@ -55,7 +55,8 @@ class AudiobookChaptersScreenTest {
 
         // The intent AudiobooksTileCallback starts for a tapped audiobook tile.
         val opened = Intent(RuntimeEnvironment.getApplication(), AudiobookChaptersActivity::class.java).putExtra("audiobook_key", book)
-        val screen = Robolectric.buildActivity(AudiobookChaptersActivity::class.java, opened).setup().get()
+        val controller = Robolectric.buildActivity(AudiobookChaptersActivity::class.java, opened).setup()
+        val screen = controller.get()
         val root = screen.window.decorView
         // The chapter list is built half a second after the screen resumes.
         runMain { "Chapter Three: Letting Go" in screenTexts(laidOut(root)) }
@@ -69,6 +70,12 @@ class AudiobookChaptersScreenTest {
             rows.map { row -> shadowOf(row.requireViewById<ImageView>(R.id.playImageView).drawable).createdFromResId })
         // Only the chapter the stored progress is in (7012, half the book) is marked.
         assertEquals(listOf(false, true, false), rows.map { ((it.background as ColorDrawable).color ushr 24) != 0 })
+        // The stored progress the manager fetched on resume (AudiobookManager.refreshAudiobookProgress) shows
+        // on the screen's next resume: the bar half way, 15 min left.
+        runMain { screen.viewModel.audiobookManager.audiobookProgress != null }
+        controller.pause().resume()
+        assertEquals(listOf(View.VISIBLE, "15 min left", 0.5f), listOf(screen.binding.progressBarConstraintLayout.visibility,
+            screen.binding.durationTextView.text.toString(), (screen.binding.guideline.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).guidePercent))
 
         // Play resumes the stored chapter: not for a free user already past the free chapter (the
         // upgrade dialog is held), a subscriber resumes 7012; a tapped chapter is kept the same way.
