@@ -13,6 +13,7 @@ import androidx.media3.session.MediaSessionService
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.screens.media.AudioPlayerActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.services.media.PlayerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -70,6 +71,14 @@ class SeriesScreenTest {
         val player = shadowOf(series).nextStartedActivityForResult.intent
         assertEquals(listOf(AudioPlayerActivity::class.java.name, 102, 601), listOf(player.component?.className,
             (player.extras?.get("session") as Session).sessionId, player.getIntExtra("USER_SERIES_ID", 0)))
+        shadowOf(series).nextStartedActivity
+        // A locked session asks a free user to upgrade; the dialog's button checks the trial and offers it.
+        views(root).first { it.id == R.id.sessionNameTextView && (it as android.widget.TextView).text == "Quick Stress Relief" }.performClick()
+        assertEquals(null, shadowOf(series).nextStartedActivity)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.upgradeButton)!!.performClick()
+        var offer: Intent? = null
+        idleMainUntil { shadowOf(series).nextStartedActivity?.also { offer = it } != null }
+        assertEquals(TriggeredFreeTrialUpgradeActivity::class.java.name, offer!!.component?.className)
     }
 
     /** The last session played to its end from the series: the player marks it done in the user's series and tells the series, which opens the finished screen. */

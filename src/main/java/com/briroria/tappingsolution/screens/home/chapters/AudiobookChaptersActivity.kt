@@ -381,16 +381,13 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
         // The popup source is set before the dialog shows, so the paywall opened from it sees this
         // source.
         PopupSourceStore.popupSource = PopupSource.FROM_PLAY_BUTTON
-        /* held out until P06, P07, P12, P14 (AppUtils.showUpgradeDialog, held in AppUtils with its callers; the presenter's openPaywall exists nowhere)
         AppUtils.showUpgradeDialog(
             this,
-            viewModel.appSessionsPlus.value,
-            onPositiveClicked = {
-                presenter.openPaywall()
-            },
-            customDialogTitle = "Upgrade To Play Audiobook"
+            (viewModel.appSessionsPlus.value as Number).toInt(),
+            // The paywall: AudiobookChaptersCallback2's third kind (eligibility, then the free-trial or upgrade screen).
+            AudiobookChaptersCallback2(this, 2),
+            "Upgrade To Play Audiobook"
         )
-        */
     }
 
 

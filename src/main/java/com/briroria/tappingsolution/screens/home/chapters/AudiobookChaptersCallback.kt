@@ -100,16 +100,14 @@ class AudiobookChaptersCallback(
                             putString("event_label", "Does Not Result in Purchase")
                         })
 
-                    /* held out until P06, P07, P12, P14 (AppUtils.showUpgradeDialog, held in AppUtils with its callers; UpgradeDialogCallback exists nowhere)
-                    // The dialog reports to UpgradeDialogCallback with action 1, while the
+                    // The dialog reports to AudiobookChaptersCallback2 with action 1, while the
                     // download button uses action 0.
                     AppUtils.showUpgradeDialog(
-                        activity = activity,
-                        totalSessions = viewModel.appSessionsPlus.value,
-                        upgradeCallback = UpgradeDialogCallback(activity, 1),
-                        title = "Upgrade To Play Audiobook"
+                        context = activity,
+                        duration = (viewModel.appSessionsPlus.value as Number).toInt(),
+                        callback = AudiobookChaptersCallback2(activity, 1),
+                        actionButtonDialog = "Upgrade To Play Audiobook"
                     )
-                    */
                 } else {
                     activity.presenter.onChapterClicked(session)
                 }

@@ -42,14 +42,12 @@ class AudiobookChaptersClickListener(
                     // when the upgrade flow starts.
                     PopupSourceStore.popupSource = PopupSource.FROM_DOWNLOAD_BUTTON
 
-                    /* held out until P06, P07, P12, P14 (AppUtils.showUpgradeDialog, held in AppUtils with its callers; UpgradeDialogCallback exists nowhere)
                     AppUtils.showUpgradeDialog(
-                        activity = activity,
-                        totalSessions = viewModel.appSessionsPlus.value,
-                        upgradeCallback = UpgradeDialogCallback(activity, 0),
-                        title = "Upgrade To Download Audiobook"
+                        context = activity,
+                        duration = (viewModel.appSessionsPlus.value as Number).toInt(),
+                        callback = AudiobookChaptersCallback2(activity, 0),
+                        actionButtonDialog = "Upgrade To Download Audiobook"
                     )
-                    */
                 } else {
                     // For premium users this button toggles: a finished download asks to confirm
                     // deletion, and any other state starts a download.

@@ -27,6 +27,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -81,10 +82,10 @@ class AudiobookChaptersViewModel(
 
     /**
      * combine emits only after both flows have emitted once, then again whenever either one emits.
-     * onSuccess can therefore run several times. flowOn moves the combine block, and the state
+     * onSuccess gets the eligibility once it is known (AudiobookChaptersCallback reads a Boolean). flowOn moves the combine block, and the state
      * writes inside it, onto IO, while onSuccess runs in viewModelScope.
      */
-    fun checkFreeTrialEligibility(onSuccess: (UseCaseResult<Boolean>) -> Unit) {
+    fun checkFreeTrialEligibility(onSuccess: (Boolean) -> Unit) {
         viewModelScope.launch {
             wrapUseCaseResult { freeTrialEligibleUseCase() }
                 .combine(wrapUseCaseResult { fetchGeneralInfoDataUseCase(false) }) { freeTrialEligible, generalInfo ->
@@ -102,8 +103,9 @@ class AudiobookChaptersViewModel(
                     freeTrialEligible
                 }
                 .flowOn(context = Dispatchers.IO)
+                .distinctUntilChanged()
                 .collect {
-                    onSuccess(it)
+                    if (it is UseCaseResult.Success) onSuccess(it.data)
                 }
         }
     }

@@ -34,14 +34,12 @@ class SessionItemViewHolder(
             val context = itemView.context
             // The play button is recorded as the popup source before the dialog is shown.
             PopupSourceStore.source = PopupSource.FROM_PLAY_BUTTON
-/* held out until P01 (AppUtils.showUpgradeDialog, held there until its callers' parts)
             AppUtils.showUpgradeDialog(
                 context = context,
-                messageResId = messageResId,
-                onUpgradeClick = { onStartUpgrade() },
-                title = "Upgrade To Play"
+                duration = messageResId,
+                callback = { onStartUpgrade() },
+                actionButtonDialog = "Upgrade To Play"
             )
-*/
         } else {
             onStartSession(session)
         }

@@ -12,6 +12,7 @@ import callbacks.BooleanCallback
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.meditations.categories.Category
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -78,10 +79,14 @@ class AudiobookChaptersScreenTest {
             screen.binding.durationTextView.text.toString(), (screen.binding.guideline.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).guidePercent))
 
         // Play resumes the stored chapter: not for a free user already past the free chapter (the
-        // upgrade dialog is held), a subscriber resumes 7012; a tapped chapter is kept the same way.
+        // upgrade dialog instead, whose button checks the trial and offers it), a subscriber resumes 7012; a tapped chapter is kept the same way.
         val preferences = graph.provideSettingsManager()
         screen.binding.playImageView.performClick()
         assertEquals(null, preferences.getAudiobookChapterProgressMap()["701"])
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.upgradeButton)!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        runMain { app.peekNextStartedActivity() != null }
+        assertEquals(TriggeredFreeTrialUpgradeActivity::class.java.name, app.nextStartedActivity.component?.className)
         rows[0].performClick()
         assertEquals(7011L, preferences.getAudiobookChapterProgressMap()["701"])
         // The chapter opens in the audio player with its book (job 16).

@@ -4,7 +4,6 @@ import app.injection.SingletonComponent
 import app.injection.ViewModelComponentImpl
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.screens.home.audiobooks.AudiobooksViewModel
-import com.briroria.tappingsolution.usecases.UseCaseResult
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -36,8 +35,8 @@ class AudiobookChaptersViewModelTest {
         assertTrue(audiobooks.isConnected.value)
 
         val vm = models.switchProvider4.get() as AudiobookChaptersViewModel
-        var answer: UseCaseResult<Boolean>? = null
-        vm.checkFreeTrialEligibility { if (it is UseCaseResult.Success) answer = it }
+        var answer: Boolean? = null
+        vm.checkFreeTrialEligibility { answer = it }
         idleMainUntil { answer != null }
         // The stand-in's general info counts the catalog's five sessions as app_sessions_plus.
         assertEquals(5, vm.appSessionsPlus.value)
