@@ -51,7 +51,6 @@ class AudiobookChaptersClickListener(
                 } else {
                     // For premium users this button toggles: a finished download asks to confirm
                     // deletion, and any other state starts a download.
-                    /* held out (the view model's downloadAudiobook, deleteDownloadedAudiobook and connectionObserver exist nowhere)
                     when (viewModel.generalInfoState.value) {
                         is Downloaded -> {
                             AppUtils.showConfirmDialog(
@@ -69,7 +68,6 @@ class AudiobookChaptersClickListener(
                             viewModel.downloadAudiobook(audiobook)
                         }
                     }
-                    */
                 }
             }
 

@@ -178,6 +178,12 @@ class AudiobookChaptersViewModel(
         }
     }
 
+    /** Written from its caller (the download button, AudiobookChaptersClickListener): keeps the book and its chapters on the device. */
+    fun downloadAudiobook(audiobook: TappingSubCategory) = downloadManager.downloadAudiobook(audiobook)
+
+    /** Written from its caller (DeleteDownloadConfirmListener): removes the downloaded book. */
+    fun deleteDownloadedAudiobook(audiobook: TappingSubCategory) = downloadManager.removeAudiobookDownload(audiobook.subcategoryId ?: 0)
+
     fun trackAudiobookStarted(audiobookId: Int, audiobookTitle: String) {
         amplitudeAnalyticsManager.amplitude.track(
             "Audiobook Started",

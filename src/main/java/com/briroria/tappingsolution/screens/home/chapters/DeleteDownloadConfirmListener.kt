@@ -14,7 +14,7 @@ class DeleteDownloadConfirmListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         activity.viewModel.deleteDownloadedAudiobook(audiobook)
         // Without a connection there is nothing left to show on this screen
-        if (!activity.viewModel.connectionObserver.isConnected.value) {
+        if (!activity.viewModel.isOnline.value) {
             activity.finish()
         }
     }

@@ -42,7 +42,7 @@ class AudiobookChaptersScreenTest {
 
     @Test
     fun audiobookOpensItsChaptersWithTheStoredProgress() {
-        signedInUser(backend)
+        val user = signedInUser(backend)
         online()
         val manager = ViewModelComponentImpl(graph, SingletonComponent(graph)).provideMeditationManager()
         runBlocking { manager.addAudiobookProgress(701, 900, 7012, 300, 900, 0, "audiobook") }
@@ -96,6 +96,10 @@ class AudiobookChaptersScreenTest {
         preferences.setUserPremium(true)
         screen.binding.playImageView.performClick()
         assertEquals(7012L, preferences.getAudiobookChapterProgressMap()["701"])
+        // For a subscriber the download button keeps the book (P10's downloads): its chapters are recorded at the backend.
+        screen.binding.downloadButtonView.performClick()
+        runMain { backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)) }
+        assertTrue(backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)))
         // The skip-rating switch keeps the user's choice for this book (the key the screen reads back on resume).
         views(root).single { it.id == R.id.skipRatingSwitch }.performClick()
         assertTrue(preferences.isAudiobookTappingSkipped(701))
