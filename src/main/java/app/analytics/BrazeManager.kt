@@ -191,6 +191,16 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
         }
     }
 
+    /** Written from its caller (the chapters screen's heart): the book was made a favourite. */
+    fun logAudiobookFavorited(title: String) {
+        if (enabled) braze.logCustomEvent("Audiobook Favorited", BrazeProperties().addProperty("Audiobook Name", title))
+    }
+
+    /** Written from its caller (as above): the book is no longer a favourite. */
+    fun logAudiobookUnfavorited(title: String) {
+        if (enabled) braze.logCustomEvent("Audiobook Unfavorited", BrazeProperties().addProperty("Audiobook Name", title))
+    }
+
     fun logShareSessionClicked() {
         if (enabled) {
             val properties = BrazeProperties()

@@ -72,7 +72,6 @@ class AudiobookChaptersClickListener(
             }
 
             1 -> {
-                /* held out (the presenter's toggleAudiobookToFavorite and BrazeManager's logAudiobookFavorited/logAudiobookUnfavorited exist nowhere)
                 activity.presenter.toggleAudiobookToFavorite(activity.isFavorite)
 
                 val audiobook = activity.audiobook
@@ -85,7 +84,6 @@ class AudiobookChaptersClickListener(
                         brazeManager.logAudiobookUnfavorited(title)
                     }
                 }
-                */
             }
 
             2 -> {

@@ -2,6 +2,7 @@ package com.briroria.tappingsolution.screens.home.chapters
 
 import android.os.Handler
 import android.os.Looper
+import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
@@ -10,6 +11,7 @@ import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.repositories.CategoriesRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import com.briroria.tappingsolution.utils.AppUtils
+import kotlinx.coroutines.launch
 import scopes.AppCoroutineScope
 
 /**
@@ -92,6 +94,23 @@ class AudiobookChaptersPresenter(
         Handler(Looper.getMainLooper())
             .postDelayed(AudiobookChaptersRunnable(this), ONE_FOURTH_SECOND_MILLIS)
         */
+    }
+
+    /**
+     * Written from its caller (the heart, AudiobookChaptersClickListener's kind 1, which passes the
+     * state shown before the tap): the backend flips the book's favourite; once stored, the screen shows it.
+     */
+    fun toggleAudiobookToFavorite(isFavorite: Boolean) {
+        val book = audiobook
+        val id = book.subcategoryId ?: return
+        coroutineScope.launch {
+            if (runCatching { sessionRepository.toggleMediaFavorite(id, MediaTypes.AUDIOBOOK, !isFavorite) }.getOrDefault(false)) {
+                Handler(Looper.getMainLooper()).post {
+                    audiobook = book.copy(isFavorite = if (isFavorite) 0 else 1)
+                    activity?.showChapters(audiobook)
+                }
+            }
+        }
     }
 
     fun onChapterClicked(session: Session) {

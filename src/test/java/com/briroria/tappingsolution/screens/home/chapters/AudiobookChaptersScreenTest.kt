@@ -100,6 +100,10 @@ class AudiobookChaptersScreenTest {
         screen.binding.downloadButtonView.performClick()
         runMain { backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)) }
         assertTrue(backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)))
+        // The heart makes the book a favourite at the backend, and the screen shows it once stored.
+        screen.binding.favoriteButtonView.performClick()
+        runMain { screen.binding.favoriteButtonImageView.isSelected }
+        assertEquals(listOf("audiobook:701"), backend.store.favoritesOf(user.id).toList())
         // The skip-rating switch keeps the user's choice for this book (the key the screen reads back on resume).
         views(root).single { it.id == R.id.skipRatingSwitch }.performClick()
         assertTrue(preferences.isAudiobookTappingSkipped(701))
