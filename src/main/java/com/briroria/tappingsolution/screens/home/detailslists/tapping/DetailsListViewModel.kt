@@ -250,41 +250,38 @@ class DetailsListViewModel @Inject constructor(
     }
 
     /** Fetches the category (fetch-category) and shows its series, collections, sessions and decks. */
-    fun getSessionCategory(categoryId: Int, onLoaded: (Any?) -> Unit) {
-        _status.value = Status.LOADING
-        viewModelScope.launch {
-            val category = categoriesRepository.fetchCategory(categoryId)
-            if (category == null) {
-                _status.value = Status.ERROR
-                return@launch
-            }
+    fun getSessionCategory(categoryId: Int, onLoaded: (Any?) -> Unit) =
+        loadListItem({ categoriesRepository.fetchCategory(categoryId) }, onLoaded) { category ->
             tappingCategory.value = category
             selectedListItem.value = category
             tappingSeries.value = category.series.orEmpty()
             collections.value = category.subCategoryList.orEmpty()
             sessions.value = category.sessions.orEmpty()
             cardDecks.value = category.decks.orEmpty().map { it.toDomain() }
-            _status.value = Status.SUCCESS
-            onLoaded(category)
         }
-    }
 
     /** Fetches the subcategory (fetch-subcategory) and shows its series, sessions and decks. */
-    fun getSubcategory(subcategoryId: Int, onLoaded: (Any?) -> Unit) {
-        _status.value = Status.LOADING
-        viewModelScope.launch {
-            val subcategory = categoriesRepository.getSubcategory(subcategoryId)
-            if (subcategory == null) {
-                _status.value = Status.ERROR
-                return@launch
-            }
+    fun getSubcategory(subcategoryId: Int, onLoaded: (Any?) -> Unit) =
+        loadListItem({ categoriesRepository.getSubcategory(subcategoryId) }, onLoaded) { subcategory ->
             tappingSubCategory.value = subcategory
             selectedListItem.value = subcategory
             tappingSeries.value = subcategory.series.orEmpty()
             sessions.value = subcategory.sessions.orEmpty()
             cardDecks.value = subcategory.decks.orEmpty().map { it.toDomain() }
+        }
+
+    /** The list's load: LOADING, then what [fetch] gives shown by [show] and SUCCESS (then [onLoaded]), or ERROR when it gives null. */
+    private fun <T : Any> loadListItem(fetch: suspend () -> T?, onLoaded: (Any?) -> Unit, show: (T) -> Unit) {
+        _status.value = Status.LOADING
+        viewModelScope.launch {
+            val item = fetch()
+            if (item == null) {
+                _status.value = Status.ERROR
+                return@launch
+            }
+            show(item)
             _status.value = Status.SUCCESS
-            onLoaded(subcategory)
+            onLoaded(item)
         }
     }
 }
