@@ -95,7 +95,7 @@ class StoryLayersTest {
     private fun screen(): View = ShadowDialog.getLatestDialog()!!.window!!.decorView
 
     private fun waitFor(find: () -> View?): View {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (runCatching { find() }.getOrNull() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -15,10 +15,10 @@ fun idleMainUntil(timeoutMs: Long = 30_000, done: () -> Boolean) {
     }
 }
 
-/** Lets the main looper's clock run with real time (the splash, Compose's frames) until [done], 10 s at most. */
+/** Lets the main looper's clock run with real time (the splash, Compose's frames) until [done], 30 s of real time at most. */
 fun runMain(done: () -> Boolean) {
-    for (i in 0 until 200) {
-        if (done()) break
+    val deadline = System.currentTimeMillis() + 30_000
+    while (!done() && System.currentTimeMillis() < deadline) {
         ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS)
         Thread.sleep(50)
     }

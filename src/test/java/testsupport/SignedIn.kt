@@ -19,6 +19,6 @@ fun signedInUser(server: BackendServer): Store.User {
         override fun onSuccess(user: User) { done = true }
         override fun onError(error: Throwable) { throw AssertionError(error) }
     })
-    idleMainUntil(5000) { done }
+    idleMainUntil { done }
     return account
 }

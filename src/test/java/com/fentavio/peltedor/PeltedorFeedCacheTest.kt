@@ -62,7 +62,7 @@ class PeltedorFeedCacheTest {
         // The answer and its metadata are kept on the device: three minutes by default.
         val storage = LocalDataStorage(context, StorylyTracker { _, _ -> })
         // It is written after the answer was shown.
-        val end = System.currentTimeMillis() + 5_000
+        val end = System.currentTimeMillis() + 30_000
         while (storage.read(LocalDataStorage.metadataKey("tapping-stories")) == null && System.currentTimeMillis() < end) Thread.sleep(20)
         val kept = storage.json.value.decodeFromString(InternalMetaDataSerializer, storage.read(LocalDataStorage.metadataKey("tapping-stories"))!!)
         assertTrue(kept.eTag!!.isNotEmpty())

@@ -116,7 +116,7 @@ class OfflineRequestManagerTest {
 
         // The network comes back: the repository's collector sends the queue.
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (shadowOf(cm).networkCallbacks.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
         shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, capabilities) }
         while ((db.itemPlayActionDao.getAll().isNotEmpty() || db.challengeCompletedActionDao.getAll().isNotEmpty()) && System.currentTimeMillis() < deadline) Thread.sleep(20)

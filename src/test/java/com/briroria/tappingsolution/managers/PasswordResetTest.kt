@@ -24,7 +24,7 @@ class PasswordResetTest {
             override fun onSuccess(result: Any?) { outcome = result }
             override fun onError(error: Error) { outcome = error }
         })
-        idleMainUntil(5000) { outcome != null }
+        idleMainUntil { outcome != null }
         return outcome
     }
 

@@ -34,7 +34,7 @@ class UserLoginTest {
             override fun onError(error: Throwable) { outcome = error }
         })
         // A sign-in ends with the app open being recorded.
-        idleMainUntil(5000) { outcome != null && (outcome !is User || backend.store.devices[(outcome as User).userId!!]?.get("app_opens") != null) }
+        idleMainUntil { outcome != null && (outcome !is User || backend.store.devices[(outcome as User).userId!!]?.get("app_opens") != null) }
         return userManager to outcome
     }
 

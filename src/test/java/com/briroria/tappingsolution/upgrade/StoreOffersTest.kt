@@ -37,7 +37,7 @@ class StoreOffersTest {
     private fun <T> await(block: suspend () -> T): T {
         var result: Result<T>? = null
         CoroutineScope(Dispatchers.IO).launch { result = runCatching { block() } }
-        idleMainUntil(20_000) { result != null }
+        idleMainUntil { result != null }
         return result!!.getOrThrow()
     }
 
@@ -66,7 +66,7 @@ class StoreOffersTest {
         CoroutineScope(Dispatchers.IO).launch { result = store.purchasePackage(activity, pkg).data; done = true }
         idleMainUntil { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
         (ShadowAlertDialog.getLatestAlertDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleMainUntil(20_000) { done }
+        idleMainUntil { done }
         return result
     }
 

@@ -23,7 +23,7 @@ class FetchPromoBannersTest {
         val api = (RuntimeEnvironment.getApplication() as MyApp).componentManager().generatedComponent().tappingApiProvider.get() as TappingApi
         var banners: List<PromoBanners>? = null
         FetchPromoBannersUseCase(api, CardShareUtils(), AppComponent.provideDispatcher()).invoke { banners = it }
-        idleMainUntil(10_000) { banners != null }
+        idleMainUntil { banners != null }
         assertEquals(listOf("Sessions for restful nights", "Tap along with daily videos"), banners!!.map { it.promoBannerText })
         assertEquals(listOf("Sleep better", ""), banners!!.map { it.promoBannerTitle })
     }

@@ -87,7 +87,7 @@ class CardDeckTest {
             .putExtra("source", ScreenViewSource.DASHBOARD.value)
         val activity = Robolectric.buildActivity(CardDeckActivity::class.java, intent).setup().get()
         val root = activity.window.decorView
-        stepUntil { backend.store.cardViewsOf(account.id).isNotEmpty() }
+        stepUntil { backend.store.cardViewsOf(account.id).isNotEmpty() && clickables(root).map { it.second } == listOf("Back", "") }
         assertEquals(setOf(5102), backend.store.cardViewsOf(account.id))
         assertEquals("Let Go", activity.viewModel.state.value.selectedCard?.title)
         // The back button and the heart (no label); the flip button takes taps through its pointer input.
@@ -136,7 +136,7 @@ class CardDeckTest {
         val cards = clickables(root).filter { it.second.isEmpty() }
         assertEquals(2, cards.size)
         cards[1].first.config[SemanticsActions.OnClick].action!!.invoke()
-        stepUntil { backend.store.cardViewsOf(user.id).isNotEmpty() }
+        stepUntil { backend.store.cardViewsOf(user.id).isNotEmpty() && "Flip card" in screenTexts(root) }
         assertEquals(setOf(5102), backend.store.cardViewsOf(user.id))
         assertEquals("Let Go", activity.viewModel.state.value.selectedCard?.title)
         assertTrue("Flip card" in screenTexts(root))

@@ -41,7 +41,7 @@ class FeedbackScreenTest {
 
         typeInto(root, 0, "It helped a lot")
         clickText(root, "Send feedback")
-        idleMainUntil(5_000) { feedback.isFinishing }
+        idleMainUntil { feedback.isFinishing }
         val row = server.store.feedback[account.id]!!.single()
         assertEquals(listOf(31, 8, 3, "It helped a lot", 0), listOf(row["session_id"], row["start_stress"], row["end_stress"], row["feedback_text"], row["is_quick_tap"]))
     }

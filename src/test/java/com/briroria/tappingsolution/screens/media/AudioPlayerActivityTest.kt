@@ -115,7 +115,7 @@ class AudioPlayerActivityTest {
         assertTrue(started.getBooleanExtra("from_challenges", false))
         player = Robolectric.buildActivity(AudioPlayerActivity::class.java, started).setup()
         val challenge = backend.store.challengesOf(account.id)[401]!!
-        playUntil { (challenge["completed_session_ids"] as List<*>?).orEmpty().isNotEmpty() }
+        playUntil { (challenge["completed_session_ids"] as List<*>?).orEmpty().isNotEmpty() && backend.store.playsOf(account.id).isNotEmpty() }
         assertEquals(listOf(102), challenge["completed_session_ids"])
         assertEquals(102, backend.store.playsOf(account.id).single()["item_id"])
     }

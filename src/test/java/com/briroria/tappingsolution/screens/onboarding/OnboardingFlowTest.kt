@@ -48,7 +48,7 @@ class OnboardingFlowTest {
 
     private fun next(from: Activity, expected: Class<*>): Intent {
         var started: Intent? = null
-        idleMainUntil(20_000) { shadowOf(from).nextStartedActivity?.also { started = it } != null }
+        idleMainUntil { shadowOf(from).nextStartedActivity?.also { started = it } != null }
         assertEquals(expected.name, started?.component?.className)
         return started!!
     }
@@ -82,7 +82,7 @@ class OnboardingFlowTest {
         val first = Robolectric.buildActivity(OnboardingFreeTrialUpgradeActivity::class.java, next(credentials, OnboardingFreeTrialUpgradeActivity::class.java)).setup().get()
         first.onBackPressedDispatcher.onBackPressed()
         val second = Robolectric.buildActivity(OnboardingSecondFreeTrialUpgradeActivity::class.java, next(first, OnboardingSecondFreeTrialUpgradeActivity::class.java)).setup().get()
-        idleMainUntil(20_000) { second.viewModel.attribution.value != null }
+        idleMainUntil { second.viewModel.attribution.value != null }
         second.onBackPressedDispatcher.onBackPressed()
 
         // The survey offers the backend's options; the answer is stored.
@@ -93,6 +93,7 @@ class OnboardingFlowTest {
         ShadowLooper.idleMainLooper()
         clickText(survey.window.decorView, "Continue")
         val prompt = Robolectric.buildActivity(AllowNotificationsActivity::class.java, next(survey, AllowNotificationsActivity::class.java)).setup().get()
+        idleMainUntil { backend.store.users[account.id]!!.attribution != null }
         assertEquals("Podcast", backend.store.users[account.id]!!.attribution!!["user_attribution"])
 
         ShadowLooper.idleMainLooper()

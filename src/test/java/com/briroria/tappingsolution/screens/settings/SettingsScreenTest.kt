@@ -42,7 +42,7 @@ class SettingsScreenTest {
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
-        idleMainUntil(2_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        idleMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val texts = screenTexts(settings.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Settings", "Edit account", "Modify interests")))
 
@@ -54,7 +54,7 @@ class SettingsScreenTest {
         row.itemView.performClick()
 
         val userManager = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
-        idleMainUntil(5_000) { userManager.getCurrentUser() == null }
+        idleMainUntil { userManager.getCurrentUser() == null }
         assertNull(userManager.tokenFlow.value)
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(LandingActivity::class.java.name, next.component!!.className)
@@ -74,7 +74,7 @@ class SettingsScreenTest {
             list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
             idleMainUntil(500) { false }
         }
-        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+        idleMainUntil { settings.adapter.items.isNotEmpty() }
 
         click(SettingEnum.MODIFY_INTEREST)
         assertNull(shadowOf(settings).nextStartedActivity)
@@ -82,7 +82,7 @@ class SettingsScreenTest {
 
         online()
         settings.viewModel.loadGeneralInfo()
-        idleMainUntil(5_000) { settings.viewModel.generalInfoStateFlow.value is com.briroria.tappingsolution.usecases.UseCaseResult.Success<*> }
+        idleMainUntil { settings.viewModel.generalInfoStateFlow.value is com.briroria.tappingsolution.usecases.UseCaseResult.Success<*> }
         click(SettingEnum.TAC)
         val web = shadowOf(settings).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)

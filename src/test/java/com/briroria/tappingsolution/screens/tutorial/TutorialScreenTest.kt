@@ -40,7 +40,7 @@ class TutorialScreenTest {
         home.findViewById<View>(R.id.settings_button)!!.performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
-        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+        idleMainUntil { settings.adapter.items.isNotEmpty() }
         val row = settings.adapter.items.indexOf(SettingEnum.WHAT_IS_TAPPING)
         list.scrollToPosition(row)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)

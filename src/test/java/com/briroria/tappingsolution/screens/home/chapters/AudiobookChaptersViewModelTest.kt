@@ -38,7 +38,7 @@ class AudiobookChaptersViewModelTest {
         val vm = models.switchProvider4.get() as AudiobookChaptersViewModel
         var answer: UseCaseResult<Boolean>? = null
         vm.checkFreeTrialEligibility { if (it is UseCaseResult.Success) answer = it }
-        idleMainUntil { answer != null }
+        idleMainUntil { answer != null && vm.appSessionsPlus.value == 5 }
         // The stand-in's general info counts the catalog's five sessions as app_sessions_plus.
         assertEquals(5, vm.appSessionsPlus.value)
 

@@ -9,6 +9,7 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.Dail
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import android.content.ComponentName
 import android.content.Intent
+import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.services.media.MiniPlayerService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -58,9 +59,10 @@ class DashboardTabTest {
             tab != null
         }
         var texts = emptyList<String>()
-        runMain { texts = screenTexts(drawn(tab!!.requireView())); "Deep Sleep" in texts && "Intro to Tapping" in texts }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Welcome, Ann!", "TOTAL SESSIONS", "Hide stats", "Daily tapping cards",
-            "Recommended for you", "Intro to Tapping", "Featured for you", "Deep Sleep", "Favorites", "My progress")))
+        val shown = listOf("Welcome, Ann!", "TOTAL SESSIONS", "Hide stats", "Daily tapping cards",
+            "Recommended for you", "Intro to Tapping", "Featured for you", "Deep Sleep", "Favorites", "My progress")
+        runMain { texts = screenTexts(drawn(tab!!.requireView())); texts.containsAll(shown) }
+        assertTrue(texts.toString(), texts.containsAll(shown))
         // The recommended row leaves out what the user already played.
         val recommended = texts.subList(texts.indexOf("Recommended for you"), texts.indexOf("Featured for you"))
         assertTrue(recommended.toString(), "Deep Sleep" !in recommended)
@@ -74,7 +76,7 @@ class DashboardTabTest {
         clickText(tab!!.requireView(), "See all Daily Inspirations")
         val opened = generateSequence { shadowOf(app).nextStartedActivity }.first { it.component?.className == DailyInspirationActivity::class.java.name }
         val list = Robolectric.buildActivity(DailyInspirationActivity::class.java, opened).setup()
-        runMain { "Morning Calm" in screenTexts(drawn(list.get().window.decorView)) }
+        runMain { list.get().inspirationViewModel.fetchStateReadOnly.value.status == Status.SUCCESS }
         list.pause().stop().destroy()
         homeController.pause().resume()
         runMain { "Morning Calm" in screenTexts(drawn(tab!!.requireView())) }

@@ -66,7 +66,7 @@ class QuickTapsTabTest {
     fun quickTapsShowFeaturedAndCategoriesAndLockPremiumOnes() {
         signedInUser(server)
         online()
-        val fragment = openQuickTaps { "Evening Calm" in it && "ENERGY" in it }
+        val fragment = openQuickTaps { "Evening Calm" in it && "ENERGY" in it && "Short tapping for right now" in it }
         val before = screenTexts(fragment.requireView())
         scrollFeaturedRow(fragment.requireView(), 3)
         runMain { "Focus Reset" in screenTexts(drawn(fragment.requireView())) }

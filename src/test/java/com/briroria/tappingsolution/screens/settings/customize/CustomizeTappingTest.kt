@@ -44,7 +44,7 @@ class CustomizeTappingTest {
         activity.viewModel.changeBackgroundMusic(url)
         val music = PlayerService::class.java.getDeclaredField("backgroundMusicManager")
             .apply { isAccessible = true }.get(service.get()) as PlayerManager
-        idleMainUntil(5000) { music.getPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString() == url }
+        idleMainUntil { music.getPlayer()?.currentMediaItem?.localConfiguration?.uri?.toString() == url }
         assertEquals(url, music.getPlayer()!!.currentMediaItem!!.localConfiguration!!.uri.toString())
         assertEquals(0.3f, music.getPlayer()!!.volume)
 

@@ -31,7 +31,7 @@ class EditProfileScreenTest {
         online()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
-        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+        idleMainUntil { settings.adapter.items.isNotEmpty() }
         val row = settings.adapter.items.indexOf(SettingEnum.SETTING_EDIT_ACCOUNT)
         list.scrollToPosition(row); list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
@@ -39,13 +39,13 @@ class EditProfileScreenTest {
         assertEquals(EditProfileActivity::class.java.name, opened.component!!.className)
 
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java, opened).setup().get()
-        idleMainUntil(1_000) { edit.binding.nameEditText.text.toString() == "Ann" }
+        idleMainUntil { edit.binding.nameEditText.text.toString() == "Ann" }
         assertEquals(account.email, edit.binding.emailEditText.text.toString())
         edit.binding.nameEditText.setText("Ann Lee")
         edit.binding.updateButton.performClick()
-        idleMainUntil(5_000) { account.name == "Ann Lee" }
+        idleMainUntil { account.name == "Ann Lee" }
         val again = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
-        idleMainUntil(1_000) { again.binding.nameEditText.text.toString() == "Ann Lee" }
+        idleMainUntil { again.binding.nameEditText.text.toString() == "Ann Lee" }
 
         again.binding.showSetupScreen.performClick()
         val setupIntent = shadowOf(again).nextStartedActivity
@@ -57,7 +57,7 @@ class EditProfileScreenTest {
         assertTrue(screenTexts(root).toString(), "Your password needs at least 6 characters" in screenTexts(root))
         typeInto(root, 1, "secret22")
         clickText(root, "Done")
-        idleMainUntil(5_000) { setup.isFinishing }
+        idleMainUntil { setup.isFinishing }
         assertEquals("ann.lee@example.com", account.email)
         assertTrue(server.store.passwordMatches(account, "secret22"))
     }

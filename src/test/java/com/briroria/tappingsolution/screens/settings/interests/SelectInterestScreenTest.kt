@@ -31,20 +31,20 @@ class SelectInterestScreenTest {
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
         val row = settings.adapter.items.indexOf(SettingEnum.MODIFY_INTEREST)
-        idleMainUntil(2_000) { list.findViewHolderForAdapterPosition(row) != null }
+        idleMainUntil { list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val opened = shadowOf(settings).nextStartedActivity
         assertEquals(SelectInterestActivity::class.java.name, opened.component!!.className)
 
         val screen = Robolectric.buildActivity(SelectInterestActivity::class.java, opened).setup().get()
         val root = screen.window.decorView
-        idleMainUntil(5_000) { screenTexts(drawn(root)).contains("Stress & Anxiety") }
+        idleMainUntil { screenTexts(drawn(root)).contains("Stress & Anxiety") }
         clickText(drawn(root), "Stress & Anxiety")
         clickText(root, "CONFIRM")
-        idleMainUntil(5_000) { server.store.interests[account.id] != null }
+        idleMainUntil { server.store.interests[account.id] != null }
         val stress = screen.viewModel.interests.value.first { it.categoryTitle == "Stress & Anxiety" }
         assertEquals(setOf(stress.categoryId), server.store.interests[account.id])
-        idleMainUntil(2_000) { screen.isFinishing }
+        idleMainUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
     }
 }

@@ -43,11 +43,11 @@ class RalnoLioActivityTest {
         signedInUser(server)
         val settings = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
-        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+        idleMainUntil { settings.adapter.items.isNotEmpty() }
         val row = settings.adapter.items.indexOf(SettingEnum.SETTING_TAPPING_REMINDER)
         list.scrollToPosition(row)
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        idleMainUntil(2_000) { list.findViewHolderForAdapterPosition(row) != null }
+        idleMainUntil { list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val intent = shadowOf(settings).nextStartedActivity
         assertEquals(RalnoLioComeFromEnum.SETTINGS.name, intent.getStringExtra("extra_tapping_reminder_come_from"))

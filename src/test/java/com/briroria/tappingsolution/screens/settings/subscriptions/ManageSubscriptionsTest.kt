@@ -46,15 +46,15 @@ class ManageSubscriptionsTest {
         // The customer info as the store layer gets it (a restore, which the stand-in store answers unpaid).
         var restored: Any? = null
         CoroutineScope(Dispatchers.Unconfined).launch { restored = store.restorePurchases() }
-        idleMainUntil(20_000) { restored != null }
+        idleMainUntil { restored != null }
         assertTrue("$restored", store.customerInfo != null)
 
         val activity = open()
         val root = activity.window.decorView
-        idleMainUntil(10_000) { "Upgrade to Premium for 900+ sessions." in screenTexts(root) }
+        idleMainUntil { "Upgrade to Premium for 900+ sessions." in screenTexts(root) }
         assertTrue(screenTexts(root).containsAll(listOf("Manage subscription", "Free plan")))
         val vm = ViewModelProvider(activity)[SubscriptionViewModel::class.java]
-        idleMainUntil(10_000) { vm.cancellationReasonsFlow.value.isNotEmpty() }
+        idleMainUntil { vm.cancellationReasonsFlow.value.isNotEmpty() }
         assertEquals(listOf("It costs too much", "I don't use it enough", "I found another app", "Something else"),
             vm.cancellationReasonsFlow.value.map { it.reason })
 
@@ -83,7 +83,7 @@ class ManageSubscriptionsTest {
         var failure: String? = null
         vm.submitCancellationReason(2, onSuccess = { saved = true })
         vm.submitCancellationReason(99, onFailure = { failure = it })
-        idleMainUntil(10_000) { saved && failure != null }
+        idleMainUntil { saved && failure != null }
         assertEquals(listOf(2), backend.store.cancellationReasons[user.id])
     }
 }

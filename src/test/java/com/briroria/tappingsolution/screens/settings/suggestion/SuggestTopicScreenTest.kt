@@ -30,7 +30,7 @@ class SuggestTopicScreenTest {
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
         val row = settings.adapter.items.indexOf(SettingEnum.SUGGESTION)
         list.scrollToPosition(row)
-        idleMainUntil(2_000) { list.findViewHolderForAdapterPosition(row) != null }
+        idleMainUntil { list.findViewHolderForAdapterPosition(row) != null }
         list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         val opened = shadowOf(settings).nextStartedActivity
         assertEquals(SuggestTopicActivity::class.java.name, opened.component!!.className)
@@ -39,7 +39,7 @@ class SuggestTopicScreenTest {
         val root = screen.window.decorView
         typeInto(root, 0, "Tapping for stage fright")
         clickText(root, "Submit")
-        idleMainUntil(5_000) { server.store.suggestions[account.id] != null }
+        idleMainUntil { server.store.suggestions[account.id] != null }
         assertEquals("Tapping for stage fright", server.store.suggestions[account.id]!!.single()["message"])
     }
 }

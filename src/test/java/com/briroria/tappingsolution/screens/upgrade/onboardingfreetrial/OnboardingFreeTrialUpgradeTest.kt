@@ -50,9 +50,9 @@ class OnboardingFreeTrialUpgradeTest {
         // A new account goes on from the credentials screen to the trial offer it is eligible for.
         val credentials = Robolectric.buildActivity(CredentialsActivity::class.java).setup().get()
         CredentialsCallback(credentials, 1)()
-        idleMainUntil(20_000) { credentials.isFinishing }
+        idleMainUntil { credentials.isFinishing }
         val first = Robolectric.buildActivity(OnboardingFreeTrialUpgradeActivity::class.java, shadowOf(credentials).nextStartedActivity).setup().get()
-        idleMainUntil(20_000) { "$59.99" in screenTexts(first.window.decorView) }
+        idleMainUntil { "$59.99" in screenTexts(first.window.decorView) }
         assertTrue(screenTexts(first.window.decorView).containsAll(listOf("Annual", "Monthly", "$12.99", "7 days free, then $59.99")))
         clickText(first.window.decorView, "Start free trial")
         buy("The purchase did not go through.")
@@ -65,7 +65,7 @@ class OnboardingFreeTrialUpgradeTest {
         val next = shadowOf(first).nextStartedActivity
         assertEquals(OnboardingSecondFreeTrialUpgradeActivity::class.java.name, next.component!!.className)
         val second = Robolectric.buildActivity(OnboardingSecondFreeTrialUpgradeActivity::class.java, next).setup().get()
-        idleMainUntil(20_000) { "Try it free for 7 days" in screenTexts(second.window.decorView) }
+        idleMainUntil { "Try it free for 7 days" in screenTexts(second.window.decorView) }
         assertTrue(screenTexts(second.window.decorView).containsAll(listOf("Annual", "$59.99", "Monthly", "$12.99")))
         backend.store.paidStoreCustomers.add(Purchases.sharedInstance.appUserID)
         clickText(second.window.decorView, "Start free trial")

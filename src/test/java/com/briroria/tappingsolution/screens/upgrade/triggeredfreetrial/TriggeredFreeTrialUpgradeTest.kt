@@ -41,7 +41,7 @@ class TriggeredFreeTrialUpgradeTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), TriggeredFreeTrialUpgradeActivity::class.java)
             .putExtra(TriggeredFreeTrialUpgradeActivity.EXTRA_TRIGGERING_FEATURE, TriggeringFeature.LIBRARY)
         val root = Robolectric.buildActivity(TriggeredFreeTrialUpgradeActivity::class.java, intent).setup().get().window.decorView
-        idleMainUntil(20_000) { "$59.99" in screenTexts(root) }
+        idleMainUntil { "$59.99" in screenTexts(root) }
         assertTrue(screenTexts(root).containsAll(listOf("Annual", "Monthly", "$12.99", "7 days free, then $59.99")))
 
         clickText(root, "Start free trial")

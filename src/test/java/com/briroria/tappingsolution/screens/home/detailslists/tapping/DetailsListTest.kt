@@ -46,11 +46,11 @@ class DetailsListTest {
         return shadowOf(app).nextStartedActivity
     }
 
-    private fun open(intent: Intent, until: (List<String>) -> Boolean): Pair<DetailsListActivity, List<String>> {
+    private fun open(intent: Intent, until: DetailsListActivity.(List<String>) -> Boolean): Pair<DetailsListActivity, List<String>> {
         assertEquals(DetailsListActivity::class.java.name, intent.component?.className)
         val list = Robolectric.buildActivity(DetailsListActivity::class.java, intent).setup().get()
         var texts = emptyList<String>()
-        runMain { texts = screenTexts(drawn(list.window.decorView)); until(texts) }
+        runMain { texts = screenTexts(drawn(list.window.decorView)); list.until(texts) }
         return list to texts
     }
 
@@ -87,7 +87,7 @@ class DetailsListTest {
         online()
         val intent = Intent(app, DetailsListActivity::class.java)
             .putExtra("DESTINATION", DetailsListEnum.CATEGORY_SESSIONS).putExtra("CATEGORY_STR", 99)
-        val (list, texts) = open(intent) { false }
+        val (list, texts) = open(intent) { ViewModelProvider(this)[DetailsListViewModel::class.java].status.value == Status.ERROR }
         val viewModel = ViewModelProvider(list)[DetailsListViewModel::class.java]
         assertEquals(Status.ERROR, viewModel.status.value)
         assertTrue(texts.toString(), "Single Sessions" !in texts)

@@ -70,7 +70,8 @@ class TriggeredPostFreeTrialUpgradeTest {
         val activity = Robolectric.buildActivity(TriggeredPostFreeTrialUpgradeActivity::class.java, started).setup().get()
         val viewModel = ViewModelProvider(activity)[TriggeredPostFreeTrialUpgradeViewModel::class.java]
         val root = activity.window.decorView
-        runMain { viewModel.products.value is UpgradeUiState.PackagesReady && viewModel.promoBanners.value is UseCaseResult.Success }
+        runMain { viewModel.products.value is UpgradeUiState.PackagesReady && viewModel.promoBanners.value is UseCaseResult.Success &&
+            root.findViewById<View>(R.id.loading_progress)!!.visibility == View.GONE }
         // The plans come in, so the loading spinner goes and the price area is shown.
         assertEquals(View.GONE, root.findViewById<View>(R.id.loading_progress)!!.visibility)
         val plans = (viewModel.products.value as UpgradeUiState.PackagesReady).products
