@@ -108,8 +108,8 @@ fun MiniPlayerControls(
 /**
  * The controls under the names the dashboard's daily inspiration card passes: times in
  * milliseconds, seeks as a fraction (onProgressChange) or a position (onSeekTo). The locked
- * content's play tap also opens the upgrade sheet (onExpandClick); an open one's play tap also
- * shares (onShareClick, the kit's last callback, where the other version's play section hands its share on).
+ * content's play tap also opens the upgrade sheet (onExpandClick); the kit controls have no share
+ * button, so onShareClick is not reached from them (the card's header has its own).
  */
 @Composable
 @JvmName("MiniPlayerControlsMs")
@@ -125,7 +125,7 @@ fun MiniPlayerControls(
     onTogglePlayback: () -> Unit,
     onSeekTo: (Long) -> Unit,
     onExpandClick: () -> Unit,
-    onShareClick: () -> Unit
+    @Suppress("UNUSED_PARAMETER") onShareClick: () -> Unit
 ) {
     val durationSeconds = totalDurationMillis / 1000
     MiniPlayerControls(
@@ -139,8 +139,7 @@ fun MiniPlayerControls(
         onProgressSeek = { if (durationSeconds > 0) onProgressChange(it / durationSeconds) },
         onPlayPauseClick = onTogglePlayback,
         onPlayPauseLongPress = { onSeekTo((it * totalDurationMillis).toLong()) },
-        onNextClick = onExpandClick,
-        onPreviousClick = onShareClick
+        onNextClick = onExpandClick
     )
 }
 

@@ -93,10 +93,6 @@ class DashboardTabTest {
         assertTrue(screenTexts(tab!!.requireView()).toString(), "Morning Calm" in screenTexts(tab!!.requireView()))
         clickText(tab!!.requireView(), "Play")
         runMain { "Pause" in screenTexts(drawn(tab!!.requireView())) }
-        // That play tap also hands the open inspiration to the system share sheet (the card's onShareClick).
-        var shared: Intent? = null
-        runMain { shared = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }; shared != null }
-        assertEquals("Morning Calm", shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TITLE))
         assertEquals(MediaFiles.url(server, "daily_inspiration", 801), service.mediaSession!!.player.currentMediaItem?.localConfiguration?.uri.toString())
         service.stopPlayback()
     }
