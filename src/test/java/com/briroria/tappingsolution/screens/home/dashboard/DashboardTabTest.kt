@@ -7,6 +7,7 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
+import com.briroria.tappingsolution.models.quotes.DailyQuote
 import com.briroria.tappingsolution.screens.series.SeriesActivity
 import android.content.ComponentName
 import android.content.Intent
@@ -99,5 +100,28 @@ class DashboardTabTest {
         assertEquals("Morning Calm", shared!!.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)?.getStringExtra(Intent.EXTRA_TITLE))
         assertEquals(MediaFiles.url(server, "daily_inspiration", 801), service.mediaSession!!.player.currentMediaItem?.localConfiguration?.uri.toString())
         service.stopPlayback()
+    }
+
+    @Test
+    fun aQuoteRequestTheBackendRefusesEndsTheQuotePlaceholderWithAnEmptyQuote() {
+        signedInUser(server)
+        online()
+        val zone = java.util.TimeZone.getDefault()
+        // The stand-in refuses a time zone it does not know (422).
+        java.util.TimeZone.setDefault(java.util.SimpleTimeZone(0, "Nowhere/Test"))
+        try {
+            val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
+            runMain { launcher.isFinishing }
+            val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            var tab: DashboardFragment? = null
+            runMain {
+                tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
+                    ?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()
+                tab?.dashboardViewModel?.value?.dailyQuote?.value != null
+            }
+            assertEquals(DailyQuote(), tab!!.dashboardViewModel.value.dailyQuote.value)
+        } finally {
+            java.util.TimeZone.setDefault(zone)
+        }
     }
 }
