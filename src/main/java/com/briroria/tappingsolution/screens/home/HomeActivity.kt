@@ -273,7 +273,7 @@ class HomeActivity : Hilt_HomeActivity() {
             } ?: finish() // fallback
         }
 
-        /* held out until P11 (getSubscriptionStatus: RevenueCatManager); setupDownloadInfo and logNotificationSetting exist nowhere
+        /* held out (HomeViewModel.getSubscriptionStatus, logNotificationSetting and setupDownloadInfo exist nowhere; RevenueCatManager has no status call to join)
         mainViewModel.getSubscriptionStatus(applicationContext)
 
         val areNotificationsEnabled = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
