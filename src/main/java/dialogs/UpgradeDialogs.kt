@@ -22,3 +22,17 @@ fun UpgradeDialog(count: Int, onDismiss: () -> Unit, onUpgrade: () -> Unit, show
 @Composable
 fun UpgradeDialog(onConfirm: () -> Unit, onDismiss: () -> Unit) =
     showActionDialog(onConfirm, onDismiss, currentComposer, 0)
+
+/**
+ * The upgrade sheets of a locked search result (written from the search screen's calls): the
+ * upgrade prompt with the count of sessions Premium holds; its call to action runs onUpgrade,
+ * Close and a dismiss request run onDismiss.
+ */
+@Composable
+fun SearchMinutePersonalization(sessionsCount: Int, onDismiss: () -> Unit, onUpgrade: () -> Unit, showUpgrade: Boolean) =
+    UpgradeDialog(sessionsCount, onDismiss, onUpgrade, showUpgrade)
+
+/** The same sheet for a locked daily inspiration. */
+@Composable
+fun SearchDailyInspirationPersonalization(sessionsCount: Int, onDismiss: () -> Unit, onUpgrade: () -> Unit, showUpgrade: Boolean) =
+    UpgradeDialog(sessionsCount, onDismiss, onUpgrade, showUpgrade)

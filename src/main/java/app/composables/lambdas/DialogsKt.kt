@@ -4,7 +4,7 @@ package app.composables.lambdas
 
 import android.content.Context
 
-/* held out until P12 (imports of the held-out submit dialog)
+/* held out until X2 (imports of the held-out submit dialog)
 import androidx.compose.animation.core.i1_2
 */
 import androidx.compose.foundation.text.b1_2
@@ -28,7 +28,7 @@ import androidx.work.y_2
 
 import buttons.DialogButtonLambda
 import callbacks.StaticCallback
-/* held out until P12 (imports of the held-out submit dialog)
+/* held out until X2 (imports of the held-out submit dialog)
 import content.SubmitDialogContent
 import options.SubmitOption
 */
@@ -61,7 +61,7 @@ import com.briroria.tappingsolution.screens.media.SessionFeedbackContent
 */
 import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
 import com.briroria.tappingsolution.screens.search.DelegatingCallback
-/* held out until P14 (imports of the held-out unlock prompt)
+/* held out until X1 (imports of the held-out unlock prompt)
 import com.briroria.tappingsolution.screens.search.UnlockPromptLambda
 */
 import com.briroria.tappingsolution.utils.CountText
@@ -433,7 +433,7 @@ fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: F
 }
 */
 
-/* held out until P12 (its confirm button is kind 11 of the library-internals copy contextmenu.provider.d_2, held with P12's DeckComposables; SubmitDialogContent, SubmitOption and the i1_2 restart lambda, which exist nowhere, wait with it)
+/* held out until X2 (nothing calls it; its confirm button is kind 11 of the held library-internals copy contextmenu.provider.d_2, on decks.DeckComposables, and SubmitDialogContent, SubmitOption and the i1_2 restart lambda: all exist nowhere)
 fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-1626746701)
@@ -988,7 +988,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
     }
 }
 
-/* held out until P14 (its restart lambda UnlockPromptLambda is search's SearchScreenLambda)
+/* held out until X1 (its only caller and restart lambda, SearchScreenLambda kind 3, belongs to the other search screen version that stays out; UnlockPromptLambda exists nowhere)
 /**
  * Fields: textResId (1–3), showUpgrade (4–6), onDismiss (7–9) and onAction (10–12). Each is
  * queried only if the caller left it clear.

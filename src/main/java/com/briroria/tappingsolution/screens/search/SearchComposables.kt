@@ -15,6 +15,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewmodel.compose.viewModel
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.models.meditations.search.RecentSearches
@@ -128,12 +129,16 @@ fun SearchItemList(
     uiState: SearchStateModel,
 ) {
     val model = searchResultModelState.second
+    // A tapped hit goes to the screen's view model (the activity's) with its place in its section.
+    val onResultClick = SearchResultClickHandler(viewModel(), searchResultModelState.first)
     Column(modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         model.meditationSections.forEach { section ->
             Text(eventTypeToString(section.type).uppercase())
-            section.meditations.forEach { item ->
-                Text(item.title)
-                if (item.subtext.isNotEmpty()) Text(item.subtext)
+            section.meditations.forEachIndexed { index, item ->
+                Column(Modifier.clickable { onResultClick(index, item) }) {
+                    Text(item.title)
+                    if (item.subtext.isNotEmpty()) Text(item.subtext)
+                }
             }
         }
     }

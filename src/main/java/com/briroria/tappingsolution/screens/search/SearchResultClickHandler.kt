@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.search
 
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
-import textutils.formatAnalyticsValue
+import utils.StringUtils.formatForAnalytics as formatAnalyticsValue
 
 class SearchResultClickHandler(
     val viewModel: SearchScreenViewModel, val query: String

@@ -50,10 +50,8 @@ import com.google.accompanist.systemuicontroller.rememberSystemUiController
 
 import dagger.hilt.android.AndroidEntryPoint
 
-/* held out until P11 (the upgrade sheets and the upgrade screen they open)
 import dialogs.SearchDailyInspirationPersonalization
 import dialogs.SearchMinutePersonalization
-*/
 import dialogs.UpgradeDialog
 import handlers.BackPressHandler
 import intents.getSerializableExtraCompat
@@ -84,11 +82,9 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
         val context = LocalContext.current
         // The Unit key runs the eligibility check once when this enters composition, not on each
         // recomposition.
-        /* held out until P11
         LaunchedEffect(Unit) {
             viewModel.checkFreeTrialEligible()
         }
-        */
 
         // The selected result drives navigation. Branches reset it with clearSelectedSearch so a
         // later recomposition reading the same value does not start the screen again.
@@ -203,21 +199,20 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
 
         // Only the two types set by setSearchStateToShowUpgrade above get a sheet. Any other value
         // shows nothing.
-        /* held out until P11 (the upgrade screen; its sheets SearchMinutePersonalization, SearchDailyInspirationPersonalization and launchPremiumUpgradeActivity come with it)
         when (showUpgradeShowType) {
             is ShowUpgradeDialogShow -> {
                 when (showUpgradeShowType.type) {
                     AlgoliaObjectType.QUICK_TAP_SESSION -> {
                         SearchMinutePersonalization(
                             appSessionsPlusState,
-                            { viewModel.clearSearchUiState() },
+                            { viewModel.resetSearchUiState() },
                             {
                                 context.launchPremiumUpgradeActivity(false, "Tapping Sessions")
                                 // While the search field is unfocused, the sheet state is also
                                 // cleared after the upgrade screen is launched. While focused, it
                                 // is kept.
                                 if (!isSearchFocusedState) {
-                                    viewModel.clearSearchUiState()
+                                    viewModel.resetSearchUiState()
                                 }
                             },
                             !isSearchFocusedState
@@ -226,7 +221,7 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                     AlgoliaObjectType.DAILY_INSPIRATION -> {
                         SearchDailyInspirationPersonalization(
                             appSessionsPlusState,
-                            { viewModel.clearSearchUiState() },
+                            { viewModel.resetSearchUiState() },
                             { launchPremiumUpgradeActivity(false, "Daily Inspiration") },
                             !isSearchFocusedState
                         )
@@ -236,7 +231,6 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
             }
             else -> {}
         }
-        */
 
         // Show error toast
         if (hasErrorState) {

@@ -287,6 +287,15 @@ class SearchScreenViewModel(
         selectedSearchModel.value = null
     }
 
+    private val freeTrialEligible = MutableStateFlow(false)
+    /** Whether the free-trial offer applies to this user; false until the first check answers. */
+    val isFreeTrialEligible = freeTrialEligible.asStateFlow()
+
+    /** Asks the store, once the screen is shown, whether a free trial applies (written from the screen's call). */
+    fun checkFreeTrialEligible() {
+        viewModelScope.launch { freeTrialEligible.value = freeTrialEligibleUseCase() }
+    }
+
     fun resetSearchUiState() {
         searchUiState.value = EmptySearchObject.INSTANCE
     }

@@ -22,6 +22,7 @@ import testsupport.idleMainUntil
 import testsupport.online
 import testsupport.screenTexts
 import testsupport.signedInUser
+import testsupport.windowShowing
 
 /**
  * The search screen opened as the home action bar opens it (launch_source = the current tab), its
@@ -61,6 +62,25 @@ class SearchScreenTest {
         clickText(again, "✕")
         idleMainUntil { "calm" !in screenTexts(again) }
         assertTrue(backend.store.recentSearchesOf(user.id).isEmpty())
+    }
+
+    /** An unpaid user taps a locked quick tap: the upgrade sheet shows (unfocused field: "Learn how to upgrade") and the term is kept as recent. */
+    @Test
+    fun lockedResultShowsTheUpgradeSheet() {
+        val user = signedInUser(backend)
+        online()
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchScreenActivity::class.java)
+            .putExtra("launch_source", ScreenViewSource.LIBRARY)
+        val root = Robolectric.buildActivity(SearchScreenActivity::class.java, intent).setup().get().window.decorView
+        idleMainUntil { "Quick Stress Relief" in screenTexts(root) }
+        field(root).config.getOrNull(SemanticsActions.SetText)!!.action!!(AnnotatedString("focus"))
+        idleMainUntil { "Focus Reset" in screenTexts(root) }
+
+        clickText(root, "Focus Reset")
+        idleMainUntil { windowShowing("Upgrade to unlock 750 and more.") != null }
+        // The tap also keeps the term as a recent search.
+        idleMainUntil { backend.store.recentSearchesOf(user.id).any { it["search_text"] == "focus" } }
+        assertTrue("Learn how to upgrade" in screenTexts(windowShowing("Upgrade to unlock 750 and more.")!!))
     }
 
     private fun field(view: View): SemanticsNode = find(view) ?: throw AssertionError("no search field in ${screenTexts(view)}")
