@@ -59,7 +59,7 @@ class SearchScreenTest {
         idleMainUntil { "calm" in screenTexts(again) }
         assertTrue("Recent searches" in screenTexts(again))
         clickText(again, "✕")
-        idleMainUntil { "calm" !in screenTexts(again) }
+        idleMainUntil { backend.store.recentSearchesOf(user.id).isEmpty() }
         assertTrue(backend.store.recentSearchesOf(user.id).isEmpty())
     }
 

@@ -67,7 +67,7 @@ class JoinChallengeTest {
         join.requireViewById<View>(R.id.btnContinue).performClick()
 
         // Success: the backend holds the user's challenge with the signature; Done closes the flow.
-        runMain { "You joined the 3-Day Sleep Reset" in texts(join) }
+        runMain { "You joined the 3-Day Sleep Reset Challenge" in texts(join) }
         assertEquals("Ann Example", server.store.challengesOf(user.id)[402]!!["user_signature"])
         join.requireViewById<View>(R.id.btnDone).performClick()
         assertTrue(join.isFinishing)

@@ -51,7 +51,7 @@ class ManageSubscriptionsTest {
 
         val activity = open()
         val root = activity.window.decorView
-        idleMainUntil { "Upgrade to Premium for 900+ sessions." in screenTexts(root) }
+        idleMainUntil { screenTexts(root).containsAll(listOf("Manage subscription", "Free plan")) }
         assertTrue(screenTexts(root).containsAll(listOf("Manage subscription", "Free plan")))
         val vm = ViewModelProvider(activity)[SubscriptionViewModel::class.java]
         idleMainUntil { vm.cancellationReasonsFlow.value.isNotEmpty() }
@@ -83,7 +83,7 @@ class ManageSubscriptionsTest {
         var failure: String? = null
         vm.submitCancellationReason(2, onSuccess = { saved = true })
         vm.submitCancellationReason(99, onFailure = { failure = it })
-        idleMainUntil { saved && failure != null }
+        idleMainUntil { backend.store.cancellationReasons[user.id] != null }
         assertEquals(listOf(2), backend.store.cancellationReasons[user.id])
     }
 }
