@@ -38,12 +38,12 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
     /** The name the daily inspiration card sets [isSharing] by. */
     fun setSharing(sharing: Boolean) { shareOpen = sharing }
 
-    /** Logs that the user started a share. */
+    /** Logs that the user started a share (the code names this event nowhere; the name is this build's). */
     fun trackShareStarted() {
         if (enabled) braze.logCustomEvent("Share Started")
     }
 
-    /** Logs a daily inspiration shared from [screenName]. */
+    /** Logs a daily inspiration shared from [screenName] (the event of DailyInspirationViewModel.shareInspiration). */
     fun trackDailyInspirationShared(dailyReflectionId: Int, title: String?, screenName: String, isPremium: Boolean) {
         if (enabled) braze.logCustomEvent("Daily Inspiration Shared", dailySessionProperties(title, screenName, dailyReflectionId, isPremium))
     }
@@ -189,6 +189,16 @@ class BrazeManager(context: Context, imageLoader: IBrazeImageLoader) {
             // A null name is added as an empty string entry.
             currentUser?.addToCustomAttributeArray("Favorite Meditation", sessionName ?: "")
         }
+    }
+
+    /** Written from its caller (the chapters screen's heart): the book was made a favourite. */
+    fun logAudiobookFavorited(title: String) {
+        if (enabled) braze.logCustomEvent("Audiobook Favorited", BrazeProperties().addProperty("Audiobook Name", title))
+    }
+
+    /** Written from its caller (as above): the book is no longer a favourite. */
+    fun logAudiobookUnfavorited(title: String) {
+        if (enabled) braze.logCustomEvent("Audiobook Unfavorited", BrazeProperties().addProperty("Audiobook Name", title))
     }
 
     fun logShareSessionClicked() {

@@ -47,6 +47,10 @@ class HomeActivity : Hilt_HomeActivity() {
             return navHostFragment?.navController
         }
 
+    /** The tabs' navigation controller, for callers outside the activity (FirebaseEventTracker's screen names). */
+    @JvmName("tabsNavController")
+    fun getNavController(): NavController? = navController
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewBinding = ActivityHomeBinding.inflate(layoutInflater).apply {
@@ -329,6 +333,9 @@ class HomeActivity : Hilt_HomeActivity() {
         fun createHomeTabIntent(context: android.content.Context, tab: TabEnum?): android.content.Intent =
             android.content.Intent(context, HomeActivity::class.java).addFlags(872448000)
                 .apply { tab?.let { putExtra("INITIAL_TAB", it.name) } }
+
+        @JvmStatic
+        fun createHomeIntent(context: android.content.Context) = createHomeTabIntent(context, null)
 
         @JvmStatic
         fun launchHome(context: android.content.Context) = context.startActivity(createHomeTabIntent(context, null))

@@ -12,6 +12,7 @@ import callbacks.BooleanCallback
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.meditations.categories.Category
+import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,7 +42,7 @@ class AudiobookChaptersScreenTest {
 
     @Test
     fun audiobookOpensItsChaptersWithTheStoredProgress() {
-        signedInUser(backend)
+        val user = signedInUser(backend)
         online()
         val manager = ViewModelComponentImpl(graph, SingletonComponent(graph)).provideMeditationManager()
         runBlocking { manager.addAudiobookProgress(701, 900, 7012, 300, 900, 0, "audiobook") }
@@ -55,7 +56,8 @@ class AudiobookChaptersScreenTest {
 
         // The intent AudiobooksTileCallback starts for a tapped audiobook tile.
         val opened = Intent(RuntimeEnvironment.getApplication(), AudiobookChaptersActivity::class.java).putExtra("audiobook_key", book)
-        val screen = Robolectric.buildActivity(AudiobookChaptersActivity::class.java, opened).setup().get()
+        val controller = Robolectric.buildActivity(AudiobookChaptersActivity::class.java, opened).setup()
+        val screen = controller.get()
         val root = screen.window.decorView
         // The chapter list is built half a second after the screen resumes.
         runMain { "Chapter Three: Letting Go" in screenTexts(laidOut(root)) }
@@ -69,12 +71,22 @@ class AudiobookChaptersScreenTest {
             rows.map { row -> shadowOf(row.requireViewById<ImageView>(R.id.playImageView).drawable).createdFromResId })
         // Only the chapter the stored progress is in (7012, half the book) is marked.
         assertEquals(listOf(false, true, false), rows.map { ((it.background as ColorDrawable).color ushr 24) != 0 })
+        // The stored progress the manager fetched on resume (AudiobookManager.refreshAudiobookProgress) shows
+        // on the screen's next resume: the bar half way, 15 min left.
+        runMain { screen.viewModel.audiobookManager.audiobookProgress != null }
+        controller.pause().resume()
+        assertEquals(listOf(View.VISIBLE, "15 min left", 0.5f), listOf(screen.binding.progressBarConstraintLayout.visibility,
+            screen.binding.durationTextView.text.toString(), (screen.binding.guideline.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).guidePercent))
 
         // Play resumes the stored chapter: not for a free user already past the free chapter (the
-        // upgrade dialog is held), a subscriber resumes 7012; a tapped chapter is kept the same way.
+        // upgrade dialog instead, whose button checks the trial and offers it), a subscriber resumes 7012; a tapped chapter is kept the same way.
         val preferences = graph.provideSettingsManager()
         screen.binding.playImageView.performClick()
         assertEquals(null, preferences.getAudiobookChapterProgressMap()["701"])
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById<View>(R.id.upgradeButton)!!.performClick()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        runMain { app.peekNextStartedActivity() != null }
+        assertEquals(TriggeredFreeTrialUpgradeActivity::class.java.name, app.nextStartedActivity.component?.className)
         rows[0].performClick()
         assertEquals(7011L, preferences.getAudiobookChapterProgressMap()["701"])
         // The chapter opens in the audio player with its book (job 16).
@@ -84,6 +96,14 @@ class AudiobookChaptersScreenTest {
         preferences.setUserPremium(true)
         screen.binding.playImageView.performClick()
         assertEquals(7012L, preferences.getAudiobookChapterProgressMap()["701"])
+        // For a subscriber the download button keeps the book (P10's downloads): its chapters are recorded at the backend.
+        screen.binding.downloadButtonView.performClick()
+        runMain { backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)) }
+        assertTrue(backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)))
+        // The heart makes the book a favourite at the backend, and the screen shows it once stored.
+        screen.binding.favoriteButtonView.performClick()
+        runMain { screen.binding.favoriteButtonImageView.isSelected }
+        assertEquals(listOf("audiobook:701"), backend.store.favoritesOf(user.id).toList())
         // The skip-rating switch keeps the user's choice for this book (the key the screen reads back on resume).
         views(root).single { it.id == R.id.skipRatingSwitch }.performClick()
         assertTrue(preferences.isAudiobookTappingSkipped(701))
