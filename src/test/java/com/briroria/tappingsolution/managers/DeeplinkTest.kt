@@ -122,12 +122,12 @@ class DeeplinkTest {
         online()
         assertTrue(handler().handleUri(Uri.parse("https://app.brand.example/upgrade")))
         // The trial check answers first; then Home and the offer start as one task (the offer on top).
-        idleMainUntil(20_000) { shadowOf(app).peekNextStartedActivity() != null }
+        idleMainUntil { shadowOf(app).peekNextStartedActivity() != null }
         val offer = shadowOf(app).nextStartedActivity
         assertEquals(TriggeredFreeTrialUpgradeActivity::class.java.name to "from_deeplink", offer.component?.className to offer.getStringExtra("coming_from"))
         assertEquals(HomeActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         val root = Robolectric.buildActivity(TriggeredFreeTrialUpgradeActivity::class.java, offer).setup().get().window.decorView
-        idleMainUntil(20_000) { "7 days free, then $59.99" in screenTexts(root) }
+        idleMainUntil { "7 days free, then $59.99" in screenTexts(root) }
         // A premium user has no offer to see: the link opens Home.
         (app as MyApp).componentManager().generatedComponent().provideSettingsManager().setUserPremium(true)
         assertTrue(handler().handleUri(Uri.parse("https://app.brand.example/upgrade")))

@@ -104,7 +104,7 @@ class SeriesScreenTest {
         val player = Robolectric.buildActivity(AudioPlayerActivity::class.java, started.intent).setup()
         // The player keys the session done under the user's series (601, from the series' intent) once its play is stored.
         val preferences = (RuntimeEnvironment.getApplication() as MyApp).componentManager().generatedComponent().provideSettingsManager()
-        playUntil { preferences.isSessionCompletedInSeries(601, 101) }
+        playUntil { preferences.isSessionCompletedInSeries(601, 101) && backend.store.playsOf(user.id).size == 3 }
         assertEquals(3, backend.store.playsOf(user.id).size)
         player.get().onBackPressedDispatcher.onBackPressed()
         runMain { player.get().isFinishing }

@@ -11,6 +11,7 @@ import app.injection.ViewModelComponentImpl
 import callbacks.BooleanCallback
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import kotlinx.coroutines.runBlocking
@@ -71,9 +72,10 @@ class AudiobookChaptersScreenTest {
             rows.map { row -> shadowOf(row.requireViewById<ImageView>(R.id.playImageView).drawable).createdFromResId })
         // Only the chapter the stored progress is in (7012, half the book) is marked.
         assertEquals(listOf(false, true, false), rows.map { ((it.background as ColorDrawable).color ushr 24) != 0 })
-        // The stored progress the manager fetched on resume (AudiobookManager.refreshAudiobookProgress) shows
+        // The stored progress the presenter's manager fetched on resume (AudiobookManager.refreshAudiobookProgress) shows
         // on the screen's next resume: the bar half way, 15 min left.
-        runMain { screen.viewModel.audiobookManager.audiobookProgress != null }
+        val presenterManager = AudiobookChaptersPresenter::class.java.getDeclaredField("audiobookManager").apply { isAccessible = true }.get(screen.presenter) as AudiobookManager
+        runMain { presenterManager.audiobookProgress != null }
         controller.pause().resume()
         assertEquals(listOf(View.VISIBLE, "15 min left", 0.5f), listOf(screen.binding.progressBarConstraintLayout.visibility,
             screen.binding.durationTextView.text.toString(), (screen.binding.guideline.layoutParams as androidx.constraintlayout.widget.ConstraintLayout.LayoutParams).guidePercent))
