@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.compose.animation.core.i1_2
 */
 import androidx.compose.foundation.text.b1_2
-/* held out until P09 (imports of the held-out session result dialog)
+/* held out until X2 (imports of the held-out session result dialog)
 import androidx.compose.material3.d0_2
 */
 import androidx.compose.material3.e5_2
@@ -39,7 +39,7 @@ import theme.ThemeColors
 import theme.ThemeLocals
 
 import com.briroria.tappingsolution.R
-/* held out until P09 (imports of the held-out session result dialog)
+/* held out until X2 (imports of the held-out session result dialog)
 import com.briroria.tappingsolution.enums.session.SessionIntensityEnum
 import com.briroria.tappingsolution.models.meditations.session.Session
 */
@@ -56,7 +56,7 @@ import com.briroria.tappingsolution.screens.composables.TextActionLambda
 import com.briroria.tappingsolution.screens.composables.ValueChangeAction
 import com.briroria.tappingsolution.screens.media.components.MediaContentLambda
 import com.briroria.tappingsolution.screens.media.components.MediaSlotLambda
-/* held out until P09 (imports of the held-out session result dialog)
+/* held out until X2 (imports of the held-out session result dialog)
 import com.briroria.tappingsolution.screens.media.SessionFeedbackContent
 */
 import com.briroria.tappingsolution.screens.onboarding.credentials.ToggleStateAction
@@ -485,7 +485,7 @@ fun showSubmitDialog(onSubmit: Function1<String, Unit>, onDismiss: Function0<Uni
 }
 */
 
-/* held out until P09 (its content SessionFeedbackContent and the lottie joins come with the player)
+/* held out until X2 (the session result dialog: nothing in the tree calls it; its content SessionFeedbackContent and restart lambda material3.d0_2 exist nowhere)
 fun showSessionResultDialog(
     session: Session?,
     onReplay: Function0<Unit>,

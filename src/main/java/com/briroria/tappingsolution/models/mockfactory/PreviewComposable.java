@@ -16,7 +16,7 @@ import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.screens.webview.WebViewActivityKt;
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity;
 import com.briroria.tappingsolution.screens.webview.WebViewActivity;
-/* held out until P09 (the screens' composables some kinds call; AllowNotificationComposables exists nowhere: README P04)
+/* held out until X2 (the composables kinds 5 and 6 call, which exist nowhere; nothing in the tree builds those kinds: README P04, P09)
 import com.briroria.tappingsolution.screens.media.components.MediaComposables;
 import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsactivity.components.AllowNotificationComposables;
 */
@@ -186,7 +186,7 @@ public final class PreviewComposable implements Function2 {
                 ((Integer) arg2).intValue();
                 // As in cases 6, 7 and 11, the caller's flags are not passed on, and the callee
                 // always gets g_2.Q(1).
-                /* held out until P09 (MediaComposables)
+                /* held out until X2 (MediaComposables exists nowhere; nothing in the tree builds kind 5)
                 MediaComposables.labelText(str, composer, androidx.compose.runtime.g_2.Q(1));
                 */
                 return Unit.INSTANCE;

@@ -152,7 +152,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         e = fourth
     }
 
-    /* held out until P09 (the constructor of kind 4, whose body needs P09's IndexedCallback)
+    /* held out until X2 (the constructor of kind 4: nothing in the tree builds it; its material3 o1_2 exists nowhere and its body stays held with the other merged bodies)
     constructor(
         onBack: Function0<*>,
         title: Function2<*, *, *>,

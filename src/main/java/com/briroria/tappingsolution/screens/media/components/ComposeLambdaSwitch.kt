@@ -1,22 +1,22 @@
 package com.briroria.tappingsolution.screens.media.components
 
-/* held out until P09 (the player's other bodies merged into this class, and their imports)
+/* held out until X2 (imports of the held-out bodies below)
 import androidx.compose.animation.c1_2
 */
 import androidx.compose.material3.g5_2
 import androidx.compose.material3.o6_2
-/* held out until P09 (the player's other bodies merged into this class, and their imports)
+/* held out until X2 (imports of the held-out bodies below)
 import androidx.compose.material3.y4_2
 */
 import androidx.compose.runtime.e0_2
 import androidx.compose.runtime.j_2
-/* held out until P09 (the player's other bodies merged into this class, and their imports)
+/* held out until X2 (imports of the held-out bodies below)
 import androidx.compose.ui.graphics.f0_2
 import androidx.compose.ui.layout.w0_2
 */
 
 import com.briroria.tappingsolution.R
-/* held out until P09 (the player's other bodies merged into this class, and their imports)
+/* held out until X2 (imports of the held-out bodies below)
 import com.briroria.tappingsolution.screens.carddecks.ComposeSwitchLambda
 
 import d0.r1_2
@@ -31,11 +31,11 @@ import app.theme.AppTypography
 */
 import app.theme.SwitchableColors
 import app.theme.ThemeStyles
-/* held out until P09 (the player's other bodies merged into this class, and their imports)
+/* held out until X2 (imports of the held-out bodies below)
 import app.ralnolio.TimePickerStyles
 */
 import app.composables.lambdas.SliderParts
-/* held out until P09 (the player's other bodies merged into this class, and their imports)
+/* held out until X2 (imports of the held-out bodies below)
 import w1.m0_2
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingLambdaDispatcher
@@ -50,7 +50,7 @@ import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsact
 class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.id) {
-            /* held out until P09 (the player's other bodies merged into this class)
+            /* held out until X2 (other bodies merged into this class that nothing in the tree builds: ids 0 to 9 and 11 to 19; id 8's SearchComposableSingletons.lambda672 is read by nothing; w0_2, g8.t0_2, TimePickerStyles, AllowNotificationComposables exist nowhere)
             0 -> {
                 p1 as d0.x_2
                 p2 as j_2
@@ -339,13 +339,14 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
 
                 return kotlin.Unit
             }
+            */
             10 -> {
-                p1 as r1_2
+                p1 as androidx.compose.foundation.layout.RowScope
                 p2 as j_2
                 p3 as Int
                 val composer = p2 as e0_2
 
-                if (composer.P(p3 and 1, (p3 and 0x11) != 16)) {
+                if (composer.shouldExecute((p3 and 0x11) != 16, p3 and 1)) {
                     val text = androidx.work.y_2.z(p2, R.string.ok)
 
                     o6_2.c(
@@ -353,11 +354,12 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
                         p2, 0, 0, 262142
                     )
                 } else {
-                    composer.S()
+                    composer.skipToGroupEnd()
                 }
 
                 return kotlin.Unit
             }
+            /* held out until X2 (other bodies merged into this class that nothing in the tree builds: ids 0 to 9 and 11 to 19; id 8's SearchComposableSingletons.lambda672 is read by nothing; w0_2, g8.t0_2, TimePickerStyles, AllowNotificationComposables exist nowhere)
             11 -> {
                 p1 as r1_2
                 p2 as j_2

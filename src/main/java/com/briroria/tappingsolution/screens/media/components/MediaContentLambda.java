@@ -1,20 +1,20 @@
 package com.briroria.tappingsolution.screens.media.components;
 
-/* held out until P09 (imports of the tooltip body)
+/* held out until X2 (imports of the held-out tooltip body)
 import androidx.compose.animation.core.o1_2;
 import androidx.compose.material3.q0;
 import androidx.compose.material3.r0_2;
 */
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
-/* held out until P09 (imports of the tooltip body)
+/* held out until X2 (imports of the held-out tooltip body)
 import androidx.compose.runtime.h1_2;
 import androidx.compose.runtime.u2_2;
 import androidx.compose.runtime.z0_2;
 */
 import androidx.compose.ui.Modifier;
 
-/* held out until P09 (imports of the tooltip body)
+/* held out until X2 (imports of the held-out tooltip body)
 import d0.u1_2;
 */
 
@@ -36,7 +36,7 @@ public final class MediaContentLambda implements Function2 {
 
     public final Object captured;
 
-    /* held out until P09 (the constructor of the tooltip body)
+    /* held out until X2 (the constructor of the tooltip body: only AnimatedDialogContent builds it, which nothing calls; o1_2, material3.b0_2, d0.w_2 exist nowhere)
     public MediaContentLambda(float value, androidx.compose.runtime.internal.a_2 content) {
         this.variant = 0;
         this.value = value;
@@ -56,7 +56,7 @@ public final class MediaContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
-            /* held out until P09 (the tooltip body, variant 0)
+            /* held out until X2 (the tooltip body, variant 0: its constructor is held, see above)
             case 0:
                 androidx.compose.runtime.internal.a_2 content = (androidx.compose.runtime.internal.a_2) this.captured;
                 Composer composer = (Composer) composerObject;

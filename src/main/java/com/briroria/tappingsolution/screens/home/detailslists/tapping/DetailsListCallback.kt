@@ -8,7 +8,7 @@ import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.models.tapping.TappingCategory
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
-/* held out until P09 (the media controller and player)
+/* held out until X2 (imports of the held-out media and flow branches)
 import com.briroria.tappingsolution.screens.media.MediaViewModel
 import com.briroria.tappingsolution.services.media.PlayerManager
 */
@@ -47,7 +47,7 @@ class DetailsListCallback private constructor(
             currentListItem,
         )
 
-        /* held out until P09 (the media controller and player)
+        /* held out until X2 (the media-controller branch: nothing in the tree calls forMedia; MediaViewModel exists nowhere)
         fun forMedia(
             future: com.google.common.util.concurrent.ListenableFuture<*>,
             onDone: () -> Unit,
@@ -187,7 +187,7 @@ class DetailsListCallback private constructor(
                 }
             }
 
-            /* held out until P09 (the media controller and player)
+            /* held out until X2 (the media-controller branch: nothing in the tree calls forMedia; MediaViewModel exists nowhere)
             1 -> {
                 val future = first as com.google.common.util.concurrent.ListenableFuture<*>
                 val onDone = second as () -> Unit
@@ -266,7 +266,7 @@ class DetailsListCallback private constructor(
                 }
             }
 
-            /* held out until P09 (the player manager and its f1 holders)
+            /* held out until X2 (the flow branch: nothing in the tree calls forFlow; its f1.* holders exist nowhere)
             3 -> {
                 val b = first as f1.b_2
                 val viewModel = second as f1.j_2
