@@ -109,7 +109,7 @@ class PlayerServiceTest {
     @Test
     fun miniPlayerPlaysAnInspirationSeeksAndPauses() {
         val mini = bound<MiniPlayerService>()
-        val url = MediaFiles.url(server, "session", 101)
+        val url = MediaFiles.url(server, "session", 102)
         mini.playInspiration(DailyInspiration(7, "Daily calm", null, url, 0, null, 1, 2, null, null, null, null))
         assertTrue(mini.play())
         // Once the player has moved on, the next progress poll (each second) reports it.
