@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.analytics.EventCapture
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.models.meditations.session.Session
 import androidx.media3.session.MediaSessionService
@@ -96,6 +97,7 @@ class SeriesScreenTest {
         }
         val controller = Robolectric.buildActivity(SeriesActivity::class.java, Intent(app, SeriesActivity::class.java).putExtra("series_id", 601)).setup()
         val series = controller.get()
+        val capture = EventCapture().also { series.viewModel.amplitudeAnalyticsManager.amplitude.add(it) }
         val root = series.window.decorView
         idleMainUntil { "Intro to Tapping" in screenTexts(laidOut(root)) }
         views(root).first { it.id == R.id.sessionNameTextView && (it as android.widget.TextView).text == "Intro to Tapping" }.performClick()
@@ -116,6 +118,7 @@ class SeriesScreenTest {
         var next: Intent? = null
         idleMainUntil { shadowOf(series).nextStartedActivity?.also { next = it } != null }
         assertEquals(FinishedTutorialActivity::class.java.name, next!!.component!!.className)
+        assertEquals("Calm in Three Days", capture.next("Series Completed")?.eventProperties?.get("Series Name"))
     }
 
     @Test
