@@ -41,11 +41,11 @@ class AmplitudeTracker(context: Context) {
         instance = this
     }
 
-    /** Tracks a daily inspiration the user shared. */
+    /** Tracks a daily inspiration the user shared (the event and properties of DailyInspirationViewModel.shareInspiration). */
     fun trackInspirationShared(inspiration: DailyInspiration) {
         amplitude.track(
             "Daily Inspiration Shared",
-            mapOf("Daily Inspiration Session ID" to inspiration.dailyReflectionId, "Session Name" to inspiration.title.orEmpty())
+            mapOf("Daily Inspiration Session ID" to inspiration.dailyReflectionId, "Session Name" to utils.StringUtils.formatForAnalytics(inspiration.title))
         )
     }
 
@@ -198,6 +198,9 @@ class AmplitudeTracker(context: Context) {
     fun trackSearchScreenViewed(source: String) {
         amplitude.track("Search Screen Viewed", mapOf("Source" to source))
     }
+
+    /** The author bio dialog was shown for the named author (written from AppUtils.showAuthorBioDialog). */
+    fun trackAuthorBioScreenViewed(authorName: String) = trackEvent("Author Bio Screen Viewed", "Author Name", authorName)
 
     /** A search that answered: its query, how many results, and how it was started. */
     fun trackSearchCompleted(query: String, resultCount: Int, searchMethod: com.briroria.tappingsolution.enums.SearchMethodEnum) {
@@ -367,6 +370,9 @@ class AmplitudeTracker(context: Context) {
         identify.set("Age Range", ageRange)
         amplitude.identify(identify)
     }
+
+    /** Sets one user property (written from the Health Connect screen's call). */
+    fun setUserProperty(name: String, value: Any) = amplitude.identify(mapOf(name to value))
 
     /** Names the signed-in user in Amplitude. */
     fun setUserId(userId: String) {

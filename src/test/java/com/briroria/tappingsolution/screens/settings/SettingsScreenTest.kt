@@ -42,7 +42,7 @@ class SettingsScreenTest {
 
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!
-        idleMainUntil(2_000) { (list.adapter?.itemCount ?: 0) > 0 }
+        idleMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val texts = screenTexts(settings.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Settings", "Edit account", "Modify interests")))
 
@@ -54,7 +54,7 @@ class SettingsScreenTest {
         row.itemView.performClick()
 
         val userManager = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
-        idleMainUntil(5_000) { userManager.getCurrentUser() == null }
+        idleMainUntil { userManager.getCurrentUser() == null }
         assertNull(userManager.tokenFlow.value)
         val next = shadowOf(settings).nextStartedActivity
         assertEquals(LandingActivity::class.java.name, next.component!!.className)
@@ -74,7 +74,7 @@ class SettingsScreenTest {
             list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
             idleMainUntil(500) { false }
         }
-        idleMainUntil(2_000) { settings.adapter.items.isNotEmpty() }
+        idleMainUntil { settings.adapter.items.isNotEmpty() }
 
         click(SettingEnum.MODIFY_INTEREST)
         assertNull(shadowOf(settings).nextStartedActivity)
@@ -82,10 +82,23 @@ class SettingsScreenTest {
 
         online()
         settings.viewModel.loadGeneralInfo()
-        idleMainUntil(5_000) { settings.viewModel.generalInfoStateFlow.value is com.briroria.tappingsolution.usecases.UseCaseResult.Success<*> }
+        idleMainUntil { settings.viewModel.generalInfoStateFlow.value is com.briroria.tappingsolution.usecases.UseCaseResult.Success<*> }
         click(SettingEnum.TAC)
         val web = shadowOf(settings).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, web.component!!.className)
         assertEquals("https://app.brand.example/terms", web.getStringExtra("EXTRA_URL"))
+
+        // Rate opens the store page, share the share sheet with the app's page, the follow-us icons their pages.
+        click(SettingEnum.RATE_US)
+        assertEquals("https://app.brand.example/review", shadowOf(settings).nextStartedActivity.dataString)
+        click(SettingEnum.SHARE_US)
+        val share = shadowOf(settings).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("https://app.brand.example/about"))
+        val follow = settings.adapter.items.indexOf(SettingEnum.SOCIAL_MEDIA)
+        list.scrollToPosition(follow)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        (list.findViewHolderForAdapterPosition(follow) as app.recycler.SocialMediaViewHolder).icons.secondaryImage.performClick()
+        val page = shadowOf(settings).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://app.brand.example/follow/2", page.action to page.dataString)
     }
 }
