@@ -65,10 +65,8 @@ import com.briroria.tappingsolution.screens.composables.FavoriteButton
 import com.briroria.tappingsolution.screens.composables.SessionProgressBar
 import com.briroria.tappingsolution.utils.AppUtils
 import com.briroria.tappingsolution.utils.colorWithAlpha
-/* held out until P15
 import series.SeriesItem
 import seriescard.SeriesCard
-*/
 import app.theme.AppColors
 import app.theme.AppTypography
 import theme.Dimens
@@ -779,7 +777,6 @@ fun MediaItem(
                 { onAction(it) }
             )
             // Series
-            /* held out until P15 (series SeriesCard)
             6 -> {
                 // The match ignores case. A null mediaDurationType, or any value other than
                 // "WEEKS", gives DAYS.
@@ -799,7 +796,6 @@ fun MediaItem(
                 )
                 SeriesCard(itemModifier, item, { onAction(it) })
             }
-            */
             // Challenge
             8 -> SessionCard(
                 imageUrl = meditation.mediaImageUrl,
