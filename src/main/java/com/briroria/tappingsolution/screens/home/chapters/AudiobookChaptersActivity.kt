@@ -127,9 +127,8 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
             downloadButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 0))
             favoriteButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 1))
             shareButtonView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 4))
-            /* held out (as above)
-            resetSkipRatingTextView.setOnClickListener { presenter.onResetSkipRatingClicked() }
-            */
+            // The reset link opens Customize, where the global skip switch is (the listener's kind 5).
+            resetSkipRatingTextView.setOnClickListener(AudiobookChaptersClickListener(this@AudiobookChaptersActivity, 5))
         }
 
         /* held out (AudiobookChaptersViewModel.getGeneralInfoState and the presenter's onGeneralInfoChanged exist nowhere)

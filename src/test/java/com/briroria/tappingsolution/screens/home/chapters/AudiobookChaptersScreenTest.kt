@@ -12,6 +12,7 @@ import callbacks.BooleanCallback
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.models.meditations.categories.Category
+import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -107,6 +108,11 @@ class AudiobookChaptersScreenTest {
         // The skip-rating switch keeps the user's choice for this book (the key the screen reads back on resume).
         views(root).single { it.id == R.id.skipRatingSwitch }.performClick()
         assertTrue(preferences.isAudiobookTappingSkipped(701))
+        // With the rating skipped for every session, the reset link opens Customize, where that switch is.
+        preferences.sharedPreferences.edit().putBoolean("${preferences.getUserId()}_SKIP_SESSION_GLOBAL_SWITCH", true).commit()
+        controller.pause().resume()
+        screen.binding.resetSkipRatingTextView.performClick()
+        assertEquals(CustomizeTappingActivity::class.java.name, app.nextStartedActivity.component?.className)
     }
 
     @Test
