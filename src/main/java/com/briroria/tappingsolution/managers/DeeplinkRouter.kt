@@ -233,7 +233,7 @@ class DeeplinkRouter(
         }
         firebaseAnalyticsManager.logSettingsEvent("Share Us Clicks")
 
-        /* held out until P16 (MultiHandler's share answer is no BooleanCallback yet)
+        /* held out until X2 (MultiHandler has no kind 22 body for the share answer, and nothing calls shareApp)
         generalInfoRepository.fetch(MultiHandler(this, 22))
         */
     }
