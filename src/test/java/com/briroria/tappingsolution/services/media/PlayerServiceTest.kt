@@ -113,7 +113,7 @@ class PlayerServiceTest {
         mini.playInspiration(DailyInspiration(7, "Daily calm", null, url, 0, null, 1, 2, null, null, null, null))
         assertTrue(mini.play())
         // Once the player has moved on, the next progress poll (each second) reports it.
-        playUntil { mini.mediaSession!!.player.currentPosition > 0 && shadowOf(mini).lastForegroundNotification != null && mini.playbackPosition.value > 0 }
+        playUntil { mini.mediaSession!!.player.currentPosition > 0 && shadowOf(mini).lastForegroundNotification != null }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(mini.playbackPosition.value > 0)
         assertTrue(mini.seekTo(1_500))
