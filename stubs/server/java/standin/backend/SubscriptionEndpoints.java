@@ -56,7 +56,9 @@ final class SubscriptionEndpoints {
             saved.addProperty("cancellation_id", id);
             saved.addProperty("reason", reason.get("reason").getAsString());
             Map<String, Object> answer = new LinkedHashMap<>(BackendServer.status("Cancellation reason saved"));
-            answer.put("objects", saved);
+            JsonArray objects = new JsonArray();
+            objects.add(saved);
+            answer.put("objects", objects);
             return answer;
         });
     }

@@ -83,7 +83,9 @@ class ManageSubscriptionsTest {
         var failure: String? = null
         vm.submitCancellationReason(2, onSuccess = { saved = true })
         vm.submitCancellationReason(99, onFailure = { failure = it })
-        idleMainUntil { backend.store.cancellationReasons[user.id] != null }
+        idleMainUntil { saved && failure != null }
         assertEquals(listOf(2), backend.store.cancellationReasons[user.id])
+        assertTrue(saved)
+        assertTrue(failure != null)
     }
 }
