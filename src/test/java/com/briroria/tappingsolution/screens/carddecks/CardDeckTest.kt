@@ -17,6 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
+import testsupport.dashboardOf
 import testsupport.screenTexts
 import android.view.View
 import android.view.ViewGroup
@@ -121,8 +122,7 @@ class CardDeckTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).also { opened += it }.setup().get()
         var tab: View? = null
         runMain {
-            tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
-                ?.filterIsInstance<DashboardFragment>()?.firstOrNull()?.view
+            tab = dashboardOf(home)?.view
             tab != null && "Draw a card" in screenTexts(drawn(tab!!))
         }
         clickText(tab!!, "Draw a card")

@@ -25,6 +25,7 @@ import java.util.concurrent.TimeUnit
 import standin.backend.BackendServer
 import standin.backend.MediaFiles
 import start.AppRunner
+import testsupport.dashboardOf
 import testsupport.clickText
 import testsupport.online
 import testsupport.drawn
@@ -57,8 +58,7 @@ class DashboardTabTest {
         val home = homeController.get()
         var tab: DashboardFragment? = null
         runMain {
-            tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
-                ?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()?.takeIf { it.view != null }
+            tab = dashboardOf(home)
             tab != null
         }
         var texts = emptyList<String>()
@@ -111,8 +111,7 @@ class DashboardTabTest {
             val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
             var tab: DashboardFragment? = null
             runMain {
-                tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
-                    ?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()
+                tab = dashboardOf(home)
                 tab?.dashboardViewModel?.value?.dailyQuote?.value != null
             }
             assertEquals(DailyQuote(), tab!!.dashboardViewModel.value.dailyQuote.value)

@@ -15,6 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.dashboardOf
 import testsupport.clickText
 import testsupport.drawn
 import testsupport.online
@@ -32,8 +33,7 @@ class DashboardDetailsListTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
         var tab: DashboardFragment? = null
         runMain {
-            tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
-                ?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()?.takeIf { it.view != null }
+            tab = dashboardOf(home)
             tab != null
         }
         return tab!!

@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.dashboardOf
 import testsupport.turnUntil
 import testsupport.clickText
 import testsupport.drawn
@@ -55,8 +56,7 @@ class TriggeredPostFreeTrialUpgradeTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         var tab: DashboardFragment? = null
         runMain {
-            tab = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager
-                ?.fragments?.filterIsInstance<DashboardFragment>()?.firstOrNull()?.takeIf { it.view != null }
+            tab = dashboardOf(home)
             tab != null && "Confidence Boost" in screenTexts(drawn(tab!!.requireView()))
         }
         clickText(tab!!.requireView(), "Confidence Boost")
