@@ -1,0 +1,4 @@
+package models
+
+/** One answer a page of the onboarding quiz offers. */
+data class QuizOption(val text: String)
