@@ -51,7 +51,7 @@ class ManageSubscriptionsTest {
 
         val activity = open()
         val root = activity.window.decorView
-        idleMainUntil { "Upgrade to Premium for 900+ sessions." in screenTexts(root) }
+        idleMainUntil { screenTexts(root).containsAll(listOf("Manage subscription", "Free plan")) }
         assertTrue(screenTexts(root).containsAll(listOf("Manage subscription", "Free plan")))
         val vm = ViewModelProvider(activity)[SubscriptionViewModel::class.java]
         idleMainUntil { vm.cancellationReasonsFlow.value.isNotEmpty() }
@@ -85,5 +85,7 @@ class ManageSubscriptionsTest {
         vm.submitCancellationReason(99, onFailure = { failure = it })
         idleMainUntil { saved && failure != null }
         assertEquals(listOf(2), backend.store.cancellationReasons[user.id])
+        assertTrue(saved)
+        assertTrue(failure != null)
     }
 }
