@@ -47,5 +47,10 @@ class CardDeckActivity: Hilt_CardDeckActivity() {
                 .putExtra("source", source.value)
             context.startActivity(intent)
         }
+
+        /** Opens deck [id] at its card [mediaId] (a recent card). */
+        fun start(context: Context, id: Int, mediaId: Int, screenViewSource: ScreenViewSource) = context.startActivity(
+            Intent(context, CardDeckActivity::class.java).putExtra("deckId", id).putExtra("cardId", mediaId).putExtra("source", screenViewSource.value)
+        )
     }
 }

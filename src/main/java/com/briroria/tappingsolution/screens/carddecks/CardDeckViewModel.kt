@@ -102,6 +102,9 @@ class CardDeckViewModel(
         return userManager.isOnboardingComplete() || deck?.isPremium == false
     }
 
+    /** A recent card opens when it is free or the user is premium. */
+    fun enforceAccess(isFree: Boolean): Boolean = isFree || userManager.isPremiumUser()
+
     fun isSelectedDeckUnlocked(): Boolean = isDeckUnlocked(state.value.selectedCardDeck)
 
     /**

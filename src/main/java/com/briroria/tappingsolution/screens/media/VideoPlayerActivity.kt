@@ -251,4 +251,10 @@ class VideoPlayerActivity : Hilt_VideoPlayerActivity() {
             isBound = false
         }
     }
+
+    companion object {
+        /** Plays the quick tap [quickTapId], opened from [source]. */
+        fun start(context: Context, quickTapId: Int, source: String) =
+            context.startActivity(Intent(context, VideoPlayerActivity::class.java).putExtra("QUICK_TAP_ID", quickTapId).putExtra("SOURCE", source))
+    }
 }

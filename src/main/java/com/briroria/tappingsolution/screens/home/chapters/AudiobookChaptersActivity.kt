@@ -358,6 +358,12 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
 
         /** The class's static value that compiled callers read before they use the activity. */
         const val INIT_FLAG = 0
+
+        /** Opens the chapters of audiobook [audiobookId]; [onError] runs when it can't be opened. */
+        fun start(context: Context, audiobookId: Int, onError: () -> Unit) {
+            runCatching { context.startActivity(Intent(context, AudiobookChaptersActivity::class.java).putExtra(AUDIOBOOK_ID_KEY, audiobookId)) }
+                .onFailure { onError() }
+        }
     }
 
     /**

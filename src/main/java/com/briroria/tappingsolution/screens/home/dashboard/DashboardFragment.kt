@@ -152,8 +152,10 @@ fun DashboardScreen(
     // Seeded from the stored preference on first composition only. After that it is saved across
     // configuration changes, and the toggle below writes every change back.
     var isStatsVisible by rememberSaveable { mutableStateOf(dashboardViewModel.isStatsVisible()) }
-    var showCardDeckDialog by remember { mutableStateOf(false) }
-    var showQuickTapsDialog by remember { mutableStateOf(false) }
+    val cardDeckDialogState = remember { mutableStateOf(false) }
+    var showCardDeckDialog by cardDeckDialogState
+    val quickTapsDialogState = remember { mutableStateOf(false) }
+    var showQuickTapsDialog by quickTapsDialogState
     var quote by remember { mutableStateOf<DailyQuote?>(null) }
     // Blocks a second share sheet until the current one reports back
     var isShareEnabled by remember { mutableStateOf(true) }
@@ -399,15 +401,16 @@ fun DashboardScreen(
                         // a new key and loses its remembered state.
                         itemsIndexed(featuredMedia.toList(), key = { index, item ->
                             "${index}_${item.mediaType}_${item.mediaId}"
-                        }) { _, media ->
+                        }) { index, media ->
                             FeaturedMediaItem(
                                 media,
                                 dashboardViewModel,
                                 context,
                                 cardDeckViewModel,
                                 seriesViewModel,
-                                onQuickTapsLocked = { showQuickTapsDialog = true },
-                                onCardDeckLocked = { showCardDeckDialog = true }
+                                quickTapsDialogState,
+                                cardDeckDialogState,
+                                index
                             )
                         }
                     }

@@ -16,27 +16,25 @@ import androidx.navigation.NavHostController
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.screens.carddecks.CardDeckViewModel
-import com.briroria.tappingsolution.constants.MediaTypes
-import com.briroria.tappingsolution.enums.ScreenViewSource
+import androidx.compose.runtime.MutableState
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.SeriesViewModel
-import com.briroria.tappingsolution.screens.series.SeriesActivity
+import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 import theme.cardShape
 import theme.primaryText
 import theme.secondaryText
 
 // The dashboard's media tiles and series section (DashboardScreen calls them; written from its
-// calls). A recent series opens its screen, as the first commit's MediaClickAction routes it.
+// calls). A tap on a recent item runs the first commit's MediaClickAction.
 
-/** A recommended session: its title and length. */
+/** A recommended session: its title and length; a tap opens its details (as the library's recommended row does). */
 @Composable
 fun RecommendedMediaItem(media: Session, dashboardViewModel: DashboardViewModel, context: Context) {
-    MediaTile(media.title, "${(media.sessionLengthInSec ?: 0) / 60} min", Modifier)
+    MediaTile(media.title, "${(media.sessionLengthInSec ?: 0) / 60} min", Modifier.clickable {
+        SessionDetailsActivity.start(context, media.sessionId, SessionDetailsActivity.DEFAULT_INDEX)
+    })
 }
 
-/**
- * A recently played item ("featured for you"). A series opens SeriesActivity. A locked Quick Tap or card deck (not free, no
- * subscription) opens its limit dialog instead.
- */
+/** A recently played item ("featured for you") at [position]; a tap runs [MediaClickAction]. */
 @Composable
 fun FeaturedMediaItem(
     media: TappingMedia,
@@ -44,18 +42,20 @@ fun FeaturedMediaItem(
     context: Context,
     cardDeckViewModel: CardDeckViewModel,
     seriesViewModel: SeriesViewModel,
-    onQuickTapsLocked: () -> Unit,
-    onCardDeckLocked: () -> Unit,
+    quickTapsState: MutableState<Boolean>,
+    cardDeckState: MutableState<Boolean>,
+    position: Int,
 ) {
-    val locked = !media.isMediaFree && !dashboardViewModel.isSubscribed()
-    MediaTile(media.mediaTitle, media.mediaAuthorName, Modifier.clickable {
-        when {
-            media.mediaType == MediaTypes.SERIES.value -> SeriesActivity.launch(context, media.mediaId, ScreenViewSource.RECENTS)
-            locked && media.mediaType == "quick_tap" -> onQuickTapsLocked()
-            locked && media.mediaType == "card_deck" -> onCardDeckLocked()
-        }
-    })
+    MediaTile(media.mediaTitle, media.mediaAuthorName, Modifier.clickable(onClick = MediaClickAction(
+        media, context, dashboardViewModel, cardDeckViewModel, seriesViewModel, quickTapsState, cardDeckState, position
+    )))
 }
+
+/** Shows or hides the quick taps prompt (MediaClickAction's locked quick tap). */
+fun updateQuickTapsVisibility(state: MutableState<Boolean>, visible: Boolean) { state.value = visible }
+
+/** Shows or hides the card deck prompt (MediaClickAction's locked card). */
+fun updateCardDeckVisibility(state: MutableState<Boolean>, visible: Boolean) { state.value = visible }
 
 /** Shown when there is nothing recent: how many series the user follows. */
 @Composable

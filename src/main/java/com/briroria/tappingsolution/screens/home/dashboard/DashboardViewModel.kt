@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.flow.first
+import com.briroria.tappingsolution.network.utils.Status
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
@@ -188,6 +190,16 @@ class DashboardViewModel @Inject constructor(
     }
 
     fun isSubscribed(): Boolean = userManager.isSubscribed()
+
+    fun isPremiumUser(): Boolean = userManager.isPremiumUser()
+
+    /** Finds the daily inspiration [id] in the stored list; onSuccess gets it, a miss runs onFailure. */
+    fun getDailyInspirationById(id: Int, onSuccess: (DailyInspiration) -> Unit, onFailure: () -> Unit) {
+        viewModelScope.launch {
+            val list = dailyInspirationRepository.getDailyInspirations().first { it.status != Status.LOADING }.data
+            list?.dailyInspirationList?.firstOrNull { it.dailyReflectionId == id }?.let(onSuccess) ?: onFailure()
+        }
+    }
 
     fun trackClick(name: String) {
         amplitudeAnalyticsManager.trackEvent(name, "Source", "Dashboard")

@@ -28,7 +28,7 @@ class MediaClickAction(
     private val position: Int,
 ) : () -> Unit {
     override fun invoke() {
-        when (MediaTypes.fromType(media.mediaType)) {
+        when (MediaTypes.fromValue(media.mediaType)) {
             MediaTypes.AUDIOBOOK -> {
                 AudiobookChaptersActivity.start(
                     context,
@@ -63,10 +63,10 @@ class MediaClickAction(
             }
 
             MediaTypes.SERIES -> {
-                SeriesActivity.start(
+                SeriesActivity.launch(
                     context = context,
                     seriesId = media.mediaId,
-                    screenViewSource = ScreenViewSource.RECENTS,
+                    source = ScreenViewSource.RECENTS,
                 )
             }
 

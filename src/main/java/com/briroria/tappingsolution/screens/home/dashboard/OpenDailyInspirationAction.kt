@@ -16,7 +16,7 @@ class OpenDailyInspirationAction(
         DailyInspirationActivity.start(
             context,
             dailyInspiration.dailyReflectionId,
-            AnalyticsTracker.instance.currentSource()
+            AnalyticsTracker.getInstance().currentSource()
         )
     }
 }

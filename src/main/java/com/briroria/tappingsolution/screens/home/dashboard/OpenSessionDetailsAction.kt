@@ -15,7 +15,7 @@ class OpenSessionDetailsAction(
     override fun invoke(session: Session) {
         SessionDetailsActivity.start(
             context = context,
-            session = session,
+            mediaId = session.sessionId,
             position = position,
         )
     }

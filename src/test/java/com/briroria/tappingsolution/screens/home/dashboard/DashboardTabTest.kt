@@ -9,6 +9,7 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.Dail
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.models.quotes.DailyQuote
 import com.briroria.tappingsolution.screens.series.SeriesActivity
+import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 import android.content.ComponentName
 import android.content.Intent
 import com.briroria.tappingsolution.network.utils.Status
@@ -77,6 +78,12 @@ class DashboardTabTest {
         val series = shadowOf(app).nextStartedActivity
         assertEquals(SeriesActivity::class.java.name, series.component?.className)
         assertEquals(601, series.getIntExtra("series_id", 0))
+        // A recent session's tile reads the session (fetch-session) and then opens its details.
+        clickText(tab!!.requireView(), "Deep Sleep")
+        var details: Intent? = null
+        runMain { details = shadowOf(app).nextStartedActivity; details != null }
+        assertEquals(SessionDetailsActivity::class.java.name, details!!.component?.className)
+        assertEquals(105, details!!.getIntExtra("SESSION_ID", 0))
         // Hiding the stats hides them and is remembered in the preferences the next start reads.
         clickText(tab!!.requireView(), "Hide stats")
         runMain { "Show stats" in screenTexts(drawn(tab!!.requireView())) }

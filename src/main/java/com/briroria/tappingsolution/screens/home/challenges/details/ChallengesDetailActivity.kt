@@ -646,6 +646,10 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                     .putExtra("CHALLENGE_DATA", challenge).putExtra("launch_source", screenViewSource),
             )
         }
+
+        /** Opens the challenge [challengeId] (fetched by id) and where it was picked. */
+        fun start(context: Context, challengeId: Int, screenViewSource: ScreenViewSource) =
+            context.startActivity(Intent(context, ChallengesDetailActivity::class.java).putExtra("CHALLENGE_ID", challengeId).putExtra("launch_source", screenViewSource))
     }
 
     // region Media Playback Helpers

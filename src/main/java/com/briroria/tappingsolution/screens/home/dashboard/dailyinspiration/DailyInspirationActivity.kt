@@ -196,5 +196,10 @@ class DailyInspirationActivity : Hilt_DailyInspirationActivity() {
         /** Opens the daily inspiration list, naming where it was opened from. */
         fun start(context: Context, source: String?) =
             context.startActivity(Intent(context, DailyInspirationActivity::class.java).putExtra("Coming From", source))
+
+        /** Opens the daily inspiration [id], naming where it was opened from. */
+        fun start(context: Context, id: Int, source: String?) = context.startActivity(
+            Intent(context, DailyInspirationActivity::class.java).putExtra("INSPIRATION_ID", id).putExtra("Coming From", source)
+        )
     }
 }

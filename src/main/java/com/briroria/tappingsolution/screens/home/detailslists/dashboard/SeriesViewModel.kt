@@ -11,6 +11,8 @@ import com.briroria.tappingsolution.models.series.Series
 import com.briroria.tappingsolution.repositories.SeriesRepository
 import com.briroria.tappingsolution.repositories.SessionRepository
 import kotlinx.coroutines.flow.first
+import com.briroria.tappingsolution.models.meditations.session.Session
+import java.util.TimeZone
 import kotlinx.coroutines.launch
 
 /**
@@ -51,6 +53,16 @@ class SeriesViewModel(
         viewModelScope.launch {
             val series = try { seriesRepository.fetchSeries(seriesId) } catch (e: Exception) { null }
             if (series != null) onSuccess(series) else onFailure()
+        }
+    }
+
+    /** Reads the session [sessionId] (fetch-session); onSuccess gets it, a failed read runs onFailure. */
+    fun getSessionById(sessionId: Int, onSuccess: (Session) -> Unit, onFailure: () -> Unit) {
+        viewModelScope.launch {
+            val session = try {
+                sessionRepository.service.fetchSession(sessionRepository.userManager.userIdFlow.value, sessionRepository.userManager.tokenFlow.value, sessionId, TimeZone.getDefault().id)
+            } catch (e: Exception) { null }
+            if (session != null) onSuccess(session) else onFailure()
         }
     }
 

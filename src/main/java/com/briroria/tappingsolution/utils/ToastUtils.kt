@@ -1,0 +1,8 @@
+package com.briroria.tappingsolution.utils
+
+import android.content.Context
+
+/** Toasts for callbacks that may run off the main thread (written from its callers). */
+object ToastUtils {
+    fun showToast(message: String, context: Context) = AppUtils.showToastOnMainThread(context, message)
+}
