@@ -38,10 +38,7 @@ class SearchScreenTest {
     fun typingAQueryShowsResultsAndKeepsItAsRecent() {
         val user = signedInUser(backend)
         online()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SearchScreenActivity::class.java)
-            .putExtra("launch_source", ScreenViewSource.LIBRARY)
-        val root = Robolectric.buildActivity(SearchScreenActivity::class.java, intent).setup().get().window.decorView
-        idleMainUntil { "Quick Stress Relief" in screenTexts(root) }
+        val root = openSearch()
         assertTrue("Suggested searches" in screenTexts(root))
 
         field(root).config.getOrNull(SemanticsActions.SetText)!!.action!!(AnnotatedString("ca"))
@@ -56,7 +53,7 @@ class SearchScreenTest {
         assertEquals("calm", backend.store.recentSearchesOf(user.id).single()["search_text"])
 
         // A new search screen lists it under the recent searches; its ✕ removes it there and in the stand-in.
-        val again = Robolectric.buildActivity(SearchScreenActivity::class.java, intent).setup().get().window.decorView
+        val again = openSearch()
         idleMainUntil { "calm" in screenTexts(again) }
         assertTrue("Recent searches" in screenTexts(again))
         clickText(again, "✕")
@@ -69,10 +66,7 @@ class SearchScreenTest {
     fun lockedResultShowsTheUpgradeSheet() {
         val user = signedInUser(backend)
         online()
-        val intent = Intent(RuntimeEnvironment.getApplication(), SearchScreenActivity::class.java)
-            .putExtra("launch_source", ScreenViewSource.LIBRARY)
-        val root = Robolectric.buildActivity(SearchScreenActivity::class.java, intent).setup().get().window.decorView
-        idleMainUntil { "Quick Stress Relief" in screenTexts(root) }
+        val root = openSearch()
         field(root).config.getOrNull(SemanticsActions.SetText)!!.action!!(AnnotatedString("focus"))
         idleMainUntil { "Focus Reset" in screenTexts(root) }
 
@@ -81,6 +75,15 @@ class SearchScreenTest {
         // The tap also keeps the term as a recent search.
         idleMainUntil { backend.store.recentSearchesOf(user.id).any { it["search_text"] == "focus" } }
         assertTrue("Learn how to upgrade" in screenTexts(windowShowing("Upgrade to unlock 750 and more.")!!))
+    }
+
+    /** The search screen as the Library tab's action bar opens it, once its suggestions show. */
+    private fun openSearch(): View {
+        val intent = Intent(RuntimeEnvironment.getApplication(), SearchScreenActivity::class.java)
+            .putExtra("launch_source", ScreenViewSource.LIBRARY)
+        val root = Robolectric.buildActivity(SearchScreenActivity::class.java, intent).setup().get().window.decorView
+        idleMainUntil { "Quick Stress Relief" in screenTexts(root) }
+        return root
     }
 
     private fun field(view: View): SemanticsNode = find(view) ?: throw AssertionError("no search field in ${screenTexts(view)}")
