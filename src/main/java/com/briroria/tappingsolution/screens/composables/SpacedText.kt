@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawWithContent
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -25,7 +26,8 @@ fun SpacingStyle(lineSpacing: TextUnit, letterSpacing: TextUnit): FontSizeRange 
 
 /**
  * Text drawn at fontSize (or the largest size of fontSizeRange), kept within the range, stepping down by
- * its step while it overflows maxLines, never below its smallest size; drawn once the size is settled.
+ * its step while it overflows maxLines, never below its smallest size; drawn once the size is settled. The
+ * parameters given override [style]'s.
  */
 @Composable
 fun SpacedText(
@@ -38,6 +40,7 @@ fun SpacedText(
     fontSize: TextUnit = TextUnit.Unspecified,
     lineHeight: TextUnit = TextUnit.Unspecified,
     maxLines: Int = Int.MAX_VALUE,
+    style: TextStyle = TextStyle.Default,
 ) {
     val min = TextUnit(fontSizeRange.min).value
     val max = TextUnit(fontSizeRange.max).value
@@ -54,6 +57,7 @@ fun SpacedText(
         lineHeight = lineHeight,
         maxLines = maxLines,
         overflow = TextOverflow.Ellipsis,
+        style = style,
         onTextLayout = { result ->
             val smaller = size - TextUnit(fontSizeRange.step).value
             if (result.hasVisualOverflow && smaller >= min) size = smaller else settled = true
