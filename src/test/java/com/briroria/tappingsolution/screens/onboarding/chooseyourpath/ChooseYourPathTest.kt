@@ -2,6 +2,9 @@ package com.briroria.tappingsolution.screens.onboarding.chooseyourpath
 
 import com.briroria.tappingsolution.analytics.EventCapture
 import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.managers.TabEnum
+import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -10,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
@@ -18,7 +22,10 @@ import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.screenTexts
 
-/** Job 5: the new user picks how to begin; the beginner challenge is the one general info names. */
+/**
+ * Job 5: the new user picks how to begin; the beginner challenge is the one general info names.
+ * The pick goes on to the reminder prompt, whose "Ask me later" opens Home on that path's tab.
+ */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class ChooseYourPathTest {
@@ -41,5 +48,12 @@ class ChooseYourPathTest {
         assertTrue("Next" in screenTexts(root))
         clickText(root, "Next")
         assertEquals("Quick Tap", capture.next("Onboarding Path Screen Dismissed")!!.eventProperties!!["Button Choice"])
+
+        val reminder = Robolectric.buildActivity(RalnoLioActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        idleMainUntil { "Ask me later" in screenTexts(reminder.window.decorView) }
+        clickText(reminder.window.decorView, "Ask me later")
+        val home = shadowOf(reminder).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component!!.className)
+        assertEquals(TabEnum.QUICK_TAPS.name, home.getStringExtra("INITIAL_TAB"))
     }
 }
