@@ -4,9 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import com.briroria.tappingsolution.screens.home.HomeActivity
-/* held out until P02 (AppNavigationCallback stays out, see README)
-import app.database.AppNavigationCallback
-*/
+// AppNavigationCallback's home intents (the file stays out, see README) are HomeActivity's.
+import com.briroria.tappingsolution.screens.home.HomeActivity as AppNavigationCallback
 
 /**
  * Callback that receives the intent built for a deep link target and opens it on top of
@@ -54,9 +53,7 @@ class DeeplinkIntentHandler(
                     DeeplinkRouter.startTabThen(context, TabEnum.AUDIOBOOK, intent)
                 } else {
                     Log.w("DeeplinkRouter", "Failed to create audiobook intent for id: $id")
-                    /* held out until P02 (AppNavigationCallback stays out, see README)
-                    AppNavigationCallback.startAudiobookTab(context)
-                    */
+                    AppNavigationCallback.startAudiobookIntent(context)
                 }
             }
         }

@@ -25,7 +25,7 @@ import com.briroria.tappingsolution.databinding.SeriesSessionBinding
 import com.briroria.tappingsolution.databinding.ViewHolderSeriesButtonBinding
 import com.briroria.tappingsolution.databinding.ViewHolderSessionFooterBinding
 import com.briroria.tappingsolution.databinding.ViewHolderSkipRatingBinding
-/* held out until P19 (DispatchClickListener)
+/* held out until X2 (app/reels/DispatchClickListener stays out, a merged click class; its kinds 8, 9 cast to SeriesActionViewHolder, which exists nowhere, and SeriesItemViewHolder; P19 is in)
 import app.reels.DispatchClickListener
 */
 import com.briroria.tappingsolution.R
@@ -401,7 +401,7 @@ class SeriesAdapter(
                 val spannableString = AppUtils.createLinkSpannableText(unlinkedText.length - 4, unlinkedText.length)
                 val binding = holder.binding
                 binding.tapHereTextView.text = spannableString
-/* held out until P19 (DispatchClickListener)
+/* held out until X2 (app/reels/DispatchClickListener stays out, a merged click class; its kinds 8, 9 cast to SeriesActionViewHolder, which exists nowhere, and SeriesItemViewHolder; P19 is in)
                 (binding.b as LinearLayout).setOnClickListener(DispatchClickListener(holder, 8))
 */
             }
@@ -416,7 +416,7 @@ class SeriesAdapter(
                     val resetSkipRatingTextView = binding.resetSkipRatingTextView
                     skipRatingScopeTextView.text = holder.itemView.context.getString(R.string.skip_rating_disabled_global_is_on)
                     resetSkipRatingTextView.visibility = View.VISIBLE
-/* held out until P19 (DispatchClickListener)
+/* held out until X2 (app/reels/DispatchClickListener stays out, a merged click class; its kinds 8, 9 cast to SeriesActionViewHolder, which exists nowhere, and SeriesItemViewHolder; P19 is in)
                     resetSkipRatingTextView.setOnClickListener(DispatchClickListener(holder, 9))
 */
                     binding.skipRatingSwitch.visibility = View.GONE

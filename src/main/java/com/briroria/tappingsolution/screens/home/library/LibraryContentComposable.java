@@ -24,7 +24,7 @@ import d0.v_2;
 
 
 import com.briroria.tappingsolution.screens.home.challenges.ChallengeLambda;
-/* held out until P06 (the shortcut clicks; the stories row until X2)
+/* held out until X2 (the shortcut clicks: DispatchLambda stays out, a merged class, P06 is in; the stories row)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda;
 import handlers.UserActionHandler;
 */
@@ -210,7 +210,7 @@ public final class LibraryContentComposable implements Function2 {
                         // The shortcut click handler depends on both the view model and the
                         // context, so a change in either one rebuilds it.
                         Object remembered4 = null;
-                        /* held out until P06 (DispatchLambda)
+                        /* held out until X2 (the shortcut clicks: DispatchLambda stays out, a merged class, P06 is in; the stories row)
                         boolean shortcutsChanged = composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
                         remembered4 = composerImpl.rememberedValue();
                         if (shortcutsChanged || remembered4 == empty) {

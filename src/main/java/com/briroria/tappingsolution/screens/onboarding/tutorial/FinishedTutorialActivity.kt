@@ -19,7 +19,7 @@ import com.briroria.tappingsolution.utils.CardShareUtils
 
 import compat.IntentExtras
 
-/* held out until P01 (app/challenges/ActivityInjector stays out, README P01)
+/* held out until X2 (app/challenges/ActivityInjector stays out, README P01: classes it names exist nowhere, DI providers it reads are private; case 18 only checks the TutorialMarker component)
 import app.challenges.ActivityInjector
 */
 import app.injection.AppContextHolder
@@ -50,7 +50,7 @@ class FinishedTutorialActivity : CompatActivity(), ComponentProvider {
 
     init {
         // The injector is registered in init so it is in place before onCreate runs.
-        /* held out until P01 (app/challenges/ActivityInjector stays out, README P01)
+        /* held out until X2 (app/challenges/ActivityInjector stays out, README P01: classes it names exist nowhere, DI providers it reads are private; case 18 only checks the TutorialMarker component)
         addOnContextAvailableListener(ActivityInjector(this, 18))
         */
     }

@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.f0_2
 import androidx.compose.ui.graphics.x_2
 import androidx.compose.ui.l_2
 import com.briroria.tappingsolution.screens.composables.AppComposables
-/* held out until P07 (TappingLambdaDispatcher)
+/* held out until X2 (TappingLambdaDispatcher stays out: over 250 names exist nowhere; P07 is in)
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.TappingLambdaDispatcher
 */
 import com.briroria.tappingsolution.screens.media.components.ComposeLambdaSwitch
@@ -20,7 +20,7 @@ import app.ralnolio.NotificationBackground
 import app.ralnolio.RalnoLioSection
 
 val HeaderLambda = androidx.compose.runtime.internal.a_2(ComposeLambdaSwitch(10), -1542767563, false)
-/* held out until P07 (TappingLambdaDispatcher: the dialog's title)
+/* held out until X2 (TappingLambdaDispatcher stays out: over 250 names exist nowhere; P07 is in)
 val FooterLambda = androidx.compose.runtime.internal.a_2(TappingLambdaDispatcher(23), 914388897, false)
 */
 
@@ -87,7 +87,7 @@ fun RalnoLioScreen(
                 null,
                 null,
                 null,
-                null, // FooterLambda, held until P07
+                null, // FooterLambda, held out until X2 (TappingLambdaDispatcher stays out)
                 text,
                 null,
                 0L,
