@@ -3,7 +3,7 @@ package app.galnetec
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.fentavio.peltedor.PeltedorView
-/* held out until P19 reels feed (com/fentavio/peltedor/zentabex)
+/* held out until X2 (STRZentaBexView stays out with the reels feed: nothing opens it; only kind 0 is made)
 import com.fentavio.peltedor.zentabex.core.STRZentaBexView
 */
 
@@ -24,7 +24,7 @@ class DismissHandler(
             }
 
             else -> {
-                /* held out until P19 reels feed (com/fentavio/peltedor/zentabex)
+                /* held out until X2 (STRZentaBexView stays out with the reels feed: nothing opens it; only kind 0 is made)
                 STRZentaBexView.b(owner as STRZentaBexView, di)
                 return
                 */

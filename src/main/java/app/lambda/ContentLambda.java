@@ -10,11 +10,11 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.l_2;
 */
 
-/* held out until P01 (glide e_2.b, the composable kind 0 hands on to, exists nowhere yet)
+/* held out until X2 (glide e_2.b, the composable kind 0 hands on to, exists nowhere; nothing built makes kind 0)
 import com.bumptech.glide.e_2;
 */
 import com.briroria.tappingsolution.screens.composables.AppComposables;
-/* held out until P06 (DashboardScreenKt)
+/* held out until X2 (DashboardScreenKt exists nowhere; nothing built makes kind 2)
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardScreenKt;
 */
 /* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out: README P11; nothing builds kind 7)
@@ -41,7 +41,7 @@ import app.shape.CornerShapes;
 import app.ralnolio.RalnoLioComposablesKt;
 import app.theme.SwitchableColors;
 import app.theme.ThemeStyles;
-/* held out until P01 (CommonComposablesKt.ActionContent, the composable kind 8 hands on to, exists nowhere yet)
+/* held out until X2 (CommonComposablesKt.ActionContent, the composable kind 8 hands on to, exists nowhere; nothing built makes kind 8)
 import app.ui.CommonComposablesKt;
 */
 
@@ -73,7 +73,7 @@ public final class ContentLambda implements Function2 {
             case 0: {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
-                /* held out until P01 (glide e_2.b exists nowhere yet)
+                /* held out until X2 (glide e_2.b, the composable kind 0 hands on to, exists nowhere; nothing built makes kind 0)
                 e_2.b(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
@@ -115,7 +115,7 @@ public final class ContentLambda implements Function2 {
             case 2: {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
-                /* held out until P06 (DashboardScreenKt)
+                /* held out until X2 (DashboardScreenKt exists nowhere; nothing built makes kind 2)
                 DashboardScreenKt.DashboardAction(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
@@ -185,7 +185,7 @@ public final class ContentLambda implements Function2 {
             case 8: {
                 Composer composer = (Composer)p1;
                 ((Integer)p2).intValue();
-                /* held out until P01 (CommonComposablesKt.ActionContent exists nowhere yet)
+                /* held out until X2 (CommonComposablesKt.ActionContent, the composable kind 8 hands on to, exists nowhere; nothing built makes kind 8)
                 CommonComposablesKt.ActionContent(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
