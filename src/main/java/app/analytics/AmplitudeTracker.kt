@@ -199,6 +199,11 @@ class AmplitudeTracker(context: Context) {
         amplitude.track("Search Screen Viewed", mapOf("Source" to source))
     }
 
+    /** The search screen was opened from the given source (a Library shortcut). */
+    fun trackSearchOpened(source: ScreenViewSource) {
+        amplitude.track("Search Opened", mapOf("Source" to source.screenName()))
+    }
+
     /** The author bio dialog was shown for the named author (written from AppUtils.showAuthorBioDialog). */
     fun trackAuthorBioScreenViewed(authorName: String) = trackEvent("Author Bio Screen Viewed", "Author Name", authorName)
 

@@ -2,7 +2,7 @@
  * Part of the backend stand-in (see BackendServer): the Library tab's calls (SessionRepository):
  * the library (popular, recommended, categories, the foundation's collections) computed from the
  * catalog and the stored plays,
- * and the popular searches.
+ * and the popular searches; the popular sessions' see-all list.
  */
 package standin.backend;
 
@@ -25,6 +25,7 @@ public final class LibraryEndpoints {
 
     static void register(BackendServer server) {
         server.handle("v2/library/fetch-library.php", r -> fetchLibrary(server, r));
+        server.handle("fetch-popular-sessions.php", r -> popularSessions(server, r));
     }
 
     /**
@@ -71,6 +72,16 @@ public final class LibraryEndpoints {
         }
         answer.put("tts_foundation", foundation);
         return answer;
+    }
+
+    /** The popular sessions' list (a see-all): the library's popular row, as the app's Session reads them. */
+    private static Object popularSessions(BackendServer server, Request r) throws ApiError {
+        User user = AccountEndpoints.requireUser(server.store, r);
+        List<Map<String, Object>> sessions = new ArrayList<>();
+        for (Object tile : (List<?>) ((Map<?, ?>) fetchLibrary(server, r)).get("popular")) {
+            sessions.add(TappingEndpoints.session(server, user, server.catalog.byId("sessions", (Integer) ((Map<?, ?>) tile).get("item_id"))));
+        }
+        return PlayEndpoints.list(sessions);
     }
 
     /** A catalog subcategory (collection) as the app's TappingMedia reads it. */

@@ -24,8 +24,10 @@ import d0.v_2;
 
 
 import com.briroria.tappingsolution.screens.home.challenges.ChallengeLambda;
-/* held out until X2 (the shortcut clicks: DispatchLambda stays out, a merged class, P06 is in; the stories row)
+/* held out until X2 (DispatchLambda stays out, a merged class: ShortcutSearchAction serves its kind 3)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda;
+*/
+/* held out until X2 (the stories row)
 import handlers.UserActionHandler;
 */
 import java.util.List;
@@ -210,26 +212,22 @@ public final class LibraryContentComposable implements Function2 {
                         // The shortcut click handler depends on both the view model and the
                         // context, so a change in either one rebuilds it.
                         Object remembered4 = null;
-                        /* held out until X2 (the shortcut clicks: DispatchLambda stays out, a merged class, P06 is in; the stories row)
                         boolean shortcutsChanged = composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
                         remembered4 = composerImpl.rememberedValue();
                         if (shortcutsChanged || remembered4 == empty) {
-                            remembered4 = new DispatchLambda(3, libraryViewModel, context);
+                            remembered4 = new ShortcutSearchAction(libraryViewModel, context);
                             composerImpl.updateRememberedValue(remembered4);
                         }
-                        */
                         AppComposables.ShortcutsRow(list, (Function1) remembered4, composer, 0);
                         String popularTitle = y_2.z(composer, R.string.popular);
                         Integer popularIcon = R.drawable.ic_popular;
                         Object remembered5 = null;
-                        /* held out until X2 (androidx.navigation.compose.ContextAction0, q_2: the see-all lists)
                         boolean contextChanged = composerImpl.changedInstance(context);
                         remembered5 = composerImpl.rememberedValue();
                         if (contextChanged || remembered5 == empty) {
-                            remembered5 = new androidx.navigation.compose.ContextAction0(context, 7);
+                            remembered5 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.POPULAR);
                             composerImpl.updateRememberedValue(remembered5);
                         }
-                        */
                         AppComposables.SectionHeader(popularTitle, null, popularIcon, 0L, null, 0L, true, 0,
                                 (Function0) remembered5, composer, 1572864, 186);
                         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
@@ -252,14 +250,12 @@ public final class LibraryContentComposable implements Function2 {
                         String recommendedTitle = y_2.z(composer, R.string.recommended_for_you);
                         Integer recommendedIcon = R.drawable.ic_recommended;
                         Object remembered7 = null;
-                        /* held out until X2 (androidx.navigation.compose.ContextAction0, q_2: the see-all lists)
                         boolean contextChanged2 = composerImpl.changedInstance(context);
                         remembered7 = composerImpl.rememberedValue();
                         if (contextChanged2 || remembered7 == empty) {
-                            remembered7 = new androidx.navigation.compose.ContextAction0(context, 6);
+                            remembered7 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.RECOMMENDED);
                             composerImpl.updateRememberedValue(remembered7);
                         }
-                        */
                         AppComposables.SectionHeader(recommendedTitle, null, recommendedIcon, 0L, null, 0L, true, 0,
                                 (Function0) remembered7, composer, 1572864, 186);
                         Modifier recommendedRowModifier = columnScope.align(modifierCompanion, startAlignment);

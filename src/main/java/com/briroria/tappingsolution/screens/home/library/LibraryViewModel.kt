@@ -33,6 +33,9 @@ class LibraryViewModel(
     private val userPreferenceManager: UserPreferenceManager,
     networkManager: NetworkMonitor,
 ) : ViewModel() {
+    /** The AmplitudeTracker the shortcut taps report to (written from DispatchLambda's kind 3). */
+    val analytics: AmplitudeTracker get() = amplitudeManager
+
     // Page loading
     private val isPageLoading = MutableStateFlow(false)
     val pageLoadingFlow: StateFlow<Boolean> = isPageLoading.asStateFlow()

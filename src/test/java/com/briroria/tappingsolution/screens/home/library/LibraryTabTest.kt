@@ -1,7 +1,10 @@
 package com.briroria.tappingsolution.screens.home.library
 
 import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.screens.home.HomeActivity
+import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
+import com.briroria.tappingsolution.screens.search.SearchScreenActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -20,6 +23,7 @@ import java.util.concurrent.TimeUnit
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import standin.backend.BackendServer
 import start.AppRunner
+import testsupport.clickText
 import testsupport.online
 import testsupport.signedInUser
 import testsupport.drawn
@@ -40,6 +44,8 @@ class LibraryTabTest {
     private fun libraryTab(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
         ?.childFragmentManager?.fragments?.filterIsInstance<LibraryFragment>()?.firstOrNull()?.takeIf { it.view != null }
 
+    private lateinit var library: View
+
     private fun signIn(): Int = signedInUser(server).id
 
     /** The app started as a user does (the launcher routes a signed-in user to Home), then the Library tab picked. */
@@ -52,6 +58,7 @@ class LibraryTabTest {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_library
         runMain { libraryTab(home) != null }
         val fragment = libraryTab(home)!!
+        library = fragment.requireView()
         var texts = emptyList<String>()
         runMain { texts = screenTexts(drawn(fragment.requireView())); until(texts) }
         return texts
@@ -72,6 +79,13 @@ class LibraryTabTest {
         val recommended = texts.indexOf("Recommended for you")
         assertEquals("Deep Sleep", texts.subList(popular, recommended).first { it in sessions })
         assertTrue(texts.toString(), texts.subList(recommended, texts.size).none { it == "Deep Sleep" })
+        // A shortcut opens search on its term (job 32's way in from Home); Popular's see-all opens its list.
+        clickText(library, "sleep")
+        val search = shadowOf(app).nextStartedActivity
+        assertEquals(SearchScreenActivity::class.java.name to "sleep", search.component?.className to search.getStringExtra("SEARCH_TERM"))
+        clickText(library, "›")
+        val list = shadowOf(app).nextStartedActivity
+        assertEquals(DetailsListActivity::class.java.name to DetailsListEnum.POPULAR, list.component?.className to list.getSerializableExtra("DESTINATION"))
     }
 
     @Test
