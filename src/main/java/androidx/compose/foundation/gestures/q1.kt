@@ -18,7 +18,7 @@ import com.briroria.tappingsolution.screens.agegate.VerificationRequired
 import com.briroria.tappingsolution.screens.agegate.Verifying
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import androidx.compose.runtime.g_2
-/* held out until P02, P03, P06, P09, P11, P12, P14, P15, P18 (the other lambdas merged into this class)
+/* held out until X2 (imports of the held kinds 0 to 4, 6 to 8, 10 to 17 and the SeriesPicker default: nothing built constructs them)
 import app.analytics.AppsFlyerTracker
 import app.analytics.AttributionListener
 import androidx.compose.material3.g7_2
@@ -75,7 +75,7 @@ class q1(
     override fun invoke(p1: Any?, p2: Any?) {
         // Any a outside 0 to 17, negatives included, falls through to the SeriesPicker branch.
         when (a) {
-            /* held out until P02, P03, P11, P12, P14, P15, P18 (the other lambdas merged into this class)
+            /* held out until X2 (nothing built constructs kinds 0 to 4: 0 to 3 are Compose bodies; 4 is RevenueCat's customer-info callback, on CustomerInfoMapper, which exists nowhere)
             0 -> {
                 val totalOffset = b as Ref.FloatRef
                 val mapValueTimeSetter = c as z1_2
@@ -298,7 +298,7 @@ class q1(
                     composerImpl.skipToGroupEnd()
                 }
             }
-            /* held out until P02, P03, P06, P09, P11, P12, P15 (the other lambdas merged into this class)
+            /* held out until X2 (nothing built constructs kinds 6 to 8: 8 only the out-of-build CardDeckDragHandler; CardDeckScreenKt.CardComposable and currentOffset exist nowhere)
             6 -> {
                 val card = b as TappingCard
                 val modifier = c as androidx.compose.ui.o_2
@@ -335,7 +335,7 @@ class q1(
                 val onBackClick = d as Function0<Unit>
                 AppComposables.BackArrowButtonWithText(g_2.Q(1), p1 as j_2, modifier, text, onBackClick)
             }
-            /* held out until P02, P03, P06, P09, P11, P12, P15 (the other lambdas merged into this class)
+            /* held out until X2 (nothing built constructs kinds 10 to 17 or the default: 11 only the other-version DailyInspirationDetailKt, which stays out; SeriesPickerKt, g8.f0_2 exist nowhere; SubscriptionScreenKt, AttributionComposablesKt stay out)
             10 -> {
                 val modifier = b as androidx.compose.ui.o_2
                 val topBar = c as Function2<j_2, Int, Unit>

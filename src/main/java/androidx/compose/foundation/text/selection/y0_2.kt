@@ -1,6 +1,6 @@
 package androidx.compose.foundation.text.selection
 
-/* held out until P04, P12 (imports of the held-out kinds)
+/* held out until X2 (imports of the held kinds 0 to 5: PackedOffset, CallbackArgument, ScreenDensity, platform.k2_2 exist nowhere)
 import androidx.compose.ui.platform.k2_2
 import callback.CallbackArgument
 import geometry.PackedOffset
@@ -14,7 +14,7 @@ import unit.ScreenDensity
 class y0_2(val kind: Int, val block: () -> Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            /* held out until P04, P12 (kinds 4 and 5 serve the credentials and card-deck screens; 0 to 3 are library bodies no app file builds)
+            /* held out until X2 (nothing built constructs kinds 0 to 5: 0 to 3 are library bodies; 4 and 5 only the out-of-build CardDeckButtonPressHandler and CredentialsFormContent build; PackedOffset, CallbackArgument, ScreenDensity, platform.k2_2 exist nowhere)
             0 -> {
                 p1 as ScreenDensity
                 return block.invoke() as PackedOffset

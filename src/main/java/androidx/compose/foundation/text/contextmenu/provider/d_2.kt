@@ -8,27 +8,27 @@ import androidx.compose.ui.l_2
 import com.briroria.tappingsolution.screens.agegate.AgeGateBlocked
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
 import com.briroria.tappingsolution.screens.agegate.AgeGateState
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
 import android.content.Context
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import android.os.Bundle
 import actions.UserActionHandler
 import androidx.compose.foundation.text.n0_2
 import androidx.compose.material3.o1_2
 */
 import androidx.compose.material3.o6_2
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import androidx.compose.material3.o7_2
 */
 import androidx.compose.material3.q0
 import androidx.compose.material3.r0_2
 import androidx.compose.material3.s4_2
 import androidx.compose.material3.t4_2
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import androidx.compose.material3.u_2
 import androidx.compose.material3.v2_2
 */
 import androidx.compose.runtime.e0_2
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import androidx.compose.runtime.snapshots.z_2
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.w2_2
@@ -39,7 +39,7 @@ import androidx.compose.ui.o_2
 import androidx.compose.ui.platform.k2_2
 */
 import androidx.compose.ui.text.font.s_2
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import backhandling.BackHandlers
 import billing.SubscriptionMapper
 import bytes.ByteReader
@@ -49,10 +49,10 @@ import com.briroria.tappingsolution.managers.RevenueCatManager
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreens
-import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 */
+import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 import com.briroria.tappingsolution.screens.composables.AppComposables as PrimaryButtonKt
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import com.briroria.tappingsolution.screens.feedback.FeedbackViewModel
 import com.briroria.tappingsolution.screens.media.components.IndexedCallback
 import com.briroria.tappingsolution.screens.onboarding.credentials.CredentialsComposables
@@ -65,7 +65,8 @@ import com.revenuecat.purchases.models.PurchaseState
 import com.revenuecat.purchases.models.StoreTransaction
 */
 import app.composables.lambdas.ForwardingAction as DeckCallback
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+import app.composables.lambdas.showCardDeckUpgradeDialog
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import decks.DeckComposables
 import io.ResultUtils
 import java.io.IOException
@@ -73,19 +74,19 @@ import kotlin.collections.t0_2
 import kotlin.jvm.internal.Ref
 */
 import layout.Arrangements
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import layout.BoxPolicies
 */
 import layout.ColumnPolicies
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import layout.HorizontalAlignModifier
 */
 import layout.ModifierUtils
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import layout.PaddingValues
 */
 import layout.Paddings
-/* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
 import navigation.Navigator
 */
 import textstyle.TextAlignment
@@ -179,7 +180,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         val modifierCompanion = l_2.a
         val empty = i_2.a
         when (a) {
-            /* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+            /* held out until X2 (kinds 0 and 1: nothing built constructs them; 0 is the library context-menu box, on c_2 which exists nowhere; 1 the RevenueCat purchase callback, on w2_2, t0_2, SubscriptionMapper which exist nowhere)
             0 -> {
                 val modifier = b as o_2
                 val state = c as b1_2
@@ -303,7 +304,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     g_2.Q(1),
                 )
             }
-            /* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+            /* held out until X2 (kinds 3 to 9: nothing built constructs them; they name classes that exist nowhere: ResultUtils.feedbackSection, o7_2, BackHandlers, CredentialsComposables, k2_2, ManageSubscriptionsScreens, Navigator, UserActionHandler, ByteSource, ByteReader)
             3 -> {
                 val modifier = b as o_2
                 val tappingSession = c as Session?
@@ -729,7 +730,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     composerImpl.skipToGroupEnd()
                 }
             }
-            /* held out until P04, P09, P11, P12, P14, P16 (the other bodies merged into this class)
+            /* held out until X2 (kind 11: only the held DialogsKt.showSubmitDialog builds it; DeckComposables, animation.core.j0_2 exist nowhere)
             11 -> {
                 val onSelect = b as Function1<*, *>
                 val onDismiss = d as Function0<*>
@@ -773,6 +774,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     composerImpl.S()
                 }
             }
+            */
             else -> {
                 // Any kind not listed above lands here. The flags passed on are g_2.Q(3073), and
                 // second is not read.
@@ -781,9 +783,8 @@ class d_2 : Function2<Any?, Any?, Any?> {
                 val onDismiss = d as Function0<Unit>
                 val deckName = e as String?
                 val composer = first as j_2
-                DeckComposables.cardDeckDialog(uiState, context, onDismiss, deckName, composer, g_2.Q(3073))
+                showCardDeckUpgradeDialog(uiState, context, onDismiss, deckName!!, composer, g_2.Q(3073))
             }
-            */
         }
         // Every branch returns Unit. Values from the called bodies are never returned.
         return Unit
