@@ -217,7 +217,7 @@ fun parsePathType(intent: Intent): PathType? {
 }
 
 /**
- * A missing value and an unknown value both fall back to VIDEO_ONBOARDING. Only the unknown one is
+ * A missing value and an unknown value both fall back to COMPLETION, the onboarding path. Only the unknown one is
  * logged.
  */
 fun parseComeFromEnum(intent: Intent): RalnoLioComeFromEnum {
