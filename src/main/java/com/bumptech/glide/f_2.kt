@@ -2,6 +2,10 @@ package com.bumptech.glide
 
 import android.content.Context
 import android.content.Intent
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.g_2.composed
+import androidx.compose.ui.Modifier
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.enums.TriggeringFeature
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
@@ -22,4 +26,9 @@ object f_2 {
             .putExtra("launch_source", source).putExtra("is_from_tag", fromTag).putExtra("is_from_search_bubble", fromBubble)
             .apply { if (context !is android.app.Activity) addFlags(Intent.FLAG_ACTIVITY_NEW_TASK) }
     )
+
+    /** The stories bar (the Library's row) as compiled screens call it: StorylyView, full width unless a [modifier] is given. */
+    @JvmStatic
+    fun b(modifier: Modifier?, userId: () -> String, onEvent: (Any?, Any?, Any?) -> Any?, onFailure: (String) -> Unit, composer: Composer, changed: Int) =
+        composed(composer) { stories.StorylyView(userId, { story, event, group -> onEvent(story, event, group) }, onFailure, modifier ?: Modifier.fillMaxWidth()) }
 }

@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.home.library;
 
 import android.content.Context;
 
-/* held out until X2 (the stories row)
+/* held out until X2 (r0_2 stays out, a merged class: StoryEventAnalytics serves its kind 9)
 import androidx.compose.foundation.r0_2;
 */
 import androidx.compose.runtime.Composer;
@@ -27,9 +27,7 @@ import com.briroria.tappingsolution.screens.home.challenges.ChallengeLambda;
 /* held out until X2 (DispatchLambda stays out, a merged class: ShortcutSearchAction serves its kind 3)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda;
 */
-/* held out until X2 (the stories row)
 import handlers.UserActionHandler;
-*/
 import java.util.List;
 
 import kotlin.Unit;
@@ -164,7 +162,6 @@ public final class LibraryContentComposable implements Function2 {
                         // returns the i_2.a marker. Otherwise the stored instance is passed again.
                         // Keep each M call directly before its j0.
                         Object empty = androidx.compose.runtime.i_2.a;
-                        /* held out until X2 (the stories row: com.bumptech.glide.f_2, androidx.compose.foundation.r0_2)
                         boolean viewModelChanged = composerImpl.changedInstance(libraryViewModel);
                         Object remembered = composerImpl.rememberedValue();
                         if (viewModelChanged || remembered == empty) {
@@ -175,7 +172,7 @@ public final class LibraryContentComposable implements Function2 {
                         boolean viewModelChanged2 = composerImpl.changedInstance(libraryViewModel);
                         Object remembered2 = composerImpl.rememberedValue();
                         if (viewModelChanged2 || remembered2 == empty) {
-                            remembered2 = new r0_2(libraryViewModel, 9);
+                            remembered2 = new StoryEventAnalytics(libraryViewModel);
                             composerImpl.updateRememberedValue(remembered2);
                         }
                         UserActionHandler userActionHandler = (UserActionHandler) remembered2;
@@ -186,7 +183,6 @@ public final class LibraryContentComposable implements Function2 {
                             composerImpl.updateRememberedValue(remembered3);
                         }
                         com.bumptech.glide.f_2.b(null, function, userActionHandler, (Function1) remembered3, composer, 0);
-                        */
                         // Inner column with the section rows.
                         Modifier fullWidth = u1_2.d(modifierCompanion, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy innerPolicy = v_2.a(verticalArrangement, androidx.compose.ui.b_2.n, composer, 48);

@@ -35,6 +35,8 @@ class LibraryViewModel(
 ) : ViewModel() {
     /** The AmplitudeTracker the shortcut taps report to (written from DispatchLambda's kind 3). */
     val analytics: AmplitudeTracker get() = amplitudeManager
+    /** The preferences the stories row's first-interaction flag is kept in (written from r0_2's kind 9). */
+    val preferencesManager: UserPreferenceManager get() = userPreferenceManager
 
     // Page loading
     private val isPageLoading = MutableStateFlow(false)

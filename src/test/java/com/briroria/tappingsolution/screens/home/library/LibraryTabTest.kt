@@ -5,6 +5,7 @@ import com.briroria.tappingsolution.enums.details.DetailsListEnum
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity
 import com.briroria.tappingsolution.screens.search.SearchScreenActivity
+import com.fentavio.peltedor.PeltedorView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
@@ -30,7 +31,7 @@ import testsupport.drawn
 import testsupport.runMain
 import testsupport.screenTexts
 
-/** Job 13: a signed-in user's Library tab shows the shortcuts, popular sessions and categories. */
+/** Job 13: a signed-in user's Library tab shows the shortcuts, popular sessions and categories (and job 49's stories row). */
 // The loading test runs first: under this host the screen's load effect did not run in a second
 // test of the same class that loads the library (each class has its own JVM).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -79,6 +80,10 @@ class LibraryTabTest {
         val recommended = texts.indexOf("Recommended for you")
         assertEquals("Deep Sleep", texts.subList(popular, recommended).first { it in sessions })
         assertTrue(texts.toString(), texts.subList(recommended, texts.size).none { it == "Deep Sleep" })
+        // The stories row's widget loads the stand-in's feed, asked for this user.
+        runMain { (stories.find(library) { it is PeltedorView } as PeltedorView?)?.storyGroupList?.isNotEmpty() == true }
+        val feed = (stories.find(library) { it is PeltedorView } as PeltedorView).storyGroupList
+        assertEquals("Start your day with a tap, $userId", feed.first { it.groupId == "morning-calm" }.stories[0].title)
         // A shortcut opens search on its term (job 32's way in from Home); Popular's see-all opens its list.
         clickText(library, "sleep")
         val search = shadowOf(app).nextStartedActivity
