@@ -84,10 +84,11 @@ class SessionDownloadTest {
     @Test
     fun failedFileFailsTheSessionAndIsQueuedAgain() = runBlocking {
         online()
-        signedInUser(server)
+        val user = signedInUser(server)
         val session = Session(sessionId = 101, sessionName = "Intro to Tapping", sessionMainUrl = MediaFiles.url(server, "session", 101))
         downloads.downloadSession(session)
-        idleMainUntil { shadowOf(system).requestCount == 1 }
+        // The record is sent once the file is queued and stored as downloading: only then may the test fail it.
+        idleMainUntil { shadowOf(system).requestCount == 1 && server.store.downloadsOf(user.id).contains(101) }
         for (id in 0L..100L) shadowOf(system).getRequest(id)?.let { shadowOf(it).status = DownloadManager.STATUS_FAILED }
 
         downloads.startSessionDownload(session)
