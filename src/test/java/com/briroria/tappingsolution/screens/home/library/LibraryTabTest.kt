@@ -82,8 +82,8 @@ class LibraryTabTest {
         assertTrue(texts.toString(), texts.subList(recommended, texts.size).none { it == "Deep Sleep" })
         // The stories row's widget loads the stand-in's feed, asked for this user.
         runMain { (stories.find(library) { it is PeltedorView } as PeltedorView?)?.storyGroupList?.isNotEmpty() == true }
-        val feed = (stories.find(library) { it is PeltedorView } as PeltedorView).storyGroupList
-        assertEquals("Start your day with a tap, $userId", feed.first { it.groupId == "morning-calm" }.stories[0].title)
+        val widget = stories.find(library) { it is PeltedorView } as PeltedorView
+        assertEquals("Start your day with a tap, $userId", widget.storyGroupList.first { it.groupId == "morning-calm" }.stories[0].title)
         // A shortcut opens search on its term (job 32's way in from Home); Popular's see-all opens its list.
         clickText(library, "sleep")
         val search = shadowOf(app).nextStartedActivity
@@ -91,6 +91,11 @@ class LibraryTabTest {
         clickText(library, "›")
         val list = shadowOf(app).nextStartedActivity
         assertEquals(DetailsListActivity::class.java.name to DetailsListEnum.POPULAR, list.component?.className to list.getSerializableExtra("DESTINATION"))
+        // Opening a story group reports it (StoryEventAnalytics): the one-off first-interaction flag is cleared.
+        ((widget.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).getChildAt(1).performClick()
+        val prefs = com.briroria.tappingsolution.utils.AppUtils.getAppPreferences(app)
+        runMain { !prefs.getBoolean("IS_FIRST_INTERACTION_WITH_PELTEDOR", true) }
+        assertEquals(false, prefs.getBoolean("IS_FIRST_INTERACTION_WITH_PELTEDOR", true))
     }
 
     @Test
