@@ -27,10 +27,10 @@ import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.user.User
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import com.fentavio.peltedor.Story
+import com.briroria.tappingsolution.screens.home.library.StoryEventAnalytics
 import com.fentavio.peltedor.StoryGroup
 import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.launch
-import logging.CrashLogger
 import java.util.TimeZone
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -210,15 +210,13 @@ class DashboardViewModel @Inject constructor(
         brazeManager.markAppShared()
     }
 
+    /** The story bar's events, as the first commit's r0_2 kind 5 reports them (the library's handler, source "dashboard"). */
     fun onPeltedorEvent(story: Story, event: PeltedorEvent, storyGroup: StoryGroup) {
-        if (event == PeltedorEvent.StoryGroupDeepLinkOpened) {
-            amplitudeAnalyticsManager.trackStoryGroupDeepLinkOpened()
-        } else {
-            amplitudeAnalyticsManager.trackEvent(event.name, "Group Name", storyGroup.title)
-        }
+        StoryEventAnalytics(amplitudeAnalyticsManager, userPreferencesManager, "dashboard")(story, event, storyGroup)
     }
 
+    /** A feed that failed to load is reported to analytics (the first commit's DashboardErrorLambda kind 0). */
     fun onPeltedorLoadFailed(message: String) {
-        CrashLogger.getInstance().log("Stories failed to load: $message")
+        amplitudeAnalyticsManager.trackPeltedorFailedToLoad(message)
     }
 }

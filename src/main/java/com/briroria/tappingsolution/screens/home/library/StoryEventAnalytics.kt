@@ -1,15 +1,23 @@
-// Stands for the merged r0_2's kind 9 (out of the build): the Library stories row's events go to analytics, "tappingLibrary" their source.
+// Stands for the merged r0_2's handleStoryEvent (out of the build): a stories row's events go to analytics under its
+// source; kind 9 is the Library's ("tappingLibrary"), kind 5 the dashboard's ("dashboard").
 package com.briroria.tappingsolution.screens.home.library
 
 import androidx.core.content.edit
+import app.analytics.AmplitudeTracker
+import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.fentavio.peltedor.Story
 import com.fentavio.peltedor.StoryGroup
 import com.fentavio.peltedor.analytics.PeltedorEvent
 import handlers.UserActionHandler
 
-class StoryEventAnalytics(private val viewModel: LibraryViewModel) : UserActionHandler {
+class StoryEventAnalytics(
+    private val tracker: AmplitudeTracker,
+    private val prefs: UserPreferenceManager,
+    private val source: String,
+) : UserActionHandler {
+    constructor(viewModel: LibraryViewModel) : this(viewModel.analytics, viewModel.preferencesManager, "tappingLibrary")
+
     override fun invoke(story: Any?, event: Any?, group: Any?) {
-        val tracker = viewModel.analytics
         val title = (group as StoryGroup).title
         // Story names are 1-based: the story at index 0 is "<title> 1".
         val storyName = (story as Story).title + " ${story.index + 1}"
@@ -17,11 +25,11 @@ class StoryEventAnalytics(private val viewModel: LibraryViewModel) : UserActionH
             PeltedorEvent.StoryGroupOpened -> {
                 tracker.trackEvent("Story Group Opened", "Group Name", title)
                 // The first-interaction event is sent once: the flag is cleared right after it.
-                if (viewModel.preferencesManager.isFirstInteractionWithPeltedor()) {
+                if (prefs.isFirstInteractionWithPeltedor()) {
                     tracker.amplitude.track("First Peltedor Interaction")
-                    viewModel.preferencesManager.sharedPreferences.edit { putBoolean("IS_FIRST_INTERACTION_WITH_PELTEDOR", false) }
+                    prefs.sharedPreferences.edit { putBoolean("IS_FIRST_INTERACTION_WITH_PELTEDOR", false) }
                 }
-                tracker.trackPeltedorInteraction(mapOf("Source" to "tappingLibrary", "Group Name" to title))
+                tracker.trackPeltedorInteraction(mapOf("Source" to source, "Group Name" to title))
             }
             PeltedorEvent.StoryGroupNextSwiped -> tracker.trackEvent("Story Group Next Swiped", "Group Name", title)
             PeltedorEvent.StoryGroupPreviousSwiped -> tracker.trackEvent("Story Group Previous Swiped", "Group Name", title)
