@@ -25,7 +25,7 @@ import com.briroria.tappingsolution.databinding.SeriesSessionBinding
 import com.briroria.tappingsolution.databinding.ViewHolderSeriesButtonBinding
 import com.briroria.tappingsolution.databinding.ViewHolderSessionFooterBinding
 import com.briroria.tappingsolution.databinding.ViewHolderSkipRatingBinding
-/* held out until X2 (app/reels/DispatchClickListener stays out, a merged click class; its kinds 8, 9 cast to SeriesActionViewHolder, which exists nowhere, and SeriesItemViewHolder; P19 is in)
+/* held out until X2 (app/reels/DispatchClickListener stays out, a merged click class: the taps of its kinds 8, 9 call the holders' callbacks)
 import app.reels.DispatchClickListener
 */
 import com.briroria.tappingsolution.R
@@ -401,9 +401,8 @@ class SeriesAdapter(
                 val spannableString = AppUtils.createLinkSpannableText(unlinkedText.length - 4, unlinkedText.length)
                 val binding = holder.binding
                 binding.tapHereTextView.text = spannableString
-/* held out until X2 (app/reels/DispatchClickListener stays out, a merged click class; its kinds 8, 9 cast to SeriesActionViewHolder, which exists nowhere, and SeriesItemViewHolder; P19 is in)
-                (binding.b as LinearLayout).setOnClickListener(DispatchClickListener(holder, 8))
-*/
+                // DispatchClickListener's kind 8 (a merged class that stays out): the row's tap runs the holder's action.
+                (binding.root as LinearLayout).setOnClickListener { holder.onStartTappingBasics() }
             }
 
             is SkipRatingViewHolder -> {
@@ -416,9 +415,8 @@ class SeriesAdapter(
                     val resetSkipRatingTextView = binding.resetSkipRatingTextView
                     skipRatingScopeTextView.text = holder.itemView.context.getString(R.string.skip_rating_disabled_global_is_on)
                     resetSkipRatingTextView.visibility = View.VISIBLE
-/* held out until X2 (app/reels/DispatchClickListener stays out, a merged click class; its kinds 8, 9 cast to SeriesActionViewHolder, which exists nowhere, and SeriesItemViewHolder; P19 is in)
-                    resetSkipRatingTextView.setOnClickListener(DispatchClickListener(holder, 9))
-*/
+                    // DispatchClickListener's kind 9: the reset link runs the holder's callback.
+                    resetSkipRatingTextView.setOnClickListener { holder.onResetGlobalSkip() }
                     binding.skipRatingSwitch.visibility = View.GONE
                 } else {
                     val skipRatingScopeTextView = binding.skipRatingScopeTextView

@@ -14,6 +14,7 @@ import androidx.media3.session.MediaSessionService
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.screens.media.AudioPlayerActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
+import com.briroria.tappingsolution.screens.tutorial.TutorialActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import com.briroria.tappingsolution.services.media.PlayerService
 import org.junit.Assert.assertEquals
@@ -67,6 +68,9 @@ class SeriesScreenTest {
         idleMainUntil { "series:601" in backend.store.favoritesOf(user.id) }
         assertEquals(setOf("series:601"), backend.store.favoritesOf(user.id).toSet())
         assertEquals(R.drawable.ic_favorite, shadowOf(views(root).single { it.id == R.id.favoriteButtonImageView }.let { (it as ImageView).drawable }).createdFromResId)
+        // The "how to tap" row under the list opens the tutorial (TappingBasicsViewHolder's action).
+        (views(laidOut(root)).single { it.id == R.id.tapHereTextView }.parent as View).performClick()
+        assertEquals(TutorialActivity::class.java.name, shadowOf(series).nextStartedActivity.component?.className)
         // Tapping a session row opens that session in the player (SeriesAdapter's onSessionClick).
         views(root).first { it.id == R.id.sessionNameTextView && (it as android.widget.TextView).text == "Your First Round" }.performClick()
         val player = shadowOf(series).nextStartedActivityForResult.intent

@@ -17,7 +17,7 @@ import com.briroria.tappingsolution.databinding.ViewHolderSkipRatingBinding
 class SkipRatingViewHolder(
     val binding: ViewHolderSkipRatingBinding,
     @JvmField val onSkipChanged: (Boolean) -> Unit,
-    private val onResetGlobalSkip: () -> Unit,
+    val onResetGlobalSkip: () -> Unit,
     private val isGlobalSkipRating: () -> Boolean,
     private val isSeriesSkipRating: (Int) -> Boolean
 ) : RecyclerView.ViewHolder(binding.root) {

@@ -12,7 +12,7 @@ import com.briroria.tappingsolution.databinding.ViewHolderSessionFooterBinding
  */
 class TappingBasicsViewHolder(
     val binding: ViewHolderSessionFooterBinding,
-    private val onStartTappingBasics: () -> Unit
+    val onStartTappingBasics: () -> Unit
 ) : RecyclerView.ViewHolder(binding.root) {
 
 }
