@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-/* held out (TutorialContextListener and ActivityInjector stay out: README; the injection is written out above)
+/* held out (TutorialContextListener and ActivityInjector stay out: README; the constructor injects itself)
 import com.briroria.tappingsolution.screens.onboarding.CredentialsActivity;
 import com.briroria.tappingsolution.screens.settings.ralnolio.RalnoLioActivity;
 import com.briroria.tappingsolution.screens.tutorial.TutorialContextListener;
@@ -104,7 +104,7 @@ public abstract class SettingsActivityBase extends androidx.activity.ComponentAc
                 ((SettingsComponent2) generatedComponent()).getClass();
             }
         });
-        /* held out (TutorialContextListener and ActivityInjector stay out: README; the injection is written out above)
+        /* held out (TutorialContextListener and ActivityInjector stay out: README; the constructor injects itself)
         switch (classId) {
             case 1:
                 addOnContextAvailableListener(new ActivityInjector((RalnoLioActivity) this, 29));
