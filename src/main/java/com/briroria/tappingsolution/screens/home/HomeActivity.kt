@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.activity.addCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-/* held out (HomeViewModel.logNotificationSetting exists nowhere)
+/* held out (HomeViewModel.logNotificationSetting exists nowhere, and no tracker or code names the property or event it would log)
 import androidx.core.app.NotificationManagerCompat
 */
 import androidx.core.net.toUri
@@ -17,7 +17,7 @@ import androidx.navigation.ui.NavigationUI
 import androidx.navigation.ui.setupWithNavController
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.databinding.ActivityHomeBinding
-/* held out (HomeViewModel.setViewSource exists nowhere)
+/* held out (HomeViewModel.setViewSource exists nowhere; no built screen sends Home a "launch_source" and nothing reads a Home view source)
 import com.briroria.tappingsolution.enums.ScreenViewSource
 */
 import com.briroria.tappingsolution.enums.details.DetailsListEnum
@@ -71,9 +71,7 @@ class HomeActivity : Hilt_HomeActivity() {
 
         val mainViewModel = viewModel
 
-        /* held out (HomeViewModel.setupBraze exists nowhere)
         mainViewModel.setupBraze()
-        */
 
         val nav = navController
         if (nav != null) {
@@ -92,7 +90,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 startActivity(intent)
             }
 
-            /* held out (HomeViewModel.setViewSource exists nowhere)
+            /* held out (HomeViewModel.setViewSource exists nowhere; no built screen sends Home a "launch_source" and nothing reads a Home view source)
             // A missing extra or one of another type gives null, leaving the view source
             // unchanged.
             val platformValue = intent.getSerializableExtra("launch_source") as? ScreenViewSource
@@ -273,14 +271,14 @@ class HomeActivity : Hilt_HomeActivity() {
             } ?: finish() // fallback
         }
 
-        /* held out (HomeViewModel.getSubscriptionStatus, logNotificationSetting and setupDownloadInfo exist nowhere; RevenueCatManager has no status call to join)
         mainViewModel.getSubscriptionStatus(applicationContext)
 
+        /* held out (HomeViewModel.logNotificationSetting exists nowhere, and no tracker or code names the property or event it would log)
         val areNotificationsEnabled = NotificationManagerCompat.from(applicationContext).areNotificationsEnabled()
         mainViewModel.logNotificationSetting(areNotificationsEnabled)
+        */
 
         mainViewModel.setupDownloadInfo()
-        */
     }
 
     override fun onResume() {

@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.screens.home
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
@@ -11,6 +12,8 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
+import com.revenuecat.purchases.Purchases
+import com.revenuecat.purchases.getCustomerInfoWith
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,6 +69,24 @@ class HomeViewModel @Inject constructor(
     fun clearDeeplink() {
         pendingDeeplinkManager.uri = null
     }
+
+    /** Braze setup (HomeActivity's start): the stored user is identified to Braze, which turns its logging on. */
+    fun setupBraze() {
+        userManager.getCurrentUser()?.let(brazeManager::changeUser)
+    }
+
+    /**
+     * Asks the store for the customer's subscription: whether "Premium Access" is active is stored as the
+     * premium flag the screens read (an error leaves it as it was). [context] is not needed: RevenueCatManager
+     * configured the store SDK with the app's.
+     */
+    fun getSubscriptionStatus(context: Context) = Purchases.sharedInstance.getCustomerInfoWith(onError = {}) { info ->
+        revenueCatManager.customerInfo = info
+        userPreferenceManager.setUserPremium(info.entitlements.active["Premium Access"] != null)
+    }
+
+    /** Sends the sessions downloaded on this device to the backend (DownloadManagerImpl's sync). */
+    fun setupDownloadInfo() = downloadManager.syncDownloadedSessions()
 
     /**
      * Select a tab for effective handling of new deep links

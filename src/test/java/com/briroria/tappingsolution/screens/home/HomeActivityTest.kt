@@ -3,13 +3,19 @@ package com.briroria.tappingsolution.screens.home
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
+import app.mappers.toSessionEntity
 import com.briroria.tappingsolution.R
+import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.database.DownloadsDatabase
+import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
 import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.utils.AppUtils
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +28,8 @@ import serialization.CacheSerializer
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
+import testsupport.online
+import testsupport.signedInUser
 import testsupport.screenTexts
 
 /** Job 9: a signed-in user lands on Home, whose dashboard tab is shown; the intent's extras pick a tab or re-send a deep link. */
@@ -89,5 +97,21 @@ class HomeActivityTest {
         assertEquals(2, links.tabIndex)
         assertTrue(screenTexts(next.window.decorView).contains("Tapping"))
         assertTrue(!links.libraryTabPending && !links.audiobookTabPending)
+    }
+
+    @Test
+    fun startUpIdentifiesTheUserToBrazeTakesPremiumFromTheStoreAndSendsDownloads() {
+        // Just signed in (nothing identified Braze yet), marked premium with no purchase in the store, one session downloaded.
+        val account = signedInUser(server)
+        online()
+        val component = (app as MyApp).componentManager().generatedComponent()
+        component.provideSettingsManager().setUserPremium(true)
+        val downloads = component.downloadsDatabaseProvider.get() as DownloadsDatabase
+        runBlocking { downloads.sessionDao().insertSessionWithDetails(Session(sessionId = 101, sessionName = "Calm", sessionMainUrl = "a.mp3").toSessionEntity(account.id), null, emptyList()) }
+        home(Intent(app, HomeActivity::class.java))
+        idleMainUntil { 101 in server.store.downloadsOf(account.id) && !component.provideSettingsManager().isUserPremium() }
+        assertTrue((app as MyApp).brazeManager.isEnabled)
+        assertTrue(101 in server.store.downloadsOf(account.id))
+        assertFalse(component.provideSettingsManager().isUserPremium())
     }
 }

@@ -12,7 +12,7 @@ import com.briroria.tappingsolution.screens.composables.TileAction
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
 import com.briroria.tappingsolution.screens.home.detailslists.dashboard.DashboardDetailsListViewModel
 import com.briroria.tappingsolution.utils.AppUtils
-/* held out (SeriesUiModel, ViewSizeTarget and PreDrawSizeListener exist nowhere yet: the series favourite and image-size kinds merged into this callback)
+/* held out (SeriesUiModel, ViewSizeTarget and PreDrawSizeListener exist nowhere: the series favourite and image-size kinds merged into this callback, made only by SeriesTileActionHandler, which stays out; no built screen reaches them)
 import imagesize.PreDrawSizeListener
 import imagesize.ViewSizeTarget
 import series.SeriesUiModel
@@ -56,7 +56,7 @@ class AudiobooksTileCallback(
                     )
                 }
             }
-            /* held out (SeriesUiModel, ViewSizeTarget and PreDrawSizeListener exist nowhere yet)
+            /* held out (SeriesUiModel, ViewSizeTarget and PreDrawSizeListener exist nowhere; only SeriesTileActionHandler, which stays out, makes these kinds)
             // Favorite toggled on a series
             1 -> {
                 val favorite = p1 as Boolean
