@@ -1,8 +1,9 @@
 package com.briroria.tappingsolution.database
 
-/* held out until X2 (androidx.compose.runtime.x1_2)
+/* held out until X2 (androidx.compose.runtime.x1_2 stays out, a merged class: the insert below does its kind 13)
 import androidx.compose.runtime.x1_2
 */
+import androidx.sqlite.SQLiteConnection
 import androidx.room.util.a_2
 import com.algolia.client.model.recommend.c_2
 import app.meditation.session.DailyInspirationListHeader
@@ -11,10 +12,8 @@ interface DailyInspirationDescriptionDao {
     suspend fun clearAndInsertDailyInspirationsDescription(listHeader: DailyInspirationListHeader?) {
         // Only a DailyInspirationDescriptionDao_Impl passes this cast.
         val dao = this as DailyInspirationDescriptionDao_Impl
-        // Runs c_2(10) first, then x1_2(13) with this DAO and listHeader, which may be null.
+        // Runs c_2(10) first, then x1_2's kind 13: the adapter inserts listHeader (a null one throws).
         a_2.j(dao.database, c_2(10), false, true)
-        /* held out until X2 (androidx.compose.runtime.x1_2)
-        a_2.j(dao.database, x1_2(13, dao, listHeader), false, true)
-        */
+        a_2.j(dao.database, { c: SQLiteConnection -> dao.adapter.insert(c, listHeader as DailyInspirationListHeader) }, false, true)
     }
 }

@@ -3,7 +3,9 @@ package com.briroria.tappingsolution.repositories
 import app.injection.AppComponent
 import app.injection.SingletonComponent
 import app.injection.ViewModelComponentImpl
+import androidx.room.useReaderConnection
 import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.database.TappingDatabase
 import com.briroria.tappingsolution.network.utils.Status
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -21,9 +23,9 @@ import testsupport.signedInUser
 class DailyInspirationRepositoryTest {
     private val server = BackendServer.startForApp()
 
+    private val appComponent get() = (RuntimeEnvironment.getApplication() as MyApp).componentManager().generatedComponent() as AppComponent
+
     private fun repository(): DailyInspirationRepository {
-        val app = RuntimeEnvironment.getApplication() as MyApp
-        val appComponent = app.componentManager().generatedComponent() as AppComponent
         return ViewModelComponentImpl(appComponent, SingletonComponent(appComponent)).provideRepository()
     }
 
@@ -35,6 +37,11 @@ class DailyInspirationRepositoryTest {
         val repository = repository()
         val fetched = repository.getDailyInspirations(forceReload = true).first { it.status != Status.LOADING }
         assertEquals(fetched.message, Status.SUCCESS, fetched.status)
+        // The list's description is stored too, as the single header row.
+        val db = appComponent.tappingDatabaseProvider.get() as TappingDatabase
+        assertEquals(listOf("0|A short reflection for each day."), db.useReaderConnection { c ->
+            c.usePrepared("SELECT * FROM DailyInspirationDescriptionEntity") { st -> buildList { while (st.step()) add(st.getText(0) + "|" + st.getText(1)) } }
+        })
         // Read from the database only (no reload): the same items, each with its author and favorite flag.
         val stored = repository.getDailyInspirations().first { it.status != Status.LOADING }.data!!.dailyInspirationList
         assertEquals(listOf("Morning Calm" to 0, "Evening Release" to 1), stored.map { it.title to it.favorite })
