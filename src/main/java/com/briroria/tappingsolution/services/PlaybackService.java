@@ -19,7 +19,7 @@ import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.application.MyApp;
 import com.briroria.tappingsolution.managers.SettingsItemsProvider;
 import com.briroria.tappingsolution.models.meditations.session.Session;
-/* held out until X2 (JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class)
+/* held out until X2 (the background player's listener: the merged JoinSuccessListener's kind 1 on the service exists nowhere; the file holds only the join success's kind)
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessListener;
 */
 import com.briroria.tappingsolution.utils.AppUtils;
@@ -39,7 +39,7 @@ import mediaplayer.MediaPlayerHolder;
 
 import notifications.NotificationBuilder;
 
-/* held out until X2 (app.push.PayloadHandler, a merged class)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
 import app.push.PayloadHandler;
 */
 
@@ -57,7 +57,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
     public final PlaybackBinder binder;
     public final i_2 activityTracker;
     public SettingsItemsProvider appManager;
-/* held out until X2 (app.push.PayloadHandler, a merged class)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
     public PayloadHandler mediaUrlProvider;
 */
     public MediaPlayerHolder playerHolder;
@@ -128,7 +128,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
             ServicesComponent typedComponent = (ServicesComponent) ((ServiceComponent) generatedComponent());
             AppComponent singletonComponent = typedComponent.singletonComponent;
             appManager = (SettingsItemsProvider) singletonComponent.settingsItemsProvider.get();
-/* held out until X2 (app.push.PayloadHandler, a merged class)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
             mediaUrlProvider = new PayloadHandler((SettingsItemsProvider) singletonComponent.settingsItemsProvider.get());
 */
         }
@@ -143,7 +143,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         if (session != null) {
             if (session.getSessionAudioUrl().equals(uri.toString()))
                 primaryUrlMatched = true;
-/* held out until X2 (app.push.PayloadHandler, a merged class)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
             else if (mediaUrlProvider.getBackgroundMusicUrl(session).equals(uri.toString())) {
                 fallbackUrlMatched = true;
             }
@@ -287,7 +287,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         AppUtils.getDesiredVolume(appManager.prefs);
         if (!fallbackEnabled) {
             fallbackPlayerHolder = new MediaPlayerHolder();
-/* held out until X2 (JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class)
+/* held out until X2 (the background player's listener: the merged JoinSuccessListener's kind 1 on the service exists nowhere; the file holds only the join success's kind)
             fallbackPlayerHolder.listener = new JoinSuccessListener(this, 1);
 */
             AppUtils.getDesiredVolume(appManager.prefs);
@@ -295,7 +295,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         if (!playerHolder.isReady()) {
             playerHolder.load(false, Uri.parse(session.getSessionAudioUrl()));
         }
-/* held out until X2 (app.push.PayloadHandler, a merged class)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
         if (!fallbackEnabled && !playerHolder.isReady() && fallbackPlayerHolder != null) {
             String backgroundMusicUrl = mediaUrlProvider.getBackgroundMusicUrl(session);
             fallbackPlayerHolder.load(true, Uri.parse(backgroundMusicUrl));

@@ -194,7 +194,7 @@ public final class PreviewComposable implements Function2 {
             case 6: {
                 Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
-                /* held out (AllowNotificationComposables exists nowhere: README P04)
+                /* held out until X2 (AllowNotificationComposables exists nowhere: README P04; nothing in the tree builds kind 6)
                 AllowNotificationComposables.SubTitleText(str, composer, androidx.compose.runtime.g_2.Q(1));
                 */
                 return Unit.INSTANCE;

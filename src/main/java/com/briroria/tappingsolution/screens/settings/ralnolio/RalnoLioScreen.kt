@@ -20,7 +20,7 @@ import app.ralnolio.NotificationBackground
 import app.ralnolio.RalnoLioSection
 
 val HeaderLambda = androidx.compose.runtime.internal.a_2(ComposeLambdaSwitch(10), -1542767563, false)
-/* held out until X2 (TappingLambdaDispatcher stays out: over 250 names exist nowhere; P07 is in)
+/* held out until X2 (TappingLambdaDispatcher stays out: over 250 names exist nowhere; its kind 23, the error dialog's title, is seen by no one: nothing sets showErrorDialog)
 val FooterLambda = androidx.compose.runtime.internal.a_2(TappingLambdaDispatcher(23), 914388897, false)
 */
 
@@ -87,7 +87,7 @@ fun RalnoLioScreen(
                 null,
                 null,
                 null,
-                null, // FooterLambda, held out until X2 (TappingLambdaDispatcher stays out)
+                null, // FooterLambda, held out until X2 (TappingLambdaDispatcher stays out; the dialog never shows)
                 text,
                 null,
                 0L,

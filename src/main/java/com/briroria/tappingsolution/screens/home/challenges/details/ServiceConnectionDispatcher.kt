@@ -12,7 +12,7 @@ import com.briroria.tappingsolution.screens.media.VideoPlayerActivity
 import com.briroria.tappingsolution.screens.settings.customize.CustomizeTappingActivity
 */
 import com.briroria.tappingsolution.services.PlaybackBinder
-/* held out until X2 (the background track, which the service takes from app.push.PayloadHandler, a merged class)
+/* held out until X2 (the background track: PlaybackService.setBackgroundMusic exists nowhere, nor its player's listener, JoinSuccessListener's merged kind 1)
 import com.briroria.tappingsolution.utils.AppUtils
 */
 /* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
@@ -52,7 +52,7 @@ class ServiceConnectionDispatcher(
                         playbackListener,
                         session,
                     )
-/* held out until X2 (the background track, which the service takes from app.push.PayloadHandler, a merged class)
+/* held out until X2 (the background track: PlaybackService.setBackgroundMusic exists nowhere, nor its player's listener, JoinSuccessListener's merged kind 1)
                     service.setBackgroundMusic(
                         AppUtils.getSelectedBackgroundMusic(
                             activity.viewModel.settingsManager.preferences,
