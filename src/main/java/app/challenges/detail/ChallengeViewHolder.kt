@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-/* held out until X2 (the not-joined dialog: braze j_2, dialog.DialogBuilder, listeners.ActionClickListener)
 import com.braze.ui.inappmessage.j_2
-*/
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.data.domain.UserChallengesState
 import com.briroria.tappingsolution.models.challenges.Challenge
@@ -16,10 +14,8 @@ import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
 import com.briroria.tappingsolution.utils.AppUtils
 import app.story.EditProfileBinding
-/* held out until X2 (the not-joined dialog)
-import dialog.DialogBuilder
+import androidx.appcompat.app.AlertDialog.Builder as DialogBuilder
 import listeners.ActionClickListener
-*/
 
 /**
  * Clicks do nothing while session is null, and locked non-free sessions only show the upgrade
@@ -53,7 +49,6 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
                         }
                     }
                     else -> {
-                        /* held out until X2 (the not-joined dialog: its cancel is braze's j_2, its join listeners.ActionClickListener kind 6, the app/ui2 ClickDispatcher that stays out; DialogBuilder exists nowhere)
                         val context = itemView.context
                         val joinListener = this.joinListener
                         // A missing challenge id goes through intOrZero before it is handed to the
@@ -61,23 +56,22 @@ class ChallengeViewHolder(arg: View) : RecyclerView.ViewHolder(arg),
                         val challengeId = AppUtils.intOrZero(challenge?.challengeId)
                         // Open dialogs are dismissed first, because the new one takes over the
                         // shared AppUtils.alertDialog.
-                        AppUtils.dismissDialog()
+                        AppUtils.dismissCurrentDialog()
                         AppUtils.dismissProgressDialog()
                         val builder = DialogBuilder(context)
                         // The view's context must be an Activity, or this cast throws.
                         val activity = context as Activity
                         val dialogView = activity.layoutInflater.inflate(R.layout.dialog_not_joined_challenge, null)
                         builder.setView(dialogView)
-                        dialogView.findViewById<TextView>(R.id.txtCancel).setOnClickListener(j_2(1))
-                        dialogView.findViewById<Button>(R.id.btnJoin)
+                        dialogView.requireViewById<TextView>(R.id.txtCancel).setOnClickListener(j_2(1))
+                        dialogView.requireViewById<Button>(R.id.btnJoin)
                             .setOnClickListener(ActionClickListener(6, joinListener, challengeId))
                         // The dialog is kept in AppUtils.alertDialog, and the next lines style and
                         // show it through that field.
-                        builder.create().also { AppUtils.alertDialog = it }.setOwnerActivity(activity)
+                        builder.create().also { AppUtils.currentDialog = it }.setOwnerActivity(activity)
                         // Color 0 is fully transparent, so only the inflated layout shows.
-                        AppUtils.alertDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
-                        AppUtils.showAlertDialog()
-                        */
+                        AppUtils.currentDialog?.window?.setBackgroundDrawable(ColorDrawable(0))
+                        AppUtils.showCurrentDialog()
                     }
                 }
             }

@@ -90,4 +90,25 @@ class ChallengeDetailScreenTest {
         invite.requireViewById<View>(R.id.btnContinue).performClick()
         assertTrue(invite.isFinishing)
     }
+
+    @Test
+    fun notJoinedDayRowOffersToJoin() {
+        signedInUser(server)
+        online()
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        val intent = Intent(app, ChallengesDetailActivity::class.java).putExtra("CHALLENGE_ID", 401)
+        val screen = Robolectric.buildActivity(ChallengesDetailActivity::class.java, intent).setup().get()
+        val rows = screen.requireViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rvChallengesDetail)
+        runMain { rows.childCount > 0 }
+        // A free day of a challenge not joined asks to join first: Cancel closes the dialog, Join opens the join flow.
+        rows.getChildAt(0).requireViewById<View>(R.id.rowConstraintLayout).performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        dialog.findViewById<View>(R.id.txtCancel)!!.performClick()
+        assertTrue(!dialog.isShowing)
+        rows.getChildAt(0).requireViewById<View>(R.id.rowConstraintLayout).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnJoin)!!.performClick()
+        val join = shadowOf(app).nextStartedActivity
+        assertEquals(JoinChallengeActivity::class.java.name, join.component?.className)
+        assertEquals(401, join.getIntExtra("CHAL_ID", 0))
+    }
 }
