@@ -980,6 +980,10 @@ object AppUtils {
     fun countWrappedLines(text: String, screenWidth: Float, textSize: Int, typeface: Typeface?): Int =
         text.countWrappedLines(screenWidth, textSize.toFloat(), typeface)
 
+    /** countWrappedLines in the form the chapters screen's read-more measure calls it. */
+    fun getLineCount(fullText: String, widthPx: Float, textSizePx: Float, typeface: Typeface?): Int =
+        fullText.countWrappedLines(widthPx, textSizePx, typeface)
+
     /** orZero as a plain call, the form the models use. */
     @JvmStatic
     fun intOrZero(value: Int?): Int = value.orZero()

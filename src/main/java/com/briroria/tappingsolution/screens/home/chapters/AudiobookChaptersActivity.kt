@@ -290,7 +290,6 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
         }?.isEmpty() ?: true
 
         val shouldShowMore = if (!isDescriptionEmpty) {
-            /* held out until X2 (AppUtils.getScreenWidth reads the current activity from firebase.messaging.i_2, and AppUtils.getLineCount exists nowhere)
             val fullDescription = audiobook?.subCategoryDescription.orEmpty()
 
             val contentWidthPx = AppUtils.getScreenWidth()
@@ -301,7 +300,7 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
             val textSizePx = TypedValue.applyDimension(
                 TypedValue.COMPLEX_UNIT_SP,
                 16f,
-                MyApp.getContext().resources.displayMetrics,
+                MyApp.context.resources.displayMetrics,
             ).toInt().toFloat()
 
             // Read more appears only when the description needs more than two lines at that width
@@ -312,8 +311,6 @@ class AudiobookChaptersActivity : Hilt_AudiobookChaptersActivity() {
                 textSizePx = textSizePx,
                 typeface = binding.chapterDescriptionTextView.typeface,
             ) > 2
-            */
-            false
         } else {
             false
         }

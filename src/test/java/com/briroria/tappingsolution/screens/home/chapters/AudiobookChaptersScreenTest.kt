@@ -115,6 +115,13 @@ class AudiobookChaptersScreenTest {
         controller.pause().resume()
         screen.binding.resetSkipRatingTextView.performClick()
         assertEquals(CustomizeTappingActivity::class.java.name, app.nextStartedActivity.component?.className)
+        // A description longer than two lines (measured at the resumed screen's width) offers Read more: the
+        // first tap leaves it collapsed (the listener's flag starts true), the next shows it all.
+        val longer = Robolectric.buildActivity(AudiobookChaptersActivity::class.java, Intent(opened)
+            .putExtra("audiobook_key", book.copy(subCategoryDescription = "A book in three chapters. ".repeat(30)))).setup().get()
+        assertEquals(View.VISIBLE, longer.binding.readMoreTextView.visibility)
+        repeat(2) { longer.binding.readMoreTextView.performClick() }
+        assertEquals("Read less", longer.binding.readMoreTextView.text.toString())
     }
 
     @Test
@@ -129,6 +136,8 @@ class AudiobookChaptersScreenTest {
         runMain { "Chapter Three: Letting Go" in screenTexts(laidOut(root)) }
         assertTrue(screenTexts(root).containsAll(listOf("The Calm Book", "Chapter One: Beginning", "Chapter Two: Practice")))
         assertEquals(View.GONE, root.requireViewById<View>(R.id.progressBar).visibility)
+        // Its one-line description needs no Read more.
+        assertEquals(View.GONE, screen.binding.readMoreTextView.visibility)
 
         val missing = open(799)
         idleMainUntil { missing.isFinishing }
