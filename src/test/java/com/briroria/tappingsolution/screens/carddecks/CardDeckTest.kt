@@ -18,6 +18,7 @@ import org.junit.After
 import org.junit.Test
 import org.robolectric.android.controller.ActivityController
 import testsupport.dashboardOf
+import testsupport.launchToHome
 import testsupport.screenTexts
 import android.view.View
 import android.view.ViewGroup
@@ -48,7 +49,6 @@ import testsupport.signedInUser
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 
 /** Job 31: a signed-in user's card deck through the DI graph's view model and the backend stand-in. */
 @RunWith(AppRunner::class)
@@ -117,9 +117,7 @@ class CardDeckTest {
         val capture = EventCapture().also { app.amplitudeAnalyticsManager.amplitude.add(it) }
         val user = signedInUser(backend)
         online()
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).also { opened += it }.setup().get()
+        val home = launchToHome().also { opened += it }.get()
         var tab: View? = null
         runMain {
             tab = dashboardOf(home)?.view

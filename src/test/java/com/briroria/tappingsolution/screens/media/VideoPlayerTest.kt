@@ -6,7 +6,6 @@ import androidx.media3.session.MediaSessionService
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.quicktaps.QuickTapsFragment
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.services.media.PlayerService
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
@@ -21,6 +20,7 @@ import standin.backend.BackendServer
 import standin.backend.MediaFiles
 import start.AppRunner
 import testsupport.clickText
+import testsupport.launchToHome
 import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
@@ -49,9 +49,7 @@ class VideoPlayerTest {
         val account = signedInUser(server)
         online()
         val service = playerService()
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = launchToHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_quick_taps
         fun tab() = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
             ?.filterIsInstance<QuickTapsFragment>()?.firstOrNull()?.view

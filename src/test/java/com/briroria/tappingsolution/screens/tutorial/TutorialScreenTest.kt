@@ -7,7 +7,6 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.enums.settings.SettingEnum
 import com.briroria.tappingsolution.screens.home.HomeActivity
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoActivity
 import com.briroria.tappingsolution.screens.onboarding.tutorial.video.WelcomeVideoPlayerFragment
@@ -24,6 +23,7 @@ import standin.backend.BackendServer
 import standin.backend.MediaFiles
 import start.AppRunner
 import testsupport.idleMainUntil
+import testsupport.launchToHome
 import testsupport.online
 import testsupport.playUntil
 import testsupport.runMain
@@ -42,9 +42,7 @@ class TutorialScreenTest {
 
     /** Launch → Home → Settings → "What is tapping": the tutorial screen as the user opens it. */
     private fun openTutorial(): ActivityController<TutorialActivity> {
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity).setup().get()
+        val home = launchToHome().get()
         home.findViewById<View>(R.id.settings_button)!!.performClick()
         val settings = Robolectric.buildActivity(SettingsActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
         val list = settings.findViewById<RecyclerView>(R.id.settings_recycler_view)!!

@@ -4,7 +4,6 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.chapters.AudiobookChaptersActivity
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,6 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
+import testsupport.launchToHome
 import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
@@ -31,9 +31,7 @@ class AudiobooksTabTest {
     fun audiobooksTabListsBooksAndOpensChapters() {
         signedInUser(server)
         online()
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = launchToHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_audiobooks
         fun tab() = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)?.childFragmentManager?.fragments
             ?.filterIsInstance<AudiobooksFragment>()?.firstOrNull()?.view

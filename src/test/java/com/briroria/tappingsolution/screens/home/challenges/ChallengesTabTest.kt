@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,6 +16,7 @@ import org.robolectric.shadows.ShadowLooper
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.online
+import testsupport.launchToHome
 import testsupport.clickText
 import com.briroria.tappingsolution.screens.home.challenges.join.JoinChallengeActivity
 import com.briroria.tappingsolution.screens.home.challenges.details.ChallengesDetailActivity
@@ -42,11 +42,7 @@ class ChallengesTabTest {
     fun challengesTabShowsTheOfferedChallenges() {
         signedInUser(server)
         online()
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, intent.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val home = launchToHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_challenges
         fun tab() = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)
             ?.childFragmentManager?.fragments?.filterIsInstance<ChallengesFragment>()?.firstOrNull()?.takeIf { it.view != null }

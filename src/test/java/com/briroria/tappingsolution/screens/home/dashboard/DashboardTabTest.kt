@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.DailyInspirationActivity
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.models.quotes.DailyQuote
 import com.briroria.tappingsolution.screens.series.SeriesActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
@@ -27,6 +26,7 @@ import standin.backend.BackendServer
 import standin.backend.MediaFiles
 import start.AppRunner
 import testsupport.dashboardOf
+import testsupport.launchToHome
 import testsupport.clickText
 import testsupport.online
 import testsupport.drawn
@@ -51,11 +51,7 @@ class DashboardTabTest {
         val service = Robolectric.buildService(MiniPlayerService::class.java).create().get()
         val bind = Intent(app, MiniPlayerService::class.java)
         shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, ComponentName(app, MiniPlayerService::class.java), service.onBind(bind))
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, intent.component?.className)
-        val homeController = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        val homeController = launchToHome()
         val home = homeController.get()
         var tab: DashboardFragment? = null
         runMain {
@@ -113,9 +109,7 @@ class DashboardTabTest {
         // The stand-in refuses a time zone it does not know (422).
         java.util.TimeZone.setDefault(java.util.SimpleTimeZone(0, "Nowhere/Test"))
         try {
-            val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-            runMain { launcher.isFinishing }
-            val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+            val home = launchToHome().get()
             var tab: DashboardFragment? = null
             runMain {
                 tab = dashboardOf(home)

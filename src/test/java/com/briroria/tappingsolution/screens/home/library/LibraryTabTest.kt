@@ -21,10 +21,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
+import testsupport.launchToHome
 import testsupport.online
 import testsupport.signedInUser
 import testsupport.drawn
@@ -51,11 +51,7 @@ class LibraryTabTest {
 
     /** The app started as a user does (the launcher routes a signed-in user to Home), then the Library tab picked. */
     private fun openLibrary(until: (List<String>) -> Boolean): List<String> {
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(HomeActivity::class.java.name, intent.component?.className)
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val home = launchToHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_library
         runMain { libraryTab(home) != null }
         val fragment = libraryTab(home)!!

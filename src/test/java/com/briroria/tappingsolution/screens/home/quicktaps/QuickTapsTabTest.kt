@@ -2,7 +2,6 @@ package com.briroria.tappingsolution.screens.home.quicktaps
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeActivity
 import android.view.View
 import android.view.ViewGroup
@@ -22,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
+import testsupport.launchToHome
 import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
@@ -39,10 +39,7 @@ class QuickTapsTabTest {
 
     /** The app started as a user does (the launcher routes a signed-in user to Home), then the Quick Taps tab picked. */
     private fun openQuickTaps(until: (List<String>) -> Boolean): QuickTapsFragment {
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val intent = shadowOf(app).nextStartedActivity
-        val home = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val home = launchToHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_quick_taps
         runMain { quickTapsTab(home) != null }
         val fragment = quickTapsTab(home)!!

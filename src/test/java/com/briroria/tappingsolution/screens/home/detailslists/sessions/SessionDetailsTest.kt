@@ -4,7 +4,6 @@ import android.content.Intent
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.library.LibraryFragment
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
+import testsupport.launchToHome
 import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
@@ -35,9 +35,7 @@ class SessionDetailsTest {
 
     /** The app started as a user does, the Library tab picked and [session] tapped there: the intent it starts. */
     private fun pickInLibrary(session: String): Intent {
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = launchToHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_library
         runMain { libraryTab(home)?.let { session in screenTexts(drawn(it.requireView())) } == true }
         clickText(libraryTab(home)!!.requireView(), session)

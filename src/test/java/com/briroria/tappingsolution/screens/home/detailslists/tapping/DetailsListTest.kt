@@ -8,7 +8,6 @@ import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDetailsActivity
 import com.briroria.tappingsolution.screens.home.library.LibraryFragment
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,6 +19,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
+import testsupport.launchToHome
 import testsupport.drawn
 import testsupport.online
 import testsupport.runMain
@@ -37,9 +37,7 @@ class DetailsListTest {
 
     /** The app started as a user does, the Library tab picked and the category [title] tapped: the intent it starts. */
     private fun pickCategory(title: String): Intent {
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = launchToHome().get()
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_library
         runMain { libraryTab(home)?.let { title in screenTexts(drawn(it.requireView())) } == true }
         clickText(libraryTab(home)!!.requireView(), title)

@@ -9,7 +9,6 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
-import com.briroria.tappingsolution.screens.launch.LaunchActivity
 import com.briroria.tappingsolution.usecases.UseCaseResult
 import com.revenuecat.purchases.Purchases
 import android.content.Intent
@@ -27,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.dashboardOf
+import testsupport.launchToHome
 import testsupport.turnUntil
 import testsupport.clickText
 import testsupport.drawn
@@ -51,9 +51,7 @@ class TriggeredPostFreeTrialUpgradeTest {
         online()
         // Confidence Boost (303) is a premium quick tap; once played it is among "featured for you".
         backend.store.playsOf(userId).add(mutableMapOf("item_type" to "quick_tap", "item_id" to 303, "seconds_meditated" to 60))
-        val launcher = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()
-        runMain { launcher.isFinishing }
-        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val home = launchToHome().get()
         var tab: DashboardFragment? = null
         runMain {
             tab = dashboardOf(home)
