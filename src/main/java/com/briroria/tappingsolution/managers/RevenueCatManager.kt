@@ -16,6 +16,7 @@ import com.revenuecat.purchases.PurchasesError
 import com.revenuecat.purchases.Offering
 import com.revenuecat.purchases.Package
 import com.revenuecat.purchases.PurchaseParams
+import com.revenuecat.purchases.getCustomerInfoWith
 import com.revenuecat.purchases.getOfferingsWith
 import com.revenuecat.purchases.logInWith
 import com.revenuecat.purchases.purchaseWith
@@ -130,6 +131,12 @@ class RevenueCatManager(
                 }
             )
         }
+
+    /** Asks the store for the customer's info, keeps it and tells [onPremium] whether "Premium Access" is active (an error tells nothing). */
+    fun refreshCustomerInfo(onPremium: (Boolean) -> Unit) = Purchases.sharedInstance.getCustomerInfoWith(onError = {}) { info ->
+        customerInfo = info
+        onPremium(info.entitlements.active["Premium Access"] != null)
+    }
 
     /** Logs the current user out of RevenueCat and forgets their customer info. */
     fun logoutCurrentUser() {

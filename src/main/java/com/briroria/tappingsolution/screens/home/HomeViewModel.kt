@@ -12,8 +12,6 @@ import com.briroria.tappingsolution.managers.UniversalDeeplinkHandler
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.UserPreferenceManager
 import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
-import com.revenuecat.purchases.Purchases
-import com.revenuecat.purchases.getCustomerInfoWith
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -80,10 +78,7 @@ class HomeViewModel @Inject constructor(
      * premium flag the screens read (an error leaves it as it was). [context] is not needed: RevenueCatManager
      * configured the store SDK with the app's.
      */
-    fun getSubscriptionStatus(context: Context) = Purchases.sharedInstance.getCustomerInfoWith(onError = {}) { info ->
-        revenueCatManager.customerInfo = info
-        userPreferenceManager.setUserPremium(info.entitlements.active["Premium Access"] != null)
-    }
+    fun getSubscriptionStatus(context: Context) = revenueCatManager.refreshCustomerInfo(userPreferenceManager::setUserPremium)
 
     /** Sends the sessions downloaded on this device to the backend (DownloadManagerImpl's sync). */
     fun setupDownloadInfo() = downloadManager.syncDownloadedSessions()
