@@ -14,7 +14,7 @@ public class SettingSocialMediaViewHolder_ViewBinding implements Unbinder
 	{
 		// findRequiredViewAsType throws if the layout lacks profilePhoto or it is not an
 		// ImageView.
-		ImageView profilePhotoImageView = Utils.findRequiredViewAsType(source, R.ViewIds.profilePhoto, "field 'profilePhoto'", ImageView.class);
+		ImageView profilePhotoImageView = Utils.findRequiredViewAsType(source, R.id.profilePhoto, "field 'profilePhoto'", ImageView.class);
 		throw null;
 	}
 

@@ -13,7 +13,7 @@ public class SettingUpgradeViewHolder_ViewBinding implements Unbinder
 	public SettingUpgradeViewHolder_ViewBinding(SettingUpgradeViewHolder target, View source)
 	{
 		// findRequiredViewAsType throws if the layout lacks upgradeButton or it is not a TextView.
-		TextView upgradeButtonView = Utils.findRequiredViewAsType(source, R.ViewIds.upgradeButton, "field 'upgradeButton'", TextView.class);
+		TextView upgradeButtonView = Utils.findRequiredViewAsType(source, R.id.upgradeButton, "field 'upgradeButton'", TextView.class);
 		throw null;
 	}
 
