@@ -3,7 +3,7 @@ package app.galnetec
 import android.content.DialogInterface
 import android.widget.FrameLayout
 import com.fentavio.peltedor.PeltedorView
-/* held out until X2 (STRZentaBexView stays out with the reels feed: nothing opens it; only kind 0 is made)
+/* held out until X2 (the import of the held branch below: STRZentaBexView stays out, rule 2, with the reels feed)
 import com.fentavio.peltedor.zentabex.core.STRZentaBexView
 */
 
@@ -24,7 +24,7 @@ class DismissHandler(
             }
 
             else -> {
-                /* held out until X2 (STRZentaBexView stays out with the reels feed: nothing opens it; only kind 0 is made)
+                /* held out until X2 (STRZentaBexView stays out, rule 2, with the reels feed: nothing opens it; the only DismissHandler made is PeltedorView's kind 0, so this branch is never reached)
                 STRZentaBexView.b(owner as STRZentaBexView, di)
                 return
                 */

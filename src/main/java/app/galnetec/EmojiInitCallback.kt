@@ -1,7 +1,7 @@
 package app.galnetec
 
-import emoji.InitCallback
-import logging.StorylyLog
+import androidx.emoji2.text.EmojiCompat.InitCallback
+import peltedor.log.StoryLogger as StorylyLog
 
 /**
  * Both variants log the same text, so variant only picks a branch. A null error logs "null".

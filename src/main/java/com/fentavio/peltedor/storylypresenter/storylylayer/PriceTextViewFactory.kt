@@ -5,7 +5,7 @@ import android.graphics.Paint
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import layout.dpToPx
+import app.peltedor.layout.dpToPx
 
 internal class PriceTextViewFactory(
     val context: Context
@@ -17,7 +17,7 @@ internal class PriceTextViewFactory(
         minLines = 1
         ellipsize = TextUtils.TruncateAt.END
         // One line, at most 60dp wide; longer text is cut with an ellipsis.
-        maxWidth = dpToPx(60).toInt()
+        maxWidth = 60.dpToPx().toInt()
         includeFontPadding = false
         textAlignment = View.TEXT_ALIGNMENT_GRAVITY
         setLineSpacing(0f, 0f)

@@ -4,7 +4,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.view.View
 import android.widget.TextView
-import layout.dpToPx
+import app.peltedor.layout.dpToPx
 
 internal class WideTextViewFactory(
     val context: Context
@@ -17,7 +17,7 @@ internal class WideTextViewFactory(
         ellipsize = TextUtils.TruncateAt.END
         // Like the 60dp views but 75dp wide and without strike-through. Overflow ends in an
         // ellipsis.
-        maxWidth = dpToPx(75).toInt()
+        maxWidth = 75.dpToPx().toInt()
         textAlignment = View.TEXT_ALIGNMENT_GRAVITY
         includeFontPadding = false
         setLineSpacing(0f, 0f)

@@ -6,5 +6,5 @@ internal class ContextLayoutManagerFactory(private val context: Context) : () ->
     /**
      * Orientation 1 is LinearLayoutManager.VERTICAL; each call builds a new manager.
      */
-    override fun invoke(): ReelsGroupRecyclerViewLinearLayoutManager = ReelsGroupRecyclerViewLinearLayoutManager(1)
+    override fun invoke(): ReelsGroupRecyclerViewLinearLayoutManager = ReelsGroupRecyclerViewLinearLayoutManager(context, 1)
 }

@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.zentabex.group
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.peltedor.layout.ScreenUtils
@@ -9,8 +10,9 @@ import app.peltedor.layout.ScreenUtils
  * and below the visible area.
  */
 internal class ReelsGroupRecyclerViewLinearLayoutManager(
+    context: Context,
     orientation: Int
-) : LinearLayoutManager(orientation) {
+) : LinearLayoutManager(context, orientation, false) {
     override fun calculateExtraLayoutSpace(
         state: RecyclerView.State,
         extraLayoutSpace: IntArray

@@ -8,8 +8,7 @@ internal class GroupRefreshTask(
     private val component: StoryComponent,
 ) : () -> Unit {
     override fun invoke() {
-        manager.conditionalManager.setComponentGroups(
-            id = component.id,
+        manager.conditionalManager.updateGroups(
             groups = manager.cachedGroupData.get()?.groupItems ?: listOf(),
         )
     }
