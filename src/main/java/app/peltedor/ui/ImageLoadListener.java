@@ -44,14 +44,14 @@ public final class ImageLoadListener implements GlideLoadListener {
         switch (type) {
             case 0: {
                 Drawable drawable = (Drawable) resource;
-                owner.getOnLayerLoad$peltedor_release().invoke();
+                owner.getOnLayerLoad().invoke();
                 return;
             }
 
             case 1:
             default: {
                 Drawable drawable = (Drawable) resource;
-                owner.getOnImageReady$peltedor_release().invoke();
+                owner.getOnImageReady().invoke();
                 return;
             }
         }
