@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.managers
 
 import callbacks.ResultCallback
 
-internal fun notifyAudiobookError(callback: ResultCallback?, e: Exception) {
+internal fun notifyAudiobookError(callback: ResultCallback<*>?, e: Exception) {
     // Only the localized message is passed on, not the exception type or stack trace.
-    callback?.onError(Error(e.localizedMessage))
+    callback?.onFailure(Error(e.localizedMessage))
 }

@@ -38,7 +38,7 @@ class CategoryCallback(
      *
      * @param towerError The Error that occurred
      */
-    override fun onError(towerError: Error) {
+    override fun onError(towerError: Error?) {
         // The error is passed on unchanged. Failures and empty results reach the callback through
         // different methods.
         callback.onError(towerError)

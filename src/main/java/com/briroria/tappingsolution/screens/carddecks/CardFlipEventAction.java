@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.screens.carddecks;
 import deck.analytics.CardFlippedEvent;
 import deck.analytics.CardZoomedEvent;
 
-import com.briroria.tappingsolution.enums.CardDeckAnalyticsAction$FlipMethod;
+import com.briroria.tappingsolution.enums.CardDeckAnalyticsAction;
 import com.briroria.tappingsolution.models.decks.domain.CardDeck;
 import com.briroria.tappingsolution.models.decks.domain.TappingCard;
 
@@ -33,7 +33,7 @@ public final class CardFlipEventAction implements Function0 {
         switch (this.variant) {
             case 0:
                 if (deck != null && card != null) {
-                    onEvent.invoke(new CardFlippedEvent(deck, card, CardDeckAnalyticsAction$FlipMethod.SWIPE));
+                    onEvent.invoke(new CardFlippedEvent(deck, card, CardDeckAnalyticsAction.FlipMethod.MANUAL_TAP_TO_FLIP));
                 }
                 return Unit.INSTANCE;
             default:

@@ -6,10 +6,10 @@ import android.widget.Toast
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.core.net.toUri
+import androidx.navigation.NavController
 import com.briroria.tappingsolution.R
 import com.revenuecat.purchases.EntitlementInfo
 import com.revenuecat.purchases.Store
-import g8.p_2
 
 /**
  * Cancel-button click handler. It holds the screen state and runs the whole cancel step when
@@ -23,7 +23,7 @@ class CancelSubscriptionAction(
     val cancelIdState: MutableIntState,
     val reasonState: MutableState<String>,
     val navigateToSubscription: Boolean,
-    val navController: p_2,
+    val navController: NavController,
 ) : () -> Unit {
     override fun invoke() {
         // Does nothing until a reason is chosen. SaveCancelReasonAction sets this flag.
@@ -95,13 +95,13 @@ class CancelSubscriptionAction(
 
             }
 
-            // Both branches end with the same p_2.e call. The flag only adds the p_2.c call before
-            // it.
+            // Both branches end with the same popBackStack call. The flag only adds the navigate call
+            // before it.
             if (navigateToSubscription) {
-                p_2.c(navController, "subscription")
-                p_2.e(navController, "subscription", false)
+                navController.navigate("subscription")
+                navController.popBackStack("subscription", false)
             } else {
-                p_2.e(navController, "subscription", false)
+                navController.popBackStack("subscription", false)
             }
 
         }

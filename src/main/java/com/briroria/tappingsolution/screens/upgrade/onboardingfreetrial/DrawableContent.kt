@@ -19,7 +19,7 @@ class DrawableContent(@JvmField val drawableId: Int) : UserActionHandler {
         val composerHandle = composer as androidx.compose.runtime.j_2
         val paddedModifier = u1_2.d(d0.c_2.u(androidx.compose.ui.l_2.a, 12f, 8f), 1.0f)
         val horizontalAlignment = androidx.compose.ui.b_2.n
-        val alignedModifier = paddedModifier.w(i0_2(horizontalAlignment))
+        val alignedModifier = paddedModifier.then(i0_2(horizontalAlignment))
         AppComposables.DrawableImage(drawableId, 0, 3072, composerHandle, alignedModifier)
         return Unit
     }

@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.screens.upgrade.onboardingfreetrial;
 
-import androidx.compose.runtime.b1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function0;
 public final class SetBooleanStateAction implements Function0 {
     // Selects the branch taken in invoke().
     public final int id;
-    public final b1_2 state;
+    public final MutableState state;
 
-    public SetBooleanStateAction(int id, b1_2 state) {
+    public SetBooleanStateAction(int id, MutableState state) {
         this.id = id;
         this.state = state;
     }

@@ -26,10 +26,10 @@ public final class TriggeredFreeTrialSelectCallback implements Function0 {
             case 0:
                 // A null $subscriptionType is passed on as is.
                 this.$onSelect.invoke(this.$subscriptionType);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 this.$onSelect.invoke(this.$subscriptionType);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
