@@ -298,7 +298,7 @@ class q1(
                     composerImpl.skipToGroupEnd()
                 }
             }
-            /* held out until X2 (nothing built constructs kinds 6 to 8: 8 only the out-of-build CardDeckDragHandler; CardDeckScreenKt.CardComposable and currentOffset exist nowhere)
+            /* held out until X2 (nothing built constructs kinds 6 to 8: 8 only the out-of-build CardDeckDragHandler, which stays out by rule 3 as the drag handler of the copy FlippableZoomableModifier; CardDeckScreenKt.CardComposable and currentOffset exist nowhere)
             6 -> {
                 val card = b as TappingCard
                 val modifier = c as androidx.compose.ui.o_2
@@ -335,7 +335,7 @@ class q1(
                 val onBackClick = d as Function0<Unit>
                 AppComposables.BackArrowButtonWithText(g_2.Q(1), p1 as j_2, modifier, text, onBackClick)
             }
-            /* held out until X2 (nothing built constructs kinds 10 to 17 or the default: 11 only the other-version DailyInspirationDetailKt, which stays out; SeriesPickerKt, g8.f0_2 exist nowhere; SubscriptionScreenKt, AttributionComposablesKt stay out)
+            /* held out until X2 (nothing built constructs kinds 10 to 17 or the default: 11 only the other-version DailyInspirationDetailKt, which stays out; SeriesPickerKt, g8.f0_2 exist nowhere; SubscriptionScreenKt stays out by rule 1, another version of the built ManageSubscriptionScreen, and has no ManageSubscriptionsScreen; AttributionComposablesKt stays out)
             10 -> {
                 val modifier = b as androidx.compose.ui.o_2
                 val topBar = c as Function2<j_2, Int, Unit>

@@ -184,7 +184,7 @@ fun CardDeckNavigation(
                 route = "card_deck_screen/{deckId}?source={source}",
                 arguments = navArguments("deckId", "source"),
             ) { backstackEntry ->
-                // The deck opens on the choose-card screen; its see-all link opens the grid (the route CardDeckAction builds).
+                // The deck opens on the choose-card screen; its see-all link opens the grid (the route below, built here).
                 ChooseCardScreen(
                     cardDeckUiState = cardDeckUiState,
                     source = resolveScreenSource(navController, backstackEntry, ScreenViewSource.CHOOSE_CARD_SCREEN, cardDeckViewModel) ?: source,

@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.screens.composables;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-/* held out until X1 (TriggeredFreeTrialUpgradeRedesignKt.DiscountLabel exists nowhere; the redesign file stays out, and nothing builds kind 1)
+/* held out until X1 (TriggeredFreeTrialUpgradeRedesignKt.DiscountLabel exists nowhere; the redesign file stays out by rule 1, another version of the built TriggeredFreeTrialUpgradeScreen, and nothing builds kind 1)
 import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.TriggeredFreeTrialUpgradeRedesignKt;
 */
 
@@ -96,7 +96,7 @@ public final class ScreenLambda implements Function2 {
                 // Bit 0 is set on changed before Q, and defaults is passed as stored; the default
                 // branch does the same.
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-                /* held out until X1 (TriggeredFreeTrialUpgradeRedesignKt.DiscountLabel exists nowhere; the redesign file stays out, and nothing builds kind 1)
+                /* held out until X1 (TriggeredFreeTrialUpgradeRedesignKt.DiscountLabel exists nowhere; the redesign file stays out by rule 1, another version of the built TriggeredFreeTrialUpgradeScreen, and nothing builds kind 1)
                 TriggeredFreeTrialUpgradeRedesignKt.DiscountLabel(label, this.size, this.modifier, style, composer,
                         flags, this.defaults);
                 */

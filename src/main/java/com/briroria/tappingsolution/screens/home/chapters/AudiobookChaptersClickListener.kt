@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.view.View
 import app.download.Downloaded
 import app.download.DownloadingState
-/* held out until X2 (app/push/PayloadHandler stays out, a merged class, and is no () -> Any? for shareCard; P17 is in)
+/* held out until X2 (app/push/PayloadHandler stays out by rule 3, a merged class, and is no () -> Any? for shareCard; P17 is in)
 import app.push.PayloadHandler
 */
 import com.briroria.tappingsolution.R
@@ -176,7 +176,7 @@ class AudiobookChaptersClickListener(
 
                 activity.viewModel.brazeManager.markAppShared()
 
-                /* held out until X2 (app/push/PayloadHandler stays out, a merged class, and is no () -> Any? for shareCard; P17 is in)
+                /* held out until X2 (app/push/PayloadHandler stays out by rule 3, a merged class, and is no () -> Any? for shareCard; P17 is in)
                 CardShareUtils.shareCard(
                     activity,
                     audiobook.title,

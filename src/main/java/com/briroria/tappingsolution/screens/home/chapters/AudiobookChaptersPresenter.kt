@@ -90,7 +90,7 @@ class AudiobookChaptersPresenter(
             refreshProgress() // update UI based on the new values
         }
 
-        /* held out (AudiobookChaptersRunnable's reload calls AudiobookManager.reset and the presenter's onResume, which exist nowhere)
+        /* held out (AudiobookChaptersRunnable's reload calls AudiobookManager.reset and the presenter's onResume, which exist nowhere; the runnable stays out by rule 3)
         Handler(Looper.getMainLooper())
             .postDelayed(AudiobookChaptersRunnable(this), ONE_FOURTH_SECOND_MILLIS)
         */
