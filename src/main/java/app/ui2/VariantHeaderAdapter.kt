@@ -19,7 +19,7 @@ internal class VariantHeaderAdapter(private val config: STRConfig) : RecyclerVie
     override fun getItemCount(): Int = 1
 
     override fun onBindViewHolder(holder: LabelViewHolder, position: Int) {
-        holder.setText(headerText)
+        holder.label.setText(headerText)
     }
 
     override fun onCreateViewHolder(

@@ -192,5 +192,9 @@ class MyApp : InjectableApplication(), ImageLoaderFactory, Configuration.Provide
         /** The same context, under the name most callers use. */
         @JvmStatic
         fun getAppContext(): Context = context
+
+        /** The same context, under the shrinker's name (`WelcomeVideoEnum` reads its strings through it). */
+        @JvmStatic
+        fun h(): Context = context
     }
 }

@@ -88,6 +88,7 @@ object AppUtils {
 
     private const val APP_PREFERENCE = "com.briroria.tappingsolution"
     var progressDialog: ProgressDialog? = null
+    @JvmField
     var currentDialog: AlertDialog? = null
 
     fun showCurrentDialog() {

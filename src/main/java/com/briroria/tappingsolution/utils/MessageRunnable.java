@@ -35,8 +35,8 @@ public final class MessageRunnable implements Runnable {
         int i = this.kind;
         String str = this.message;
         Context context = this.context;
-        // Kind 0 shows a Toast. Any other kind passes the same context and string to FacebookSdk.d
-        // instead.
+        // Kind 0 shows a Toast. Any other kind passes the same context and string (the application
+        // id) to FacebookSdk.publishInstallAsync instead.
         switch (i) {
             case 0:
                 // Duration 0 is Toast.LENGTH_SHORT. The Toast needs a thread with a Looper,
@@ -44,7 +44,7 @@ public final class MessageRunnable implements Runnable {
                 Toast.makeText(context, str, 0).show();
                 return;
             default:
-                FacebookSdk.d(context, str);
+                FacebookSdk.publishInstallAsync(context, str);
                 return;
         }
     }

@@ -1,8 +1,8 @@
 package com.briroria.tappingsolution.utils
 
 import android.content.SharedPreferences
-import kotlinx.coroutines.channels.l_2
-import kotlinx.coroutines.channels.m
+import kotlinx.coroutines.channels.SendChannel as l_2
+import kotlinx.coroutines.channels.ProducerScope as m
 
 /**
  * SharedPreferences change listener that watches a single key and sends the new
@@ -27,19 +27,19 @@ class PrefChangeListener(
                 if (changedKey == key) {
                     // A missing key or a non-Boolean defaultValue yields false.
                     val value = preferences.getBoolean(key, defaultValue as? Boolean ?: false)
-                    (channel as l_2<Boolean>).k(value)
+                    (channel as l_2<Boolean>).trySend(value)
                 }
             }
             2 -> {
                 if (changedKey == key) {
                     val value = preferences.getInt(key, defaultValue as? Int ?: -1)
-                    (channel as l_2<Int>).k(value)
+                    (channel as l_2<Int>).trySend(value)
                 }
             }
             0 -> {
                 if (changedKey == key) {
                     val value = preferences.getString(key, defaultValue as? String) as String
-                    (channel as l_2<String>).k(value)
+                    (channel as l_2<String>).trySend(value)
                 }
             }
             else -> {
@@ -47,7 +47,7 @@ class PrefChangeListener(
                     // Kinds 2 and above read an Int, falling back to -1 when defaultValue is not
                     // an Int.
                     val raw = preferences.getInt(key, defaultValue as? Int ?: -1)
-                    (channel as l_2<Int>).k(raw)
+                    (channel as l_2<Int>).trySend(raw)
                 }
             }
         }
