@@ -1,8 +1,9 @@
 package com.briroria.tappingsolution.database
 
-/* held out until X2 (androidx.compose.runtime.x1_2)
+/* held out until X2 (androidx.compose.runtime.x1_2 stays out, a merged class: the inserts below do its kinds 11, 12; rule 1)
 import androidx.compose.runtime.x1_2
 */
+import androidx.sqlite.SQLiteConnection
 import androidx.room.Dao
 import androidx.room.Query
 import androidx.room.Transaction
@@ -20,10 +21,8 @@ public interface DailyInspirationDao {
         // The author call runs before the dailyInspiration call. The two helpers share a name and
         // are chosen by parameter type. The cast throws ClassCastException unless this is a
         // DailyInspirationDao_Impl.
-        /* held out until X2 (androidx.compose.runtime.x1_2)
         insertDailyInspirationWithAuthor_Query(this as DailyInspirationDao_Impl, author)
         insertDailyInspirationWithAuthor_Query(this as DailyInspirationDao_Impl, dailyInspiration)
-        */
     }
 
     @Transaction
@@ -40,13 +39,12 @@ public interface DailyInspirationDao {
     public suspend fun getDailyInspirationsWithAuthors(): List<DailyInspirationWithAuthor>
 }
 
-/* held out until X2 (androidx.compose.runtime.x1_2)
+// x1_2's kinds 11 and 12: the DAO's author adapter (AdapterHelper 1) and daily-inspiration adapter (0) insert the row.
 private suspend fun insertDailyInspirationWithAuthor_Query(tmpDao:DailyInspirationDao_Impl, author: AuthorEntity) = a_2.j(
-    tmpDao.database, x1_2(11, tmpDao,author), false,  true)
+    tmpDao.database, { c: SQLiteConnection -> tmpDao.dailyInspirationAdapter.insert(c, author) }, false,  true)
 
 private suspend fun insertDailyInspirationWithAuthor_Query(tmpDao:DailyInspirationDao_Impl,dailyInspiration: DailyInspirationEntity) = a_2.j(
-    tmpDao.database, x1_2(12, tmpDao, dailyInspiration), false, true)
-*/
+    tmpDao.database, { c: SQLiteConnection -> tmpDao.authorInsertionAdapter.insert(c, dailyInspiration) }, false, true)
 
 /**
  * The three a_2.j calls run in a fixed order: the c_2(0x09) action first, then authors, then
