@@ -1,6 +1,6 @@
 package androidx.room
 
-/* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README)
+/* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README; app.database.AppNavigationCallback, app.ui.actions.ServiceSupplier stay out, rule 1)
 import activity.OnBackPressedCallback
 import android.content.Context
 import android.content.Intent
@@ -86,7 +86,7 @@ class s_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
 
     override fun invoke(p1: Any?): Any? {
         return when (a) {
-            /* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README)
+            /* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README; app.database.AppNavigationCallback, app.ui.actions.ServiceSupplier stay out, rule 1)
             0 -> {
                 val database = b as v_2
                 val config = p1 as a_2
@@ -314,7 +314,7 @@ class s_2(@JvmField val b: Any?, @JvmField val a: Int) : Function1<Any?, Any?> {
                 Unit
             }
 
-            /* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README)
+            /* held out until X2 (the other lambdas merged into this class: library internals and members that exist nowhere, see README; app.database.AppNavigationCallback, app.ui.actions.ServiceSupplier stay out, rule 1)
             10 -> {
                 val callback = b as androidx.compose.animation.core.d1_2
                 val error = p1 as PurchasesError

@@ -1,12 +1,12 @@
 package androidx.work
 
-/* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere)
+/* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere; app.functions.DispatchFunction, work.impl.l_2 stay out, rule 1)
 import android.app.Application
 import android.content.Context
 import android.content.ContextWrapper
 */
 import android.content.res.Resources
-/* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere)
+/* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere; app.functions.DispatchFunction, work.impl.l_2 stay out, rule 1)
 import android.hardware.display.DisplayManager
 import android.net.Uri
 import android.os.Build
@@ -100,7 +100,7 @@ import app.theme.ThemeStyles
 */
 
 public abstract class y_2 {
-    /* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere)
+    /* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere; app.functions.DispatchFunction, work.impl.l_2 stay out, rule 1)
 
     public open fun i(request: v_2) {
         val requests: List<v_2> = listOf(request)
@@ -136,7 +136,7 @@ public abstract class y_2 {
         public const val c: Int = 0
         public const val d: Int = 0
         public const val e: Int = 0
-        /* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere)
+        /* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere; app.functions.DispatchFunction, work.impl.l_2 stay out, rule 1)
 
         @JvmField
         public var f: androidx.compose.ui.graphics.vector.f_2? = null
@@ -253,7 +253,7 @@ public abstract class y_2 {
             // Pass the count in both if the text shows it.
             return resources.getQuantityString(resId, quantity, *formatArgs)
         }
-        /* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere)
+        /* held out until X2 (the WorkManager body and other helpers merged into this class: only out-of-build files call them; work.impl.u_2, StringScanner, PackedRange and more exist nowhere; app.functions.DispatchFunction, work.impl.l_2 stay out, rule 1)
 
         @Throws(JSONException::class)
         @JvmStatic

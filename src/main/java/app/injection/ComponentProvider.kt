@@ -15,7 +15,7 @@ import com.bumptech.glide.request.RequestOptions as ImageOptions
 import app.logging.CrashLogger
 import app.prefs2.PreferencesHolder
 import com.briroria.tappingsolution.datasource.local.GeneralInfoPreferences
-/* held out until X2 (app/viewmodel/ViewModelFactory stays out: see the README; nothing built asks for case 0)
+/* held out until X2 (app/viewmodel/ViewModelFactory stays out, rule 1: a copy of Hilt's HiltViewModelFactory, see the README; nothing built asks for case 0)
 import app.viewmodel.ViewModelFactory
 */
 import com.braze.images.IBrazeImageLoader
@@ -84,7 +84,7 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
     when (switchGroup) {
       0 ->
         when (caseId) {
-          /* held out until X2 (app/viewmodel/ViewModelFactory stays out: see the README; nothing built asks for case 0)
+          /* held out until X2 (app/viewmodel/ViewModelFactory stays out, rule 1: a copy of Hilt's HiltViewModelFactory, see the README; nothing built asks for case 0)
           0 -> {
             return ViewModelFactory()
           }

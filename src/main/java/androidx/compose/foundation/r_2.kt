@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
 import com.briroria.tappingsolution.screens.agegate.AgeGateViewModel
 import com.briroria.tappingsolution.screens.composables.AppComposables
-/* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere)
+/* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere; app.dispatch2.SwitchLambda and lazy.layout b1_2, e0_2, i0_2 stay out, rule 1: library copies)
 import androidx.compose.material3.i7_2
 import androidx.compose.material3.p2_2
 import androidx.compose.material3.p3_2
@@ -61,7 +61,7 @@ class r_2(
      * which return the measure result.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (opcode) {
-        /* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere)
+        /* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere; app.dispatch2.SwitchLambda and lazy.layout b1_2, e0_2, i0_2 stay out, rule 1: library copies)
         0 -> {
             val modifier = first as Modifier
             val onClick = second as Function1<Any?, Unit>
@@ -286,7 +286,7 @@ class r_2(
             Unit
         }
 
-        /* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere)
+        /* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere; app.dispatch2.SwitchLambda and lazy.layout b1_2, e0_2, i0_2 stay out, rule 1: library copies)
         14 -> {
             // The casts are done in a different order here, but CardDeckImage still receives the
             // card first and the modifier second.
@@ -334,7 +334,7 @@ class r_2(
             Unit
         }
 
-        /* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere)
+        /* held out until X2 (nothing built constructs opcodes 0 to 12, 14, 17 to 28: 2 only the out-of-build lazy.layout.f0_2, 27 only app/compose/textfield/ListenerSet, which stays out; material3 i7_2, p2_2, p3_2, u4, MediaComposables, RalnoLioComposablesKt, ComposableHelpers exist nowhere; app.dispatch2.SwitchLambda and lazy.layout b1_2, e0_2, i0_2 stay out, rule 1: library copies)
 
         17 -> {
             // Both values may be null and are passed on unchanged. A non-Int value throws.

@@ -42,7 +42,7 @@ public final class ComposableForwarder implements Function2 {
                     // Bit 0 is always set on changedBits before it goes to Q. For example, 4
                     // becomes 5 and 5 stays 5.
                     int updatedChanged = androidx.compose.runtime.g_2.Q(this.changedBits | 1);
-                    /* held out until X2 (nothing calls showSubscriptionDialog; its content UpgradeBannerContent stays out: see the README)
+                    /* held out until X2 (nothing calls showSubscriptionDialog; its content UpgradeBannerContent stays out, rule 2: see the README)
                     DialogsKt.showSubscriptionDialog(this.flags, this.primary, this.secondary, this.enabled, composer, updatedChanged);
                     */
                     return Unit.INSTANCE;

@@ -49,7 +49,7 @@ import com.briroria.tappingsolution.screens.carddecks.CardDeckUiState
 import com.briroria.tappingsolution.screens.carddecks.ErrorDialogLambda
 import com.briroria.tappingsolution.screens.carddecks.SizeChangedLambda
 import com.briroria.tappingsolution.screens.composables.ModifierDialogLambda
-/* held out until X2 (nothing calls showSubscriptionDialog; its content UpgradeBannerContent stays out: see the README)
+/* held out until X2 (nothing calls showSubscriptionDialog; its content UpgradeBannerContent stays out, rule 2: see the README)
 import com.briroria.tappingsolution.screens.composables.UpgradeBannerContent
 */
 import com.briroria.tappingsolution.screens.composables.TextActionLambda
@@ -386,7 +386,7 @@ fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer
     }
 }
 
-/* held out until X2 (nothing calls showSubscriptionDialog; its content UpgradeBannerContent stays out: see the README)
+/* held out until X2 (nothing calls showSubscriptionDialog; its content UpgradeBannerContent stays out, rule 2: see the README)
 fun showSubscriptionDialog(freeText: Int, onClick: Function0<Unit>, onDismiss: Function0<Unit>, showUpgrade: Boolean, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-751275789)

@@ -18,7 +18,7 @@ import com.briroria.tappingsolution.screens.agegate.VerificationRequired
 import com.briroria.tappingsolution.screens.agegate.Verifying
 import com.briroria.tappingsolution.screens.composables.AppComposables
 import androidx.compose.runtime.g_2
-/* held out until X2 (imports of the held kinds 0 to 4, 6 to 8, 10 to 17 and the SeriesPicker default: nothing built constructs them)
+/* held out until X2 (imports of the held kinds 0 to 4, 6 to 8, 10 to 17 and the SeriesPicker default: nothing built constructs them; WorkSpecUpdateAction stays out, rule 1)
 import app.analytics.AppsFlyerTracker
 import app.analytics.AttributionListener
 import androidx.compose.material3.g7_2
@@ -75,7 +75,7 @@ class q1(
     override fun invoke(p1: Any?, p2: Any?) {
         // Any a outside 0 to 17, negatives included, falls through to the SeriesPicker branch.
         when (a) {
-            /* held out until X2 (nothing built constructs kinds 0 to 4: 0 to 3 are Compose bodies; 4 is RevenueCat's customer-info callback, on CustomerInfoMapper, which exists nowhere)
+            /* held out until X2 (nothing built constructs kinds 0 to 4: 0 to 3 are Compose bodies; 4 is RevenueCat's customer-info callback, on CustomerInfoMapper, which exists nowhere; text.n0_2 stays out, rule 1)
             0 -> {
                 val totalOffset = b as Ref.FloatRef
                 val mapValueTimeSetter = c as z1_2
@@ -335,7 +335,7 @@ class q1(
                 val onBackClick = d as Function0<Unit>
                 AppComposables.BackArrowButtonWithText(g_2.Q(1), p1 as j_2, modifier, text, onBackClick)
             }
-            /* held out until X2 (nothing built constructs kinds 10 to 17 or the default: 11 only the other-version DailyInspirationDetailKt, which stays out; SeriesPickerKt, g8.f0_2 exist nowhere; SubscriptionScreenKt, AttributionComposablesKt stay out)
+            /* held out until X2 (nothing built constructs kinds 10 to 17 or the default: 11 only the other-version DailyInspirationDetailKt, which stays out; SeriesPickerKt, g8.f0_2 exist nowhere; SubscriptionScreenKt, AttributionComposablesKt stay out; WorkSpecUpdateAction stays out, rule 1)
             10 -> {
                 val modifier = b as androidx.compose.ui.o_2
                 val topBar = c as Function2<j_2, Int, Unit>

@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.database
 
-/* held out until X2 (androidx.compose.runtime.x1_2 stays out, a merged class: the insert below does its kind 13)
+/* held out until X2 (androidx.compose.runtime.x1_2 stays out, a merged class: the insert below does its kind 13; rule 1)
 import androidx.compose.runtime.x1_2
 */
 import androidx.sqlite.SQLiteConnection

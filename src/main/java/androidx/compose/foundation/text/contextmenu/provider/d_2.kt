@@ -9,7 +9,7 @@ import com.briroria.tappingsolution.screens.agegate.AgeGateBlocked
 import com.briroria.tappingsolution.screens.agegate.AgeGateScreenKt
 import com.briroria.tappingsolution.screens.agegate.AgeGateState
 import android.content.Context
-/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them)
+/* held out until X2 (imports of the held kinds 0, 1, 3 to 9 and 11: nothing built constructs them; text.n0_2 stays out, rule 1)
 import android.os.Bundle
 import actions.UserActionHandler
 import androidx.compose.foundation.text.n0_2
@@ -180,7 +180,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
         val modifierCompanion = l_2.a
         val empty = i_2.a
         when (a) {
-            /* held out until X2 (kinds 0 and 1: nothing built constructs them; 0 is the library context-menu box, on c_2 which exists nowhere; 1 the RevenueCat purchase callback, on w2_2, t0_2, SubscriptionMapper which exist nowhere)
+            /* held out until X2 (kinds 0 and 1: nothing built constructs them; 0 is the library context-menu box, on c_2 which exists nowhere; 1 the RevenueCat purchase callback, on w2_2, t0_2, SubscriptionMapper which exist nowhere; lazy.l_2, text.n0_2, abtestingv3.b_2 stay out, rule 1)
             0 -> {
                 val modifier = b as o_2
                 val state = c as b1_2
@@ -304,7 +304,7 @@ class d_2 : Function2<Any?, Any?, Any?> {
                     g_2.Q(1),
                 )
             }
-            /* held out until X2 (kinds 3 to 9: nothing built constructs them; they name classes that exist nowhere: ResultUtils.feedbackSection, o7_2, BackHandlers, CredentialsComposables, k2_2, ManageSubscriptionsScreens, Navigator, UserActionHandler, ByteSource, ByteReader)
+            /* held out until X2 (kinds 3 to 9: nothing built constructs them; they name classes that exist nowhere: ResultUtils.feedbackSection, o7_2, BackHandlers, CredentialsComposables, k2_2, ManageSubscriptionsScreens, Navigator, UserActionHandler, ByteSource, ByteReader; abtestingv3.b_2 stays out, rule 1)
             3 -> {
                 val modifier = b as o_2
                 val tappingSession = c as Session?

@@ -113,7 +113,7 @@ class o_2 : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? {
 
         return when (kind) {
-            /* held out until X2 (library-internals bodies merged into this class that nothing in the tree builds: kind 1 draws a text field's decoration, kind 0 drags a selection handle)
+            /* held out until X2 (library-internals bodies merged into this class that nothing in the tree builds: kind 1 draws a text field's decoration, kind 0 drags a selection handle; selection b_2, q_2, w_2 stay out, rule 1)
             1 -> {
                 val a6 = owner as a6_2
                 val interactionSource = label as androidx.compose.foundation.interaction.k_2
