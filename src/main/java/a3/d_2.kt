@@ -9,6 +9,10 @@ object d_2 {
     @JvmStatic
     fun e(hash: Int, multiplier: Int, value: Boolean): Int = (hash + value.hashCode()) * multiplier
 
+    /** An Int field's step: ([hash] + [value]) × [multiplier]. */
+    @JvmStatic
+    fun c(value: Int, hash: Int, multiplier: Int): Int = (hash + value) * multiplier
+
     /** A Float field's step: ([hash] + its hash) × [multiplier]. */
     @JvmStatic
     fun b(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier

@@ -26,9 +26,9 @@ fun StatusBarVisibility(visible: Boolean) {
     }
 }
 
-/** The last tapping point whose timestamp (seconds) has been reached at [second]. */
-fun findTappingPoint(points: List<TappingPoint>, second: Int): TappingPoint? =
-    points.filter { it.timestamp <= second }.maxByOrNull { it.timestamp }
+/** The last tapping point whose timestamp (seconds) has been reached at [currentPosition]. */
+fun findTappingPoint(tappingPointList: List<TappingPoint>, currentPosition: Int): TappingPoint? =
+    tappingPointList.filter { it.timestamp <= currentPosition }.maxByOrNull { it.timestamp }
 
 /** A click without the ripple. */
 fun Modifier.noRippleClickable(onClick: () -> Unit): Modifier = composed {

@@ -2,8 +2,8 @@ package com.briroria.tappingsolution.models.challenges;
 
 import androidx.annotation.Keep;
 
-import serialization.Exposed;
-import serialization.SerializedField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,44 +14,44 @@ public class ChallengeAuthor implements Serializable {
      * The boxed Integer fields start as null, so a key missing from the JSON can be told apart
      * from 0.
      */
-    @SerializedField(value = "author_id")
-    @Exposed
+    @SerializedName(value = "author_id")
+    @Expose
     private Integer authorId;
-    @SerializedField(value = "author_name")
-    @Exposed
+    @SerializedName(value = "author_name")
+    @Expose
     private String  authorName;
-    @SerializedField(value = "author_title")
-    @Exposed
+    @SerializedName(value = "author_title")
+    @Expose
     private String  authorTitle;
-    @SerializedField(value = "author_bio")
-    @Exposed
+    @SerializedName(value = "author_bio")
+    @Expose
     private String  authorBio;
-    @SerializedField(value = "author_image")
-    @Exposed
+    @SerializedName(value = "author_image")
+    @Expose
     private String  authorImage;
-    @SerializedField(value = "author_signature")
-    @Exposed
+    @SerializedName(value = "author_signature")
+    @Expose
     private String  authorSignature;
     /**
      * Comes from the payload as given and is not derived from any session list in this class.
      */
-    @SerializedField(value = "author_num_sessions")
-    @Exposed
+    @SerializedName(value = "author_num_sessions")
+    @Expose
     private Integer authorNumSessions;
-    @SerializedField(value = "author_facebook_url")
-    @Exposed
+    @SerializedName(value = "author_facebook_url")
+    @Expose
     private String  authorFacebookUrl;
-    @SerializedField(value = "author_instagram_url")
-    @Exposed
+    @SerializedName(value = "author_instagram_url")
+    @Expose
     private String  authorInstagramUrl;
-    @SerializedField(value = "author_twitter_url")
-    @Exposed
+    @SerializedName(value = "author_twitter_url")
+    @Expose
     private String  authorTwitterUrl;
     /**
      * Stored as a number with no boolean accessor, so callers compare the value themselves.
      */
-    @SerializedField(value = "author_is_active")
-    @Exposed
+    @SerializedName(value = "author_is_active")
+    @Expose
     private Integer authorIsActive;
 
 

@@ -2,8 +2,8 @@ package com.briroria.tappingsolution.models.challenges;
 
 import com.briroria.tappingsolution.models.BaseResponse;
 
-import serialization.Exposed;
-import serialization.SerializedField;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class ChallengesModel<T> extends BaseResponse implements Serializable {
 
-    @SerializedField(value = "objects")
-    @Exposed
+    @SerializedName(value = "objects")
+    @Expose
     private List<T> objects;
 
     public ChallengesModel() {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
-import com.briroria.tappingsolution.utils.ToastUtils
+import com.briroria.tappingsolution.utils.findTappingPoint
 
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,7 +30,7 @@ class PositionCollector(
 
         isCurrentTappingPointShown.value = !isCurrentTappingPointShown.value
 
-        val tappingPointTimestamp = ToastUtils.findTappingPoint(
+        val tappingPointTimestamp = findTappingPoint(
             tappingPointList = tappingPointTimestamps,
             currentPosition = currentPositionSec.intValue
         )

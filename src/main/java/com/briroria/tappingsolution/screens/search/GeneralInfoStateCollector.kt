@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.search
 
 import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.usecases.UseCaseSuccess
-import com.briroria.tappingsolution.usecases.UseCase
+import com.briroria.tappingsolution.usecases.UseCaseResult
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -12,12 +12,12 @@ import kotlinx.coroutines.flow.FlowCollector
 class GeneralInfoStateCollector(
     val upstream: FlowCollector<Unit>,
     val viewModel: SearchScreenViewModel,
-) : FlowCollector<UseCase<GeneralInfo>> {
+) : FlowCollector<UseCaseResult<GeneralInfo>> {
     /**
      * The result is stored before upstream is told, so anything reacting to the Unit already sees
      * the new state.
      */
-    override suspend fun emit(value: UseCase<GeneralInfo>) {
+    override suspend fun emit(value: UseCaseResult<GeneralInfo>) {
         viewModel.generalInfoState.value = value
         val currentValue = if (value is UseCaseSuccess<GeneralInfo>) {
             value.data.appSessionsPlus

@@ -25,8 +25,8 @@ class RecentSearchModifier(
             interactionSource = recentSearchInteractionSource,
             indication = null,
             onClick = {
-                viewModel.performSearch(
-                    searchQuery = searches.searchText,
+                viewModel.search(
+                    searchTerm = searches.searchText,
                     searchMethod = SearchMethodEnum.RECENT_SEARCHES,
                 )
             },

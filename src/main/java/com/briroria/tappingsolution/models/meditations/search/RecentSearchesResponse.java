@@ -2,8 +2,8 @@ package com.briroria.tappingsolution.models.meditations.search;
 
 import com.briroria.tappingsolution.models.BaseResponse;
 
-import ja.ApiField;
-import ja.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,6 +11,6 @@ import java.util.List;
  * The response's "objects" array maps onto this list of recent searches.
  */
 public class RecentSearchesResponse extends BaseResponse {
-    @ApiName("objects")  @ApiField
+    @SerializedName("objects")  @Expose
     public List<RecentSearches> objects;
 }

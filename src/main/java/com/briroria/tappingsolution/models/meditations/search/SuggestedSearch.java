@@ -1,9 +1,10 @@
 package com.briroria.tappingsolution.models.meditations.search;
 
 import com.briroria.tappingsolution.models.BaseResponse;
+import com.briroria.tappingsolution.models.meditations.search.domain.AlgoliaHitModel;
 
-import ja.ApiField;
-import ja.ApiName;
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -11,6 +12,6 @@ import java.util.List;
  * Suggestions arrive as AlgoliaHit entries under the "objects" key.
  */
 public class SuggestedSearch extends BaseResponse {
-    @ApiName("objects")  @ApiField
-    public List<AlgoliaHit> objects;
+    @SerializedName("objects")  @Expose
+    public List<AlgoliaHitModel> objects;
 }

@@ -1,10 +1,10 @@
 package com.briroria.tappingsolution.screens.media.components;
 
 import androidx.compose.material3.v2_2;
-import androidx.compose.runtime.e0_2;
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import androidx.compose.ui.l_2;
-import androidx.compose.ui.o_2;
+import androidx.compose.ui.Modifier;
 
 import com.briroria.tappingsolution.R;
 
@@ -32,24 +32,24 @@ public final class FavoriteIconComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object intValue) {
-        final j_2 c = (j_2) composer;
+        final Composer c = (Composer) composer;
         final int changed = (Integer) intValue;
 
         int i;
-        final e0_2 j = (e0_2) c;
-        if (!j.P(changed & 1, (changed & 3) != 2)) {
-            j.S();
+        final ComposerImpl j = (ComposerImpl) c;
+        if (!j.shouldExecute((changed & 3) != 2, changed & 1)) {
+            j.skipToGroupEnd();
         } else {
-            final o_2 modifier = ModifierUtils.size(l_2.a, 24);
+            final Modifier modifier = ModifierUtils.size(l_2.a, 24);
             // A favorite item always uses x_2.i and the filled drawable. Otherwise the caller's
             // tint and the white drawable are used.
             final long tint = this.isFavorite
                     ? androidx.compose.ui.graphics.x_2.i
                     : this.tint;
             i = 440;
-            v2_2.a(android.support.v4.media.session.b_2.E(this.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_white, (j_2) c, 0),
-                    "Favorite icon", modifier, tint, (j_2) c, i, 0);
+            v2_2.a(android.support.v4.media.session.b_2.E(this.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_white, (Composer) c, 0),
+                    "Favorite icon", modifier, tint, (Composer) c, i, 0);
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

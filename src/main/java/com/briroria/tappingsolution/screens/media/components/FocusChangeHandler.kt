@@ -11,7 +11,7 @@ import kotlin.Unit
  */
 class FocusChangeHandler(
     val onValueChange: Function1<*, *>,
-    val state: b1_2,
+    val state: b1_2<Any?>,
     val variant: Int,
 ) : (Any?) -> Unit {
     @Suppress("UNCHECKED_CAST")
@@ -33,7 +33,7 @@ class FocusChangeHandler(
                     this.state.value = true
                 } else {
                     val impl = focusState as FocusStateImpl
-                    callback(impl.b() || impl.a())
+                    callback(impl.isFocused || impl.hasFocus)
                 }
             }
             else -> {

@@ -26,16 +26,16 @@ public final class IndexedCallback implements Function0 {
         switch (index) {
             case 0:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 1:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             case 2:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 callback.invoke();
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }

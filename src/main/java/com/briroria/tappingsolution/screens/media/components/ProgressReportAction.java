@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.media.components;
 
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,9 +16,9 @@ public final class ProgressReportAction implements Function1 {
 
     public final Function1 callback;
 
-    public final a1_2 positionState;
+    public final MutableLongState positionState;
 
-    public ProgressReportAction(Function1 callback, a1_2 positionState, int variant) {
+    public ProgressReportAction(Function1 callback, MutableLongState positionState, int variant) {
         this.variant = variant;
         this.callback = callback;
         this.positionState = positionState;
@@ -29,11 +29,11 @@ public final class ProgressReportAction implements Function1 {
         switch (this.variant) {
             case 0:
                 ((Long) value).longValue();
-                this.callback.invoke(Long.valueOf(((i1_2) this.positionState).j()));
+                this.callback.invoke(Long.valueOf(((SnapshotMutableLongStateImpl) this.positionState).getLongValue()));
                 return Unit.INSTANCE;
             default:
                 ((Long) value).longValue();
-                this.callback.invoke(Long.valueOf(((i1_2) this.positionState).j()));
+                this.callback.invoke(Long.valueOf(((SnapshotMutableLongStateImpl) this.positionState).getLongValue()));
                 return Unit.INSTANCE;
         }
     }

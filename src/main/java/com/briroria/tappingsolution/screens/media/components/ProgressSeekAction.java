@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.media.components;
 
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -18,9 +18,9 @@ public final class ProgressSeekAction implements Function1 {
 
     public final Function0 action;
 
-    public final a1_2 positionState;
+    public final MutableLongState positionState;
 
-    public ProgressSeekAction(Function0 action, a1_2 positionState, int variant) {
+    public ProgressSeekAction(Function0 action, MutableLongState positionState, int variant) {
         this.variant = variant;
         this.action = action;
         this.positionState = positionState;
@@ -35,11 +35,11 @@ public final class ProgressSeekAction implements Function1 {
             case 0:
                 long longValue = ((Long) value).longValue();
                 this.action.invoke();
-                ((i1_2) this.positionState).k(longValue);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(longValue);
                 return Unit.INSTANCE;
             default:
                 long longValue2 = ((Long) value).longValue();
-                ((i1_2) this.positionState).k(longValue2);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(longValue2);
                 this.action.invoke();
                 return Unit.INSTANCE;
         }

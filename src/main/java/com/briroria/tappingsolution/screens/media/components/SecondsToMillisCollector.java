@@ -1,7 +1,7 @@
 package com.briroria.tappingsolution.screens.media.components;
 
-import androidx.compose.runtime.a1_2;
-import androidx.compose.runtime.i1_2;
+import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,9 +14,9 @@ public final class SecondsToMillisCollector implements FlowCollector {
 
     public final int variant;
 
-    public final a1_2 positionState;
+    public final MutableLongState positionState;
 
-    public SecondsToMillisCollector(a1_2 positionState, int variant) {
+    public SecondsToMillisCollector(MutableLongState positionState, int variant) {
         this.variant = variant;
         this.positionState = positionState;
     }
@@ -29,11 +29,11 @@ public final class SecondsToMillisCollector implements FlowCollector {
                 // done in long, so Integer.MAX_VALUE gives 2147483647000 without int overflow.
                 // Both variants are identical.
                 int intValue = ((Number) value).intValue();
-                ((i1_2) this.positionState).k(intValue * 1000L);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(intValue * 1000L);
                 return Unit.INSTANCE;
             default:
                 int intValue2 = ((Number) value).intValue();
-                ((i1_2) this.positionState).k(intValue2 * 1000L);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(intValue2 * 1000L);
                 return Unit.INSTANCE;
         }
     }

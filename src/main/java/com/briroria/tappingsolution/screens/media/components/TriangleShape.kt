@@ -2,9 +2,11 @@ package com.briroria.tappingsolution.screens.media.components
 
 import android.graphics.Path
 
-import androidx.compose.ui.graphics.f0_2
-import androidx.compose.ui.graphics.l0_2
+import androidx.compose.ui.graphics.Outline
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.t0_2
+import androidx.compose.ui.graphics.asAndroidPath
+import androidx.compose.ui.geometry.CornerRadius
 import androidx.compose.ui.unit.LayoutDirection
 
 class TriangleShape(
@@ -12,25 +14,24 @@ class TriangleShape(
     val height: Float,
     val cornerRadius: Float,
 ) : t0_2 {
-    override fun a(
-        size: Long,
+    override fun createOutline(
+        size: Size,
         layoutDirection: LayoutDirection,
         density: i2.c_2,
-    ): f0_2 {
-        val path = androidx.compose.ui.graphics.n.a()
-        val widthPx = width * density.b() // Corner radius of the rounded rectangle
-        val heightPx = height * density.b() // Horizontal position of the triangle
-        val cornerRadiusPx = cornerRadius * density.b() // Size of the triangle
+    ): Outline {
+        val path = androidx.compose.ui.graphics.Path()
+        val widthPx = width * density.density // Corner radius of the rounded rectangle
+        val heightPx = height * density.density // Horizontal position of the triangle
+        val cornerRadiusPx = cornerRadius * density.density // Size of the triangle
 
         // Size is packed with the width in the high 32 bits and the height in the low 32 bits.
-        val sizeWidth = Float.fromBits((size shr 32).toInt())
-        val heightBits = (size and 0xffffffffL).toInt()
+        val sizeWidth = Float.fromBits((size.packedValue shr 32).toInt())
+        val heightBits = (size.packedValue and 0xffffffffL).toInt()
         val sizeHeight = Float.fromBits(heightBits)
         // The same bits fill both halves, so the x and y radii both equal widthPx.
         val radius = (widthPx.toRawBits().toLong() shl 32) or (widthPx.toRawBits().toLong() and 0xffffffffL)
-        androidx.compose.ui.graphics.k_2.c(
-            path,
-            h1.d_2(0.0f, 0.0f, sizeWidth, sizeHeight, radius, radius, radius, radius),
+        path.addRoundRect(
+            androidx.compose.ui.geometry.RoundRect(0.0f, 0.0f, sizeWidth, sizeHeight, CornerRadius(radius), CornerRadius(radius), CornerRadius(radius), CornerRadius(radius)),
         )
 
         // The base is cornerRadiusPx wide and centred on heightPx. For example, at density 2 with
@@ -39,14 +40,14 @@ class TriangleShape(
         val centerX = heightPx
         val bottomY = Float.fromBits(heightBits)
 
-        val androidPath: Path = path.a
+        val androidPath: Path = path.asAndroidPath()
         androidPath.moveTo(centerX - halfBase, bottomY) // Start at bottom-left
-        path.e(halfBase + centerX, Float.fromBits(heightBits)) // Line to bottom-right
+        path.lineTo(halfBase + centerX, Float.fromBits(heightBits)) // Line to bottom-right
         // The tip lies cornerRadiusPx below the bottom edge, outside the rounded rectangle's
         // bounds.
-        path.e(centerX, Float.fromBits(heightBits) + cornerRadiusPx) // Line down to the tip
+        path.lineTo(centerX, Float.fromBits(heightBits) + cornerRadiusPx) // Line down to the tip
         androidPath.close() // Close the path
 
-        return l0_2(path)
+        return Outline.Generic(path)
     }
 }
