@@ -36,7 +36,7 @@ public final class MediaContentLambda implements Function2 {
 
     public final Object captured;
 
-    /* held out until X2 (the constructor of the tooltip body: only AnimatedDialogContent builds it, which nothing calls; o1_2, material3.b0_2, d0.w_2 exist nowhere)
+    /* held out until X2 (the constructor of the tooltip body: only AnimatedDialogContent builds it, which stays out by rule 2; o1_2, material3.b0_2, d0.w_2 exist nowhere)
     public MediaContentLambda(float value, androidx.compose.runtime.internal.a_2 content) {
         this.variant = 0;
         this.value = value;
