@@ -25,4 +25,8 @@ class SwitchableColorValues(private val colors: SwitchableColors) {
     val secondary: Color get() = Color(colors.secondary.toULong())
     val tint: Color get() = Color(colors.tint.toULong())
     val isDark: Boolean get() = colors.isDark
+    /** The page background, divider and text colours under the names the player settings page reads. */
+    val background: Color get() = surface
+    val divider: Color get() = Color(colors.border.toULong())
+    val textPrimary: Color get() = primaryText
 }

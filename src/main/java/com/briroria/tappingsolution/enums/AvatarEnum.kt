@@ -5,7 +5,8 @@ import com.briroria.tappingsolution.R
 /**
  * The player's tapping avatars, kept in the preferences (AVATAR_ID_SELECTED) by their id. The
  * pictures are plain placeholders. The callers of two generations read the id under several names
- * (value, avatarId, number, i(), d()) and name the two avatars WOMAN/WOMAN_2 and MAN/MAN_1.
+ * (value, avatarId, number, i(), d()), the label as displayName, and name the two avatars WOMAN/WOMAN_2
+ * and MAN/MAN_1.
  */
 enum class AvatarEnum(val id: Int, val label: String, val image: Int) {
     NO_AVATAR(0, "No avatar", R.drawable.avatar_none),
@@ -13,6 +14,7 @@ enum class AvatarEnum(val id: Int, val label: String, val image: Int) {
     MAN(2, "Man", R.drawable.avatar_man);
 
     val value: Int get() = id
+    val displayName: String get() = label
     val avatarId: Int get() = id
     val number: Int get() = id
     fun i(): Int = id

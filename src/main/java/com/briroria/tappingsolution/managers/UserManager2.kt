@@ -223,6 +223,9 @@ class UserManager2(
         trackUserAppOpen()
     }
 
+    /** [getCurrentUser] under the name the player settings page calls. */
+    fun getUser(): User? = getCurrentUser()
+
     fun getCurrentUser(): User? {
         loadStoredState()
         return userState.value

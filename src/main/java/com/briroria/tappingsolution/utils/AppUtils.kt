@@ -995,6 +995,16 @@ object AppUtils {
     @JvmName("currentUserOf")
     fun getCurrentUser(preferences: SharedPreferences): User? = preferences.getCurrentUser()
 
+    /** The player settings page's reads (MediaScreenComposables.PlayerSettingsScreen): the app's preferences, */
+    fun getSharedPreferences(context: Context): SharedPreferences = getAppPreferences(context)
+
+    /** the stored background music, */
+    fun getBackgroundMusic(preferences: SharedPreferences): Int = preferences.getSelectedBackgroundMusic()
+
+    /** and the quick-tap avatar mode switch: on when the caller enables the avatar, else the user's stored choice. */
+    fun getSelectedAvatar(preferences: SharedPreferences, userId: Int?, isAvatarEnabled: Boolean): Boolean =
+        isAvatarEnabled || preferences.getBoolean("${userId ?: "0"}_QUICK_TAP_AVATAR_MODE", false)
+
     /**
      * Loads [url] with [imageLoader], suspending until the request completes.
      * On success [onSuccess] receives the result; failures are logged.

@@ -25,6 +25,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -57,11 +58,15 @@ import com.briroria.tappingsolution.models.quicktaps.isFree
 import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.screens.composables.AppComposables
+/* held out until X1 (imports of the held player screens below)
 import com.briroria.tappingsolution.screens.media.components.MediaComposables
+*/
 import com.briroria.tappingsolution.utils.AppUtils
 import com.google.common.util.concurrent.ListenableFuture
+/* held out until X1 (imports of the held player screens below)
 import app.composables.lambdas.Dialogs
 import download.DownloadState
+*/
 import kotlinx.coroutines.launch
 import theme.LocalAppColors
 
@@ -71,6 +76,7 @@ import theme.LocalAppColors
  */
 object MediaScreenComposables {
 
+    /* held out until X1 (another version of the audio player screen: the built AudioPlayerComposables draws it; AudioPlayerViewModel members, MediaComposables, MediaControllerComposables exist nowhere)
     /**
      * Shared audio controls: the dialog picked by screenToShow, the session details while paused,
      * the loading spinner, the fading controls and the buffering overlay. It reads all player
@@ -430,6 +436,7 @@ object MediaScreenComposables {
         }
     }
 
+    */
     /**
      * Settings page. Each field is seeded once from shared preferences and the current user.
      * rememberSaveable keeps unsaved edits across configuration changes, so later changes to the
@@ -461,22 +468,22 @@ object MediaScreenComposables {
             mutableStateOf(AppUtils.getSelectedAvatar(preferences, userId, isAvatarEnabled))
         }
         val voiceVolume = rememberSaveable {
-            mutableIntStateOf(AppUtils.getVoiceVolume(preferences))
+            PlayerPreferenceSupplier(preferences, 0)()
         }
         val musicVolume = rememberSaveable {
-            mutableIntStateOf(AppUtils.getMusicVolume(preferences))
+            PlayerPreferenceSupplier(preferences, 1)()
         }
         val selectedBackground = rememberSaveable {
-            mutableIntStateOf(AppUtils.getPlayerBackground(preferences))
+            PlayerPreferenceSupplier(preferences, 2)()
         }
         val isAutoPlayEnabled = rememberSaveable {
-            mutableStateOf(AppUtils.isAutoPlayEnabled(preferences, userId))
+            PrefValueSupplier(preferences, userId, 0)() as MutableState<Boolean>
         }
         val isSkipIntroEnabled = rememberSaveable {
-            mutableStateOf(AppUtils.isSkipIntroEnabled(preferences, userId))
+            PrefValueSupplier(preferences, userId, 1)() as MutableState<Boolean>
         }
         val selectedMusic = rememberSaveable {
-            mutableIntStateOf(AppUtils.getBackgroundMusic(preferences))
+            PlayerPreferenceSupplier(preferences, 3)()
         }
 
         // Leaving without saving restores the stored background music
@@ -504,34 +511,35 @@ object MediaScreenComposables {
                 containerColor = Color.Transparent,
                 contentWindowInsets = WindowInsets(0, 0, 0, 0)
             ) { innerPadding ->
-                PlayerSettingsContent(
-                    modifier = Modifier.padding(innerPadding),
-                    isAvatarEnabled = isAvatarEnabled,
+                MediaScreenContent(
+                    paddingValues = innerPadding,
+                    quickTapAvatarModeOn = isAvatarEnabled,
                     preferences = preferences,
                     userId = userId,
-                    selectedAvatar = selectedAvatar,
-                    voiceVolume = voiceVolume,
-                    musicVolume = musicVolume,
-                    selectedBackground = selectedBackground,
-                    isAutoPlayEnabled = isAutoPlayEnabled,
-                    isSkipIntroEnabled = isSkipIntroEnabled,
-                    selectedMusic = selectedMusic,
-                    viewModel = viewModel,
+                    quickTapAvatarMode = selectedAvatar,
+                    selectedAvatarId = voiceVolume,
+                    selectedBackgroundId = musicVolume,
+                    desiredVolume = selectedBackground,
+                    autoStopMusic = isAutoPlayEnabled,
+                    skipSessionSwitch = isSkipIntroEnabled,
+                    selectedBackgroundMusicId = selectedMusic,
+                    analyticsTracker = viewModel,
                     avatars = avatars,
                     context = context,
                     backgrounds = backgrounds,
-                    backgroundMusic = backgroundMusic,
+                    backgroundMusicOptions = backgroundMusic,
                     screenViewSource = screenViewSource,
                     onSaveSettings = onSaveSettings,
-                    isQuickTap = isQuickTap,
-                    onChangeBackgroundMusic = onChangeBackgroundMusic,
-                    onVolumeChange = onVolumeChange,
-                    isBackgroundMusicOn = isBackgroundMusicOn
+                    showSkipRatings = isQuickTap,
+                    onBackgroundMusicSelected = onChangeBackgroundMusic,
+                    onVolumeChanged = { onVolumeChange(it.toFloat()) },
+                    showSettingsControls = isBackgroundMusicOn
                 )
             }
         }
     }
 
+    /* held out until X1 (another version of the quick-tap video screen: the built VideoPlayerScreen draws it; MediaPlayerViewModel, MediaComposables exist nowhere)
     /**
      * Quick-tap video player. It shows the paywall for non-free content when the user is not
      * premium. Otherwise it starts playback through the controller and tracks the play.
@@ -730,4 +738,5 @@ object MediaScreenComposables {
             }
         }
     }
+    */
 }

@@ -31,6 +31,7 @@ import com.briroria.tappingsolution.enums.PlayerBackgroundEnum
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
 import com.briroria.tappingsolution.enums.ScreenViewSource
 import com.briroria.tappingsolution.screens.composables.GradientButton
+import com.briroria.tappingsolution.screens.media.customizeyourtappingcomposables.AvatarAndBackgroundSelection
 import playersettings.BackgroundMusicSelector
 import playersettings.MusicAutoStopSwitch
 import playersettings.QuickTapAvatarModeToggle
@@ -150,7 +151,7 @@ fun MediaScreenContent(
                     style = TextStyle(
                         color = LocalAppColors.current.textPrimary,
                         fontSize = 20.sp,
-                        fontWeight = FontWeight.j,
+                        fontWeight = FontWeight.Bold,
                         fontFamily = AppFontFamily,
                     ),
                 )

@@ -48,8 +48,8 @@ abstract class PlayerViewModelBase(
     protected val freeTrialEligibleUseCase: FreeTrialEligibleUseCase,
     protected val fetchGeneralInfoDataUseCase: FetchGeneralInfoDataUseCase,
 ) : ViewModel() {
-    protected val preferences: SharedPreferences = sharedPreferences
-    protected val amplitude: AmplitudeTracker = amplitudeManager
+    val preferences: SharedPreferences = sharedPreferences
+    val amplitude: AmplitudeTracker = amplitudeManager
     protected val userManager2: UserManager2 = userManager
     var isPrepared = false
     var isSeeking = false

@@ -102,7 +102,7 @@ class SaveTappingPlayerSettingsAction(
             }
         // Avatar mode is sent as the text "True" or "False", while the other two switches are sent
         // as booleans. Every source besides Audio Player and Quick Taps is reported as "Settings".
-        analyticsTracker.analytics.amplitude.track(
+        analyticsTracker.amplitude.amplitude.track(
             "Tapping Player Customized",
             mapOf(
                 Pair("Avatar Selected", avatarMetadata),

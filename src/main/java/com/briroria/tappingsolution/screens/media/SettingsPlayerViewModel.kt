@@ -9,9 +9,17 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
 import com.briroria.tappingsolution.usecases.FreeTrialEligibleUseCase
+import com.briroria.tappingsolution.utils.AppUtils
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+
+/** The names the settings page (MediaScreenComposables, MediaScreenContent) gives this view model. */
+typealias PlayerSettingsViewModel = SettingsPlayerViewModel
+typealias TappingPlayerSettingsViewModel = SettingsPlayerViewModel
 
 /**
  * View model for the settings player.
@@ -55,6 +63,29 @@ class SettingsPlayerViewModel(
         SharingStarted.Eagerly,
         networkManager.isNetworkAvailable()
     )
+
+    /** The music choices are off while the device is offline (the tracks stream). */
+    @JvmField
+    val controlsDisabled: StateFlow<Boolean> =
+        networkAvailability.map { !it }.stateIn(viewModelScope, SharingStarted.Eagerly, !networkAvailability.value)
+
+    /** Where the settings page reads the signed-in user from. */
+    val userProvider: UserManager2 get() = userManager2
+
+    /** The volume slider's value (0 to 1): the background music volume PlayerService follows. */
+    val volume: MutableStateFlow<Float> get() = musicVolume
+
+    /** The background music choice not yet saved (its id). */
+    val selectedMusicId = MutableStateFlow<Int?>(null)
+
+    /** Back without saving: the volume goes back to the stored one. */
+    fun refreshVolume() {
+        musicVolume.value = with(AppUtils) { preferences2.getDesiredVolume() } / 100f
+    }
+
+    fun onOptionSelected(musicId: Int) {
+        selectedMusicId.value = musicId
+    }
 
     /**
      * Changes the background music.

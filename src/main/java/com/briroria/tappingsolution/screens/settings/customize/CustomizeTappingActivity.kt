@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -105,10 +106,9 @@ class CustomizeTappingActivity :
     override fun onCreate(savedInstanceState: Bundle?) {
         onCreateInternal(savedInstanceState)
         enableEdgeToEdge()
-        setContent {
-            ObserveNetworkAvailability()
-            ObservePlayerEvents()
-        }
+        // The first commit's content lambda: the themed screen (kind 0) around its body (kind 2),
+        // which runs both observers and draws PlayerSettingsScreen.
+        setContent { CustomizeTappingContent(this, 0).invoke(currentComposer, 0) }
     }
 
     override fun onDestroy() {
@@ -118,6 +118,7 @@ class CustomizeTappingActivity :
 
     // -- Composables --
     @Composable
+    @JvmName("observeNetworkAvailability")
     fun ObserveNetworkAvailability() {
         val isNetworkAvailable by viewModel.networkAvailability.collectAsState()
         // Remembered apart from the network flag, so a dismissed dialog stays closed until the
@@ -137,6 +138,7 @@ class CustomizeTappingActivity :
     }
 
     @Composable
+    @JvmName("observePlayerEvents")
     fun ObservePlayerEvents() {
         val lifecycleOwner = LocalLifecycleOwner.current
 

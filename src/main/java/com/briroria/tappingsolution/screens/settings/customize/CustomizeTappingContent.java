@@ -3,10 +3,9 @@ package com.briroria.tappingsolution.screens.settings.customize;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.State;
-import androidx.compose.runtime.d_2;
 import androidx.compose.runtime.g_2;
 import androidx.compose.runtime.i_2;
-import androidx.compose.runtime.o1_2;
+import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.a_2;
 import androidx.compose.ui.b_2;
@@ -66,12 +65,12 @@ public final class CustomizeTappingContent implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The flag is true unless the low two bits of changed equal 2. For example,
                 // changed 2 or 6 gives false, while 0, 1, 3 or 7 give true.
-                if (composerImpl.P(changed & 1, (changed & 3) != 2 ? true : parametersChanged)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2 ? true : parametersChanged, changed & 1)) {
                     // The themed content is a new instance of kind 2, so kind 0 is the outer entry
                     // and kind 2 supplies the screen inside the theme.
-                    AppTheme.AppThemeFromPrefs(false, false, c1.g_2.d(1572603619, new CustomizeTappingContent(customizeTappingActivity, 2), composer), composer, 384, 3);
+                    AppTheme.INSTANCE.AppThemeFromPrefs(false, false, c1.g_2.d(1572603619, new CustomizeTappingContent(customizeTappingActivity, 2), composer), composer, 384, 3);
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -93,23 +92,23 @@ public final class CustomizeTappingContent implements Function2 {
                     parametersChanged = true;
                 }
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.P(changed & 1, parametersChanged)) {
+                if (composerImpl.shouldExecute(parametersChanged, changed & 1)) {
                     customizeTappingActivity.observeNetworkAvailability(composer, 0);
                     State controlsDisabledState = g_2.o(customizeTappingActivity.getViewModel().controlsDisabled, composer);
                     customizeTappingActivity.observePlayerEvents(composer, 0);
                     MeasurePolicy measurePolicy = o_2.d(b_2.a, false);
                     // Long.hashCode XORs the high and low 32-bit halves. For example, 0x100000002
                     // becomes 3.
-                    int compositeKeyHash = Long.hashCode(composerImpl.T);
-                    o1_2 localMap = composerImpl.m();
+                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
                     Modifier modifier = a_2.c(composer, l_2.a);
                     androidx.compose.ui.node.g_2.L.getClass();
                     Function0 nodeFactory = f_2.b;
-                    composerImpl.c0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.m0();
+                        composerImpl.useNode();
                     }
                     g_2.M(composer, measurePolicy, f_2.e);
                     g_2.M(composer, localMap, f_2.d);
@@ -124,44 +123,44 @@ public final class CustomizeTappingContent implements Function2 {
                     // Each of the four blocks below builds a new instance only when i reports true
                     // for the activity or the value read equals `empty`; otherwise the earlier
                     // instance is passed on unchanged.
-                    boolean callbackChanged = composerImpl.i(customizeTappingActivity);
-                    Object rememberedCallback = composerImpl.M();
-                    d_2 empty = i_2.a;
+                    boolean callbackChanged = composerImpl.changedInstance(customizeTappingActivity);
+                    Object rememberedCallback = composerImpl.rememberedValue();
+                    Object empty = i_2.a;
                     if (callbackChanged || rememberedCallback == empty) {
                         // Callback kinds 0 and 1 and handler kinds 0 and 1 are told apart only by
                         // this int, so the pairing with the argument positions below must stay
                         // matched.
                         rememberedCallback = new CustomizeTappingCallback(customizeTappingActivity, 0);
-                        composerImpl.j0(rememberedCallback);
+                        composerImpl.updateRememberedValue(rememberedCallback);
                     }
                     Function0 callback = (Function0) rememberedCallback;
-                    boolean handlerChanged = composerImpl.i(customizeTappingActivity);
-                    Object rememberedHandler = composerImpl.M();
+                    boolean handlerChanged = composerImpl.changedInstance(customizeTappingActivity);
+                    Object rememberedHandler = composerImpl.rememberedValue();
                     if (handlerChanged || rememberedHandler == empty) {
                         rememberedHandler = new CustomizeTappingValueHandler(customizeTappingActivity, 0);
-                        composerImpl.j0(rememberedHandler);
+                        composerImpl.updateRememberedValue(rememberedHandler);
                     }
                     Function1 valueHandler = (Function1) rememberedHandler;
-                    boolean secondCallbackChanged = composerImpl.i(customizeTappingActivity);
-                    Object rememberedSecondCallback = composerImpl.M();
+                    boolean secondCallbackChanged = composerImpl.changedInstance(customizeTappingActivity);
+                    Object rememberedSecondCallback = composerImpl.rememberedValue();
                     if (secondCallbackChanged || rememberedSecondCallback == empty) {
                         rememberedSecondCallback = new CustomizeTappingCallback(customizeTappingActivity, 1);
-                        composerImpl.j0(rememberedSecondCallback);
+                        composerImpl.updateRememberedValue(rememberedSecondCallback);
                     }
                     Function0 secondCallback = (Function0) rememberedSecondCallback;
-                    boolean secondHandlerChanged = composerImpl.i(customizeTappingActivity);
-                    Object rememberedSecondHandler = composerImpl.M();
+                    boolean secondHandlerChanged = composerImpl.changedInstance(customizeTappingActivity);
+                    Object rememberedSecondHandler = composerImpl.rememberedValue();
                     if (secondHandlerChanged || rememberedSecondHandler == empty) {
                         rememberedSecondHandler = new CustomizeTappingValueHandler(customizeTappingActivity, 1);
-                        composerImpl.j0(rememberedSecondHandler);
+                        composerImpl.updateRememberedValue(rememberedSecondHandler);
                     }
                     Function1 secondValueHandler = (Function1) rememberedSecondHandler;
                     // The two false arguments and ScreenViewSource.SETTINGS are fixed for this
                     // screen; only controlsEnabled varies with state.
-                    MediaScreenComposables.PlayerSettingsScreen(controlsEnabled, false, callback, valueHandler, secondCallback, false, secondValueHandler, source, viewModel, composer, 12779568);
-                    composerImpl.q(true);
+                    MediaScreenComposables.INSTANCE.PlayerSettingsScreen(controlsEnabled, false, callback, valueHandler, secondCallback, false, secondValueHandler, source, viewModel, composer, 12779568);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.S();
+                    composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -8,8 +8,8 @@ class CustomizeTappingValueHandler(private val activity:CustomizeTappingActivity
                 activity.viewModel.volume.value = (value as Float) / 100
             }
             else -> {
-                // In option mode the value must be a String, or the cast throws.
-                activity.viewModel.onOptionSelected(value as String)
+                // In option mode the value is the picked music track's id.
+                activity.viewModel.onOptionSelected(value as Int)
             }
         }
     }
