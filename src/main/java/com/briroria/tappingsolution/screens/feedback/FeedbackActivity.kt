@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
 import dagger.hilt.android.AndroidEntryPoint
+import app.theme.AppTheme
 
 /**
  * FeedbackActivity - Activity for collecting user feedback after meditation session.
@@ -63,12 +64,15 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
 
         // Back navigation just finishes this activity and returns no result.
         setContent {
-            FeedbackScreen(
-                viewModel = viewModel,
-                session = session,
-                quickTap = quickTap,
-                onNavigateBack = { finish() }
-            )
+            // The app theme the first commit's content lambda wraps the screen in.
+            AppTheme.AppThemeFromPrefs {
+                FeedbackScreen(
+                    viewModel = viewModel,
+                    session = session,
+                    quickTap = quickTap,
+                    onNavigateBack = { finish() }
+                )
+            }
         }
     }
 

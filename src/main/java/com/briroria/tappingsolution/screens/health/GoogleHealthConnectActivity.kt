@@ -17,6 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import fq.b_2
 import hq.c_2
 import io.t1
+import app.theme.AppTheme
 
 /**
  * GoogleHealthConnectActivity - UI for Health Connect permissions and setup.
@@ -75,15 +76,18 @@ class GoogleHealthConnectActivity : ComponentActivity(), c_2 {
         enableEdgeToEdge()
 
         setContent {
-            // Keyed on Unit, so the load runs once when the composition starts, not on each
-            // recomposition.
-            LaunchedEffect(Unit) {
-                loadInitialHealthState()
+            // The app theme the first commit's content lambda wraps the screen in.
+            AppTheme.AppThemeFromPrefs {
+                // Keyed on Unit, so the load runs once when the composition starts, not on each
+                // recomposition.
+                LaunchedEffect(Unit) {
+                    loadInitialHealthState()
+                }
+                HealthConnectScreenContent(
+                    viewModel = viewModel,
+                    onNavigateBack = { finish() }
+                )
             }
-            HealthConnectScreenContent(
-                viewModel = viewModel,
-                onNavigateBack = { finish() }
-            )
         }
     }
 

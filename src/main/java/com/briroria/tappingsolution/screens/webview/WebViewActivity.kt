@@ -4,6 +4,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import base.ActivitySetup
 import base.BaseActivity
+import app.theme.AppTheme
 
 class WebViewActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -12,7 +13,10 @@ class WebViewActivity : BaseActivity() {
         // Null when the extra is absent. The screen then loads nothing.
         val url = intent.getStringExtra("EXTRA_URL")
         setContent {
-            WebViewScreen(url)
+            // The app theme the first commit's content lambda wraps the screen in.
+            AppTheme.AppThemeFromPrefs {
+                WebViewScreen(url)
+            }
         }
     }
 }

@@ -8,6 +8,7 @@ import com.briroria.tappingsolution.screens.onboarding.tutorial.WelcomeActivity
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import dagger.hilt.android.AndroidEntryPoint
+import app.theme.AppTheme
 
 @AndroidEntryPoint
 class AttributionActivity : Hilt_AttributionActivity() {
@@ -18,12 +19,15 @@ class AttributionActivity : Hilt_AttributionActivity() {
         // of options.
         val sourceOptions = intent?.getStringArrayListExtra("attribution_options")?.toList().orEmpty()
         setContent {
-            AttributionScreen(
-                options = sourceOptions,
-                // Onboarding goes on (as the compiled copy of this lambda, l_2's kind 24, does): the
-                // welcome slides when notifications are on, else the notification prompt.
-                onDismiss = { startActivity(Intent(this, if (NotificationManagerCompat.from(this).areNotificationsEnabled()) WelcomeActivity::class.java else AllowNotificationsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)); finish() },
-            )
+            // The app theme the first commit's content lambda wraps the screen in.
+            AppTheme.AppThemeFromPrefs(updateSystemDefault = true) {
+                AttributionScreen(
+                    options = sourceOptions,
+                    // Onboarding goes on (as the compiled copy of this lambda, l_2's kind 24, does): the
+                    // welcome slides when notifications are on, else the notification prompt.
+                    onDismiss = { startActivity(Intent(this, if (NotificationManagerCompat.from(this).areNotificationsEnabled()) WelcomeActivity::class.java else AllowNotificationsActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)); finish() },
+                )
+            }
         }
     }
 }

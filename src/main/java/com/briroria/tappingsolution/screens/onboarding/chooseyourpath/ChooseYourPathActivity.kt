@@ -5,6 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import androidx.compose.runtime.LaunchedEffect
 import dagger.hilt.android.AndroidEntryPoint
+import app.theme.AppTheme
 
 /**
  * Displays a Compose screen that lets the user choose how they want to begin their tapping journey.
@@ -21,12 +22,15 @@ class ChooseYourPathActivity : Hilt_ChooseYourPathActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            // Keyed on Unit, so the view event fires once when this content first composes, not on
-            // recomposition. A recreated activity composes again and fires it again.
-            LaunchedEffect(Unit) {
-                viewModel.trackOnboardingPathScreenViewed()
+            // The app theme the first commit's content lambda wraps the screen in.
+            AppTheme.AppThemeFromPrefs {
+                // Keyed on Unit, so the view event fires once when this content first composes, not on
+                // recomposition. A recreated activity composes again and fires it again.
+                LaunchedEffect(Unit) {
+                    viewModel.trackOnboardingPathScreenViewed()
+                }
+                ChooseYourPathContent(onNext = PathSelectionHandler(this))
             }
-            ChooseYourPathContent(onNext = PathSelectionHandler(this))
         }
     }
 }

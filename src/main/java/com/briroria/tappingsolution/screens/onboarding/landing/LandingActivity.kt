@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import app.onboarding.landing.LandingClickHandler
 import app.onboarding.landing.LandingViewModel
 import systembars.SystemBarsHelper
+import app.theme.AppTheme
 
 /**
  * Landing screen for pre-registration users.
@@ -24,14 +25,17 @@ class LandingActivity : ComponentActivityBase() {
         SystemBarsHelper.configure(activity = this)
 
         setContent {
-            // The onPageChanged argument is not passed, so page changes go to its no-op default.
-            // Inside setContent the lambda has no receiver, so this is the activity.
-            // The events are LandingClickHandler's cases: 0 screen viewed, 1 sign up, 2 log in.
-            LandingScreen(
-                onPreRegistrationScreenViewed = { LandingClickHandler(this, 0).invoke() },
-                onGetStartedClick = { LandingClickHandler(this, 1).invoke() },
-                onLoginClick = { LandingClickHandler(this, 2).invoke() },
-            )
+            // The app theme the first commit's content lambda wraps the screen in.
+            AppTheme.AppThemeFromPrefs(updateSystemDefault = true) {
+                // The onPageChanged argument is not passed, so page changes go to its no-op default.
+                // Inside setContent the lambda has no receiver, so this is the activity.
+                // The events are LandingClickHandler's cases: 0 screen viewed, 1 sign up, 2 log in.
+                LandingScreen(
+                    onPreRegistrationScreenViewed = { LandingClickHandler(this, 0).invoke() },
+                    onGetStartedClick = { LandingClickHandler(this, 1).invoke() },
+                    onLoginClick = { LandingClickHandler(this, 2).invoke() },
+                )
+            }
         }
     }
 }

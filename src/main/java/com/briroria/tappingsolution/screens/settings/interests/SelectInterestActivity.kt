@@ -30,7 +30,7 @@ class SelectInterestActivity : HiltActivity() {
         super.onCreate(savedInstanceState)
         viewModel.fetchInterests()
         setContent {
-            AppTheme.AppThemeContent {
+            AppTheme.AppThemeFromPrefs {
                 val categories by viewModel.interests.collectAsState()
                 val loading by viewModel.loading.collectAsState()
                 BackHandler {

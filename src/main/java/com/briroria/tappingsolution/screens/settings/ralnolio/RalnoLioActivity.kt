@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeout
 import base.ActivitySetup
+import app.theme.AppTheme
 
 class RalnoLioActivity : SettingsActivityBase(1) {
 
@@ -253,16 +254,19 @@ class RalnoLioActivity : SettingsActivityBase(1) {
         }
 
         setContent {
-            RalnoLioScreen(
-                viewModel,
-                comeFromEnum,
-                // Remind me / save: the permission steps first; the screen saves once they are done.
-                { if (handleNotificationRequest()) handleRemindMeClick() },
-                { navigateToPath(pathType) },
-                { finish() },
-                androidx.compose.runtime.currentComposer,
-                0
-            )
+            // The app theme the first commit's content lambda wraps the screen in.
+            AppTheme.AppThemeFromPrefs {
+                RalnoLioScreen(
+                    viewModel,
+                    comeFromEnum,
+                    // Remind me / save: the permission steps first; the screen saves once they are done.
+                    { if (handleNotificationRequest()) handleRemindMeClick() },
+                    { navigateToPath(pathType) },
+                    { finish() },
+                    androidx.compose.runtime.currentComposer,
+                    0
+                )
+            }
         }
     }
 
