@@ -12,7 +12,7 @@ import app.theme.AppTheme
  */
 class SuggestTopicActivityContent(private val activity: SuggestTopicActivity, private val variant: Int) : Function2<Composer, Int, Unit> {
     private val content: @Composable () -> Unit = {
-        AppTheme.AppThemeContent {
+        AppTheme.AppThemeFromPrefs {
             SuggestTopicScreen(onBack = { activity.finish() }, viewModel = ViewModelProvider(activity)[SuggestTopicViewModel::class.java])
         }
     }
