@@ -89,4 +89,11 @@ class GeneralInfoRepositoryImpl(
         // Falls back to the network when nothing usable is cached.
         return cacheable.getCachedForOrNull() ?: fetchFromServer()
     }
+
+    companion object {
+        /** The app's one repository (the DI graph's), for callers outside the graph (written from WelcomeNewViewModel's factory). */
+        fun getInstance(): GeneralInfoRepositoryImpl =
+            ((com.briroria.tappingsolution.application.MyApp.context as dagger.hilt.internal.GeneratedComponentManagerHolder)
+                .generatedComponent() as app.injection.AppComponent).generalInfoRepositoryProvider.get() as GeneralInfoRepositoryImpl
+    }
 }

@@ -6,3 +6,6 @@ import android.content.Context
 object ToastUtils {
     fun showToast(message: String, context: Context) = AppUtils.showToastOnMainThread(context, message)
 }
+
+/** Shows this text as a toast ([ToastUtils.showToast]; written from the details lists' toast actions). */
+fun String.showToast(context: Context) = ToastUtils.showToast(this, context)

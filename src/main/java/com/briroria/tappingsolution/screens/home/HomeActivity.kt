@@ -354,6 +354,31 @@ class HomeActivity : Hilt_HomeActivity() {
         @JvmStatic
         fun openHome(context: android.content.Context) = openOnTab(context, TabEnum.LIBRARY)
 
+        /** Home on its library tab, saying where the user came from (written from the new welcome's search path). */
+        @JvmStatic
+        fun openHome(context: android.content.Context, source: String) =
+            context.startActivity(
+                android.content.Intent(context, HomeActivity::class.java)
+                    .putExtra("INITIAL_TAB", TabEnum.LIBRARY.name)
+                    .putExtra("SCREEN_VIEW_SOURCE", source)
+                    .addFlags(android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP)
+            )
+
+        /**
+         * Home on its library tab with [id] open over it (written from the new welcome's explore
+         * path): the intro tapping course's category list for "IntroTappingCourse", else the quick
+         * tap [id] in the video player; [source] is the screen source both are given.
+         */
+        @JvmStatic
+        fun openVideo(context: android.content.Context, source: String, id: Int) {
+            openHome(context)
+            if (source == "IntroTappingCourse") {
+                com.briroria.tappingsolution.screens.home.detailslists.tapping.DetailsListActivity.startWithCategory(context, source, id, false, false)
+            } else {
+                com.briroria.tappingsolution.screens.media.VideoPlayerActivity.start(context, id, source)
+            }
+        }
+
         /** Home on its audiobooks tab. */
         @JvmStatic
         fun openHomeSecondaryTab(context: android.content.Context) = openOnTab(context, TabEnum.AUDIOBOOK)

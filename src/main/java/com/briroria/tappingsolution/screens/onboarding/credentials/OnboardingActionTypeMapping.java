@@ -2,7 +2,6 @@ package com.briroria.tappingsolution.screens.onboarding.credentials;
 
 import com.briroria.tappingsolution.constants.OnboardingActionType;
 
-import onboarding.SignInAction;
 
 public abstract class OnboardingActionTypeMapping
 {
@@ -13,7 +12,7 @@ public abstract class OnboardingActionTypeMapping
         // 0.
         int[] mapping = new int[OnboardingActionType.values().length];
         try {
-            SignInAction signIn = OnboardingActionType.SIGN_IN;
+            OnboardingActionType signIn = OnboardingActionType.SIGN_IN;
             mapping[2] = 1;
         } catch (NoSuchFieldError ignored) {}
         $SwitchMap$com$briroria$tappingsolution$constants$OnboardingActionType = mapping;

@@ -1,6 +1,6 @@
 package com.briroria.tappingsolution.screens.onboarding.credentials;
 
-import androidx.compose.ui.platform.k2_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,9 +11,9 @@ public final class PlatformHolder
 {
     public final int mode;
     public final Function1 callback;
-    public final k2_2 controller;
+    public final SoftwareKeyboardController controller;
 
-    public PlatformHolder(final Function1 callback, final k2_2 controller, final int mode) {
+    public PlatformHolder(final Function1 callback, final SoftwareKeyboardController controller, final int mode) {
         this.mode = mode;
         this.callback = callback;
         this.controller = controller;

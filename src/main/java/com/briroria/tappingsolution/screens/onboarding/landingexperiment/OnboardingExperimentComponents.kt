@@ -76,7 +76,7 @@ fun OnboardingExperimentPager(
                     3 -> onboardingPostRatingViewed()
                     // The success rating is read only once, when page 4 first becomes current, so
                     // a later change is not logged.
-                    4 -> onboardingSuccessViewed(viewModel.successRating)
+                    4 -> onboardingSuccessViewed(viewModel.getSuccessRating())
                 }
             }
         }
@@ -91,7 +91,7 @@ fun OnboardingExperimentPager(
             when (page) {
                 0 -> {
                     OnboardingStep1(
-                        onGetStarted = {
+                        onBeginTapping = {
                             coroutineScope.launch {
                                 pagerState.animateScrollToPage(1, animationSpec = tween(500, easing = LinearEasing))
                             }
@@ -104,8 +104,8 @@ fun OnboardingExperimentPager(
                 // page appears.
                 1 -> {
                     OnboardingStep2(
-                        onSliderChanged = {
-                            viewModel.initialRating = it
+                        onNext = {
+                            viewModel.setInitialRating(it)
                             coroutineScope.launch {
                                 pagerState.animateScrollToPage(2, animationSpec = tween(500, easing = LinearEasing))
                             }
@@ -119,13 +119,13 @@ fun OnboardingExperimentPager(
                     // Handle autoAdvance vs dismiss analytics separately
                     OnboardingStep3(
                         videoUrl = viewModel.videoUrl,
-                        onDismiss = { lengthOfPlay ->
+                        onCloseAction = { lengthOfPlay ->
                             onboardingVideoScreenDismissed(ExitMethodEnum.DISMISS, lengthOfPlay)
                             coroutineScope.launch {
                                 pagerState.animateScrollToPage(3, animationSpec = tween(500, easing = LinearEasing))
                             }
                         },
-                        onAutoAdvance = { lengthOfPlay ->
+                        onVideoEnd = { lengthOfPlay ->
                             onboardingVideoScreenDismissed(
                                 ExitMethodEnum.AUTO_ADVANCE,
                                 lengthOfPlay,
@@ -134,18 +134,18 @@ fun OnboardingExperimentPager(
                                 pagerState.animateScrollToPage(3, animationSpec = tween(500, easing = LinearEasing))
                             }
                         },
-                        shouldPlayVideo = pagerState.currentPage == 2,
+                        isVisible = pagerState.currentPage == 2,
                     )
                 }
                 3 -> {
                     OnboardingStep4(
-                        onSliderChanged = {
-                            viewModel.currentRating = it
+                        onNext = {
+                            viewModel.setCurrentRating(it)
                             coroutineScope.launch {
                                 pagerState.animateScrollToPage(4, animationSpec = tween(500, easing = LinearEasing))
                             }
                         },
-                        onRepeatPracticeClick = {
+                        playVideoAgain = {
                             coroutineScope.launch {
                                 // Going back to the video is a second playback, but its page view
                                 // is not logged again because page 2 is already in the tracker.

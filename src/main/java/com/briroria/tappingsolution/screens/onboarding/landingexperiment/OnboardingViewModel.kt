@@ -43,12 +43,12 @@ class OnboardingViewModel(
         // Loading and Idle keep the previous URL. An error result or a thrown exception both reset
         // it to "".
         wrapUseCaseResult {
-            fetchGeneralInfoDataUseCase.fetch()
+            fetchGeneralInfoDataUseCase(false)
         }.map { result ->
             when (result) {
                 is UseCaseResult.Success -> videoUrl = result.data.onboardingLandingVideoUrl ?: ""
                 is UseCaseResult.Error -> videoUrl = ""
-                is UseCaseResult.Loading, UseCaseResult.Idle -> Unit
+                is UseCaseResult.Loading, UseCaseResult.Loading2, UseCaseResult.Idle -> Unit
             }
         }.catch {
             videoUrl = ""

@@ -16,7 +16,7 @@ class AudiobookTileClickHandler(
 
     override fun invoke(action: TileAction) {
         when (action) {
-            TileAction.CLICK -> AudiobookChaptersActivity.start(context, category)
+            TileAction.CLICK -> AudiobookChaptersActivity.start(context, category.subcategoryId ?: 0, ShowToastAction(context))
             else -> Unit
         }
     }

@@ -5,12 +5,12 @@ import com.briroria.tappingsolution.utils.showToast
 import resources.AppStrings
 
 /**
- * Shows the AppStrings.audiobookToast message as a toast, reading the string when invoked.
+ * Shows the AppStrings.audiobook_load_error message as a toast, reading the string when invoked.
  */
 class ShowCopiedToastAction(
     private val context: Context
 ) : () -> Unit {
     override fun invoke() {
-        context.getString(AppStrings.audiobookToast).showToast(context)
+        context.getString(AppStrings.audiobook_load_error).showToast(context)
     }
 }

@@ -5,7 +5,7 @@ import com.briroria.tappingsolution.utils.showToast
 import resources.AppStrings
 
 /**
- * Shows the [AppStrings.audiobookToast] message as a toast.
+ * Shows the [AppStrings.audiobook_load_error] message as a toast.
  */
 class ShowToastAction(
     private val context: Context
@@ -15,6 +15,6 @@ class ShowToastAction(
      * configuration.
      */
     override fun invoke() {
-        context.getString(AppStrings.audiobookToast).showToast(context)
+        context.getString(AppStrings.audiobook_load_error).showToast(context)
     }
 }

@@ -29,8 +29,8 @@ class OnboardingStep3ViewModel : ViewModel() {
     private val controlsVisibleState = mutableStateOf(false)
     private val progressPercent = mutableIntStateOf(0)
 
-    private val _playerState = MutableStateFlow(PlayerState.Idle)
-    val playerState: StateFlow<PlayerState> = _playerState.asStateFlow()
+    private val _playerState = MutableStateFlow<VideoPlayerState>(VideoPlayerState.Idle)
+    val playerState: StateFlow<VideoPlayerState> = _playerState.asStateFlow()
 
     /**
      * Independent of controlsVisibleState: this flow starts true, the Compose flag starts false,
@@ -65,7 +65,7 @@ class OnboardingStep3ViewModel : ViewModel() {
         controlsVisibleState.value = !controlsVisibleState.value
     }
 
-    fun updatePlayerState(state: PlayerState) {
+    fun updatePlayerState(state: VideoPlayerState) {
         viewModelScope.launch { _playerState.emit(state) }
     }
 
@@ -83,6 +83,24 @@ class OnboardingStep3ViewModel : ViewModel() {
             0
         }
     }
+
+    // The members OnboardingStep3 calls (written from its calls), on the state above.
+
+    /** The last polled position ([currentPosition]). */
+    val position: Long get() = currentPosition
+
+    private val mutedState = mutableStateOf(false)
+
+    /** Whether the video's sound is off; [toggleMute] flips it. */
+    val isMuted: Boolean get() = mutedState.value
+
+    fun toggleMute() {
+        mutedState.value = !mutedState.value
+    }
+
+    fun setPlayerState(state: VideoPlayerState) = updatePlayerState(state)
+
+    fun updateProgress(position: Long, duration: Long) = updatePosition(position, duration)
 
     /**
      * Only the Compose-backed values are reset here; the StateFlows keep their last values.

@@ -178,7 +178,7 @@ fun OnboardingStep4(
             // receives a whole number.
             CustomValueSlider(
                 value = feltValue,
-                onValueChange = { value ->
+                onValueChanged = { value ->
                     shouldAnimate = false
                     if (!hasDragged) {
                         // Set only once and never cleared, so the Continue button stays visible

@@ -14,7 +14,7 @@ import com.briroria.tappingsolution.models.generalinfo.domain.GeneralInfo
 import com.briroria.tappingsolution.repositories.GeneralInfoRepository
 import com.briroria.tappingsolution.repositories.GeneralInfoRepositoryImpl
 import com.briroria.tappingsolution.usecases.FetchGeneralInfoDataUseCase
-import com.briroria.tappingsolution.usecases.GeneralInfoState
+import com.briroria.tappingsolution.usecases.UseCaseResult as GeneralInfoState
 import com.briroria.tappingsolution.usecases.GetTimeBasedVideoIdUseCase
 import com.briroria.tappingsolution.usecases.useCaseFlow
 import com.briroria.tappingsolution.utils.PreferenceUtils
@@ -107,7 +107,7 @@ class WelcomeNewViewModel(
         // Collected in viewModelScope, so collection stops when the ViewModel is cleared. Every
         // emitted state replaces the previous one.
         useCaseFlow {
-            fetchGeneralInfoDataUseCase()
+            fetchGeneralInfoDataUseCase(false)
         }
             .onEach { state ->
                 _generalInfoState.value = state
@@ -115,7 +115,7 @@ class WelcomeNewViewModel(
                 // previous value, which is 0 until the first success.
                 if (state is GeneralInfoState.Success) {
                     _categoryId.value = TappingCategoryIdParser.parseCategoryId(
-                        state.generalInfo.onboardingIntroTappingCategoryId
+                        state.data.onboardingIntroTappingCategoryId
                     )
                 }
             }
@@ -169,6 +169,42 @@ class WelcomeNewViewModel(
     fun trackTutorialCompleted() {
         amplitudeAnalyticsManager.trackTutorialCompleted()
     }
+
+    // The members the welcome's routes call (written from WelcomePathComposable,
+    // ExplorePathComposable, SearchPathComposable and WelcomeNavHostContent).
+
+    /** The welcome route was entered: the welcome view is tracked. */
+    fun onWelcomeStarted() = trackWelcomeViewed()
+
+    /** The pager shows its first, second or third page: the page is recorded ([selectedPage]). */
+    fun onFirstStep() = setSelectedPage(0)
+
+    fun onSecondStep() = setSelectedPage(1)
+
+    fun onThirdStep() = setSelectedPage(2)
+
+    /** The page the pager is to show: [selectedPage] (the activity's back steps it down). */
+    fun pageFlow(): StateFlow<Int> = selectedPage
+
+    /** The notification page was answered. */
+    fun dismissNotification(action: OnboardingNotificationDismissAction) = onNotificationDismissed(action)
+
+    /** The explore-or-search page was answered. */
+    fun dismissChoice(action: OnboardingChoiceScreenDismissAction) = trackChoiceScreenDismissed(action)
+
+    fun onExploreStarted() = amplitudeAnalyticsManager.trackScreenView("Explore Path Screen Viewed")
+
+    fun onExplorePathAction(action: ExplorePathAction) = trackExplorePathSelected(action)
+
+    fun onSearchStarted() = amplitudeAnalyticsManager.trackScreenView("Search Path Screen Viewed")
+
+    fun onSearchPathAction(action: SearchPathAction) = trackSearchPathSelected(action)
+
+    /** The quick tap to play now: the time-based video id ([progress]). */
+    fun quickTapVideoId(): StateFlow<Int> = progress
+
+    /** The intro tapping course: general info's onboarding category ([categoryId]). */
+    fun learnMoreVideoId(): StateFlow<Int> = categoryId
 
     companion object {
         fun viewModelFactory(): ViewModelProvider.Factory {

@@ -41,16 +41,16 @@ internal class WelcomePathComposable(
             activity.viewModel.onWelcomeStarted()
         }
         WelcomeScreen(
-            adjustPage = { step: Int ->
+            onPageChange = { step: Int ->
                 onPageStepAction(activity, step)
             },
-            onDismiss = { step: Int, extraString: String ->
+            onAction = { step: Int, extraString: String ->
                 onChoiceDismissed(activity, step, extraString)
             },
-            explorePathClicked = { navigateToExplore(navController = navController) },
-            searchPathClicked = { navigateToSearch(navController = navController) },
+            onSkipClick = { navigateToExplore(navController = navController) },
+            onNextClick = { navigateToSearch(navController = navController) },
             pagerState = pagerState,
-            onBackPressed = { handleNavControllerBack(activity, navController) }
+            onFinishClick = { handleNavControllerBack(activity, navController) }
         )
     }
 
@@ -106,11 +106,11 @@ internal class WelcomePathComposable(
         private fun navigateToExplore(navController: NavHostController) {
             // The route strings must match those registered in
             // WelcomeNavHostContent.buildNavGraph, or navigation has no destination.
-            NavigationController.navigate(navController, "explore_path")
+            navController.navigate("explore_path")
         }
 
         private fun navigateToSearch(navController: NavHostController) {
-            NavigationController.navigate(navController, "search_path")
+            navController.navigate("search_path")
         }
 
         private fun handleNavControllerBack(

@@ -191,7 +191,7 @@ fun OnboardingContent(
                 modifier = Modifier
                     .weight(1f)
                     .fillMaxWidth(),
-                content = { page ->
+                pageContent = { page ->
                     OnboardingPageContent(
                         page = page,
                         onNext = {
