@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.home.detailslists.dashboard
 
 import com.briroria.tappingsolution.models.meditations.session.Session
 
-import api.ApiCallback
+import callbacks.ApiCallback
 
 /**
  * Adapts lambdas to ApiCallback; the error object is dropped before onFailure is called.
