@@ -127,7 +127,7 @@ fun SignUpWithEmailButton(
         onClick = { onClick() },
         modifier = Modifier.fillMaxWidth().height(60.dp),
         shape = MaterialTheme.shapes.small,
-        colors = ButtonDefaults.buttonColors(containerColor = Color.White),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = Color.Black),
         contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
     ) {
         Text(text = text)
@@ -720,7 +720,7 @@ fun ContinueWithGoogleButton(
         onClick = { onSignUpWithGoogle() },
         modifier = Modifier.fillMaxWidth().height(60.dp),
         shape = MaterialTheme.shapes.small,
-        colors = ButtonDefaults.buttonColors(containerColor = Color.White),
+        colors = ButtonDefaults.buttonColors(containerColor = Color.White, contentColor = Color.Black),
         contentPadding = PaddingValues(16.dp, 16.dp, 16.dp, 16.dp)
     ) {
         Text(text = text)
