@@ -1,14 +1,19 @@
 package widgets
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.theme.AppColors
 import com.briroria.tappingsolution.models.meditations.session.Session
 
 /** A question with a confirm and a dismiss button. */
@@ -51,16 +56,22 @@ fun SessionCompletedDialog(sessionCount: Int, showUpgrade: Boolean, onDismiss: (
     )
 }
 
-/** The session's title and author with its download, feedback and support actions. */
+/**
+ * The session's title and author (white) with its download, feedback and support links on the
+ * player's dark ground, in the upper half of the screen above its centre (where the avatar stands).
+ */
 @Composable
 fun SessionHeader(session: Session, onBack: () -> Unit, onDownload: () -> Unit, onFeedback: () -> Unit, onSupport: () -> Unit) {
-    Column(modifier = Modifier.padding(16.dp)) {
-        Text(session.title)
-        Text(session.sessionAuthor?.authorName.orEmpty())
-        Row {
-            TextButton(onClick = onDownload) { Text("Download") }
-            TextButton(onClick = onFeedback) { Text("Feedback") }
-            TextButton(onClick = onSupport) { Text("Support") }
+    Column(modifier = Modifier.fillMaxSize()) {
+        Column(modifier = Modifier.weight(1f).padding(start = 16.dp, end = 16.dp, bottom = 32.dp), verticalArrangement = Arrangement.Bottom) {
+            Text(session.title, color = Color.White)
+            Text(session.sessionAuthor?.authorName.orEmpty(), color = Color.White)
+            Row {
+                TextButton(onClick = onDownload) { Text("Download", color = AppColors.linkColor) }
+                TextButton(onClick = onFeedback) { Text("Feedback", color = AppColors.linkColor) }
+                TextButton(onClick = onSupport) { Text("Support", color = AppColors.linkColor) }
+            }
         }
+        Spacer(modifier = Modifier.weight(1f))
     }
 }

@@ -45,13 +45,13 @@ fun SubCategoryImageBackground(imageUrl: String) {
     AsyncImage(model = imageUrl, contentDescription = null, modifier = Modifier.fillMaxSize())
 }
 
-/** The player's close button, shown while [show]. */
+/** The player's close button (white on the player's dark ground), shown while [show]. */
 @Composable
 fun CloseButton(show: Boolean, onClose: () -> Unit) {
     if (!show) return
     Box(modifier = Modifier.fillMaxSize().padding(16.dp), contentAlignment = Alignment.TopEnd) {
         IconButton(onClick = onClose) {
-            Icon(painter = painterResource(R.drawable.ic_close), contentDescription = "Close")
+            Icon(painter = painterResource(R.drawable.ic_close), contentDescription = "Close", tint = Color.White)
         }
     }
 }
@@ -65,7 +65,7 @@ fun AudioPlayerHeader(title: String, subtitle: String, downloadState: DownloadSt
         Text(subtitle, color = color)
         if (downloadState != DownloadState.Downloaded && downloadState != DownloadState.AudiobookChapter) {
             IconButton(onClick = onDownload) {
-                Icon(painter = painterResource(R.drawable.ic_download_green), contentDescription = "Download")
+                Icon(painter = painterResource(R.drawable.ic_download_green), contentDescription = "Download", tint = color)
             }
         }
     }
@@ -114,14 +114,14 @@ fun PlaybackSlider(
             onValueChangeFinished = { dragging?.let { onSeekEnd(it.toLong()) }; dragging = null },
         )
         Row {
-            Text("${state.sliderValue}x", modifier = Modifier.clickable { onClickSpeed() })
+            Text("${state.sliderValue}x", modifier = Modifier.clickable { onClickSpeed() }, color = if (isDarkBackground) Color.White else Color.Unspecified)
         }
     }
 }
 
 @Composable
 fun SkipIntroSection(visible: Boolean, isDarkBackground: Boolean, onSkipIntro: () -> Unit, onDismiss: () -> Unit) {
-    if (visible) Text("Skip intro", modifier = Modifier.clickable { onSkipIntro() })
+    if (visible) Text("Skip intro", modifier = Modifier.clickable { onSkipIntro() }, color = if (isDarkBackground) Color.White else Color.Unspecified)
 }
 
 @Composable
