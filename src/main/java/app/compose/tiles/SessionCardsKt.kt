@@ -648,7 +648,8 @@ fun QuickTapCard(
                             .wrapContentHeight(),
                         overflow = TextOverflow.Ellipsis,
                         maxLines = 2,
-                        style = AppTypography.labelStyle
+                        style = AppTypography.labelStyle,
+                        color = Color.White
                     )
                 }
 
@@ -681,7 +682,8 @@ fun QuickTapCard(
                                 subTitleMaxLines = 2
                             }
                         },
-                        style = AppTypography.plainMediumStyle
+                        style = AppTypography.plainMediumStyle,
+                        color = Color.White
                     )
 
                     // Play Icon

@@ -9,6 +9,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.Text
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -18,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
+import app.theme.AppTheme
 import callbacks.BooleanCallback
 import com.briroria.tappingsolution.models.meditations.categories.Category
 import com.briroria.tappingsolution.network.utils.Status
@@ -67,9 +69,13 @@ fun AudiobooksScreen(viewModel: AudiobooksViewModel? = null) {
         })
     }
     val books by vm.subCategories.collectAsState()
-    LazyColumn {
-        items(books) { book ->
-            Text(book.title, Modifier.clickable { AudiobooksTileCallback(0, vm, book, context).invoke(TileAction.CLICK) })
+    // In the app's theme, as the other tabs are drawn, so the titles take its text colour.
+    AppTheme.AppThemeFromPrefs {
+        LazyColumn {
+            items(books) { book ->
+                Text(book.title, Modifier.clickable { AudiobooksTileCallback(0, vm, book, context).invoke(TileAction.CLICK) },
+                    color = MaterialTheme.colorScheme.onBackground)
+            }
         }
     }
 }
