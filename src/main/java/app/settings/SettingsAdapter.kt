@@ -282,9 +282,9 @@ class SettingsAdapter(
                     }
                 }
 
-                // for non-premium users, dim every setting except the always available ones
+                // offline (the activity passes the network state as this flag), dim every setting except the ones that work offline
                 if (!isPremium) {
-                    // These four settings stay fully visible for non-premium users.
+                    // These four settings stay fully visible offline.
                     if (settingViewHolder.selectedSetting != SettingEnum.CUSTOMIZE_TAPPING &&
                         settingViewHolder.selectedSetting != SettingEnum.TAPPING_REMINDER &&
                         settingViewHolder.selectedSetting != SettingEnum.NOTIFICATION &&

@@ -77,7 +77,7 @@ class SettingsActivity :
         adapter =
             SettingsAdapter(
                 context = this,
-                isPremium = viewModel.userManager.isPremiumUser(),
+                isPremium = viewModel.isNetworkAvailable(),
                 isDarkModeEnabled = viewModel.isDarkMode(),
                 themeMode = viewModel.getColorMode(),
                 userManager = viewModel.userManager,
