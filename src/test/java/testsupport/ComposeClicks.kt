@@ -8,22 +8,23 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 
-/** Clicks the Compose node under [view] that shows [text] or is described by it (or its nearest clickable parent), as a tap does. */
+/** Clicks the first Compose node under [view] that shows [text] or is described by it and is clickable (itself or its nearest clickable parent), as a tap does. */
 fun clickText(view: View, text: String) {
-    val node = findNode(view, text) ?: throw AssertionError("No \"$text\" in ${screenTexts(view)}")
-    var target: SemanticsNode? = node
-    while (target != null && target.config.getOrNull(SemanticsActions.OnClick) == null) target = target.parent
-    val action = target?.config?.getOrNull(SemanticsActions.OnClick)?.action ?: throw AssertionError("\"$text\" is not clickable")
+    val nodes = nodesShowing(view, text).ifEmpty { throw AssertionError("No \"$text\" in ${screenTexts(view)}") }
+    val action = nodes.firstNotNullOfOrNull { node ->
+        generateSequence(node) { it.parent }.firstNotNullOfOrNull { it.config.getOrNull(SemanticsActions.OnClick)?.action }
+    } ?: throw AssertionError("\"$text\" is not clickable")
     action()
 }
 
-private fun findNode(view: View, text: String): SemanticsNode? = when (view) {
+/** The Compose nodes under [view] that show [text] or are described by it, in tree order. */
+fun nodesShowing(view: View, text: String): List<SemanticsNode> = when (view) {
     is RootForTest -> find(view.semanticsOwner.unmergedRootSemanticsNode, text)
-    is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findNode(view.getChildAt(it), text) }
-    else -> null
+    is ViewGroup -> (0 until view.childCount).flatMap { nodesShowing(view.getChildAt(it), text) }
+    else -> emptyList()
 }
 
-private fun find(node: SemanticsNode, text: String): SemanticsNode? =
-    if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
-        node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) node
-    else node.children.firstNotNullOfOrNull { find(it, text) }
+private fun find(node: SemanticsNode, text: String): List<SemanticsNode> =
+    (if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+        node.config.getOrNull(SemanticsProperties.ContentDescription)?.contains(text) == true) listOf(node) else emptyList()) +
+        node.children.flatMap { find(it, text) }

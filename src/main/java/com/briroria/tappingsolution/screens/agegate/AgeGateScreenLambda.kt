@@ -2,14 +2,16 @@ package com.briroria.tappingsolution.screens.agegate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-/* held out until X2 (nothing built reaches ids 2 to 28: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
+/* held out until X2 (nothing built reaches ids 2 to 28 but 16: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.ui.res.painterResource
+*/
 import androidx.compose.ui.res.stringResource
 import com.briroria.tappingsolution.R
+/* held out until X2 (the imports of the held ids below)
 import com.briroria.tappingsolution.models.challenges.Challenge
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 import com.briroria.tappingsolution.models.series.Series
@@ -55,7 +57,7 @@ class AgeGateScreenLambda(
 
             1 -> AgeGateScreenKt.AgeGateVerifyingStatus(p1 as Composer, 1)
 
-            /* held out until X2 (nothing built reaches ids 2 to 28: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
+            /* held out until X2 (nothing built reaches ids 2 to 28 but 16: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
             // Both arguments must be Float or the casts throw. Beyond that check this returns
             // Unit.
             2 -> {
@@ -130,7 +132,10 @@ class AgeGateScreenLambda(
                     Text(text = stringResource(R.string.health_connect_not_available_message))
                 }
 
+            */
+            // Health Connect's title (HealthConnectScreen.kt's top bar).
             16 -> invokeComposable(p1 as Composer, p2 as Int) { stringResource(R.string.google_health) }
+            /* held out until X2 (ids 17 to 28, as above)
 
             17 -> invokeComposable(p1 as Composer, p2 as Int) { AudiobooksScreen(null) }
 

@@ -21,6 +21,8 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.managers.UserManager
+import com.briroria.tappingsolution.screens.agegate.AgeGateScreenLambda
+import com.briroria.tappingsolution.screens.composables.AppComposables
 
 /**
  * The Health Connect screen the activity sets (written from its call): the connection state and a
@@ -37,7 +39,9 @@ fun HealthConnectScreenContent(viewModel: GoogleHealthConnectViewModel, onNaviga
     val connected by viewModel.connectedState.collectAsState()
     val launcher = rememberLauncherForActivityResult(viewModel.permissionsContract, PermissionsListAdapter(PermissionsResultHandler(activity, activity)))
     BackHandler(onBack = onNavigateBack)
-    Column(Modifier.padding(24.dp)) {
+    // The first commit's scaffold: its title (AgeGateScreenLambda kind 16) and back (HealthConnectExitAction kind 0).
+    AppComposables.ToolbarWithPlayer(AgeGateScreenLambda(16), HealthConnectExitAction(activity, 0)) { padding ->
+    Column(Modifier.padding(padding).padding(24.dp)) {
         Row(
             Modifier.fillMaxWidth().toggleable(value = connected, onValueChange = { on ->
                 UserManager.getInstance().isHealthPreferenceEnabled = on
@@ -53,6 +57,7 @@ fun HealthConnectScreenContent(viewModel: GoogleHealthConnectViewModel, onNaviga
             Switch(checked = connected, onCheckedChange = null)
         }
         Text(stringResource(if (connected) R.string.connected else R.string.connect))
+    }
     }
     when (viewModel.dialogState.value) {
         is HealthConnectStateAvailable -> HealthDialog(HealthConnectExitAction(activity, 5), R.string.health_connect_permissions_title,

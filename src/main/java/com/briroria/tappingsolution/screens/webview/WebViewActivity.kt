@@ -2,6 +2,11 @@ package com.briroria.tappingsolution.screens.webview
 
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.Modifier
+import com.briroria.tappingsolution.models.mockfactory.PreviewComposable
+import com.briroria.tappingsolution.screens.composables.AppComposables
 import base.ActivitySetup
 import base.BaseActivity
 import app.theme.AppTheme
@@ -15,7 +20,8 @@ class WebViewActivity : BaseActivity() {
         setContent {
             // The app theme the first commit's content lambda wraps the screen in.
             AppTheme.AppThemeFromPrefs {
-                WebViewScreen(url)
+                // The lambda's top bar: back closes the screen, the title is the address (PreviewComposable kind 10).
+                AppComposables.ToolbarWithPlayer(PreviewComposable(url, 10), { finish() }) { Box(Modifier.padding(it)) { WebViewScreen(url) } }
             }
         }
     }

@@ -48,6 +48,8 @@ class HealthConnectScreenTest {
         idleMainUntil { "Health Connect" in screenTexts(root) }
         // No permission yet: the screen offers to connect.
         assertTrue("Connect" in screenTexts(root))
+        // The top bar's title and the toggle's row.
+        assertEquals(2, screenTexts(root).count { it == "Health Connect" })
 
         clickText(root, "Health Connect")
         ShadowLooper.idleMainLooper()

@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -11,6 +12,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import start.AppRunner
 import testsupport.idleMainUntil
+import testsupport.screenTexts
 
 /** Job 43: a web page opens in the app's WebViewActivity, which loads its address. */
 @RunWith(AppRunner::class)
@@ -32,5 +34,7 @@ class WebPagesTest {
 
         assertEquals("https://www.wellness-app.example/scientific-advisory-board.php",
             shadowOf(webViewIn(activity.window.decorView)).lastLoadedUrl)
+        // The top bar around the page shows the address as its title.
+        assertTrue("https://www.wellness-app.example/scientific-advisory-board.php" in screenTexts(activity.window.decorView))
     }
 }
