@@ -9,6 +9,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.quicktaps.QuickTap
+import com.briroria.tappingsolution.screens.composables.AppComposables
 import dagger.hilt.android.AndroidEntryPoint
 import app.theme.AppTheme
 
@@ -66,12 +67,15 @@ class FeedbackActivity : Hilt_FeedbackActivity() {
         setContent {
             // The app theme the first commit's content lambda wraps the screen in.
             AppTheme.AppThemeFromPrefs {
-                FeedbackScreen(
-                    viewModel = viewModel,
-                    session = session,
-                    quickTap = quickTap,
-                    onNavigateBack = { finish() }
-                )
+                // The lambda's container: the screen on the theme's background (FeedbackComposeLambda).
+                AppComposables.ScreenContainer {
+                    FeedbackScreen(
+                        viewModel = viewModel,
+                        session = session,
+                        quickTap = quickTap,
+                        onNavigateBack = { finish() }
+                    )
+                }
             }
         }
     }

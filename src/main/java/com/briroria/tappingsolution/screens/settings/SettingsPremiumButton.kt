@@ -1,9 +1,12 @@
 package com.briroria.tappingsolution.screens.settings
 
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.unit.dp
 import app.theme.AppTheme
 import com.briroria.tappingsolution.R
 
@@ -15,7 +18,8 @@ import com.briroria.tappingsolution.R
 @Composable
 fun SettingsPremiumContent(premiumState: PremiumButtonStates, isNetWorkAvailable: Boolean, onButtonClick: () -> Unit) {
     AppTheme.AppThemeContent {
-        Button(onClick = onButtonClick, enabled = isNetWorkAvailable) {
+        // The theme's horizontal padding the first commit's SettingsPremiumContent gives the button.
+        Button(onClick = onButtonClick, modifier = Modifier.padding(horizontal = AppTheme.horizontalPadding.dp), enabled = isNetWorkAvailable) {
             Text(stringResource(if (premiumState == PremiumButtonStates.UPGRADE_TO_PREMIUM) R.string.upgrade_to_premium else R.string.manage_subscription_title))
         }
     }

@@ -1,6 +1,9 @@
 package com.briroria.tappingsolution.screens.feedback
 
 import android.app.Activity
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.text.TextLayoutResult
+import app.theme.AppTheme
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.meditations.session.SessionStressDelta
 import org.junit.Assert.assertEquals
@@ -14,6 +17,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
 import testsupport.idleMainUntil
+import testsupport.nodesShowing
 import testsupport.screenTexts
 import testsupport.settle
 import testsupport.signedInUser
@@ -33,6 +37,10 @@ class FeedbackScreenTest {
         val root = feedback.window.decorView
         settle()
         assertTrue(screenTexts(root).toString(), screenTexts(root).containsAll(listOf("How was your session?", "Letting Go of Stress")))
+        // On the lambda's container the texts take the theme's colour (without it, Compose's default black).
+        val layout = mutableListOf<TextLayoutResult>()
+        nodesShowing(root, "How was your session?").first().config[SemanticsActions.GetTextLayoutResult].action!!(layout)
+        assertEquals(AppTheme.darkColorScheme.onBackground, layout.single().layoutInput.style.color)
 
         clickText(root, "Send feedback")
         settle()

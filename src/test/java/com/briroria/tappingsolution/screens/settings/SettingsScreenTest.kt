@@ -20,6 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
+import testsupport.nodesShowing
 import testsupport.online
 import org.robolectric.shadows.ShadowToast
 import com.briroria.tappingsolution.screens.webview.WebViewActivity
@@ -45,6 +46,9 @@ class SettingsScreenTest {
         idleMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
         val texts = screenTexts(settings.window.decorView)
         assertTrue(texts.toString(), texts.containsAll(listOf("Settings", "Edit account", "Modify interests")))
+        // The premium button keeps the theme's horizontal padding (the first commit's SettingsPremiumContent).
+        val premium = nodesShowing(settings.window.decorView, "Upgrade to Premium").first().parent!!
+        assertEquals(16 * settings.resources.displayMetrics.density, premium.boundsInRoot.left)
 
         val logout = settings.adapter.items.indexOf(SettingEnum.LOGOUT)
         list.scrollToPosition(logout)
