@@ -135,6 +135,7 @@ fun CategoryCard(
                     numberOfSessions
                 ),
                 style = AppTypography.labelSmallStyle,
+                color = AppColors.cardTextColor,
                 modifier = Modifier
                     .wrapContentHeight()
                     .weight(1f)
