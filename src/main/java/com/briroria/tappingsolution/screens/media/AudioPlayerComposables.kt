@@ -29,6 +29,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.zIndex
 import androidx.media3.session.MediaController
 import androidx.media3.ui.PlayerView
 
@@ -357,7 +358,8 @@ internal fun AudioCoreController(
         }
     }
 
-    AnimatedVisibility(isInfoVisible) {
+    // Above the full-screen layer below that toggles the controls, so the header's links take their own taps.
+    AnimatedVisibility(isInfoVisible, Modifier.zIndex(1f)) {
         SessionHeader(
             session,
             {},
