@@ -26,7 +26,7 @@ object AppColors {
     val lightOutline = Color(0xFF7A827F)
     val lightOutlineVariant = Color(0xFFC9CECB)
     val darkBackground = Color(0xFF0F1A24)
-    val darkPrimary = Color(0xFF7FD1BE)
+    val darkPrimary = Color(0xFF3C8C7B) // dark scheme primary: the ground of white (onPrimary) button labels, and accent text on the dark ground
     val darkPrimaryContainer = Color(0xFF24404A)
     val darkSecondaryContainer = Color(0xFF5C4320)
     val darkSurfaceVariant = Color(0xFF1E2C38)

@@ -218,7 +218,8 @@ object AppTheme {
         // disagree.
         val colors = if (useDarkTheme) darkColorScheme else lightColorScheme
         val buttonColors = if (useDarkTheme) darkButtonColors else lightButtonColors
-        val switchableColors = SwitchableColors(!useDarkTheme)
+        // SwitchableColors takes the dark flag (its getters give the dark theme's colours when it is set).
+        val switchableColors = SwitchableColors(useDarkTheme)
 
         // SYSTEM is provided even when a caller passes an explicit useDarkTheme.
         CompositionLocalProvider(
@@ -303,7 +304,8 @@ object AppTheme {
         } else {
             lightButtonColors
         }
-        val switchableColors = SwitchableColors(!isSystemInDarkMode)
+        // SwitchableColors takes the dark flag (its getters give the dark theme's colours when it is set).
+        val switchableColors = SwitchableColors(isSystemInDarkMode)
 
         // Provide the theme mode and colors to the content
         CompositionLocalProvider(

@@ -118,9 +118,9 @@ public final class SwitchableColors {
         return x_2.b(0.5f, getPrimary());
     }
 
-    /** Ground of bars and panels under text: the overlay colour. */
+    /** Ground of bars and panels under text (the main text colour reads on it): the shared dialogs' ground. */
     public final long getSurface() {
-        return getOverlay();
+        return containerColor();
     }
 
     public final long getTint() {
