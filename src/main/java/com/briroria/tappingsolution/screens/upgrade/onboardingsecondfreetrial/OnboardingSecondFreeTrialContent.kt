@@ -14,6 +14,8 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.paint
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
@@ -47,7 +49,8 @@ fun OnboardingSecondFreeTrialContent(viewModel: OnboardingSecondFreeTrialUpgrade
     LaunchedEffect(offerings) {
         if (offerings.status == Status.SUCCESS) OnboardingSecondFreeTrialUpgradeHandler(activity, 1)(PackageType.ANNUAL)
     }
-    Box(Modifier.fillMaxSize()) {
+    // On the first offer's ground (its white texts are drawn for it).
+    Box(Modifier.fillMaxSize().paint(painterResource(R.drawable.pricing_page_bg), contentScale = ContentScale.FillBounds)) {
         if (offerings.status == Status.LOADING) CircularProgressIndicator(Modifier.align(Alignment.Center))
         Column(Modifier.padding(24.dp)) {
             Text(stringResource(R.string.three_day_trial_header, trialDays ?: 0), color = Color.White)
