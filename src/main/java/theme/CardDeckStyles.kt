@@ -18,7 +18,8 @@ val titleTextColorLight = Color(0xFF1F2A44)
 val buttonTextColorLight = Color(0xFF1F2A44)
 val buttonTextColorDark = Color.White
 val linkedContentBorderColor = Color(0xFFB8C0CC)
-val cardDeckTileBackground = Color(0xFFF1F3F7)
+/** A deck tile's ground under its white texts, where the deck's picture is missing. */
+val cardDeckTileBackground = Color(0xFF24404A)
 val cardButtonOverlayBrush = Brush.verticalGradient(listOf(Color.Transparent, Color(0x99000000)))
 val Shapes.roundedFull: Shape get() = CircleShape
 

@@ -337,7 +337,7 @@ fun DashboardScreen(
                     title = stringResource(R.string.daily_tapping_cards),
                     iconRes = R.drawable.ic_card_deck,
                     trailingText = "(" + cardDeckUiState.cardDecks.size + ")",
-                    trailingTextColor = Color.White,
+                    trailingTextColor = MaterialTheme.colors.primaryText,
                     highlighted = true,
                     iconSize = 20
                 )
