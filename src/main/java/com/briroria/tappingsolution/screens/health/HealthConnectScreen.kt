@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.selection.toggleable
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -49,10 +50,10 @@ fun HealthConnectScreenContent(viewModel: GoogleHealthConnectViewModel, onNaviga
             }),
             horizontalArrangement = Arrangement.SpaceBetween,
         ) {
-            Text(stringResource(R.string.google_health))
+            Text(stringResource(R.string.google_health), color = MaterialTheme.colorScheme.onBackground)
             Switch(checked = connected, onCheckedChange = null)
         }
-        Text(stringResource(if (connected) R.string.connected else R.string.connect))
+        Text(stringResource(if (connected) R.string.connected else R.string.connect), color = MaterialTheme.colorScheme.onBackground)
     }
     when (viewModel.dialogState.value) {
         is HealthConnectStateAvailable -> HealthDialog(HealthConnectExitAction(activity, 5), R.string.health_connect_permissions_title,

@@ -33,7 +33,7 @@ fun SuggestTopicScreen(onBack: () -> Unit, viewModel: SuggestTopicViewModel) {
     val state by viewModel.state.collectAsState()
     BackHandler(onBack = onBack)
     Column(Modifier.fillMaxSize().systemBarsPadding().padding(24.dp)) {
-        Text(stringResource(R.string.suggest_topic), style = MaterialTheme.typography.headlineSmall)
+        Text(stringResource(R.string.suggest_topic), style = MaterialTheme.typography.headlineSmall, color = MaterialTheme.colorScheme.onBackground)
         OutlinedTextField(value = topic, onValueChange = { topic = it }, modifier = Modifier.fillMaxWidth().padding(vertical = 16.dp),
             label = { Text(stringResource(R.string.suggest_topic_hint)) })
         (state as? SuggestTopicErrorState)?.let { Text(it.message, color = MaterialTheme.colorScheme.error) }

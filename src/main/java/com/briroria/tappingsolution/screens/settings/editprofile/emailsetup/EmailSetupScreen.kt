@@ -19,6 +19,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.unit.dp
 import app.auth.EmailSetupMessage
+import app.theme.AppTheme
 import com.briroria.tappingsolution.R
 import validation.InvalidInput
 
@@ -37,26 +38,29 @@ fun EmailSetupScreen(
     onBackPressed: () -> Any?,
 ) {
     BackHandler { onBackPressed() }
-    Column(Modifier.fillMaxSize().systemBarsPadding().padding(24.dp)) {
-        Text(stringResource(R.string.email_setup_title), style = MaterialTheme.typography.headlineSmall)
-        OutlinedTextField(
-            value = state.email, onValueChange = updateEmailTextField,
-            modifier = Modifier.fillMaxWidth().padding(top = 16.dp).focusRequester(state.emailFocusRequester),
-            label = { Text(stringResource(R.string.email)) },
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
-            isError = state.emailTextFieldState is InvalidInput,
-        )
-        FieldMessage(state.emailTextFieldState)
-        OutlinedTextField(
-            value = state.password, onValueChange = updatePasswordTextField,
-            modifier = Modifier.fillMaxWidth().padding(top = 8.dp).focusRequester(state.passwordFocusRequester),
-            label = { Text(stringResource(R.string.password)) },
-            visualTransformation = PasswordVisualTransformation(),
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
-            isError = state.passwordTextFieldState is InvalidInput,
-        )
-        FieldMessage(state.passwordTextFieldState)
-        ActionButtonContent(state, onSubmitCredentials).invoke(null, currentComposer, 0)
+    // In the app's theme (as the first commit's EmailSetupScreenContent draws it), so the fields and the title take its colours.
+    AppTheme.AppThemeFromPrefs {
+        Column(Modifier.fillMaxSize().systemBarsPadding().padding(24.dp)) {
+            Text(stringResource(R.string.email_setup_title), style = MaterialTheme.typography.headlineSmall, color = MaterialTheme.colorScheme.onBackground)
+            OutlinedTextField(
+                value = state.email, onValueChange = updateEmailTextField,
+                modifier = Modifier.fillMaxWidth().padding(top = 16.dp).focusRequester(state.emailFocusRequester),
+                label = { Text(stringResource(R.string.email)) },
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
+                isError = state.emailTextFieldState is InvalidInput,
+            )
+            FieldMessage(state.emailTextFieldState)
+            OutlinedTextField(
+                value = state.password, onValueChange = updatePasswordTextField,
+                modifier = Modifier.fillMaxWidth().padding(top = 8.dp).focusRequester(state.passwordFocusRequester),
+                label = { Text(stringResource(R.string.password)) },
+                visualTransformation = PasswordVisualTransformation(),
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Password),
+                isError = state.passwordTextFieldState is InvalidInput,
+            )
+            FieldMessage(state.passwordTextFieldState)
+            ActionButtonContent(state, onSubmitCredentials).invoke(null, currentComposer, 0)
+        }
     }
 }
 
