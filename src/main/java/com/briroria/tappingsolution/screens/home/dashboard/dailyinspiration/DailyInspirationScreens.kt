@@ -15,8 +15,11 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -42,11 +45,16 @@ import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.seea
  * Hilt factory), as the screen hands them only their callbacks.
  */
 
-/** The activity's content (DailyInspirationContent's kinds 0 and 1): the app theme over the screen; back goes through the activity's back handling. */
+/**
+ * The activity's content (DailyInspirationContent's kinds 0 and 1): the app theme over the screen, its
+ * texts in the theme's text colour; back goes through the activity's back handling.
+ */
 @Composable
 fun DailyInspirationContent(activity: DailyInspirationActivity) {
     AppTheme.AppThemeFromPrefs {
-        DailyInspirationActivityScreen(activity.inspirationViewModel) { activity.onBackPressedDispatcher.onBackPressed() }
+        CompositionLocalProvider(LocalContentColor provides MaterialTheme.colorScheme.onBackground) {
+            DailyInspirationActivityScreen(activity.inspirationViewModel) { activity.onBackPressedDispatcher.onBackPressed() }
+        }
     }
 }
 
@@ -67,14 +75,14 @@ fun Header(
     }
 }
 
-/** The list page: the list's description, then each daily inspiration (DailyInspirationItem). */
+/** The list page: the list's description, then each daily inspiration (DailyInspirationItem, the full width: its play sign at the end, not over the title). */
 @Composable
 fun SeeAllDailyInspirationsView(onInspirationClick: (DailyInspiration) -> Unit, modifier: Modifier) {
     val viewModel: DailyInspirationViewModel = viewModel()
     val resource = viewModel.fetchStateReadOnly.collectAsState().value
     LazyColumn(modifier) {
         item { Text(resource.data?.description.orEmpty(), Modifier.padding(vertical = 24.dp)) }
-        items(resource.data?.dailyInspirationList.orEmpty()) { DailyInspirationItem(Modifier.padding(vertical = 8.dp), it, viewModel) }
+        items(resource.data?.dailyInspirationList.orEmpty()) { DailyInspirationItem(Modifier.fillMaxWidth().padding(vertical = 8.dp), it, viewModel) }
     }
 }
 
