@@ -1,7 +1,7 @@
 package app.credentials
 
 import android.content.Context
-/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
 import android.content.pm.PackageManager
 import android.content.res.AssetFileDescriptor
 import android.content.res.Resources
@@ -10,12 +10,12 @@ import android.graphics.Typeface
 import android.os.CancellationSignal
 */
 
-/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
 import androidx.credentials.exceptions.ClearCredentialProviderConfigurationException
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 */
 
-/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
 import callbacks.ClearCredentialCallback
 import credentialapi.CancellationAction
 import credentialapi.ClearCredentialRequest
@@ -28,18 +28,18 @@ import fonts.FontResources
 import util.StringUtils
 */
 
-/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
 import java.io.IOException
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 */
 
-/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
 import kotlinx.coroutines.suspendCancellableCoroutine
 */
 
-/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+/* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
 class CredentialHelper : LoaderFactory, ResourceOpener, MetadataLoader {
 */
 class CredentialHelper {
@@ -72,7 +72,7 @@ class CredentialHelper {
         this.context = context
     }
 
-    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
     @Throws(PackageManager.NameNotFoundException::class)
     suspend fun clearCredentialState(request: ClearCredentialRequest) {
         suspendCancellableCoroutine { continuation ->
@@ -100,7 +100,7 @@ class CredentialHelper {
     }
     */
 
-    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
     override fun build(factory: MultiLoaderFactory): Loader {
         return when (type) {
             0 -> ResourceLoader(context, this)
@@ -109,7 +109,7 @@ class CredentialHelper {
     }
     */
 
-    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
     override fun load(callback: StringUtils?) {
         val threadFactory = NamedThreadFactory("EmojiCompatInitializer", 0)
         val threadPoolExecutor =
@@ -124,13 +124,13 @@ class CredentialHelper {
     }
     */
 
-    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
     override fun getDataClass(): Class<*> {
         return AssetFileDescriptor::class.java
     }
     */
 
-    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
     /**
      * Returns an AssetFileDescriptor, as getDataClass declares. close casts to that type, so it
      * must only receive values returned here.
@@ -140,14 +140,14 @@ class CredentialHelper {
     }
     */
 
-    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
     @Throws(IOException::class)
     override fun close(data: Any) {
         (data as AssetFileDescriptor).close()
     }
     */
 
-    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+    /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
     /**
      * Returns null for a null font or one of any other type. Throws if FontResources.loadFont
      * returns null.
@@ -201,7 +201,7 @@ class CredentialHelper {
         suspend fun getCredential(context: Context, request: androidx.credentials.GetCredentialRequest): androidx.credentials.GetCredentialResponse =
             androidx.credentials.CredentialManager.create(context).getCredential(context, request)
 
-        /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere; README P04)
+        /* held out (a merged part: library loader/emoji/font code on credentialapi, emoji, fonts classes that exist nowhere, and the X2 copy contextmenu.internal.h_2, out by rule 1; README P04)
         @JvmStatic
         @Throws(PackageManager.NameNotFoundException::class)
         suspend fun getCredential(context: Context, getCredentialRequest: CredentialRequest): Any? {

@@ -6,7 +6,7 @@ import androidx.compose.material3.z_2;
 import androidx.compose.runtime.ComposerImpl;
 import androidx.compose.runtime.g_2;
 import androidx.compose.runtime.Composer;
-/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out: README P11; nothing builds kind 7)
+/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out by rule 1: README P11; nothing builds kind 7)
 import androidx.compose.ui.l_2;
 */
 
@@ -17,12 +17,12 @@ import com.briroria.tappingsolution.screens.composables.AppComposables;
 /* held out until X2 (DashboardScreenKt exists nowhere; nothing built makes kind 2)
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardScreenKt;
 */
-/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out: README P11; nothing builds kind 7)
+/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out by rule 1: README P11; nothing builds kind 7)
 import com.briroria.tappingsolution.screens.settings.subscriptions.SubscriptionScreenContent;
 */
 
 import androidx.compose.material3.ButtonDefaults;
-/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out: README P11; nothing builds kind 7)
+/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out by rule 1: README P11; nothing builds kind 7)
 import app.layout.ModifierUtils;
 */
 
@@ -30,11 +30,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out: README P11; nothing builds kind 7)
+/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out by rule 1: README P11; nothing builds kind 7)
 import app.compose.ComposableLambdas;
 */
 import app.composables.lambdas.DialogsKt;
-/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out: README P11; nothing builds kind 7)
+/* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out by rule 1: README P11; nothing builds kind 7)
 import app.shape.CornerShape;
 import app.shape.CornerShapes;
 */
@@ -162,7 +162,7 @@ public final class ContentLambda implements Function2 {
                 boolean shouldDraw = (r & 0x3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(shouldDraw, (r & 0x1))) {
-                    /* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out: README P11; nothing builds kind 7)
+                    /* held out (kind 7, the card of SubscriptionScreenContent.kt, another version's subscription screen that stays out by rule 1: README P11; nothing builds kind 7)
                     CornerShape paddingAll = CornerShapes.rounded(8);
                     // content is not passed straight to c. It is wrapped in
                     // SubscriptionScreenContent of kind 2 and remembered under a fixed key.

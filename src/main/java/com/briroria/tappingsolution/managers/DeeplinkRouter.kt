@@ -33,7 +33,7 @@ import com.briroria.tappingsolution.usecases.checkEligibility
 import com.briroria.tappingsolution.utils.AppUtils
 import coroutines.AppCoroutineScope
 import app.ui.series.DetailsNavigator
-/* held out until X2 (app/ui/util/UiHelperHub stays out, a merged helper: DetailsListActivity's starter below stands in; P20 is in)
+/* held out until X2 (app/ui/util/UiHelperHub stays out by rule 1, a merged helper: DetailsListActivity's starter below stands in; P20 is in)
 import app.ui.util.UiHelperHub
 */
 // UiHelperHub's list starter (the file stays out, see README) is DetailsListActivity's.

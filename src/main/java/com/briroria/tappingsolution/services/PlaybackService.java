@@ -39,7 +39,7 @@ import mediaplayer.MediaPlayerHolder;
 
 import notifications.NotificationBuilder;
 
-/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler, out by rule 3, is music.GetSessionMusicUrlUseCase in DI)
 import app.push.PayloadHandler;
 */
 
@@ -57,7 +57,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
     public final PlaybackBinder binder;
     public final i_2 activityTracker;
     public SettingsItemsProvider appManager;
-/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler, out by rule 3, is music.GetSessionMusicUrlUseCase in DI)
     public PayloadHandler mediaUrlProvider;
 */
     public MediaPlayerHolder playerHolder;
@@ -128,7 +128,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
             ServicesComponent typedComponent = (ServicesComponent) ((ServiceComponent) generatedComponent());
             AppComponent singletonComponent = typedComponent.singletonComponent;
             appManager = (SettingsItemsProvider) singletonComponent.settingsItemsProvider.get();
-/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler, out by rule 3, is music.GetSessionMusicUrlUseCase in DI)
             mediaUrlProvider = new PayloadHandler((SettingsItemsProvider) singletonComponent.settingsItemsProvider.get());
 */
         }
@@ -143,7 +143,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         if (session != null) {
             if (session.getSessionAudioUrl().equals(uri.toString()))
                 primaryUrlMatched = true;
-/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler, out by rule 3, is music.GetSessionMusicUrlUseCase in DI)
             else if (mediaUrlProvider.getBackgroundMusicUrl(session).equals(uri.toString())) {
                 fallbackUrlMatched = true;
             }
@@ -295,7 +295,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         if (!playerHolder.isReady()) {
             playerHolder.load(false, Uri.parse(session.getSessionAudioUrl()));
         }
-/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler is music.GetSessionMusicUrlUseCase in DI)
+/* held out until X2 (the background track: its player's listener, JoinSuccessListener's merged kind 1, and setBackgroundMusic exist nowhere; PayloadHandler, out by rule 3, is music.GetSessionMusicUrlUseCase in DI)
         if (!fallbackEnabled && !playerHolder.isReady() && fallbackPlayerHolder != null) {
             String backgroundMusicUrl = mediaUrlProvider.getBackgroundMusicUrl(session);
             fallbackPlayerHolder.load(true, Uri.parse(backgroundMusicUrl));

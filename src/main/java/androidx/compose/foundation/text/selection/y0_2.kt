@@ -14,7 +14,7 @@ import unit.ScreenDensity
 class y0_2(val kind: Int, val block: () -> Any?) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (kind) {
-            /* held out until X2 (nothing built constructs kinds 0 to 5: 0 to 3 are library bodies; 4 and 5 only the out-of-build CardDeckButtonPressHandler and CredentialsFormContent build; PackedOffset, CallbackArgument, ScreenDensity, platform.k2_2 exist nowhere)
+            /* held out until X2 (nothing built constructs kinds 0 to 5: 0 to 3 are library bodies; 4 and 5 only the out-of-build CardDeckButtonPressHandler (rule 3) and CredentialsFormContent (rule 1) build; PackedOffset, CallbackArgument, ScreenDensity, platform.k2_2 exist nowhere)
             0 -> {
                 p1 as ScreenDensity
                 return block.invoke() as PackedOffset

@@ -19,7 +19,7 @@ import io.ResultUtils;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.push.DurationViewBinding;
-/* held out until X2 (app/push/PayloadHandler.kt stays out, a merged class; nothing built sends kind 4; P17 is in)
+/* held out until X2 (app/push/PayloadHandler.kt stays out by rule 3, a merged class; nothing built sends kind 4; P17 is in)
 import app.push.PayloadHandler;
 */
 import app.callbacks2.MultiHandler;
@@ -91,7 +91,7 @@ public final class ResponseDispatcher extends ResultUtils {
                         mutableStateFlow.getClass();
                         mutableStateFlow.setValue(dailyQuote);
                         return;
-/* held out until X2 (app/push/PayloadHandler.kt stays out, a merged class; nothing built sends kind 4; P17 is in)
+/* held out until X2 (app/push/PayloadHandler.kt stays out by rule 3, a merged class; nothing built sends kind 4; P17 is in)
                     case 4:
                         ((PayloadHandler) target).onError(err);
                         return;
@@ -143,7 +143,7 @@ public final class ResponseDispatcher extends ResultUtils {
                         DailyQuote dailyQuote = (DailyQuote) base;
                         ((MutableStateFlow) ((x_2) target).d).setValue(dailyQuote);
                         return;
-/* held out until X2 (app/push/PayloadHandler.kt stays out, a merged class; nothing built sends kind 4; P17 is in)
+/* held out until X2 (app/push/PayloadHandler.kt stays out by rule 3, a merged class; nothing built sends kind 4; P17 is in)
                     case 4:
                         ((PayloadHandler) target).onSuccess(base);
                         return;

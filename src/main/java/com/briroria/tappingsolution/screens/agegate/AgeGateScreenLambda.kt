@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.agegate
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-/* held out until X2 (nothing built reaches ids 2 to 28 but 16: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
+/* held out until X2 (nothing built reaches ids 2 to 28 but 16: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out by rule 1; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material3.Icon
@@ -57,7 +57,7 @@ class AgeGateScreenLambda(
 
             1 -> AgeGateScreenKt.AgeGateVerifyingStatus(p1 as Composer, 1)
 
-            /* held out until X2 (nothing built reaches ids 2 to 28 but 16: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
+            /* held out until X2 (nothing built reaches ids 2 to 28 but 16: their callers LazyColumnContent, AudiobooksFragmentKt, health/HealthComposables stay out by rule 1; theme.cardDeckButtonStyle, QuickLinks exist nowhere; the parts are in)
             // Both arguments must be Float or the casts throw. Beyond that check this returns
             // Unit.
             2 -> {

@@ -11,7 +11,7 @@ import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.session.Session
 import com.briroria.tappingsolution.models.series.Series
 import com.briroria.tappingsolution.screens.media.AudioPlayerActivity
-/* held out until X2 (DispatchLambda stays out, a merged class; its case 6 is written below; P06 is in)
+/* held out until X2 (DispatchLambda stays out by rule 5, a merged class; its case 6 is written below; P06 is in)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda
 */
 import com.briroria.tappingsolution.screens.onboarding.tutorial.FinishedTutorialActivity

@@ -14,7 +14,7 @@ import androidx.compose.foundation.layout.ColumnScopeInstance;
 import com.briroria.tappingsolution.R;
 import com.briroria.tappingsolution.models.challenges.IntroModel;
 import com.briroria.tappingsolution.screens.composables.AppComposables;
-/* held out (the sign-in options body, on CredentialsComposables, which exists nowhere; nothing builds kind 1: README P04)
+/* held out (the sign-in options body, on CredentialsComposables, which exists nowhere, and the X2 copy abtestingv3.b_2, out by rule 1; nothing builds kind 1: README P04)
 import androidx.compose.material3.o6_2;
 import androidx.compose.ui.graphics.x_2;
 import androidx.compose.ui.layout.u0_2;
@@ -59,7 +59,7 @@ public final class ChallengeScreenContent implements Function2 {
 	 * Kind 1 is the sign-in options body. The field named context holds the footer callback here,
 	 * and navigator holds the action type.
 	 */
-	/* held out (the sign-in options body, on CredentialsComposables, which exists nowhere; nothing builds kind 1: README P04)
+	/* held out (the sign-in options body, on CredentialsComposables, which exists nowhere, and the X2 copy abtestingv3.b_2, out by rule 1; nothing builds kind 1: README P04)
 	public ChallengeScreenContent(Function0 stateOne, Function0 stateTwo, Function0 stateThree, Function0 stateFour, Function0 context, OnboardingActionType navigator) {
 		this.kind = 1;
 		this.stateOne = stateOne;
@@ -211,7 +211,7 @@ public final class ChallengeScreenContent implements Function2 {
 				return Unit.INSTANCE;
 			}
 			default: {
-				/* held out (the sign-in options body, on CredentialsComposables, which exists nowhere; nothing builds kind 1: README P04)
+				/* held out (the sign-in options body, on CredentialsComposables, which exists nowhere, and the X2 copy abtestingv3.b_2, out by rule 1; nothing builds kind 1: README P04)
 				Function0 onFirstOption = (Function0) this.stateOne;
 				Function0 onFacebook = (Function0) this.stateTwo;
 				Function0 onThirdOption = (Function0) this.stateThree;

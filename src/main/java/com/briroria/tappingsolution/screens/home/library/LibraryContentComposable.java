@@ -2,7 +2,7 @@ package com.briroria.tappingsolution.screens.home.library;
 
 import android.content.Context;
 
-/* held out until X2 (r0_2 stays out, a merged class: StoryEventAnalytics serves its kind 9)
+/* held out until X2 (r0_2 stays out by rule 1, a merged class: StoryEventAnalytics serves its kind 9)
 import androidx.compose.foundation.r0_2;
 */
 import androidx.compose.runtime.Composer;
@@ -24,7 +24,7 @@ import d0.v_2;
 
 
 import com.briroria.tappingsolution.screens.home.challenges.ChallengeLambda;
-/* held out until X2 (DispatchLambda stays out, a merged class: ShortcutSearchAction serves its kind 3)
+/* held out until X2 (DispatchLambda stays out by rule 5, a merged class: ShortcutSearchAction serves its kind 3)
 import com.briroria.tappingsolution.screens.home.dashboard.dailyinspiration.detail.DispatchLambda;
 */
 import handlers.UserActionHandler;

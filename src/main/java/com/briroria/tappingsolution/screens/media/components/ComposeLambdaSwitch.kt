@@ -50,7 +50,7 @@ import com.briroria.tappingsolution.screens.onboarding.allowpushnotificationsact
 class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (this.id) {
-            /* held out until X2 (other bodies merged into this class that nothing in the tree builds: ids 0 to 9 and 11 to 19; id 8's SearchComposableSingletons.lambda672 is read by nothing; w0_2, g8.t0_2, TimePickerStyles, AllowNotificationComposables exist nowhere)
+            /* held out until X2 (other bodies merged into this class that nothing in the tree builds: ids 0 to 9 and 11 to 19; id 8's SearchComposableSingletons.lambda672 (out by rule 1) is read by nothing; w0_2, g8.t0_2, TimePickerStyles, AllowNotificationComposables exist nowhere)
             0 -> {
                 p1 as d0.x_2
                 p2 as j_2
@@ -359,7 +359,7 @@ class ComposeLambdaSwitch(val id: Int) : gs.l_2 {
 
                 return kotlin.Unit
             }
-            /* held out until X2 (other bodies merged into this class that nothing in the tree builds: ids 0 to 9 and 11 to 19; id 8's SearchComposableSingletons.lambda672 is read by nothing; w0_2, g8.t0_2, TimePickerStyles, AllowNotificationComposables exist nowhere)
+            /* held out until X2 (other bodies merged into this class that nothing in the tree builds: ids 0 to 9 and 11 to 19; id 8's SearchComposableSingletons.lambda672 (out by rule 1) is read by nothing; w0_2, g8.t0_2, TimePickerStyles, AllowNotificationComposables exist nowhere)
             11 -> {
                 p1 as r1_2
                 p2 as j_2

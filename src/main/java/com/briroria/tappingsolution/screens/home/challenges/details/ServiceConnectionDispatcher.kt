@@ -3,7 +3,7 @@ package com.briroria.tappingsolution.screens.home.challenges.details
 import android.content.ComponentName
 import android.content.ServiceConnection
 import android.os.IBinder
-/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class that stays out by rule 1; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessFragment
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessListener
 import com.briroria.tappingsolution.screens.home.challenges.join.joinsuccess.JoinSuccessViewModel
@@ -15,7 +15,7 @@ import com.briroria.tappingsolution.services.PlaybackBinder
 /* held out until X2 (the background track: PlaybackService.setBackgroundMusic exists nowhere, nor its player's listener, JoinSuccessListener's merged kind 1)
 import com.briroria.tappingsolution.utils.AppUtils
 */
-/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class that stays out by rule 1; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
 import com.google.android.gms.internal.play_billing.zzat
 import com.google.android.gms.internal.play_billing.zzc
 import kb.k0_2
@@ -62,7 +62,7 @@ class ServiceConnectionDispatcher(
                 }
                 activity.playbackService = service
             }
-/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class that stays out by rule 1; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
             1 -> {
                 val fragment = target as JoinSuccessFragment
                 val challenge = fragment.challenge
@@ -129,7 +129,7 @@ class ServiceConnectionDispatcher(
         when (kind) {
             // Kinds 0 and 1 keep their playbackService reference on disconnect.
             0 -> {}
-/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
+/* held out until X2 (the join success's intro: JoinSuccessListener stands on app.ui.util.UiHelperHub, a merged class that stays out by rule 1; the players' PlaybackServices and the billing/Play Core internals kb.k0_2, kn.c_2 exist nowhere)
             1 -> {}
             2 -> {
                 val activity = target as AudioPlayerActivity
