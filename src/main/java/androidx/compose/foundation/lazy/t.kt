@@ -53,10 +53,14 @@ class t : (Any?) -> Any? {
                 val scope = o as p0
                 val snapshot = y_2.c()
                 val readObserver = snapshot?.e()
-                y_2.f(snapshot, y_2.d(snapshot), readObserver)
-                // The snapshot calls above run before scope.a is read, so the count and the calls
-                // below see that snapshot's state.
-                var count = scope.a
+                val previous = y_2.d(snapshot)
+                // scope.a is read while the snapshot is non-observable, and the previous state is
+                // restored right after, so the count is not tracked as a read.
+                var count = try {
+                    scope.a
+                } finally {
+                    y_2.f(snapshot, previous, readObserver)
+                }
                 // -1 falls back to a count of 2
                 if (count == -1) {
                     count = 2
