@@ -298,6 +298,6 @@ class o0(
             (p1 as WebView).loadUrl(arg ?: "")
         }
 
-        else -> (p1 as kotlin.Pair<*, *>).d() == arg
+        else -> (p1 as kotlin.Pair<*, *>).second == arg
     }
 }
