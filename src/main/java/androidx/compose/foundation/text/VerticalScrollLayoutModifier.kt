@@ -6,7 +6,7 @@ import androidx.compose.ui.layout.Measurable
 import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.text.input.TransformedText
-import androidx.work.Constraints
+import androidx.compose.ui.unit.Constraints
 
 internal data class VerticalScrollLayoutModifier(
     val scrollerPosition: TextFieldScrollerPosition,
