@@ -490,7 +490,7 @@ class h_2(
         val closeable = d as g_2
         // Type 1 is ActionMode.TYPE_FLOATING.
         val mode = provider.a.startActionMode(q_2(session), 1)
-        provider.h == mode
+        provider.h = mode
         // A null mode means none started, so the closeable is closed here rather than left open.
         if (mode == null) {
             closeable.close()
