@@ -294,7 +294,7 @@ open class b_2 : e_2, ResultCallback, ResultListener, ElementIndexConsumer, Menu
                 credentialsViewModel.authEventTracker.signUpResult("Facebook", "Failure")
                 val uiState = credentialsViewModel.uiState
                 val message = if (error != null) {
-                    error.localizedMessage
+                    error.localizedMessage ?: credentialsViewModel.resourceProvider.getString(R.string.unknown_error)
                 } else {
                     credentialsViewModel.resourceProvider.getString(R.string.unknown_error)
                 }
