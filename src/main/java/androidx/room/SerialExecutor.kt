@@ -52,7 +52,7 @@ class SerialExecutor : Executor {
                     delegate.execute(next)
                 }
             }
-            1 -> {
+            1 -> synchronized(lock) {
                 val next = tasks.poll()
                 active = next
                 if (next != null) {
