@@ -133,7 +133,7 @@ class FirebaseEventTracker(
     }
 
     fun logScreenView(screenName: String?) {
-        logEvent("screen_view", Bundle().apply { putString(screenName, screenName) })
+        logEvent("screen_view", Bundle().apply { putString(FirebaseAnalytics.Param.SCREEN_NAME, screenName) })
     }
 
     fun logSettingsEvent(action: String?) {
