@@ -86,6 +86,8 @@ class ChallengeCompletedViewHolder(
                 String.format(timesTxt, completionCount)
             )
             (binding.timesChallengeCompletedFrameLayout as FrameLayout).setVisibility(View.VISIBLE)
+        } else {
+            (binding.timesChallengeCompletedFrameLayout as FrameLayout).setVisibility(View.GONE)
         }
     }
 }
