@@ -74,10 +74,8 @@ public abstract class TextFieldKt {
                 dirty3 = dirty2 & ~0x1c00;
                 resolvedTextStyle = textStyle;
             } else {
-                resolvedTextStyle = (TextAppearance) composerImpl.consume(TextStyleLocals.localTextStyle);
+                resolvedTextStyle = textStyle;
                 dirty3 = dirty2 & ~0x1c00;
-                maskCharacter = '\u2022';
-                enabled = true;
             }
             composerImpl.endDefaults();
             composerImpl.startReplaceGroup(194183759);
