@@ -99,8 +99,8 @@ fun AudiobookCard(
                 .fillMaxWidth()
                 .wrapContentHeight()
                 .clickable {
-                    // A row tap passes width to onClick. Both icon taps below pass height.
-                    onClick(width)
+                    // A row tap passes 1 to onClick. The play icon passes 1 and the favorite passes 0.
+                    onClick(1)
                 },
             horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
             verticalAlignment = Alignment.CenterVertically
@@ -160,7 +160,7 @@ fun AudiobookCard(
                     .clip(CircleShape)
                     .shadow(4.dp, CircleShape)
                     .clickable {
-                        onClick(height)
+                        onClick(1)
                     },
                 tint = Color.Unspecified
             )
@@ -176,7 +176,7 @@ fun AudiobookCard(
                 .size(38.dp)
                 .clip(CircleShape)
                 .clickable {
-                    onClick(height)
+                    onClick(0)
                 }
                 .padding(8.dp)
                 .align(Alignment.TopEnd),
