@@ -433,10 +433,10 @@ fun SessionCard(
             ) {
                 //  if it is a daily inspiration
                 val trimmedLength = sessionLength.trim()
-                // The state is remembered once per composition slot. After an overflow switches it
-                // to the two-line form, it stays there and never returns to one line.
-                var formattedSubTitle by remember { mutableStateOf("$author • $trimmedLength") }
-                var subTitleMaxLines by remember { mutableIntStateOf(1) }
+                // The state is remembered per author and length. After an overflow switches it
+                // to the two-line form, it stays there until either value changes.
+                var formattedSubTitle by remember(author, trimmedLength) { mutableStateOf("$author • $trimmedLength") }
+                var subTitleMaxLines by remember(author, trimmedLength) { mutableIntStateOf(1) }
 
                 Text(
                     text = formattedSubTitle,
@@ -584,8 +584,8 @@ fun QuickTapCard(
     // Trimming removes stray whitespace around the duration so that the bullet separator keeps
     // single spaces on each side.
     val trimmedLength = sessionLength.trim()
-    var formattedSubTitle by remember { mutableStateOf("$author • $trimmedLength") }
-    var subTitleMaxLines by remember { mutableIntStateOf(1) }
+    var formattedSubTitle by remember(author, trimmedLength) { mutableStateOf("$author • $trimmedLength") }
+    var subTitleMaxLines by remember(author, trimmedLength) { mutableIntStateOf(1) }
 
     val mediaDuration = media?.mediaDuration ?: 0
     // When media is given, headerText is ignored even if mediaHeader is null, and the header
@@ -678,7 +678,7 @@ fun QuickTapCard(
                             if (textLayoutResult.hasVisualOverflow) {
                                 // This follows the same one-way fallback as the daily card. Once
                                 // the text overflows, the subtitle keeps the two-line form for as
-                                // long as this composable stays in the composition.
+                                // long as the author and length stay the same.
                                 formattedSubTitle = "$author\n$trimmedLength"
                                 subTitleMaxLines = 2
                             }
