@@ -362,8 +362,8 @@ internal class EnergizedStoryGroupView(context: Context, val settings: InstanceS
   private fun resetCoverState() {
     alphaAnimator?.end()
     alphaAnimator = null
-    (binding.b as RelativeLayout).visibility = View.VISIBLE
-    (binding.b as RelativeLayout).alpha = 1f
+    (binding.c as LinearLayout).visibility = View.VISIBLE
+    (binding.c as LinearLayout).alpha = 1f
   }
 
   /**
@@ -380,6 +380,7 @@ internal class EnergizedStoryGroupView(context: Context, val settings: InstanceS
   }
 
   private fun startPulseAnimation() {
+    pulseAnimator?.end()
     // The thumbnail grows to 110% and back, 2.5 s each way, until the animator is ended.
     pulseAnimator = ValueAnimator.ofFloat(1f, 1.1f).apply {
       duration = 2500L
@@ -473,5 +474,6 @@ internal class EnergizedStoryGroupView(context: Context, val settings: InstanceS
     ))
 
     fallbackLoadRequest.into(peltedorIcon)
+    bindGroupState(group)
   }
 }
