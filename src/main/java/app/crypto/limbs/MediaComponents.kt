@@ -31,6 +31,10 @@ open class MediaComponents : SharedComponent, t6.e_2, tc.h_2, kotlin.coroutines.
 		}
 
 		synchronized (this) {
+			val existing = CacheProvider.cache
+			if (existing != null) {
+				return existing
+			}
 			val tappingDir = File(context.cacheDir, "stryly_videos")
 			val newCache = gd.s_2(
 				tappingDir,
