@@ -11,7 +11,6 @@ import java.io.EOFException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 import java.security.Provider
-import java.security.Signature
 import java.util.NoSuchElementException
 import okhttp3.Protocol
 
@@ -103,14 +102,14 @@ class NoOpMediaSupport : SharedComponent, sd.d_2, t6.n, tc.o_2, uh.f_2, vl.a_2, 
 
 
 	/**
-	 * This returns a Signature, not a MessageDigest; a null provider uses the default provider
+	 * This returns a MessageDigest; a null provider uses the default provider
 	 * lookup.
 	 */
 	@Throws(NoSuchAlgorithmException::class)
 	override fun r(provider: Provider?): Any {
 		return if (provider == null) {
-			Signature.getInstance("SHA-512")
-		} else Signature.getInstance("SHA-512",provider)
+			MessageDigest.getInstance("SHA-512")
+		} else MessageDigest.getInstance("SHA-512",provider)
 	}
 
 
