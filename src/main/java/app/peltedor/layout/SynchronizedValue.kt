@@ -9,5 +9,5 @@ class SynchronizedValue<T>(var value: T) {
 
     fun set(value: T): Unit = synchronized(this) { this.value = value }
 
-    fun transform(f: (T) -> T): T = synchronized(this) { f(value) }
+    fun transform(f: (T) -> T): T = synchronized(this) { value = f(value); value }
 }
