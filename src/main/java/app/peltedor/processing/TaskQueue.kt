@@ -44,6 +44,6 @@ class TaskQueue {
     fun removeChain(item: QueueItem?) {
         val next = item?.next ?: return
         items.remove(next)
-        removeChain(next.next)
+        removeChain(next)
     }
 }
