@@ -43,8 +43,9 @@ internal class ReelsListAdapter(private val reelsListView: ReelsListRecyclerView
     }
 
     override fun getItemCount(): Int {
-        // A configured maxItemCount takes precedence over the number of group items.
-        return reelsListView.feedConfig.maxItemCount ?: peltedorGroupItems.size
+        // A configured maxItemCount caps the number of group items listed.
+        return reelsListView.feedConfig.maxItemCount?.let { minOf(it, peltedorGroupItems.size) }
+            ?: peltedorGroupItems.size
     }
 
     override fun onBindViewHolder(holder: ReelsListViewHolder, position: Int) {
