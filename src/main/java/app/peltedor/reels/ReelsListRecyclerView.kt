@@ -156,6 +156,7 @@ internal class ReelsListRecyclerView(
         // pending list.
         if (R()) {
             pendingItems = peltedorGroupItems
+            post { pendingItems?.let { setPeltedorAdapterData(it) } }
         } else {
             pendingItems = null
             // Each item is passed through a() before reaching the adapter; null entries stay null.
