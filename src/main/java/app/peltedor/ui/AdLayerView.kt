@@ -78,7 +78,7 @@ internal class AdLayerView(context: Context) : StoryLayerView(context), UserActi
             // An unconstrained measure sets measuredHeight, which onAdReady later reports.
             this.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED)
 
-            addView(
+            if (adView.parent !== this) addView(
                 adView,
                 FrameLayout.LayoutParams(
                     FrameLayout.LayoutParams.MATCH_PARENT,
