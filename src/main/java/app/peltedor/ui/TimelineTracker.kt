@@ -98,10 +98,12 @@ internal class TimelineTracker(context: Context) {
         partsReady = false
         activeLayers = mutableListOf()
 
-        // With no non-null layers, items keeps its previous value.
+        // With no non-null layers, items is cleared.
         if (peltedorItem.lazyMedia?.layers?.any { it != null } == true) {
             items = peltedorItem.lazyMedia?.layers?.filterNotNull()
             updateActiveLayers(0)
+        } else {
+            items = null
         }
     }
 }
