@@ -5,6 +5,8 @@ import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Paint
+import android.graphics.PorterDuff
+import android.graphics.PorterDuffXfermode
 import android.graphics.Rect
 import android.graphics.Shader
 import android.widget.FrameLayout
@@ -26,15 +28,15 @@ class FadeEdgeLayout : FrameLayout {
 	internal var gradientSizeLeft = 0
 	internal var gradientSizeRight = 0
 
-	private var topPaint: Paint? = null
-	private var bottomPaint: Paint? = null
-	private var leftPaint: Paint? = null
-	private var rightPaint: Paint? = null
+	private var topPaint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+	private var bottomPaint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+	private var leftPaint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
+	private var rightPaint: Paint? = Paint(Paint.ANTI_ALIAS_FLAG).apply { xfermode = PorterDuffXfermode(PorterDuff.Mode.DST_IN) }
 
-	private var topRect: Rect? = null
-	private var bottomRect: Rect? = null
-	private var leftRect: Rect? = null
-	private var rightRect: Rect? = null
+	private var topRect: Rect? = Rect()
+	private var bottomRect: Rect? = Rect()
+	private var leftRect: Rect? = Rect()
+	private var rightRect: Rect? = Rect()
 
 	/**
 	 * Bit set of edges whose rect and shader must be rebuilt before the next draw. Set by
