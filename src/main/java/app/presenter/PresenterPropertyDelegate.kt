@@ -51,12 +51,12 @@ internal class PresenterPropertyDelegate(private val presenter: StoryPresenter, 
                         val binding = presenter.binding
                         presenter.groupList?.let { groups ->
                             presenter.peltedorGroupItem?.let { group ->
-                                val leftButton = if ((presenter.parent as? View)?.isRtl() != false) {
+                                val leftButton = if ((presenter.parent as? View)?.isRtl() != true) {
                                     binding.stNavigationLeftButton
                                 } else {
                                     binding.stNavigationRightButton
                                 }
-                                val rightButton = if ((presenter.parent as? View)?.isRtl() != false) {
+                                val rightButton = if ((presenter.parent as? View)?.isRtl() != true) {
                                     binding.stNavigationRightButton
                                 } else {
                                     binding.stNavigationLeftButton
