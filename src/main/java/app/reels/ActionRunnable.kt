@@ -49,12 +49,12 @@ class ActionRunnable(val target: Any?, val kind: Int) : Runnable {
 
             1 -> {
                 val target = this.target as ReelsOverlayView
-                com.fentavio.peltedor.zentabex.core.a_2.HIDE
+                target.state = com.fentavio.peltedor.zentabex.core.a_2.HIDE
             }
 
             2 -> {
                 val target = this.target as ReelsControlsView
-                com.fentavio.peltedor.zentabex.core.a_2.HIDE
+                target.state = com.fentavio.peltedor.zentabex.core.a_2.HIDE
             }
 
             3 -> {
