@@ -209,11 +209,8 @@ internal class PeltedorGroupRecyclerView(
                 } else {
                     // Stayed at the same group, resume it
                     val selectedIndex = selectedPeltedorGroupIndex ?: return
-                    // Only groups strictly between the first and last are resumed here; with 5
-                    // groups, indices 1 to 3 resume and 0 and 4 do not.
-                    if (selectedIndex > 0 &&
-                        selectedIndex < (peltedorGroupItems.size - 1)
-                    ) {
+                    // Every group is resumed here, including the first and last.
+                    if (selectedIndex >= 0) {
                         findGroupViewAt(selectedPeltedorGroupIndex)?.resume()
                     }
 
