@@ -45,6 +45,10 @@ class ReelsHeaderProperty(val feed: ReelsHeaderController, val index: Int) : l2_
                     if (isGroupAd) {
                         peltedorHeaderTitle.text =
                             StoryLocalizer.localizedText(peltedorView.localizationManager, R.string.sponsored_text)
+                        localBinding.reelsSponsoredImage.visibility = View.GONE
+                        peltedorHeaderSponsored.background = null
+                        peltedorHeaderSponsored.setOnClickListener(null)
+                        peltedorHeaderSponsored.isClickable = false
                     } else if (currentItemSponsored != null) {
                         peltedorHeaderTitle.text = currentItemSponsored.a
                         localBinding.reelsSponsoredImage.visibility = View.VISIBLE
