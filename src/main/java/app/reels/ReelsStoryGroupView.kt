@@ -739,23 +739,22 @@ internal class ReelsStoryGroupView(
     }
 
     /**
-     * Every pending entry is added to the stories at its key index, in the map's insertion order.
+     * Every pending entry that leaves the map is added to the stories at its key index, in the map's insertion order.
      * Earlier inserts shift later positions, and a key larger than the list size at that moment
      * throws. The sort by position afterwards fixes the final order whatever the insert order was.
      */
     fun insertPendingGroups() {
         val size = pendingGroupItems.size
 
-        for (entry in pendingGroupItems.entries) {
-            peltedorGroupItem?.stories?.add(entry.key, entry.value)
-        }
         val iterator = pendingGroupItems.entries.iterator()
         while (iterator.hasNext()) {
-            val item = iterator.next().value
+            val entry = iterator.next()
+            val item = entry.value
             // Only hidden entries that pass onStoryConditionCheck leave the pending map. The
             // number removed is what newItemCount counts. For example, 3 pending with 2 removed
             // gives 2 new progress bars.
             if (!item.visible && onStoryConditionCheck(item)) {
+                peltedorGroupItem?.stories?.add(entry.key, item)
                 iterator.remove()
             }
         }
