@@ -60,14 +60,14 @@ class TaskRunnable(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
             1 -> {
                 val target = this.target as ReelsOverlayView
                 val payload = this.payload as View
-                com.fentavio.peltedor.zentabex.core.a_2.SHOW
+                target.state = com.fentavio.peltedor.zentabex.core.a_2.SHOW
                 payload.visibility = View.VISIBLE
             }
 
             2 -> {
                 val target = this.target as ReelsControlsView
                 val payload = this.payload as View
-                com.fentavio.peltedor.zentabex.core.a_2.SHOW
+                target.state = com.fentavio.peltedor.zentabex.core.a_2.SHOW
                 payload.visibility = View.VISIBLE
             }
 
