@@ -295,6 +295,8 @@ class SettingsAdapter(
                     } else {
                         constraintLayout.alpha = 1f
                     }
+                } else {
+                    constraintLayout.alpha = 1f
                 }
             }
         }
