@@ -81,7 +81,7 @@ public final class GestureHandler implements d0_2 {
     
     @Override
     public int a() {
-        return ((NavEntryState) this.doubleClickCallback).getLength();
+        return ((NavEntryState) this.source).getLength();
     }
     
     @Override
