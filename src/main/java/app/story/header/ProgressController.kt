@@ -51,7 +51,9 @@ internal class ProgressController(val container: LinearLayout, val segmentConfig
     fun start(durationMillis: Long) {
         this.durationMillis = durationMillis
         val current = currentIndex ?: return
-        segments.getOrNull(current)?.apply { progress = 0 }?.start(durationMillis, 0L)
+        val elapsed = elapsedMillis
+        elapsedMillis = 0L
+        segments.getOrNull(current)?.apply { if (elapsed == 0L) progress = 0 }?.start(durationMillis, elapsed)
     }
 
     fun pause() = segments.forEach { it.cancel() }
