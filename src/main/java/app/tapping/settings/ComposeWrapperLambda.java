@@ -22,7 +22,7 @@ public final class ComposeWrapperLambda implements Function2 {
     public final boolean expanded;
     public final int level;
     // Holds a Function0 when kind is 0, otherwise a Function2.
-    public final TileActionCallback content;
+    public final Object content;
 
     /**
      * For kind 0, flags, enabled, expanded and level become AvatarItem's first four arguments. The
