@@ -363,7 +363,7 @@ fun AvatarPicker(
                     lock = isFreeUser,
                     background = backgroundImage,
                     onSelected = {
-                        onSelectedAvatar(it)
+                        onSelectedAvatar(avatars.indexOf(it))
                     },
                 )
             }
