@@ -345,17 +345,18 @@ class ViewTask(
                 }
             }
             else -> {
-                // Drains the reference queue forever, cleaning up each collected reference
+                // Drains the reference queue until interrupted, cleaning up each collected reference
                 val cleaner = target as ReferenceCleaner
                 while (true) {
                     try {
                         while (true) {
-                            // remove() blocks until a reference is enqueued. The outer loop keeps
-                            // the drain running after an interrupt.
+                            // remove() blocks until a reference is enqueued. An interrupt ends
+                            // the drain.
                             cleaner.cleanUp((cleaner.queue as ReferenceQueue<*>).remove() as CleanupRef)
                         }
                     } catch (e: InterruptedException) {
                         Thread.currentThread().interrupt()
+                        return
                     }
                 }
             }
