@@ -2,6 +2,7 @@ package challenge.reminder
 
 import android.view.View
 import com.briroria.tappingsolution.R
+import java.util.Calendar
 import java.util.Date
 
 /**
@@ -20,7 +21,13 @@ class ReminderClickListener(
             }
             1 -> {
                 val timePicker = TimePickerFragment()
-                timePicker.date = Date(fragment.reminderSeconds.toLong())
+                val seconds = fragment.reminderSeconds.toLong()
+                val calendar = Calendar.getInstance()
+                calendar.set(Calendar.HOUR_OF_DAY, (seconds / 3600).toInt())
+                calendar.set(Calendar.MINUTE, (seconds % 3600 / 60).toInt())
+                calendar.set(Calendar.SECOND, (seconds % 60).toInt())
+                calendar.set(Calendar.MILLISECOND, 0)
+                timePicker.date = calendar.time
                 fragment.activity?.let { activity ->
                     timePicker.show(
                         activity.supportFragmentManager,
