@@ -328,6 +328,8 @@ internal class AmplitudeExperimentsManager(
     fun waitForInitialization(callback: (Exception?) -> Unit) {
         val (isComplete, previousError) =
             synchronized(lock) {
+                // Queued under the same lock as the check, so a drain cannot run in between.
+                if (!isInitialized) pendingCallbacks.add(callback)
                 isInitialized to hasFailed
             }
 
@@ -341,11 +343,8 @@ internal class AmplitudeExperimentsManager(
                 callback(if (previousError) Exception("Initialization failed") else null)
             }
         } else {
-            // Not yet initialized, add to pending callbacks
-            synchronized(lock) {
-                // Queued callbacks run when the initial fetch or a reinitialization finishes.
-                pendingCallbacks.add(callback)
-            }
+            // Not yet initialized; the callback was added to pending callbacks above.
+            // Queued callbacks run when the initial fetch or a reinitialization finishes.
         }
     }
 }
