@@ -215,7 +215,7 @@ class DownloadManager private constructor() {
         downloadFlags[session.sessionId] = isChallenge
 
         // Save the challenge title if it's not empty
-        if (challenge?.challengeTitle?.isNotEmpty() == true) {
+        if (isChallenge && challenge?.challengeTitle?.isNotEmpty() == true) {
             challengeTitle = challenge?.challengeTitle ?: ""
             challengeSession = true
         }
@@ -290,6 +290,9 @@ class DownloadManager private constructor() {
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     LogInstrumentation.e("DownloadManager", "Error starting download", e)
+                    downloading = false
+                    currentSession = null
+                    pendingSessions.firstOrNull()?.let { startDownload(it, downloadFlags[it.sessionId] ?: false) }
                 }
             }
         }
