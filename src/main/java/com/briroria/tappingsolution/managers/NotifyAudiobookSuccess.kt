@@ -6,6 +6,6 @@ import com.briroria.tappingsolution.models.meditations.subcategories.SubCategory
 /**
  * A null callback makes this a no-op; a null subcategory is passed on as is.
  */
-internal fun notifyAudiobookSuccess(callback: ResultCallback?, subCategorySorted: SubCategorySorted?) {
+internal fun notifyAudiobookSuccess(callback: ResultCallback<in SubCategorySorted?>?, subCategorySorted: SubCategorySorted?) {
     callback?.onSuccess(subCategorySorted)
 }
