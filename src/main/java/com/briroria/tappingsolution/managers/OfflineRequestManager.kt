@@ -11,6 +11,7 @@ import app.meditation.session.OfflineItemPlayAction
 import app.meditation.session.OfflineRemoveDownloadAction
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import reporting.CrashLogger
 
 class OfflineRequestManager(
@@ -34,8 +35,8 @@ class OfflineRequestManager(
         mutex.lock()
         try {
             val dao = offlineActionsDatabase.audiobookProgressActionDao
-            // This is a snapshot taken when the drain starts. The queue methods do not take the
-            // lock, so rows they insert during a drain wait for the next drain.
+            // This is a snapshot taken when the drain starts. Except for queueRemoveDownloads, the
+            // queue methods do not take the lock, so rows they insert during a drain wait for the next drain.
             val actions = dao.getAll()
 
             actions.forEach { action ->
@@ -229,7 +230,9 @@ class OfflineRequestManager(
         ioDispatcher.launch {
             // Each session id becomes its own row, so an empty list inserts nothing.
             val actions = sessionIds.map { OfflineRemoveDownloadAction(it) }
-            offlineActionsDatabase.removeDownloadActionDao.insertAll(actions)
+            mutex.withLock {
+                offlineActionsDatabase.removeDownloadActionDao.insertAll(actions)
+            }
         }
     }
 
