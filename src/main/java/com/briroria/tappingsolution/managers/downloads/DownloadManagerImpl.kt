@@ -130,7 +130,11 @@ class DownloadManagerImpl(
                 }
             }
             if (batch.isNotEmpty()) {
-                addDownloadedBatchRecord(batch)
+                try {
+                    addDownloadedBatchRecord(batch)
+                } catch (e: Exception) {
+                    Log.e("DownloadManager", "Error adding downloaded batch record", e)
+                }
             }
 
             // Session and subcategory rows have already been rewritten at this point, even for an
@@ -270,11 +274,11 @@ class DownloadManagerImpl(
 
         val newLocalPath = destinationFile.absolutePath
         // With an ETag, every row sharing it is set to COMPLETED with the new path. Without one,
-        // only this download id's row is updated, and it is left as PENDING.
-        if (eTag != null) {
+        // only this download id's row is updated, and it is set to COMPLETED.
+        if (!eTag.isNullOrEmpty()) {
             offlineSeriesDao.updateByETag(newLocalPath, DownloadStatus.COMPLETED, eTag)
         } else {
-            offlineSeriesDao.updateByDownloadId(newLocalPath, DownloadStatus.PENDING, downloadId)
+            offlineSeriesDao.updateByDownloadId(newLocalPath, DownloadStatus.COMPLETED, downloadId)
         }
     }
 
@@ -288,7 +292,7 @@ class DownloadManagerImpl(
             val failedFile = offlineSeriesDao.findByDownloadId(downloadId)
 
             val eTag = failedFile?.eTag
-            if (eTag != null) {
+            if (!eTag.isNullOrEmpty()) {
                 // Every row sharing the ETag is marked FAILED and its local path is emptied. Rows
                 // without an ETag go back to PENDING.
                 offlineSeriesDao.updateByETag("", DownloadStatus.FAILED, eTag)
