@@ -57,6 +57,8 @@ class OfflineMeditationData : Serializable, Meditation {
         this.subCategoryTitle = session.subcategoryTitle
 
         this.sessionId = session.sessionId
+        this.sessionTitle = session.title
+        this.sessionDescription = session.description
         this.seriesTitle = session.seriesTitle
 
         this.type = 0
