@@ -86,9 +86,9 @@ fun Hit.toAlgoliaHit(): AlgoliaHitModel {
         hasPremiumContents = getAdditionalPropertyBoolean(PREMIUM_CONTENTS_KEY) { it.boolean },
         subHeader = getAdditionalPropertyContent(SUB_HEADER_KEY),
         objectDetails = getAdditionalPropertyContent(OBJECT_DETAILS_KEY),
-        objectType = AlgoliaObjectType.valueOf(
-            getAdditionalPropertyContent(OBJECT_TYPE_KEY) ?: DEFAULT_OBJECT_TYPE
-        ),
+        objectType = getAdditionalPropertyContent(OBJECT_TYPE_KEY).let { type ->
+            AlgoliaObjectType.values().firstOrNull { it.name == type }
+        } ?: AlgoliaObjectType.valueOf(DEFAULT_OBJECT_TYPE),
         author = getAdditionalPropertyContent(AUTHOR_KEY)
     )
 }
