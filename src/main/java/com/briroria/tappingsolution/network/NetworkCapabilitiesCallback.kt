@@ -22,6 +22,9 @@ class NetworkCapabilitiesCallback(
     private val networkManagerImpl: NetworkManagerImpl
 ) : ConnectivityManager.NetworkCallback() {
 
+    // Networks whose latest capabilities had internet and were validated.
+    private val validatedNetworks = mutableSetOf<Network>()
+
     /**
      * Called when the network's capabilities change (e.g. signal, internet, validation).
      * Emits whether the device has internet and it is validated.
@@ -36,16 +39,18 @@ class NetworkCapabilitiesCallback(
         // trySend never suspends the platform callback thread, and its result is ignored, so a
         // value is dropped if the channel is closed or full. The with block is needed because
         // hasInternetAndValidated is a member extension of NetworkManagerImpl.
-        producerScope.trySend(with(networkManagerImpl) { networkCapabilities.hasInternetAndValidated() })
+        val validated = with(networkManagerImpl) { networkCapabilities.hasInternetAndValidated() }
+        if (validated) validatedNetworks.add(network) else validatedNetworks.remove(network)
+        producerScope.trySend(validated)
     }
 
     /**
-     * Called when a network is lost. Emits false to indicate loss of connectivity.
+     * Called when a network is lost. Emits whether another validated network is still connected.
      */
     override fun onLost(network: Network) {
-        // False is sent even if another matching network is still up. A later capabilities change
-        // can send true again.
-        producerScope.trySend(false)
+        // True is sent if another validated network is still up, false otherwise.
+        validatedNetworks.remove(network)
+        producerScope.trySend(validatedNetworks.isNotEmpty())
     }
 
     /**
