@@ -35,7 +35,7 @@ public class AlarmReciever extends BroadcastReceiver {
       // Create the pending intent for notifications
       final PendingIntent pendingIntent =
          PendingIntent.getActivity(context, 100, new Intent(context, HomeActivity.class),
-            PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       // Formatted when the alarm fires, using the device locale's 12-hour pattern, for example
       // "9:05 PM". It becomes the start of the message body.
