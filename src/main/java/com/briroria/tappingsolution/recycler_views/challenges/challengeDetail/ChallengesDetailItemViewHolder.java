@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.recycler_views.challenges.challengeDetail;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -119,6 +120,8 @@ public class ChallengesDetailItemViewHolder  extends RecyclerView.ViewHolder imp
         // The -1 check keeps a row at position -1 from matching when nothing is selected.
         if(positionSelected!=-1&&positionSelected==position) {
             rowConstraintLayout.setBackgroundColor(itemView.getContext().getResources().getColor(R.color.chapters_progress_background_white));
+        } else {
+            rowConstraintLayout.setBackgroundColor(Color.TRANSPARENT);
         }
 
     }
