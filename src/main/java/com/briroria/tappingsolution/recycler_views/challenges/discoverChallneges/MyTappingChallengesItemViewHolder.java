@@ -122,10 +122,11 @@ public class MyTappingChallengesItemViewHolder extends RecyclerView.ViewHolder
         if (!meditation.getImageUrl().isEmpty()) {
             Picasso.get().load(meditation.getImageUrl()).e().a().into(itemImage);
         }
-        // The join count is written only at 500 or more. Below that, the text view is not touched
-        // here.
+        // The join count is written only at 500 or more. Below that, the text is cleared.
         if (challenge.getTotalJoins() >= 500) {
             txtNoJoined.setText(challenge.getTotalJoins() + " joined");
+        } else {
+            txtNoJoined.setText("");
         }
         // Only a favorite value of exactly 1 counts as favorited. Null or any other value shows
         // the empty heart.
@@ -157,10 +158,26 @@ public class MyTappingChallengesItemViewHolder extends RecyclerView.ViewHolder
 
         switch (v.getId()) {
             case R.ViewIds.favoriteButton:
+                final AllChallenges requested = challenge;
+                ResultCallback<Boolean> requestCallback = new ResultCallback<Boolean>() {
+                    @Override
+                    public void onSuccess(Boolean isFavorite) {
+                        if (requested == challenge) {
+                            favoriteCallback.onSuccess(isFavorite);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Error error) {
+                        if (requested == challenge) {
+                            favoriteCallback.onError(error);
+                        }
+                    }
+                };
                 if (favorited) {
-                    FavoriteApi.getInstance().removeFavorite(challenge.getChallengeId(), 3, favoriteCallback);
+                    FavoriteApi.getInstance().removeFavorite(challenge.getChallengeId(), 3, requestCallback);
                 } else {
-                    FavoriteApi.getInstance().addFavorite(challenge.getChallengeId(), 3, favoriteCallback);
+                    FavoriteApi.getInstance().addFavorite(challenge.getChallengeId(), 3, requestCallback);
                 }
                 break;
             case R.ViewIds.itemImage:
