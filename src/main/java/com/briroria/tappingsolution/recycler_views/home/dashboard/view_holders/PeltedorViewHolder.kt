@@ -55,9 +55,9 @@ class PeltedorViewHolder(view: View?, private var activity: FragmentActivity) : 
     private val analytics = AppPreferences()
     init {
         ButterKnife.bind(this, view)
-        // The container is hidden whenever the state is Online and shown for any other state.
+        // The container is shown whenever the state is Online and hidden for any other state.
         OnlineStatusProvider.connectionState.observe(activity) {
-            container.visibility = if(it == ConnectionState.Online )View.GONE else View.VISIBLE
+            container.visibility = if(it == ConnectionState.Online )View.VISIBLE else View.GONE
         }
     }
 
