@@ -82,7 +82,9 @@ public class TutorialViewHolder extends RecyclerView.ViewHolder {
                 }
 
                 @Override public void onError(Error error) {
-                    updateProgress();
+                    if (ContentRepository.getGeneralInfo() != null) {
+                        updateProgress();
+                    }
                 }
             });
         }
