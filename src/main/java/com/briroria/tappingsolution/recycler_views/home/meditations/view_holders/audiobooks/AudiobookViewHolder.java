@@ -304,7 +304,7 @@ public class AudiobookViewHolder extends RecyclerView.ViewHolder
         if( subcategory.audiobookProgress != null && subcategory.audiobookProgress.author != null) {
             authorTextView.setText(subcategory.audiobookProgress.author.authorName);
         }
-        else if (this.subcategory != null) {
+        else if (this.subcategory != null && this.subcategory.audiobookProgress != null && this.subcategory.audiobookProgress.author != null) {
             authorTextView.setText(this.subcategory.audiobookProgress.author.authorName);
         }
 
