@@ -283,6 +283,7 @@ public class SeriesViewHolder extends RecyclerView.ViewHolder implements View.On
         @Override
         public void onError(Error error)
         {
+            SeriesViewHolder.this.favoriteSelected = !SeriesViewHolder.this.favoriteSelected;
             if (favoriteButton != null) {
                 favoriteButton.setEnabled(true);
             }
