@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -76,6 +77,7 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
      */
     private Session              session;
     private DailyInspirationModel dailyInspiration;
+    private Observer<InspirationListModel> inspirationObserver;
     @BindView(R.id.daily_inspiration_title)
     TextView               dailyInspirationTitle;
 
@@ -173,6 +175,15 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
         }
 
         return false;
+    }
+
+    private void clearInspirationObserver()
+    {
+        if (inspirationObserver != null)
+        {
+            DailyInspirationRepository.INSTANCE.getInspirations().removeObserver(inspirationObserver);
+            inspirationObserver = null;
+        }
     }
 
     /**
@@ -301,9 +312,11 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
         // For daily inspirations the play icon is set later, in onDailyInspirationsLoaded, once
         // the inspirations list is available. The cast requires the current activity to be a
         // LifecycleOwner.
+        clearInspirationObserver();
         if (session.isDailyInspiration())
         {
-            DailyInspirationRepository.INSTANCE.getInspirations().observe((LifecycleOwner) MyApp.getCurrentActivity(), this::onDailyInspirationsLoaded);
+            inspirationObserver = this::onDailyInspirationsLoaded;
+            DailyInspirationRepository.INSTANCE.getInspirations().observe((LifecycleOwner) MyApp.getCurrentActivity(), inspirationObserver);
         }
         else
         {
@@ -400,6 +413,7 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
         this.colorIndex   = position;
         this.sourceType   = sourceType;
         this.listSource   = listSource;
+        clearInspirationObserver();
 
         if(((sourceType == ItemType.CATEGORY) || (sourceType == ItemType.SPECIAL_CATEGORY)) && session.isDarkMode())
         {
@@ -621,14 +635,14 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
     /**
      * Sets playLocked, which onClick passes on to the daily inspiration screen. The lock applies
      * only without full access and when sessionIsLocked is 1. A null model changes nothing. The
-     * list must hold at least one item, because get(0) throws on an empty list.
+     * list may be empty.
      */
     private void onDailyInspirationsLoaded(InspirationListModel model)
     {
         if (model != null)
         {
             List<DailyInspirationModel> inspirations = model.getDailyInspirationList();
-            DailyInspirationModel       newTodaysIns = inspirations.get(0);
+            DailyInspirationModel       newTodaysIns = inspirations.isEmpty() ? null : inspirations.get(0);
             playLocked = !FeatureFlags.hasFullAccess() && session.sessionIsLocked == 1;
             if (playLocked)
             {
@@ -692,7 +706,9 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
 
         // The observer captures this model, so the lock state refers to the inspiration bound
         // here.
-        DailyInspirationRepository.INSTANCE.getInspirations().observe((LifecycleOwner) MyApp.getCurrentActivity(), (InspirationListModel model) -> onDailyInspirationLoadedFor(dailyInspiration, model));
+        clearInspirationObserver();
+        inspirationObserver = (InspirationListModel model) -> onDailyInspirationLoadedFor(dailyInspiration, model);
+        DailyInspirationRepository.INSTANCE.getInspirations().observe((LifecycleOwner) MyApp.getCurrentActivity(), inspirationObserver);
 
         favoriteButton.setOnClickListener(this);
         playImageButton.setOnClickListener(this);
@@ -761,14 +777,14 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
 
     /**
      * Same lock rule as onDailyInspirationsLoaded, but keyed on the model's isPremium flag. It
-     * needs a non-empty list for the same reason.
+     * accepts an empty list in the same way.
      */
     private void onDailyInspirationLoadedFor(DailyInspirationModel model, InspirationListModel listModel)
     {
         if (listModel != null)
         {
             List<DailyInspirationModel> inspirations = listModel.getDailyInspirationList();
-            DailyInspirationModel newTodaysIns = inspirations.get(0);
+            DailyInspirationModel newTodaysIns = inspirations.isEmpty() ? null : inspirations.get(0);
             playLocked = !FeatureFlags.hasFullAccess() && model.isPremium() == 1;
             if (playLocked)
             {
@@ -846,14 +862,14 @@ public class SessionDetailedViewHolder extends RecyclerView.ViewHolder implement
             {
                 DailyInspirationModel model = null;
                 // Offline, the repository resolves the inspiration for this session. Online, the
-                // loaded list is scanned by id, which requires getValue() to be non-null. If
+                // loaded list, when getValue() is non-null, is scanned by id. If
                 // several items match, the last one wins. With no match, nothing is launched.
                 if (!ConnectivityUtils.isConnected())
                 {
                     model = DailyInspirationRepository.INSTANCE.getDailyInspirationFor(session);
                 } else {
                     InspirationListModel listModel = DailyInspirationRepository.INSTANCE.getInspirations().getValue();
-                    List<DailyInspirationModel> inspirations = listModel.getDailyInspirationList();
+                    List<DailyInspirationModel> inspirations = listModel != null ? listModel.getDailyInspirationList() : new ArrayList<>();
                     for (DailyInspirationModel aModel : inspirations) {
                         if (session.sessionId == aModel.getDailyReflectionId()) {
                             model = aModel;
