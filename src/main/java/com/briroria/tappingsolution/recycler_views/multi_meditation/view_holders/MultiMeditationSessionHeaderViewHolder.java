@@ -317,10 +317,17 @@ public class MultiMeditationSessionHeaderViewHolder extends RecyclerView.ViewHol
                         .logEvent("Download Session Clicks", session.sessionName);
             }
             if (SubscriptionManager.getInstance().isSubscribed()) {
+                boolean hasUndownloadedSession = false;
                 for (Session session : series.sessions) {
-                    // Downloaded sessions are deleted. A session not yet downloaded triggers a
-                    // download of the whole series.
-                    if (DownloadManager.Companion.getInstance().isSessionDownloaded(session)) {
+                    if (!DownloadManager.Companion.getInstance().isSessionDownloaded(session)) {
+                        hasUndownloadedSession = true;
+                        break;
+                    }
+                }
+                for (Session session : series.sessions) {
+                    // When every session is downloaded they are all deleted. Otherwise the whole
+                    // series is downloaded once.
+                    if (!hasUndownloadedSession) {
                         DownloadManager.Companion.getInstance().deleteSession(session);
                     } else {
                         // Make sure we have permission to persist files and download
@@ -333,6 +340,7 @@ public class MultiMeditationSessionHeaderViewHolder extends RecyclerView.ViewHol
                         } else {
                             downloadAllSessions();
                         }
+                        break;
                     }
                 }
             } else {
@@ -398,11 +406,12 @@ public class MultiMeditationSessionHeaderViewHolder extends RecyclerView.ViewHol
                     downloadProgressBar.setVisibility(View.GONE);
                     downloadButtonImageView.setImageResource(2131231217);
                     downloadButtonTextView.setText(2132017400);
+                } else {
+                    downloadButtonImageView.setVisibility(View.VISIBLE);
+                    downloadProgressBar.setVisibility(View.GONE);
+                    downloadButtonImageView.setImageResource(2131231219);
+                    downloadButtonTextView.setText(2132017399);
                 }
-                downloadButtonImageView.setVisibility(View.VISIBLE);
-                downloadProgressBar.setVisibility(View.GONE);
-                downloadButtonImageView.setImageResource(2131231219);
-                downloadButtonTextView.setText(2132017399);
             }
         }
     }
