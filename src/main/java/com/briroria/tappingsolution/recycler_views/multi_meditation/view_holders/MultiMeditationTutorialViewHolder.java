@@ -87,12 +87,8 @@ public class MultiMeditationTutorialViewHolder extends RecyclerView.ViewHolder {
   }
 
   private void updateProgressLines(boolean first, boolean last) {
-    if (first) {
-      topProgressLineView.setVisibility(View.INVISIBLE);
-    }
-    if (last) {
-      bottomProgressLineView.setVisibility(View.INVISIBLE);
-    }
+    topProgressLineView.setVisibility(first ? View.INVISIBLE : View.VISIBLE);
+    bottomProgressLineView.setVisibility(last ? View.INVISIBLE : View.VISIBLE);
     updateCheckbox();
   }
 }
