@@ -82,7 +82,7 @@ class AgeVerificationRepository(
         } catch (e: Exception) {
             Log.e("AgeVerificationRepo", "Failed to save age verification", e)
         }
-        return@withContext true
+        return@withContext false
     }
 
     private fun cacheVerificationState(state: AgeVerificationState) {
