@@ -90,7 +90,7 @@ class DailyInspirationRepository(
                 networkManager
                     .observeNetworkAvailability()
                     .map { isNetworkAvailable ->
-                        if (isNetworkAvailable) {
+                        if (isNetworkAvailable || !forceReload) {
                             result
                         } else {
                             // If network is unavailable while processing results,
