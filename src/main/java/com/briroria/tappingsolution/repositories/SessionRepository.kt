@@ -214,7 +214,9 @@ class SessionRepository(
     suspend fun getProgressSummary(): Any? {
         val userID = userManager.userIdFlow.value
         val token = userManager.tokenFlow.value
-        return service.fetchTopSearches(userID, token)
+        return withContext(Dispatchers.IO) {
+            getUserProgressRequest(token, userID)
+        }
     }
 
     /**

@@ -8,8 +8,6 @@ import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchReposito
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
 import com.briroria.tappingsolution.models.user.User
-import com.briroria.tappingsolution.models.meditations.ListResponse
-import com.briroria.tappingsolution.models.meditations.search.TopSearch
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.SessionRepository
 import kotlinx.coroutines.runBlocking
@@ -75,8 +73,7 @@ class AlgoliaSearchTest {
         val users = component.userManagerProvider.get() as UserManager2
         listOf("calm", "Calm", "stress").forEach { api.addRecentSearch(users.userIdFlow.value, users.tokenFlow.value, it)!!.execute() }
         assertEquals(400, api.addRecentSearch(users.userIdFlow.value, users.tokenFlow.value, " ")!!.execute().code())
-        @Suppress("UNCHECKED_CAST")
-        val top = (repository.getProgressSummary() as ListResponse<TopSearch>).objects!!.map { it.value }
+        val top = repository.getPopularSearches().data
         assertEquals(listOf("stress", "calm", "sleep", "anxiety"), top)
         assertEquals(2, backend.store.recentSearchesOf(users.userIdFlow.value).size)
         repository.sync()
