@@ -460,7 +460,7 @@ object CardDeckComposables {
 
                 val pageCenterX = when {
                     page == pagerState.targetPage -> centerX + currentPageOffset.value + hoverXOffset
-                    else -> centerX - (pagerState.currentPage * basePageWidth) - (pageOffsetFraction * basePageWidth) + hoverXOffset
+                    else -> centerX - (pageOffsetFraction * basePageWidth) + hoverXOffset
                 }
 
                 val pageCenterY = centerY + hoverYOffset
