@@ -101,14 +101,14 @@ class CardDeckComposables(
                 )
                 val movedOffset = PackedOffset.combine(CardDeckScreens.readOffset(offsetState), pan.packed)
                 // Size keeps the width in the upper 32 bits and the height in the lower 32, both
-                // as integers. These bounds use newScale as computed above, before rounding and
+                // as integers. These bounds use the stored scale, after rounding and
                 // clamping.
-                val scaledWidth = (sizeState.value.packed shr 32).toInt() * newScale
-                val scaledHeight = (sizeState.value.packed and 0xffffffffL).toInt() * newScale
+                val scaledWidth = (sizeState.value.packed shr 32).toInt() * scaleImpl.j()
+                val scaledHeight = (sizeState.value.packed and 0xffffffffL).toInt() * scaleImpl.j()
                 val extraWidth = scaledWidth - (sizeState.value.packed shr 32).toInt()
                 val divisor = 2f
                 // Allowed pan is half the extra size on each side. Example: width 400 at scale 1.5
-                // becomes 600, an extra 200, so x stays within -100..100. At newScale 1 or below,
+                // becomes 600, an extra 200, so x stays within -100..100. At scale 1,
                 // the bound is 0 and the offset is forced to 0.
                 val maxX = Math.max(0.0f, extraWidth / divisor)
                 val maxY = Math.max(0.0f, (scaledHeight - (sizeState.value.packed and 0xffffffffL).toInt()) / divisor)
