@@ -65,20 +65,24 @@ fun CardDeckAllCardsScreen(
     // content.
     val deck = cardDeckUiState().deck
 
-    // Configure top bar; its callback records the screen and marks it resumed
+    // Configure top bar
     LibraryTopBar(
         onBackClick = {
-            AnalyticsTracker.trackScreen(CurrentScreenEnum.SEE_ALL_CARDS_SCREEN)
-            hasResumed = true
             onBackAction()
         }
     )
+
+    // Record the screen and mark it resumed when it enters composition
+    LaunchedEffect(Unit) {
+        AnalyticsTracker.trackScreen(CurrentScreenEnum.SEE_ALL_CARDS_SCREEN)
+        hasResumed = true
+    }
 
     // Track analytics when screen is viewed
     LaunchedEffect(hasResumed, deck) {
         // LaunchedEffect reruns on each new (hasResumed, deck) pair and on each re-entry into
         // composition. So while hasResumed is true, a new deck instance logs the view again.
-        // hasResumed is only set by the top bar callback, so the view is never logged before that.
+        // hasResumed is set when the screen enters composition, so the view is logged once it is shown.
         if (hasResumed && deck != null) {
             logAnalytics(CardDeckAnalyticsAction.ViewedAllCards(deck, screenViewedSource))
         }
