@@ -24,11 +24,11 @@ public final class CardSelectLambda implements Function1 {
             case 0:
                 int index = (Integer) it;
                 CardDeckScreenKt.navigateToCard(this.$screenState, this.$this_run$inlined, index, this.$viewModel$inlined, true, ScreenViewSource.CHOOSE_CARD_SCREEN);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 int index2 = (Integer) it;
                 CardDeckScreenKt.navigateToCard(this.$screenState, this.$this_run$inlined, index2, this.$viewModel$inlined, false, ScreenViewSource.SEE_ALL_CARDS);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
