@@ -14,8 +14,8 @@ fun Modifier.clickableAnnotatedString(
     annotatedString: AnnotatedString,
     annotationClickMap: Map<String, () -> Unit>
 ): Modifier {
-    // The detector is installed once per modifier instance, using the layout passed here.
-    return this then Modifier.pointerInput(Unit) {
+    // The detector is reinstalled whenever the layout changes, using the layout passed here.
+    return this then Modifier.pointerInput(textLayout) {
         // Without a layout, tap offsets cannot be mapped to characters, so no tap detector is
         // installed.
         if (textLayout == null) return@pointerInput
