@@ -106,7 +106,7 @@ fun VideoPlayerView(
                     // built.
                     if (state == Player.STATE_READY && artworkDrawable != null) {
                         trackSelector.setParameters(
-                            trackSelector.parameters.buildUpon().setRendererDisabled(
+                            trackSelector.parameters.buildUpon().setTrackTypeDisabled(
                                 C.TRACK_TYPE_VIDEO,
                                 false
                             ).build()
@@ -127,7 +127,7 @@ fun VideoPlayerView(
                             // until player is ready to show artwork first
                             trackSelector.setParameters(
                                 trackSelector.parameters.buildUpon()
-                                    .setRendererDisabled(C.TRACK_TYPE_VIDEO, true)
+                                    .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, true)
                                     .build()
                             )
                         }
@@ -286,6 +286,9 @@ fun VideoPlayerView(
             },
             modifier = finalModifier,
             update = { playerView ->
+                if (playerView.player !== player) {
+                    playerView.player = player
+                }
                 artworkDrawable?.let {
                     playerView.setDefaultArtwork(it)
                 }
