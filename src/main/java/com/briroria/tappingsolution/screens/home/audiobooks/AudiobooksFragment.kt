@@ -1,5 +1,7 @@
 package com.briroria.tappingsolution.screens.home.audiobooks
 
+import android.content.Context
+import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +54,7 @@ class AudiobooksFragment : Fragment() {
 @Composable
 fun AudiobooksScreen(viewModel: AudiobooksViewModel? = null) {
     val context = LocalContext.current
-    val vm = viewModel ?: remember { ViewModelProvider(context as ComponentActivity)[AudiobooksViewModel::class.java] }
+    val vm = viewModel ?: remember { ViewModelProvider(context.findActivity())[AudiobooksViewModel::class.java] }
     LaunchedEffect(vm) {
         vm.audiobooksManager.fetchAudiobookProgress(object : BooleanCallback {
             // As the load callback does (PayloadHandler's kind 21): the first category's books.
@@ -78,4 +80,10 @@ fun AudiobooksScreen(viewModel: AudiobooksViewModel? = null) {
             }
         }
     }
+}
+
+private tailrec fun Context.findActivity(): ComponentActivity = when (this) {
+    is ComponentActivity -> this
+    is ContextWrapper -> baseContext.findActivity()
+    else -> error("No ComponentActivity in context chain")
 }
