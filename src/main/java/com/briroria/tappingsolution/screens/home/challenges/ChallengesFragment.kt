@@ -240,10 +240,10 @@ private fun ChallengesInProgressRow(
             // Iterates over a copy of the list taken at composition time.
             items(inProgressList.toList()) { challenge ->
                 if (challenge != null) {
-                    // Seeded once from favorite == 1. After that it changes only through the
-                    // toggle callback below, so a later change to challenge.favorite does not
-                    // reset it while this item stays composed.
-                    val isFavorited = remember { mutableStateOf(challenge.favorite == 1) }
+                    // Seeded from favorite == 1. After that it changes through the toggle
+                    // callback below, and it is seeded again whenever this slot receives a
+                    // different challenge.
+                    val isFavorited = remember(challenge) { mutableStateOf(challenge.favorite == 1) }
 
                     DashboardDetailsCard(
                         modifier = Modifier
