@@ -202,8 +202,7 @@ public class ChallengeCompleteActivity extends AppCompatActivity implements User
 
 	@OnClick(R.id.shareConstraintLayout)
 	public void onShareConstraintLayoutClicked() {
-		// Relays to the share button's own click listener rather than calling the handler
-		// directly.
-		shareButton.performClick();
+		// Calls the share button's handler directly rather than relaying through its click listener.
+		onShareButtonClicked();
 	}
 }
