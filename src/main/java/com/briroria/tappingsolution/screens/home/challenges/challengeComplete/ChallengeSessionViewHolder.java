@@ -79,11 +79,13 @@ public class ChallengeSessionViewHolder extends RecyclerView.ViewHolder {
 	 * @param totalSessionCompletions The current session completion count
 	 */
 	void updateTimesCompleted(boolean wasCompleted, int totalSessionCompletions) {
-		// The badge appears only when wasCompleted is true and the count is 2 or more. This method
-		// never hides it.
+		// The badge appears only when wasCompleted is true and the count is 2 or more. Otherwise
+		// this method hides it.
 		if (wasCompleted && isRepeatCompletion(totalSessionCompletions)) {
 			timesChallengeCompletedTextView.setText(String.format(MyApp.getInstance().getString(R.string.times_challenge_completed), totalSessionCompletions));
 			timesChallengeCompletedFrameLayout.setVisibility(View.VISIBLE);
+		} else {
+			timesChallengeCompletedFrameLayout.setVisibility(View.GONE);
 		}
 	}
 
