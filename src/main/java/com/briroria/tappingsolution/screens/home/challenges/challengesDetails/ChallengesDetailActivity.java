@@ -268,7 +268,7 @@ public class ChallengesDetailActivity extends AppCompatActivity implements View.
         public void onPlaybackCompleted() {
             if (!isFinishing()) {
                 imgPlayIntro.setImageResource(2131231429);
-                if (sessions != null && sessions.size() > 0) {
+                if (sessions != null && sessions.size() > 0 && challenge.getUserChallenge() != null) {
                     // Completing the intro reports the first session to the presenter together
                     // with the user challenge id.
                     presenter.completeSession(challenge.sessions.get(0), challenge.getUserChallenge().getId());
@@ -581,8 +581,10 @@ public class ChallengesDetailActivity extends AppCompatActivity implements View.
             case R.id.imgPlayIntro:
                 // isPlaying is flipped before the toggle so that onPlayStateChanged compares the
                 // service's new state against the intended one.
-                isPlaying = !isPlaying;
-                playbackService.togglePlayback();
+                if (playbackService != null) {
+                    isPlaying = !isPlaying;
+                    playbackService.togglePlayback();
+                }
                 break;
         }
     }
@@ -669,6 +671,7 @@ public class ChallengesDetailActivity extends AppCompatActivity implements View.
 
     @Override
     protected void onDestroy() {
+        stopPlayback();
         super.onDestroy();
         presenter.detach();
     }
