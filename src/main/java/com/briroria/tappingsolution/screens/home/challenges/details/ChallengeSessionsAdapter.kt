@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.home.challenges.details
 
 import android.content.Context
+import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -117,6 +118,8 @@ class ChallengeSessionsAdapter(
             container.setBackgroundColor(
                 a3.c_2.getColor(AppContextHolder.getAppContext(), R.color.chapters_progress_background_white)
             )
+        } else {
+            container.setBackgroundColor(Color.TRANSPARENT)
         }
     }
 
