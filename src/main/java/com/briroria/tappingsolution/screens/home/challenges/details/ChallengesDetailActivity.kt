@@ -138,6 +138,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     }
 
     override fun onDestroy() {
+        stopPlayback()
         super.onDestroy()
                 playbackService = null
     }
@@ -328,15 +329,15 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                     true,
                     challengeId
                 )
+                // Marks playback as started so that stopPlayback will stop and unbind the service it
+                // binds.
+                isPlaybackStopped = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
             progressConstraintLayout.visibility = View.VISIBLE
             joinText.visibility = View.VISIBLE
             progressView.visibility = View.VISIBLE
-            // Marks playback as started so that stopPlayback will stop and unbind the service it
-            // binds.
-            isPlaybackStopped = false
             introcall.apply {
                 val isTickComplete = item.sessionCompleted
                 imgTick.visibility = View.GONE
