@@ -29,12 +29,12 @@ public final class JoinSuccessNetworkStateCollector implements FlowCollector {
     public final Object emit(Object value, Continuation continuation) {
         boolean isConnected = ((Boolean) value).booleanValue();
         final JoinSuccessPresenter joinSuccessPresenter = this.presenter;
-        // Returns early only when offline and the presenter is already disabled. A connected
-        // emission always goes on, and so does the first one while enabled.
-        if (!(isConnected) && !(joinSuccessPresenter.enabled)) {
+        // Returns early when offline or when the presenter is already disabled, so only the
+        // first connected emission while enabled goes on.
+        if (!(isConnected) || !(joinSuccessPresenter.enabled)) {
             return Unit.INSTANCE;
         }
-        // Cleared before the work starts, so a later offline emission returns early instead of
+        // Cleared before the work starts, so a later emission returns early instead of
         // repeating it.
         joinSuccessPresenter.enabled = false;
         kotlinx.coroutines.CoroutineDispatcher coroutineDispatcher = l0_2.a;
