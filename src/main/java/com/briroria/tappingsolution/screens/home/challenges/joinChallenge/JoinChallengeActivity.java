@@ -87,7 +87,13 @@ public class JoinChallengeActivity extends AppCompatActivity implements TimePick
 
         challenges = (AllChallenges) getIntent().getExtras().getSerializable("CHALLENGES");
         pageNo = (Integer) getIntent().getExtras().getSerializable("GO_TO_PAGE");
-        showInitialPage();
+        if (savedInstanceState == null) {
+            showInitialPage();
+        } else {
+            fragmentManager = getSupportFragmentManager();
+            reminderFragment = (TappingChallengeReminderFragment) fragmentManager
+                    .findFragmentByTag(TappingChallengeReminderFragment.class.getSimpleName());
+        }
     }
 
     private void showInitialPage()
