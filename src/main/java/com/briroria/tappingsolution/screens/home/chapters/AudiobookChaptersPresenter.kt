@@ -86,7 +86,8 @@ class AudiobookChaptersPresenter(
             oldProgress.userId == newProgress.userId &&
             oldProgress.subcategoryId == newProgress.subcategoryId
         ) {
-            activity?.showChapters(audiobook.copy(audiobookProgress = newProgress))
+            audiobook = audiobook.copy(audiobookProgress = newProgress)
+            activity?.showChapters(audiobook)
             refreshProgress() // update UI based on the new values
         }
 
