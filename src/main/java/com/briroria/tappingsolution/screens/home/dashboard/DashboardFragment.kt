@@ -463,11 +463,16 @@ fun DashboardScreen(
 
                             is UseCaseResult.Success -> {
                                 val generalInfo = infoResult.data
-                                val intent = Intent(
-                                    Intent.ACTION_VIEW,
-                                    Uri.parse(generalInfo.supportUrl ?: "")
-                                )
-                                context.startActivity(intent)
+                                try {
+                                    val intent = Intent(
+                                        Intent.ACTION_VIEW,
+                                        Uri.parse(generalInfo.supportUrl ?: "")
+                                    )
+                                    context.startActivity(intent)
+                                } catch (e: Exception) {
+                                    CrashReporter.getInstance().recordException(e)
+                                    context.showToast("An error occurred. Please try again later.")
+                                }
                             }
 
                             is UseCaseResult.Loading2, UseCaseResult.Idle -> Unit
