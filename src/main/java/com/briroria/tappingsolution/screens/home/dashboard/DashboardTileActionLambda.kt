@@ -42,7 +42,9 @@ class DashboardTileActionLambda(
                         // A Success here must carry GeneralInfo, or the cast throws.
                         val generalInfo = supportState.data as GeneralInfo
                         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(generalInfo.supportUrl ?: ""))
-                        context.startActivity(intent)
+                        if (!generalInfo.supportUrl.isNullOrEmpty()) {
+                            context.startActivity(intent)
+                        }
                     }
                     is UseCaseError -> {
                         // Show the error from the error state
