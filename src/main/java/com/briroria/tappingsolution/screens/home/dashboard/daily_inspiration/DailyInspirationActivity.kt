@@ -91,14 +91,16 @@ fun DailyInspirationActivityScreen(
                         val context = LocalContext.current as? Activity
                         val context2 = LocalContext.current
                         val message = stringResource(2132017831)
-                        DialogUtils.showAlert(
-                            context2,
-                            message
-                        ) { dialog, which ->
-                            dialog.dismiss()
-                            // Dismissing finishes the host only when the context is an Activity;
-                            // otherwise the dialog just closes.
-                            context?.finish()
+                        LaunchedEffect(apiResource) {
+                            DialogUtils.showAlert(
+                                context2,
+                                message
+                            ) { dialog, which ->
+                                dialog.dismiss()
+                                // Dismissing finishes the host only when the context is an Activity;
+                                // otherwise the dialog just closes.
+                                context?.finish()
+                            }
                         }
                     }
                 }
@@ -108,12 +110,14 @@ fun DailyInspirationActivityScreen(
                 val context = LocalContext.current as? Activity
                 val context2 = LocalContext.current
                 val message = apiResource.message
-                DialogUtils.showAlert(
-                    context2,
-                    message
-                ) { dialog, which ->
-                    dialog.dismiss()
-                    context?.finish()
+                LaunchedEffect(apiResource) {
+                    DialogUtils.showAlert(
+                        context2,
+                        message
+                    ) { dialog, which ->
+                        dialog.dismiss()
+                        context?.finish()
+                    }
                 }
             }
 
