@@ -32,6 +32,7 @@ import com.briroria.tappingsolution.utils.NetworkUtils
 import com.briroria.tappingsolution.utils.PreferenceUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -140,6 +141,8 @@ class DailyInspirationViewModel(
 
     var mediaNavigator: MediaNavigator? = null
     var playbackService: PlaybackService? = null
+
+    private var inspirationIdJob: Job? = null
 
     class PlaybackListener(
         private val viewModel: DailyInspirationViewModel,
@@ -325,13 +328,14 @@ class DailyInspirationViewModel(
     }
 
     /**
-     * With a connection only the id is stored. Offline, collectLatest keeps running for the life
-     * of viewModelScope and re-selects the matching download on every emission; with no match the
+     * With a connection only the id is stored. Offline, collectLatest keeps running until the next
+     * call and re-selects the matching download on every emission; with no match the
      * selection is left unchanged.
      */
     fun setInspirationId(inspirationId: Int) {
         _reflectionId.value = inspirationId
-        viewModelScope.launch {
+        inspirationIdJob?.cancel()
+        inspirationIdJob = viewModelScope.launch {
             val hasConnection = NetworkUtils.isNetworkAvailable()
             if (hasConnection.not()) {
                 // Without a connection, look the inspiration up among the downloaded sessions
@@ -387,19 +391,21 @@ class DailyInspirationViewModel(
     }
 
     /**
-     * Service teardown happens only while a service is held, but progress, position and playing
-     * are reset either way.
+     * The service is stopped only while one is held; a stored connection is unbound and cleared,
+     * and progress, position and playing are reset either way.
      */
     fun release() {
         playbackService?.let {
             it.stop()
-            _serviceConnection.value?.let { connection ->
-                MyApp.getInstance().unbindService(connection)
-            }
+        }
+        _serviceConnection.value?.let { connection ->
+            MyApp.getInstance().unbindService(connection)
+        }
+        playbackService?.let {
             playbackService = null
-            _serviceConnection.value = null
             PreferenceUtils.clearPlaybackState()
         }
+        _serviceConnection.value = null
 
         setPlaybackProgress(0f)
         setPlaybackPosition(0)
