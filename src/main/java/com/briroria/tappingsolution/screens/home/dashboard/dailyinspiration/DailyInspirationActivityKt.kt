@@ -108,13 +108,15 @@ fun DailyInspirationActivityScreen(
                 Status.ERROR -> {
 
                     val message: String? = fetchStateState.message
-                    AppUtils.showErrorDialogWithListener(
-                        context = context,
-                        message = message.orEmpty(),
-                        listener = DialogInterface.OnClickListener { _, _ ->
-                            activity?.finish()
-                        }
-                    )
+                    LaunchedEffect(fetchStateState) {
+                        AppUtils.showErrorDialogWithListener(
+                            context = context,
+                            message = message.orEmpty(),
+                            listener = DialogInterface.OnClickListener { _, _ ->
+                                activity?.finish()
+                            }
+                        )
+                    }
                 }
 
                 Status.SUCCESS -> {
@@ -133,13 +135,16 @@ fun DailyInspirationActivityScreen(
                         if (dailyInspiration != null) {
                             viewModel.setSelectedInspiration(dailyInspiration)
                         } else {
-                            AppUtils.showErrorDialogWithListener(
-                                context,
-                                stringResource(id = R.string.no_content_error),
-                                DialogInterface.OnClickListener { _, _ ->
-                                    activity?.finish()
-                                }
-                            )
+                            val noContentMessage = stringResource(id = R.string.no_content_error)
+                            LaunchedEffect(fetchStateState) {
+                                AppUtils.showErrorDialogWithListener(
+                                    context,
+                                    noContentMessage,
+                                    DialogInterface.OnClickListener { _, _ ->
+                                        activity?.finish()
+                                    }
+                                )
+                            }
                         }
                     }
                 }
