@@ -63,6 +63,16 @@ public class ProgressActivity extends AppCompatActivity implements WelcomeVideoC
      */
     private int pageNumber = 1;
 
+    /**
+     * True while a page request is outstanding.
+     */
+    private boolean isLoading;
+
+    /**
+     * Set once a page comes back empty, so no further pages are requested.
+     */
+    private boolean isLastPage;
+
     public static void start(Context context)
     {
         Intent starter = new Intent(context, ProgressActivity.class);
@@ -97,6 +107,7 @@ public class ProgressActivity extends AppCompatActivity implements WelcomeVideoC
         historyLoader = new WelcomeVideoCallbacks();
         historyLoader.attachView(this);
         // Loads the first page before the scroll listener exists.
+        isLoading = true;
         historyLoader.loadHistory(this, 0);
 
         setUpList();
@@ -147,8 +158,9 @@ public class ProgressActivity extends AppCompatActivity implements WelcomeVideoC
                 super.onScrolled(recyclerView, dx, dy);
 
                 // load the next page once the list is scrolled to the bottom
-                if (!recyclerView.canScrollVertically(1))
+                if (!recyclerView.canScrollVertically(1) && !isLoading && !isLastPage)
                 {
+                    isLoading = true;
                     // Post-increment requests the current page and then advances to the next one.
                     historyLoader.loadHistory(ProgressActivity.this, pageNumber++);
                 }
@@ -159,6 +171,11 @@ public class ProgressActivity extends AppCompatActivity implements WelcomeVideoC
     @Override
     public void onHistoryLoaded(List<Progress> list)
     {
+        isLoading = false;
+        if (list == null || list.isEmpty())
+        {
+            isLastPage = true;
+        }
         adapter.addItems(list);
     }
 
@@ -171,6 +188,7 @@ public class ProgressActivity extends AppCompatActivity implements WelcomeVideoC
         }
         else
         {
+            isLoading = false;
             progressBar.setVisibility(View.GONE);
         }
     }
