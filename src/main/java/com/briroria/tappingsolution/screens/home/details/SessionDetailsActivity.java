@@ -310,9 +310,9 @@ public class SessionDetailsActivity extends AppCompatActivity {
 
                 // Expects the day number as the second space-separated word. For example, "Day 5"
                 // splits into ["Day", "5"], giving dayNumber 5.
-                String[] dayTitle = session.challengeDay.split(" ");
+                String[] dayTitle = session.challengeDay != null ? session.challengeDay.split(" ") : new String[0];
 
-                session.dayNumber = Integer.valueOf(dayTitle[1]);
+                if (dayTitle.length > 1) session.dayNumber = Integer.valueOf(dayTitle[1]);
             }
         }
 
@@ -749,7 +749,7 @@ public class SessionDetailsActivity extends AppCompatActivity {
         if (getIntent().hasExtra("SESSION_DATA")) {
             // The CATEGORY_TITLE extra is used only when the session's own category title is
             // empty; startWithCategory supplies it.
-            if (session.categoryTitle.isEmpty() && getIntent().hasExtra("CATEGORY_TITLE")) {
+            if ((session.categoryTitle == null || session.categoryTitle.isEmpty()) && getIntent().hasExtra("CATEGORY_TITLE")) {
                 String titleCategory = getIntent().getExtras()
                         .getSerializable("CATEGORY_TITLE")
                         .toString();
