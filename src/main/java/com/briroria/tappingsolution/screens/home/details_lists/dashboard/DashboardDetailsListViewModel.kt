@@ -321,11 +321,13 @@ class DashboardDetailsListViewModel(
                 DetailsListEnum.CHALLENGES_IN_PROGRESS -> {
                     challengesLoading.value = true
                     challengeManager.fetchChallengesInProgress()
+                    challengesLoading.value = false
                 }
 
                 DetailsListEnum.AUDIOBOOKS_IN_PROGRESS -> {
                     audiobooksLoading.value = true
                     audiobookManager.fetchAudiobooksInProgress(null)
+                    audiobooksLoading.value = false
                 }
 
                 DetailsListEnum.SERIES_IN_PROGRESS -> {
