@@ -17,7 +17,7 @@ import com.briroria.tappingsolution.models.meditations.subcategories.SubCategory
 class SubCategoryCallback(
     private val onSubCategory: (SubCategorySorted) -> Unit,
     private val onEmpty: () -> Unit
-) : ResultCallback {
+) : ResultCallback<SubCategory?> {
 
     /**
      * Handles the success case when a sub-category is successfully retrieved.
@@ -26,10 +26,9 @@ class SubCategoryCallback(
      *
      * @param any The result of the operation, expected to be of type [SubCategory].
      */
-    override fun onSuccess(any: Any?) {
-        // A null result passes the cast and reaches onEmpty. A non-null value that is not a
-        // SubCategory throws ClassCastException here.
-        handleSubCategory(any as SubCategory?)
+    override fun onSuccess(any: SubCategory?) {
+        // A null result reaches onEmpty.
+        handleSubCategory(any)
     }
 
     /**
