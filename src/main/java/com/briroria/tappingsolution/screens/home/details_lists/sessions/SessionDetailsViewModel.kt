@@ -161,6 +161,7 @@ class SessionDetailsViewModel(
         currentSession.value = session
         updateFavoriteStatus(session)
         updateOfflineFlag(false)
+        checkDownloadStatus()
     }
 
     fun setLoading(b: Boolean) {
