@@ -9,12 +9,12 @@ class ToggleLoadingCallback(private val activity: SessionDetailsActivity) : Resu
     override fun onSuccess(data: Any) = handleResult(data as Boolean)
 
     override fun onError(error: Error) {
-        activity.setLoading(true)
+        activity.setLoading(false)
         activity.viewModel.setProcessing(false)
     }
 
     fun handleResult(result: Boolean) {
-        activity.setLoading(true)
+        activity.setLoading(false)
         activity.viewModel.setProcessing(false)
     }
 }
