@@ -46,7 +46,7 @@ internal class DetailsListItemContent(
                 // Only this header gets horizontal padding. The click lambda is remembered per
                 // context, so recompositions reuse it.
                 ItemTitleText(
-                    model.annotatedHeaderText,
+                    model.getAnnotatedHeaderText(),
                     modifier = Modifier
                         .padding(horizontal = 16.dp)
                         .fillMaxWidth(),
