@@ -20,9 +20,9 @@ internal class AppendScreenChangeAudiobooks(
 ) : FlowCollector<List<TappingSubCategory>> {
     override suspend fun emit(value: List<TappingSubCategory>) {
         val audiobookItems = value
-        // An empty input leaves emptyState untouched. A non-empty input that filters down to
-        // nothing still shows the empty state.
-        if (audiobookItems.isNotEmpty()) {
+        // Any input that filters down to nothing, an empty input included, shows the empty
+        // state.
+        run {
             // Keep only the audiobooks whose progress matches the requested list
             val filteredItems =
                 audiobookItems.filter { category ->
@@ -35,7 +35,7 @@ internal class AppendScreenChangeAudiobooks(
                     }
                 }
             // The explicit type argument is needed because filteredItems is built inside this
-            // branch.
+            // block.
             model.emptyState.value =
                 DetailsListData<Any>(
                     titleRes = AppStrings.audiobooksTitle,
@@ -54,8 +54,7 @@ internal class AppendScreenChangeAudiobooks(
                     items = filteredItems
                 )
         }
-        // Runs on both branches, so an empty emission still ends loading while keeping the
-        // previous emptyState.
+        // Runs after emptyState is published, so every emission ends loading.
         model.audiobooksLoading.value = false
     }
 
