@@ -30,9 +30,9 @@ internal fun DashboardChallengeItem(
     index: Int
 ) {
     val item = challengeList[index] as Challenge
-    // This is true only when favorite is exactly 1. With no key, later list updates don't reset
+    // This is true only when favorite is exactly 1. Keyed on the item, so list updates reset
     // it, and the handler gets this state.
-    val isFavorite = remember { mutableStateOf(item.favorite == 1) }
+    val isFavorite = remember(item) { mutableStateOf(item.favorite == 1) }
     // A missing userChallenge makes this false through the == true check.
     val isJustCompleted = item.userChallenge?.isChallengeJustCompleted(
         AppUtils.intOrZero(
