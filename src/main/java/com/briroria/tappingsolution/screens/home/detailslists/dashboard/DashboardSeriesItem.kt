@@ -36,9 +36,9 @@ internal fun DashboardSeriesItem(
 ) {
     val media = seriesList[index] as UserSeriesMedia
 
-    // This has no remember key, so later changes to media don't rebuild the item. mappedItem goes
+    // This is keyed on media, so a different series rebuilds the item. mappedItem goes
     // to the handler, and the tile shows its current value. A null title or image URL becomes "".
-    val mappedItem = remember {
+    val mappedItem = remember(media) {
         mutableStateOf(
             SeriesMediaItem(
                 mediaTitle = media.mediaTitle ?: "",
