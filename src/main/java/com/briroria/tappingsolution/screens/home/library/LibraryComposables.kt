@@ -60,8 +60,8 @@ fun LibraryScreen(libraryViewModel: LibraryViewModel) {
     // Collect various states from the ViewModel
     val pageStatusState = libraryViewModel.pageStatus.collectAsState(initial = Status.LOADING) as MutableState
     val pageStatus by pageStatusState
-    // The initial true matches the ViewModel's starting state (null media, empty list), so the
-    // first frame already counts as loading.
+    // The initial true holds until the ViewModel's first value arrives (true once media or tabs
+    // are loaded).
     val isPageInitializedState =
         libraryViewModel.isPageInitialized.collectAsState(initial = true) as MutableState // Checks initialization status
     val isPageInitialized by isPageInitializedState
@@ -86,7 +86,8 @@ fun LibraryScreen(libraryViewModel: LibraryViewModel) {
     // Offline replaces all library content with EmptyState. The header above stays visible, so
     // reload is still reachable.
     if (isOnline) {
-        // Only show loading while the page status is loading and the page is not yet initialized
+        // The refresh indicator shows while the page status is loading and content is already
+        // there; a first load shows the full loader inside the content.
         val isOverallLoading = pageStatus == Status.LOADING && isPageInitialized
 
         // Common content state wrapper

@@ -72,7 +72,7 @@ class LibraryViewModel(
             selectedMediaState,
             libraryTabs
         ) { media, tabs ->
-            media == null && tabs.isEmpty()
+            media != null || tabs.isNotEmpty()
         }
 
     // Network availability from the network manager
