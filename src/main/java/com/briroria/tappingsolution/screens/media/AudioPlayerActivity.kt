@@ -174,7 +174,7 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
     private suspend fun collectPlaybackEvents() {
         // This and the dialog-visibility effect both set the keep-screen-on flag. Whichever emits
         // last decides the flag.
-        viewModel.playerState.collect { event -> applyDialogVisibility(event.shouldKeepScreenAwake) }
+        viewModel.playerState.collect { event -> applyDialogVisibility(!event.shouldKeepScreenAwake) }
     }
 
     /**
@@ -222,14 +222,6 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
     private suspend fun collectUpdates(coroutineScope: CoroutineScope) {
         viewModel.headerEvents.collect { event ->
             when (event) {
-                is AudioPlayerEventCollector.HeaderEvent -> {
-                    // This runs in the composition's scope so the header collector keeps running.
-                    // Each matching event starts a further position collector.
-                    coroutineScope.launch {
-                        collectProgressUpdates()
-                    }
-                }
-
                 is AudioPlayerEventCollector.HeaderEvent.ControlsVisibility -> {
                     viewModel.handleControlsVisibility(event.isControlVisible)
                     viewModel.dynamicSessionNameVisibility(true)
@@ -254,6 +246,14 @@ class AudioPlayerActivity : Hilt_AudioPlayerActivity() {
 
                 is AudioPlayerEventCollector.HeaderEvent.MediaInsightsToggleLock -> {
                     viewModel.dynamicMediaInsightsVisibility(event.isMediaInsightsToggling)
+                }
+
+                is AudioPlayerEventCollector.HeaderEvent -> {
+                    // This runs in the composition's scope so the header collector keeps running.
+                    // Each matching event starts a further position collector.
+                    coroutineScope.launch {
+                        collectProgressUpdates()
+                    }
                 }
             }
         }
