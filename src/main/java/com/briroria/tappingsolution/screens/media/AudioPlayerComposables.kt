@@ -119,7 +119,7 @@ internal fun AudioPlayerScreen(
         audioPlayerViewModel.currentPosition.collect { position ->
             currentPositionSec = position
             session.tappingPointTimestamps?.takeIf { it.isNotEmpty() }?.let { tappingPoints ->
-                isCurrentTappingPointShown = !isCurrentTappingPointShown
+                isCurrentTappingPointShown = true
                 // Falls back to an empty URL when no tapping point matches the current second.
                 currentTappingPoint = findTappingPoint(tappingPoints, currentPositionSec)?.imageUrl ?: ""
             }
@@ -330,6 +330,8 @@ internal fun AudioCoreController(
     // Counts down the controls' visibility once a second while they can hide
     LifecycleEffect(
         onStart = {
+            timer?.cancel()
+            timer?.purge()
             timer = fixedRateTimer("audioLaps", true, 0L, 1000L) {
                 // Runs on the timer's background thread. Both delegated reads fetch the current
                 // state value on each tick, so the countdown pauses while loading or while the
