@@ -373,7 +373,7 @@ class AudioPlayerViewModel(
                 val previousLength = AppUtils.intOrZero(prevProgress)
 
                 // Calculate subcategory duration
-                val subcategoryDuration = if ((progress.subcategoryProgress ?: 0) + sessionControl >= audiobookDuration && !progress.isCompleted()) {
+                val subcategoryDuration = if (previousLength + sessionControl >= audiobookDuration && !progress.isCompleted()) {
                     audiobookDuration
                 } else {
                     previousLength + sessionControl
