@@ -23,7 +23,7 @@ internal suspend fun checkDownloadStatus(
             )
     val isSessionDownloading =
         audiobookId != null &&
-            viewModel.downloadManager.isDownloaded(audiobookId, MediaTypes.AUDIOBOOK)
+            viewModel.downloadManager.isDownloading(audiobookId, MediaTypes.AUDIOBOOK)
 
     val isAudiobookChapter = currentSession.isAudiobookChapter()
 
