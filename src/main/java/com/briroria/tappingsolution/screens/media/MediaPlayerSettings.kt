@@ -101,7 +101,7 @@ fun MediaPlayerSettingsScreen(
             // Runs only when the tile chosen on this screen differs from the value currently
             // stored in prefs.
             LogInstrumentation.d("MediaPlayerSettings", "Background Music Changed $backgroundMusic")
-            val newBackgroundMusic = PlayerBackgroundMusicEnum.getById(backgroundMusic)
+            val newBackgroundMusic = PlayerBackgroundMusicEnum.getById(selectedBackgroundMusicState.intValue)
             onChangeBackgroundMusic(newBackgroundMusic)
         }
 
@@ -247,13 +247,15 @@ fun BackgroundMusicTile(
             Modifier.fillMaxSize(),
             contentAlignment = Alignment.Center
         ) {
-            Image(
-                modifier = modifier
-                    .fillMaxSize(),
-                painter = painterResource(playerBackground),
-                contentScale = ContentScale.Crop,
-                contentDescription = "avatar"
-            )
+            if (playerBackground != 0) {
+                Image(
+                    modifier = modifier
+                        .fillMaxSize(),
+                    painter = painterResource(playerBackground),
+                    contentScale = ContentScale.Crop,
+                    contentDescription = "avatar"
+                )
+            }
 
             // The overlay sits between the image and the label so the white text stays readable on
             // light artwork.
