@@ -27,7 +27,7 @@ class PlayerListener(private val activity: AudioPlayerActivity, private val medi
                 if (media.isPlaying) {
                     activity.viewModel.updatePlaybackState(
                         positionMs = media.currentPosition,
-                        isPlaying = false,
+                        isPlaying = true,
                         playerReady = true
                     )
                 } else {
