@@ -203,7 +203,7 @@ fun VideoPlayerScreen(
         // and the collector's visibility flag all true.
         AnimatedVisibility(
             visible = isCurrentTappingPointShown.value && isPlayerReady &&
-                mediaPlayerViewModel.isTappingPointsEnabled() && !isButtonVisible,
+                mediaPlayerViewModel.isTappingPointsEnabled() && isButtonVisible,
             enter = fadeIn(
                 animationSpec = keyframes {
                     durationMillis = 600
