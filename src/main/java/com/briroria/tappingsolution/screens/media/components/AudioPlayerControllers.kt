@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.alpha
 import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.scale
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.layout.positionInWindow
@@ -258,10 +259,11 @@ fun AudioPlayerControls(
             onClick = { onSeekBackwardsClick() },
             modifier = Modifier.size(40.dp).clip(CircleShape)
         ) {
+            // The seek-forward drawable is mirrored horizontally to point backwards.
             Icon(
-                painter = painterResource(id = R.drawable.ic_share),
-                contentDescription = "Share icon",
-                modifier = Modifier.size(24.dp),
+                painter = painterResource(id = R.drawable.ic_seek_forward),
+                contentDescription = "Seek backwards icon",
+                modifier = Modifier.size(24.dp).scale(scaleX = -1f, scaleY = 1f),
                 tint = tintColor
             )
         }
