@@ -68,6 +68,6 @@ public final class QuickTapControlsLambda implements Function2 {
         // argument is never cast here, so any value is accepted.
         final int i = g_2.Q(changedBits | 1);
         MediaComposables.QuickTapControls(quickTap, uiState, isVisible, onPlay, onPause, onSeek, onShare, onLike, onClose, (j_2) c, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
