@@ -71,6 +71,6 @@ public final class SelectableItemLambda implements Function2 {
         // The lowest bit is always set on top of changedBits, so 2 becomes 3 and 3 stays 3.
         final int i = g_2.Q(changedBits | 1);
         MediaComposables.SelectableItem(onSelect, onPlay, onPause, onSeek, isActive, onClick, state, isEnabled, onClose, isVisible, (j_2) c, i);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }
