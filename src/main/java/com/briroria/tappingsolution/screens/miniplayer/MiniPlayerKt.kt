@@ -207,7 +207,7 @@ fun progressSlider(
     }
 
     // Progress shown on the slider, derived from the player state
-    val displayedProgress = remember(playerState, normalizedTarget) {
+    val displayedProgress = remember(playerState, normalizedTarget, progressFraction) {
         derivedStateOf {
             // While seeking, the slider shows the fraction passed in by the caller. Otherwise it
             // shows the fraction derived from the elapsed and total seconds.
