@@ -287,6 +287,7 @@ class MiniPlayerViewModel
             val durationMs = inspirationValue.audioLength.orZero() * 1000L
             _durationMs.value = durationMs
             if (source) {
+                _isPlaying.value = false
                 togglePlayPause()
             }
         }
