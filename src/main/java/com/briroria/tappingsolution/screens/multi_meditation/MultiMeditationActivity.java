@@ -214,7 +214,7 @@ public class MultiMeditationActivity extends AppCompatActivity implements Medita
 
     /**
      * Fetches general info only when the cached copy or its video list is missing or empty. The
-     * list is shown after success and after error alike.
+     * list is shown after success, and after error when general info is available.
      */
     public void loadOnboardingVideos() {
         if (GeneralInfoLoader.getGeneralInfo() == null || GeneralInfoLoader.getGeneralInfo().onboardingVideos == null || GeneralInfoLoader.getGeneralInfo().onboardingVideos.isEmpty()) {
@@ -226,7 +226,9 @@ public class MultiMeditationActivity extends AppCompatActivity implements Medita
 
                 @Override
                 public void onError(Error e) {
-                    showOnboardingList();
+                    if (GeneralInfoLoader.getGeneralInfo() != null) {
+                        showOnboardingList();
+                    }
                 }
             });
         } else {
