@@ -93,7 +93,8 @@ fun SetupScreen(
             val (
                 lottie,
                 header,
-                subTitle
+                subTitle,
+                button
             ) = createRefs()
 
             // Only the dark-mode gradient button sets this flag. The light-mode button calls
@@ -171,15 +172,24 @@ fun SetupScreen(
 
             // This button is the only action here that does anything in dark mode, because the
             // close button exists only in the light-mode branch.
-            AllowNotificationButton(
-                buttonText = stringResource(R.string.allow_notifications_button_text),
-                isDarkModeOn = isDarkModeOn,
-                requestPermission = {
-                    allowButtonClicked = true
-                    requestPermission()
-                },
-                systemSettingsOrRequestPermissions = systemSettingsOrRequestPermissions
-            )
+            Box(
+                modifier = Modifier
+                    .constrainAs(button) {
+                        bottom.linkTo(parent.bottom)
+                        start.linkTo(parent.start)
+                        end.linkTo(parent.end)
+                    }
+            ) {
+                AllowNotificationButton(
+                    buttonText = stringResource(R.string.allow_notifications_button_text),
+                    isDarkModeOn = isDarkModeOn,
+                    requestPermission = {
+                        allowButtonClicked = true
+                        requestPermission()
+                    },
+                    systemSettingsOrRequestPermissions = systemSettingsOrRequestPermissions
+                )
+            }
 
         }
     }
