@@ -182,6 +182,11 @@ fun CreateAccountScreen(
         FacebookLoginState.None -> Unit
         is LoadingAuthResult -> LoadingIndicator(isFullScreen = true)
         is SuccessAuthResult -> onLoginSuccess(facebookLoginState.isNewUser)
+        else -> {
+            showErrorDialog.value = true
+            errorMessage.value = stringResource(R.string.something_went_wrong)
+            onFacebookErrorShown()
+        }
     }
 
     when (googleLoginState) {
@@ -907,6 +912,11 @@ fun SignInScreen(
         FacebookLoginState.None -> Unit
         is LoadingAuthResult -> LoadingIndicator(isFullScreen = true)
         is SuccessAuthResult -> onLoginSuccess(facebookLoginState.isNewUser)
+        else -> {
+            showErrorDialog.value = true
+            errorMessage.value = stringResource(R.string.something_went_wrong)
+            onFacebookErrorShown()
+        }
     }
 
     when (googleLoginState) {
