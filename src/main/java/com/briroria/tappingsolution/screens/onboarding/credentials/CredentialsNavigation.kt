@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -88,7 +89,11 @@ fun CredentialsNavigation(
     // Opens the terms page once the general info holding its URL is available.
     if (showTermsDialog) {
         when (val result = generalInfoState) {
-            is UseCaseResult.Idle -> {}
+            is UseCaseResult.Idle -> {
+                LaunchedEffect(Unit) {
+                    credentialsViewModel.loadGeneralInfo()
+                }
+            }
             is UseCaseResult.Error -> {
                 val errorMessage = stringResource(AppStrings.errorMessage)
                 val errorTitle = stringResource(AppStrings.errorTitle)
@@ -99,10 +104,9 @@ fun CredentialsNavigation(
                 )
             }
             is UseCaseResult.Loading -> {
-                // Loading triggers the fetch, and the result arrives back through
-                // generalInfoState. Idle renders nothing and leaves the flag set, so the page
+                // Idle triggers the fetch, and the result arrives back through
+                // generalInfoState. Loading renders nothing and leaves the flag set, so the page
                 // opens once the state later turns to Success.
-                credentialsViewModel.loadGeneralInfo()
             }
             is UseCaseResult.Success -> {
                 val termsUrl = result.data.termsUrl
