@@ -130,9 +130,12 @@ fun SignInScreen(
         }
 
         is FacebookLoginState.Success -> {
-            // This call sits directly in composition, so it repeats on every recomposition while
-            // the state stays Success.
-            onLoginSuccess(facebookLoginState.isNewUser)
+            // The effect runs once when the Success branch enters composition, not again on later
+            // recompositions while the state stays Success.
+            val isNewUser = facebookLoginState.isNewUser
+            LaunchedEffect(Unit) {
+                onLoginSuccess(isNewUser)
+            }
         }
     }
 
@@ -152,7 +155,10 @@ fun SignInScreen(
         }
 
         is GoogleLoginState.Success -> {
-            onLoginSuccess(googleLoginState.isNewUser)
+            val isNewUser = googleLoginState.isNewUser
+            LaunchedEffect(Unit) {
+                onLoginSuccess(isNewUser)
+            }
         }
 
         // A cancelled Google login reports through the error callback but shows no dialog and
