@@ -274,9 +274,9 @@ fun OnboardingStep3(
 
                     // Play/Pause
                     b.playPauseButton.setOnClickListener {
-                        // Play or pause is chosen from the observed playerState, not from the
-                        // player directly.
-                        if (playerState is VideoPlayerState.Playing) {
+                        // Play or pause is chosen from the player's playWhenReady, so buffering
+                        // while meant to play still counts as playing.
+                        if (exoPlayer.playWhenReady) {
                             exoPlayer.pause()
                             b.playPauseButton.setImageResource(Drawables.playIcon)
                         } else {
