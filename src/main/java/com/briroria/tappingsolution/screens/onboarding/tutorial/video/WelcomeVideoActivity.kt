@@ -43,6 +43,12 @@ class WelcomeVideoActivity : Hilt_WelcomeVideoActivity(), WelcomeVideoMarker {
         // With no extra, playback starts at the first video.
         currentVideoPosition = intent.getIntExtra("selected_video_position", 0)
 
+        // Popping a video off the back stack moves the position back to follow the shown video.
+        supportFragmentManager.addOnBackStackChangedListener {
+            currentVideoPosition = intent.getIntExtra("selected_video_position", 0) +
+                supportFragmentManager.backStackEntryCount + 1
+        }
+
         // Collection starts before the request is triggered.
         collectData()
         viewModel.getGeneralInfoState()
@@ -132,9 +138,13 @@ class WelcomeVideoActivity : Hilt_WelcomeVideoActivity(), WelcomeVideoMarker {
             val videoIntroFragment = WelcomeVideoPlayerFragment().apply {
                 arguments = bundle
             }
-            // Each video is pushed onto the back stack, so back returns to the previous video's
-            // fragment.
-            supportFragmentManager.beginTransaction().addToBackStack(null).replace(
+            // Each video after the first is pushed onto the back stack, so back returns to the
+            // previous video's fragment, and back on the first video leaves the activity.
+            val transaction = supportFragmentManager.beginTransaction()
+            if (currentVideoPosition > intent.getIntExtra("selected_video_position", 0)) {
+                transaction.addToBackStack(null)
+            }
+            transaction.replace(
                     R.id.fragmentFrameLayout,
                     videoIntroFragment
                 ).commit()
