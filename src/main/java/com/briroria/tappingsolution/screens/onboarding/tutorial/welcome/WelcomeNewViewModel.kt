@@ -153,8 +153,8 @@ class WelcomeNewViewModel(
     }
 
     fun onNotificationDismissed(onboardingNotificationDismissAction: OnboardingNotificationDismissAction) {
-        // True only for ASK_LATER; every other action is tracked as false.
-        val accepted = onboardingNotificationDismissAction == OnboardingNotificationDismissAction.ASK_LATER
+        // False only for ASK_LATER; every other action is tracked as true.
+        val accepted = onboardingNotificationDismissAction != OnboardingNotificationDismissAction.ASK_LATER
         amplitudeAnalyticsManager.trackNotificationDismissed(accepted)
     }
 
