@@ -195,7 +195,7 @@ fun OnboardingContent(
                     OnboardingPageContent(
                         page = page,
                         onNext = {
-                            if (page < pager.pageCount - 1) onPageChange(page + 1)
+                            if (page < pager.pageCount - 1) onPageChange(page + 1) else onFinish()
                         },
                         onTurnOnNotifications = {
                             onAction(page, "turnOnNotifications")
