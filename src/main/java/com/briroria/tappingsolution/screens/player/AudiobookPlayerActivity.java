@@ -273,7 +273,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements
         progressTracker = null;
 
         if (subscription != null) {
-            subscription.dispose();
+            subscription.unsubscribe();
         }
 
         unbindPlayer();
@@ -650,6 +650,7 @@ public class AudiobookPlayerActivity extends AppCompatActivity implements
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar.getId() == R.id.seekBar) {
             seeking = true;
+            seekProgress = seekBar.getProgress();
         }
     }
 
