@@ -1380,8 +1380,8 @@ public class PlayerActivity extends AppCompatActivity implements SeekBar.OnSeekB
     }
 
     /**
-     * If nothing has already stopped the service, it is stopped and unbound 3 s later. Playback
-     * itself is stopped and released at once.
+     * If nothing has already stopped the service, it is unbound at once and stopped 3 s later.
+     * Playback itself is stopped and released at once.
      */
     @Override
     public void onDestroy() {
@@ -1396,6 +1396,10 @@ public class PlayerActivity extends AppCompatActivity implements SeekBar.OnSeekB
             subscription.dispose();
         }
         if (!this.isServiceStopping) {
+            if (this.isServiceBound) {
+                this.isServiceBound = false;
+                unbindService(this.serviceConnection);
+            }
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
