@@ -136,6 +136,7 @@ class SearchScreenActivity : Hilt_SearchScreenActivity() {
                     }
                     AlgoliaObjectType.DETAILS -> {
                         context.launchDetailsActivity(selectedSearch.id, ScreenViewSource.SEARCH)
+                        viewModel.clearSelectedSearch()
                     }
                     AlgoliaObjectType.SERIES -> {
                         val intent = Intent(context, SeriesActivity::class.java)
