@@ -305,7 +305,7 @@ fun SearchTopBar(
 
     // Update TextFieldValue when searchTermState changes
     searchTermState?.value?.let { text ->
-        searchTermTextFieldValueState.value =
+        if (text != searchTermTextFieldValueState.value.text) searchTermTextFieldValueState.value =
             TextFieldValue(text = text, selection = TextRange(text.length))
     }
 
