@@ -25,7 +25,7 @@ public final class SearchScreenLambda implements Function2 {
      * data and callback are cast in invoke, so each field must hold the type its case expects.
      */
     private final Object data;
-    private final TileActionCallback callback;
+    private final Object callback;
     private final boolean enabled;
     private final int switchId;
     private final int value;
