@@ -21,6 +21,7 @@ import com.briroria.tappingsolution.models.meditations.search.mappers.toMeditati
 import app.analytics.AmplitudeTracker
 import app.analytics.BrazeManager
 import logging.CrashLogger
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -95,6 +96,7 @@ class SearchScreenViewModel(
      */
     val searchResults = i_2.j(searchTermState)
         .onEach { query ->
+            searchJob?.cancel()
             if (query.length >= 3) {
                 searchJob = viewModelScope.launch {
                     try {
@@ -104,6 +106,8 @@ class SearchScreenViewModel(
                         // A result with no hits becomes Empty rather than Success, so an empty
                         // result is never reported as a success.
                         searchStatus.value = if (result.totalNumberOfResults == 0) SearchStatusEmpty else SearchSuccessState(result)
+                    } catch (e: CancellationException) {
+                        throw e
                     } catch (e: Exception) {
                         onSearchLaunchError(e)
                     }
