@@ -243,7 +243,7 @@ class EditProfileActivity :
                 if (!StringUtils.isValidEmail(email)) {
                     emailInputLayout.error = getString(R.string.not_valid_email)
                 } else {
-                    alertDialog.cancel()
+                    if (::alertDialog.isInitialized) alertDialog.cancel()
                     sendVerificationEmail(email)
                 }
             }
