@@ -362,11 +362,11 @@ public class EditProfileActivity extends AppCompatActivity implements TextWatche
         builder.d(false);
         // Invalid input only sets an error on the input layout; a valid address cancels the dialog
         // and sends the reset.
-        builder.l(android.R.string.ok, (dialog, which) -> {
-            onForgotEmailConfirmed(loginEmail, inputLayout, dialog, which);
-        });
+        builder.l(android.R.string.ok, (DialogInterface.OnClickListener) null);
         alertDialog = builder.a();
         alertDialog.show();
+        alertDialog.findViewById(android.R.id.button1).setOnClickListener(v ->
+            onForgotEmailConfirmed(loginEmail, inputLayout, alertDialog, DialogInterface.BUTTON_POSITIVE));
     }
 
     private void onForgotEmailConfirmed(final TextInputEditText loginEmail,
