@@ -246,11 +246,15 @@ public class RalnoLioActivity extends AppCompatActivity implements TimePickerDia
 
       selectTime.setText(st.format(stf.parse(dateStr)));
 
-      // Only the time of day changes here. The date stays whatever the calendar already held.
+      // The date is set to today, or to tomorrow if the chosen time of day has already passed.
       // Seconds are zeroed so the alarm lands on the minute.
+      calendar.setTimeInMillis(System.currentTimeMillis());
       calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
       calendar.set(Calendar.MINUTE, minute);
       calendar.set(Calendar.SECOND, 0);
+      if (calendar.getTimeInMillis() <= System.currentTimeMillis()) {
+        calendar.add(Calendar.DAY_OF_MONTH, 1);
+      }
 
       FeatureFlags.setReminderTime(calendar.getTimeInMillis());
 
