@@ -518,8 +518,8 @@ fun DownloadItemCard(
         )
 
         // The formatted size is computed once when this card enters composition and kept across
-        // recompositions. It is not recomputed if mediaItem changes.
-        val storageSize by remember {
+        // recompositions. It is recomputed only when mediaItem changes.
+        val storageSize by remember(mediaItem) {
             mutableStateOf(formatMegabytes(bytesToMegabytes(mediaItem.totalStorageSize)))
         }
 
