@@ -672,10 +672,12 @@ fun TriggeredFreeTrialUpgradeRedesign(
             mutableStateOf(false)
         }
 
-        // The dialog stays up for as long as there is no plan to select, which is the case when
-        // data is null or the list is empty. The resource message is preferred, with the generic
-        // text as fallback.
-        if (selectedSubscription == null) {
+        // Once the resource has finished loading or reports a message, the dialog stays up for as
+        // long as there is no plan to select, which is the case when data is null or the list is
+        // empty. The resource message is preferred, with the generic text as fallback.
+        if (selectedSubscription == null &&
+            (subscriptions.status.isSuccess || subscriptions.message != null)
+        ) {
             ErrorDialog(
                 stringResource(R.string.something_went_wrong),
                 subscriptions.message ?: stringResource(R.string.something_went_wrong),
