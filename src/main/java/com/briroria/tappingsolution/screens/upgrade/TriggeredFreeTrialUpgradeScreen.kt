@@ -135,7 +135,10 @@ fun TriggeredFreeTrialUpgrade(
 
             // Main title
             Text(
-                text = stringResource(R.string.use_tapping_solution_aff_for_all_you_need, productNameId),
+                text = stringResource(
+                    R.string.use_tapping_solution_aff_for_all_you_need,
+                    if (productNameId != 0) stringResource(productNameId) else productNameId
+                ),
                 modifier = Modifier
                     .padding(vertical = 8.dp)
                     .fillMaxWidth(),
