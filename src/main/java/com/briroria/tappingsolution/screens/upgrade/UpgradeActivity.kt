@@ -31,6 +31,7 @@ import com.revenuecat.purchases.PackageType
 import databinding.ActivityUpgradeBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import managers.GeneralInfoLoader
@@ -55,6 +56,7 @@ class UpgradeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
 
     private lateinit var binding: ActivityUpgradeBinding
     private var currentPage = 0
+    private var bannerScrollJob: Job? = null
 
     /**
      * Indicates that the user clicked the upgrade button
@@ -586,6 +588,8 @@ class UpgradeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
      * The click and exit flags are saved as they stand at destroy time, unless skipSave is set.
      */
     override fun onDestroy() {
+        bannerScrollJob?.cancel()
+        bannerScrollJob = null
         if (!skipSave) {
             AppPreferences.getInstance().saveUpgradeScreenState(
                 purchaseClicked,
@@ -669,11 +673,12 @@ class UpgradeActivity : AppCompatActivity(), ViewPager.OnPageChangeListener {
 
     // Shows each banner in turn, starting over after the last one
     private fun autoScrollPromoBanners(banners: List<PromoBanners>) {
+        bannerScrollJob?.cancel()
         // Without this return, an empty list would make the outer loop spin without ever
         // suspending and freeze the main thread.
         if (banners.isEmpty()) return
         // This runs on the main dispatcher, so setCurrentItem is called on the UI thread.
-        CoroutineScope(
+        bannerScrollJob = CoroutineScope(
             Dispatchers.Main
         ).launch {
             while (true) {
