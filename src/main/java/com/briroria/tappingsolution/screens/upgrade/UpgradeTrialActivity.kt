@@ -305,8 +305,10 @@ class UpgradeTrialActivity : AppCompatActivity() {
                     bindOfferingPackages(productsResource)
                     // Listeners are attached only after a SUCCESS emission. Each emission replaces
                     // the previous listener rather than adding another.
-                    setupMonthlyClickListener()
-                    setupAnnualClickListener()
+                    if (this::monthlyPackage.isInitialized && this::annualPackage.isInitialized) {
+                        setupMonthlyClickListener()
+                        setupAnnualClickListener()
+                    }
                     binding.upgradeLayout.isEnabled = true
 
                 }
