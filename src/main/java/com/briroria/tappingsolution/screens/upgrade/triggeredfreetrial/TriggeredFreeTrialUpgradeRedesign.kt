@@ -142,10 +142,11 @@ internal fun TriggeredFreeTrialUpgradeRedesign(
         // State for bottom section visibility
         var bottomSectionVisible by remember { mutableStateOf(false) }
 
-        // The dialog shows whenever no plan is selected. That covers a Resource with null data and
-        // an empty list. Its message falls back to the title string when subscriptions carries
-        // none, and dismissing it calls onClose.
-        if (selectedSubscription == null) {
+        // The dialog shows when no plan is selected once the Resource has succeeded or carries a
+        // message. That covers a failed Resource and an empty list, but not one still loading.
+        // Its message falls back to the title string when subscriptions carries none, and
+        // dismissing it calls onClose.
+        if (selectedSubscription == null && (subscriptions.status.isSuccess() || subscriptions.message != null)) {
             ErrorDialog(
                 stringResource(R.string.error_title),
                 subscriptions.message ?: stringResource(R.string.error_title),
