@@ -56,11 +56,10 @@ fun WebViewScreen(url: String?) {
 fun openWebView(context: Context, url: String?) {
     val intent = Intent(context, WebViewActivity::class.java)
     intent.putExtra("EXTRA_URL", url)
-    // If a WebViewActivity is already in the task, activities above it are cleared and that
-    // instance receives the intent.
+    // If a WebViewActivity is already in the task, it and the activities above it are cleared and
+    // a new instance receives the intent.
     intent.addFlags(
-        Intent.FLAG_ACTIVITY_CLEAR_TOP or
-            Intent.FLAG_ACTIVITY_SINGLE_TOP
+        Intent.FLAG_ACTIVITY_CLEAR_TOP
     )
     // NEW_TASK lets callers pass a non-activity context.
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
