@@ -105,8 +105,8 @@ class PlayerService : BaseMediaService() {
         if (::eventDispatcherManager.isInitialized) {
             eventDispatcherManager.dispatch(
                 AppEvent.UserProgressSyncEvent(
-                    sessionId = contentId,
-                    contentId = sessionId,
+                    sessionId = sessionId,
+                    contentId = contentId,
                     currentPositionMs = currentPositionMs
                 )
             )
