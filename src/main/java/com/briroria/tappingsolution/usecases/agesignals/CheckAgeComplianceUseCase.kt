@@ -34,16 +34,18 @@ class CheckAgeComplianceUseCase(
             }
         }
 
-        val result = ageSignalsManager.checkCompliance(forceRefresh)
+        var result = ageSignalsManager.checkCompliance(forceRefresh)
 
         when (result) {
             is AgeVerificationResult.Compliant -> syncToBackend(result.state)
 
             is AgeVerificationResult.MinorWithoutConsent -> syncToBackend(result.state)
 
-            is AgeVerificationResult.VerificationRequired -> handleVerificationRequired()
+            is AgeVerificationResult.VerificationRequired -> result = handleVerificationRequired()
 
-            is AgeVerificationResult.Error -> handleApiError()
+            // Only a state recovered from the backend replaces the error; with none, the error
+            // itself is returned.
+            is AgeVerificationResult.Error -> handleApiError().let { if (it !is AgeVerificationResult.VerificationRequired) result = it }
             else -> {}
         }
 
