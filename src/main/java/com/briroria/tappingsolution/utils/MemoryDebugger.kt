@@ -95,6 +95,8 @@ class MemoryDebugger(
             ═══════════════════════════════════════
         """.trimIndent()
         
+        Log.i("MemoryDebugger", report)
+        
         // Check for potential issues
         if (stats.memoryUsagePercentage > 0.8f) {
             Log.w("MemoryDebugger", "⚠️  HIGH MEMORY USAGE DETECTED! Consider optimizing.")
