@@ -69,6 +69,8 @@ class MemoryMonitor(
             - Low Memory: ${stats.isLowMemory}
         """.trimIndent()
         
+        Log.d(tag, message)
+        
         // Log based on severity
         when {
             stats.memoryUsagePercentage > 0.95f -> {
