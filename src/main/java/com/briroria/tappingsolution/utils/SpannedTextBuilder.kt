@@ -48,8 +48,9 @@ object SpannedTextBuilder {
         }
         var lastEnd = 0
         for (span in spans) {
-            val spanStart = text.getSpanStart(span)
+            val spanStart = maxOf(text.getSpanStart(span), lastEnd)
             val spanEnd = text.getSpanEnd(span)
+            if (spanEnd < spanStart) continue
             // Plain text between two spans, or before the first one, is copied unstyled.
             if (spanStart > lastEnd) {
                 builder.append(text.subSequence(lastEnd, spanStart).toString())
@@ -69,6 +70,8 @@ object SpannedTextBuilder {
                         builder.pop(styleIndex)
                     }
                     builder.pop()
+                } else {
+                    builder.append(text.subSequence(spanStart, spanEnd).toString())
                 }
             } else if (span is UnderlineSpan) {
                 builder.pushStyle(w1.e0_2(0L, 0L, null, null, null, null, null, 0L, null, null, null, 0L, f2.k_2.c, null, 61439))
