@@ -18,7 +18,7 @@ import attrs.Styleables;
 public class LetterSpacingButton extends AppCompatButton {
 
     public float letterSpacing = 0f;
-    public CharSequence text = "";
+    public CharSequence text;
 
     public LetterSpacingButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -26,6 +26,7 @@ public class LetterSpacingButton extends AppCompatButton {
         // Reads index 0 of the styleable and keeps 0 when the attribute is unset.
         letterSpacing = arr.getFloat(0, letterSpacing);
         arr.recycle();
+        setText(this.text);
     }
 
     @Override
