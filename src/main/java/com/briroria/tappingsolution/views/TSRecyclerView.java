@@ -22,6 +22,10 @@ public class TSRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
+        RecyclerView.Adapter oldAdapter = getAdapter();
+        if (oldAdapter != null) {
+            oldAdapter.unregisterAdapterDataObserver(this.adapterObserver);
+        }
         super.setAdapter(adapter);
         EmptyViewObserver adapterObserver = this.adapterObserver;
         if (adapter != null) {
