@@ -89,6 +89,8 @@ internal class PeltedorStoryDialog(
         if (!prepared) {
             prepared = true
             prepare()
+        } else {
+            showStory()
         }
     }
 
