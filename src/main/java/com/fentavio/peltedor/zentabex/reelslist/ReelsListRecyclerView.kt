@@ -286,7 +286,7 @@ internal class ReelsListRecyclerView(
 
         /**
          * Starts with four null slots, so before data arrives the adapter reports four items,
-         * unless config.maxItemCount is set, and binds each with a null group item.
+         * or config.maxItemCount if smaller, and binds each with a null group item.
          */
         var peltedorGroupItems: List<PeltedorGroupItem?> by StoryGroupItemsObserver(List(4) { null }, this, this@ReelsListRecyclerView)
 
@@ -336,9 +336,9 @@ internal class ReelsListRecyclerView(
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = createGroupViewHolder(parent)
 
         /**
-         * When config.maxItemCount is set it is the count, whatever the list size.
+         * When config.maxItemCount is set it caps the count at the list size.
          */
-        override fun getItemCount() = config.maxItemCount ?: peltedorGroupItems.size
+        override fun getItemCount() = config.maxItemCount?.let { minOf(it, peltedorGroupItems.size) } ?: peltedorGroupItems.size
 
         override fun onBindViewHolder(holder: StoryGroupViewHolder, position: Int) {
             (holder.itemView as? PeltedorGroupItemView)?.let { reelsListView ->
