@@ -3,6 +3,10 @@ package com.briroria.tappingsolution.network
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -11,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetwork
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** Only internet the platform has validated counts as online; queued offline actions wait otherwise. */
@@ -30,5 +35,28 @@ class NetworkMonitorTest {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         assertTrue(NetworkMonitor(context).isNetworkAvailable())
         assertTrue(NetworkManagerImpl(context).isNetworkAvailable())
+    }
+
+    /** Wi-Fi lost after mobile data came up validated: the app stays online until the last validated network goes. */
+    @Test
+    fun losingOneOfTwoValidatedNetworksStaysOnline() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        val wifi = ShadowNetwork.newInstance(1)
+        val mobile = ShadowNetwork.newInstance(2)
+        val seen = mutableListOf<Boolean>()
+        val job = launch(Dispatchers.Unconfined) { NetworkManagerImpl(context).observeNetworkAvailability().collect { seen += it } }
+        val callback = shadowOf(cm).networkCallbacks.single()
+
+        callback.onCapabilitiesChanged(wifi, capabilities)
+        callback.onCapabilitiesChanged(mobile, capabilities)
+        callback.onLost(wifi)
+        assertEquals(listOf(true), seen)
+        callback.onLost(mobile)
+        assertEquals(listOf(true, false), seen)
+        job.cancel()
     }
 }
