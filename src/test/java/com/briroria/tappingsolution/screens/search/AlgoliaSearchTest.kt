@@ -7,6 +7,9 @@ import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
+import com.briroria.tappingsolution.models.meditations.search.mappers.toAlgoliaHit
+import com.algolia.client.model.search.Hit
+import kotlinx.serialization.json.JsonPrimitive
 import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.SessionRepository
@@ -57,6 +60,15 @@ class AlgoliaSearchTest {
         val click = backend.store.insightsEvents.single()
         assertEquals(listOf("Session Clicked", "click", "PROD_SEARCH_V4", listOf("session_105")),
             listOf(click["eventName"], click["eventType"], click["index"], click["objectIDs"]))
+    }
+
+    /** A hit of a kind the app does not know (the index's newer object_type) maps to UNKNOWN; its fields are still read. */
+    @Test
+    fun aHitOfAnUnknownKindMapsToUnknown() {
+        val hit = Hit(objectID = "podcast_9", additionalProperties = mapOf(
+            "object_id" to JsonPrimitive(9), "object_type" to JsonPrimitive("PODCAST"), "title" to JsonPrimitive("Calm Talk")))
+        val mapped = hit.toAlgoliaHit()
+        assertEquals(listOf<Any?>(9, "Calm Talk", AlgoliaObjectType.UNKNOWN), listOf(mapped.id, mapped.title, mapped.objectType))
     }
 
     /** The backend's search lists: suggested items as search models, top searches by use, recent searches cleared. */
