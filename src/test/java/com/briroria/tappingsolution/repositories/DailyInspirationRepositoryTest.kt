@@ -3,6 +3,7 @@ package com.briroria.tappingsolution.repositories
 import app.injection.AppComponent
 import app.injection.SingletonComponent
 import app.injection.ViewModelComponentImpl
+import android.net.ConnectivityManager
 import androidx.room.useReaderConnection
 import com.briroria.tappingsolution.application.MyApp
 import com.briroria.tappingsolution.database.TappingDatabase
@@ -13,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.online
@@ -50,5 +53,19 @@ class DailyInspirationRepositoryTest {
         assertEquals(true, repository.completeDailyInspiration(stored[0]))
         val play = server.store.playsOf(userId).single()
         assertEquals(listOf("daily_inspiration", 801, 180, true), listOf(play["item_type"], play["item_id"], play["seconds_meditated"], play["session_completed"]))
+    }
+
+    @Test
+    fun offlineTheStoredListStillServes() = runBlocking {
+        signedInUser(server)
+        online()
+        val repository = repository()
+        assertEquals(Status.SUCCESS, repository.getDailyInspirations(forceReload = true).first { it.status != Status.LOADING }.status)
+        // Offline: the active network loses its internet capabilities; the stored copy is read as before.
+        val cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        val stored = repository.getDailyInspirations().first { it.status != Status.LOADING }
+        assertEquals(stored.message, Status.SUCCESS, stored.status)
+        assertEquals(listOf("Morning Calm", "Evening Release"), stored.data!!.dailyInspirationList.map { it.title })
     }
 }
