@@ -67,6 +67,12 @@ class JoinChallengeActivity : Hilt_JoinChallengeActivity(), TimePickerDialog.OnT
                 }
             },
         )
+        // Recreated with saved state, the pages are already restored; only the reminder is found
+        // again so time-picker results still reach it.
+        if (savedInstanceState != null) {
+            timePickerFragment = supportFragmentManager.findFragmentByTag(ChallengeReminderFragment::class.java.getSimpleName()) as ChallengeReminderFragment?
+            return
+        }
         // Arguments for whichever fragment is shown. The page number is read from GO_TO_PAGE but
         // passed on as PAGE_NO, and CHALLENGES may be null.
         val bundleWithData = Bundle()
