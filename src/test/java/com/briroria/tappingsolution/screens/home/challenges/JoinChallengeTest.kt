@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.home.challenges
 
 import android.content.Intent
+import android.net.ConnectivityManager
 import android.view.View
 import android.widget.TextView
 import com.briroria.tappingsolution.R
@@ -18,9 +19,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.drawn
+import testsupport.idleMainUntil
 import testsupport.online
 import testsupport.runMain
 import testsupport.screenTexts
@@ -90,5 +93,25 @@ class JoinChallengeTest {
         runMain { "Could not join the challenge. Try again later." in texts(join) }
         assertFalse(join.requireViewById<View>(R.id.btnDone).isEnabled)
         assertEquals("First", server.store.challengesOf(user.id)[402]!!["user_signature"])
+    }
+
+    @Test
+    fun joiningWhileOfflineIsSentOnceTheNetworkIsBack() {
+        val user = signedInUser(server)
+        online()
+        val join = joinUpToInvite(detail().get())
+        // The connection drops before the last step: the join waits instead of being sent.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        join.requireViewById<View>(R.id.btnContinue).performClick()
+        idleMainUntil(2_000) { server.store.challengesOf(user.id)[402] != null }
+        assertNull(server.store.challengesOf(user.id)[402])
+
+        // Back online, the join is sent once and stored.
+        online()
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, cm.getNetworkCapabilities(cm.activeNetwork)!!) }
+        runMain { "You joined the 3-Day Sleep Reset Challenge" in texts(join) }
+        assertTrue(texts(join).toString(), "You joined the 3-Day Sleep Reset Challenge" in texts(join))
+        assertEquals("Ann Example", server.store.challengesOf(user.id)[402]!!["user_signature"])
     }
 }
