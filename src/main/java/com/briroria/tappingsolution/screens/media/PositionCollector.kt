@@ -28,7 +28,7 @@ class PositionCollector(
         currentPositionSec.intValue = sec
         val tappingPointTimestamps = quickTap.tappingPointsTimeStamps.takeIf { it.isNotEmpty() } ?: return
 
-        isCurrentTappingPointShown.value = !isCurrentTappingPointShown.value
+        isCurrentTappingPointShown.value = true
 
         val tappingPointTimestamp = findTappingPoint(
             tappingPointList = tappingPointTimestamps,
