@@ -1666,6 +1666,7 @@ public class PlayerActivity extends AppCompatActivity implements SeekBar.OnSeekB
     public void onStartTrackingTouch(SeekBar seekBar) {
         if (seekBar.getId() == R.id.seekBar) {
             this.isSeeking = true;
+            this.seekPosition = seekBar.getProgress();
         }
     }
 
