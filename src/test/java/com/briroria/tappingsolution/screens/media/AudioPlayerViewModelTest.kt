@@ -8,7 +8,10 @@ import androidx.media3.session.SessionToken
 import app.injection.SingletonComponent
 import app.injection.ViewModelComponentImpl
 import com.briroria.tappingsolution.application.MyApp
+import com.briroria.tappingsolution.constants.MediaTypes
 import com.briroria.tappingsolution.models.meditations.session.Session
+import com.briroria.tappingsolution.models.meditations.subcategories.AudiobookProgress
+import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.services.media.PlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -107,5 +110,25 @@ class AudioPlayerViewModelTest {
         assertFalse(vm.isSeeking)
         vm.track(length - 10)
         assertTrue(vm.isPrepared)
+    }
+
+    /** 41 s into an audiobook's second chapter, after a 50 s first one, the book's progress is 91 s (the stored 90 s is not added again). */
+    @Test
+    fun audiobookProgressIsTheEarlierChaptersPlusThePositionInThisOne() {
+        signedInUser(backend)
+        val vm = viewModel()
+        val chapters = listOf(Session(sessionId = 201, sessionLengthInSec = 50, sessionIsChapter = 1),
+            Session(sessionId = 202, sessionLengthInSec = 50, sessionIsChapter = 1))
+        val stored = AudiobookProgress().apply { subcategoryId = 9; subcategoryTotalDuration = 100; subcategoryProgress = 90 }
+        vm.currentSubcategoryState.value = TappingSubCategory(subcategoryId = 9, audiobookProgress = stored, categoryDescription = null,
+            categoryId = 2, categoryTitle = "T", globalSortNumber = null, deepLinkAndroid = null, deepLinkImage = null,
+            subCategoryDescription = null, searchTerm = null, subCategoryImage = null, isSubCategoryActive = 1,
+            subcategoryIsAudiobook = 1, subcategoryIsDarkMode = 0, isPicked = 0, isQuickTap = 0,
+            numQuotes = 0, numSessions = 2, subCategoryTitle = "Book", sessions = chapters)
+        vm.currentSessionState.value = chapters[1]
+        idleMainUntil { vm.sessionType.value == MediaTypes.AUDIOBOOK }
+        vm.durationState.value = 41
+        vm.trackProgress(41, false)
+        assertEquals(91, vm.currentSubcategory.value!!.audiobookProgress!!.subcategoryProgress)
     }
 }
