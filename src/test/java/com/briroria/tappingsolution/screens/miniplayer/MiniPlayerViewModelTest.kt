@@ -56,4 +56,23 @@ class MiniPlayerViewModelTest {
         assertEquals(MiniPlayerStyleImpl.Medium, vm.playbackState.value)
         service.get().stopPlayback()
     }
+
+    /** A second inspiration loaded with autoplay while the first plays starts playing (it does not pause). */
+    @Test
+    fun anotherInspirationLoadedWhilePlayingPlaysToo() {
+        val service = Robolectric.buildService(MiniPlayerService::class.java).create()
+        val intent = Intent(app, MiniPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, MiniPlayerService::class.java), service.get().onBind(intent))
+        val vm = ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider27.get() as MiniPlayerViewModel
+        idleMainUntil { vm.isServiceBound }
+
+        vm.play(DailyInspiration(7, "Daily calm", null, MediaFiles.url(backend, "session", 101), 0, null, 1, 2, null, null, null, null), true)
+        assertTrue(vm.isPlaying.value)
+        vm.play(DailyInspiration(8, "Evening calm", null, MediaFiles.url(backend, "session", 102), 0, null, 1, 2, null, null, null, null), true)
+        assertTrue(vm.isPlaying.value)
+        assertEquals(MiniPlayerStyleImpl.Large, vm.playbackState.value)
+        assertEquals(8, vm.currentInspiration.value?.dailyReflectionId)
+        service.get().stopPlayback()
+    }
 }
