@@ -131,4 +131,17 @@ class TutorialScreenTest {
         assertEquals("Settings", started!!.getStringExtra("coming_from"))
         assertTrue(prefs.getUserFlag("3") && prefs.isTutorialCompleted() && video.isFinishing)
     }
+
+    /** Back on the first video shown leaves the video screen rather than popping that video to a blank screen. */
+    @Test
+    fun backOnTheFirstVideoLeavesTheVideoScreen() {
+        signedInUser(server)
+        online()
+        val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeVideoActivity::class.java)
+            .putExtra("coming_from", "Settings").putExtra("selected_video_position", 1)
+        val video = Robolectric.buildActivity(WelcomeVideoActivity::class.java, intent).setup().get()
+        idleMainUntil { (video.supportFragmentManager.findFragmentById(R.id.fragmentFrameLayout) as? WelcomeVideoPlayerFragment)?.view != null }
+        video.onBackPressedDispatcher.onBackPressed()
+        assertTrue(video.isFinishing)
+    }
 }
