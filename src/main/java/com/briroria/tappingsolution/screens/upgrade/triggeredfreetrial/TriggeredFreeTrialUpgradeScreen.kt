@@ -52,6 +52,7 @@ import androidx.compose.ui.zIndex
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.analytics.CurrentScreenEnum
 import com.briroria.tappingsolution.models.pricing.SubscriptionData
+import com.briroria.tappingsolution.network.utils.Status
 import app.json.Resource as ProductUtils
 
 import dialogs.ErrorDialog
@@ -92,8 +93,11 @@ fun TriggeredFreeTrialUpgrade(
             mutableStateOf<SubscriptionData?>(subscriptions.data?.firstOrNull())
         }
 
-        // Without a selectable subscription there is nothing to buy, so an error is shown instead
-        if (getSelectedSubscription(selectedSubscription) == null) {
+        // Without a selectable subscription there is nothing to buy, so an error is shown instead,
+        // once the subscriptions have loaded or failed (not while they are still on their way)
+        if (getSelectedSubscription(selectedSubscription) == null &&
+            (subscriptions.status == Status.SUCCESS || subscriptions.message != null)
+        ) {
             // The dialog stays up for as long as nothing is selected, and dismissing it closes the
             // whole screen. When the result carries no message, a generic loading error is shown
             // instead.
