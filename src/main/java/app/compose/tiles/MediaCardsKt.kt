@@ -560,11 +560,11 @@ fun DownloadedMediaRow(
             selected = selected,
             onAction = { onAction(it) }
         )
-        // remember has no key, so the size text is computed on first composition only. At
+        // remember is keyed on mediaItem, so the size text is recomputed only when it changes. At
         // 2,621,440 bytes the size is 2.5 MB and shows "2.5 MB". At 524,288 bytes it is 0.5 MB and
         // shows "< 1 MB". At exactly 1,048,576 bytes it shows "1 MB", because "#.##" drops
         // trailing zeros and keeps at most two decimals.
-        val storageSizeText = remember {
+        val storageSizeText = remember(mediaItem) {
             mutableStateOf(
                 mediaItem.totalStorageSize.let { size ->
                     val sizeMb = size / (1024.0 * 1024.0)
