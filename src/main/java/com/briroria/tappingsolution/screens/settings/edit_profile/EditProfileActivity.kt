@@ -233,12 +233,17 @@ class EditProfileActivity :
             view.findViewById(R.id.emailInputLayout)
         val loginEmail: TextInputEditText =
             view.findViewById(R.id.loginEmail)
-        MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
+        // The OK listener is set on the shown button, so an invalid address keeps the dialog open
+        // with its error; a valid one cancels the dialog and sends the email.
+        alertDialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogTheme)
             .setTitle(R.string.forgot_pswd)
             .setMessage(R.string.enter_email)
             .setView(view)
             .setCancelable(false)
-            .setPositiveButton(android.R.string.ok) { _, _ ->
+            .setPositiveButton(android.R.string.ok, null)
+            .create()
+        alertDialog.show()
+        alertDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
                 val email: String = loginEmail.text.toString()
                 if (!StringUtils.isValidEmail(email)) {
                     emailInputLayout.error = getString(R.string.not_valid_email)
@@ -247,7 +252,6 @@ class EditProfileActivity :
                     sendVerificationEmail(email)
                 }
             }
-            .create().show()
     }
 
     /**
