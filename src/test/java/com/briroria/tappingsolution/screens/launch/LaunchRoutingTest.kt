@@ -69,6 +69,18 @@ class LaunchRoutingTest {
         assertEquals("ADULT", server.store.users[account.id]!!.ageVerification!!["age_range"])
     }
 
+    /** Play can't tell the age (status 4), but the backend holds the user's adult verification: they go home. */
+    @Test
+    fun unknownAgeWithAnAdultVerificationOnFileGoesHome() {
+        val account = server.store.createUser("Ann", "ann@example.com", "secret1", "UTC", false)
+        account.ageVerification = mutableMapOf("user_id" to account.id, "age_range" to "ADULT", "consent_status" to "NOT_REQUIRED", "is_compliant" to true)
+        val user = User().apply { userId = account.id; userToken = account.token; userEmail = account.email }
+        AppUtils.getAppPreferences(app).edit().putString("CURRENT_USER", CacheSerializer.gson.toJson(user)).commit()
+        AgeSignalsClient.answer = AgeSignalsCheckResult(userStatus = 4)
+
+        assertEquals(HomeActivity::class.java.name, launch()?.component?.className)
+    }
+
     @Test
     fun minorWithoutConsentIsSentToTheAgeGate() {
         AgeSignalsClient.answer = AgeSignalsCheckResult(userStatus = 3)
