@@ -31,20 +31,15 @@ class MiniPlayerViewModelTest {
 
     @Test
     fun playsSeeksAndPausesTheInspirationThroughTheBoundService() {
-        val service = Robolectric.buildService(MiniPlayerService::class.java).create()
-        val intent = Intent(app, MiniPlayerService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(app, MiniPlayerService::class.java), service.get().onBind(intent))
-        val vm = ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider27.get() as MiniPlayerViewModel
-        idleMainUntil { vm.isServiceBound }
-        assertTrue(vm.playerService === service.get())
+        val (service, vm) = boundViewModel()
+        assertTrue(vm.playerService === service)
 
         val url = MediaFiles.url(backend, "session", 101)
         vm.play(DailyInspiration(7, "Daily calm", null, url, 0, null, 1, 2, null, null, null, null), true)
         assertTrue(vm.isPlaying.value)
         assertEquals(MiniPlayerStyleImpl.Large, vm.playbackState.value)
         // Once the player has moved on, the service's next progress poll (each second) reaches the view model.
-        playUntil { service.get().mediaSession!!.player.currentPosition > 0 }
+        playUntil { service.mediaSession!!.player.currentPosition > 0 }
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertTrue(vm.positionMs.value > 0)
         assertTrue(vm.progress.value > 0f)
@@ -54,18 +49,13 @@ class MiniPlayerViewModelTest {
         vm.togglePlayPause()
         assertEquals(false, vm.isPlaying.value)
         assertEquals(MiniPlayerStyleImpl.Medium, vm.playbackState.value)
-        service.get().stopPlayback()
+        service.stopPlayback()
     }
 
     /** A second inspiration loaded with autoplay while the first plays starts playing (it does not pause). */
     @Test
     fun anotherInspirationLoadedWhilePlayingPlaysToo() {
-        val service = Robolectric.buildService(MiniPlayerService::class.java).create()
-        val intent = Intent(app, MiniPlayerService::class.java)
-        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
-            intent, ComponentName(app, MiniPlayerService::class.java), service.get().onBind(intent))
-        val vm = ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider27.get() as MiniPlayerViewModel
-        idleMainUntil { vm.isServiceBound }
+        val (service, vm) = boundViewModel()
 
         vm.play(DailyInspiration(7, "Daily calm", null, MediaFiles.url(backend, "session", 101), 0, null, 1, 2, null, null, null, null), true)
         assertTrue(vm.isPlaying.value)
@@ -73,6 +63,17 @@ class MiniPlayerViewModelTest {
         assertTrue(vm.isPlaying.value)
         assertEquals(MiniPlayerStyleImpl.Large, vm.playbackState.value)
         assertEquals(8, vm.currentInspiration.value?.dailyReflectionId)
-        service.get().stopPlayback()
+        service.stopPlayback()
+    }
+
+    /** A created MiniPlayerService bound to the DI graph's view model, once the view model has bound it. */
+    private fun boundViewModel(): Pair<MiniPlayerService, MiniPlayerViewModel> {
+        val service = Robolectric.buildService(MiniPlayerService::class.java).create().get()
+        val intent = Intent(app, MiniPlayerService::class.java)
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+            intent, ComponentName(app, MiniPlayerService::class.java), service.onBind(intent))
+        val vm = ViewModelComponentImpl(graph, SingletonComponent(graph)).switchProvider27.get() as MiniPlayerViewModel
+        idleMainUntil { vm.isServiceBound }
+        return service to vm
     }
 }

@@ -1,7 +1,5 @@
 package com.briroria.tappingsolution.screens.home.audiobooks
 
-import android.content.Context
-import android.content.ContextWrapper
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -28,6 +26,7 @@ import com.briroria.tappingsolution.network.utils.Status
 import com.briroria.tappingsolution.screens.composables.TileAction
 import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
+import fq.ComponentManager2
 
 @AndroidEntryPoint
 class AudiobooksFragment : Fragment() {
@@ -54,7 +53,7 @@ class AudiobooksFragment : Fragment() {
 @Composable
 fun AudiobooksScreen(viewModel: AudiobooksViewModel? = null) {
     val context = LocalContext.current
-    val vm = viewModel ?: remember { ViewModelProvider(context.findActivity())[AudiobooksViewModel::class.java] }
+    val vm = viewModel ?: remember { ViewModelProvider(ComponentManager2.findActivity(context) as ComponentActivity)[AudiobooksViewModel::class.java] }
     LaunchedEffect(vm) {
         vm.audiobooksManager.fetchAudiobookProgress(object : BooleanCallback {
             // As the load callback does (PayloadHandler's kind 21): the first category's books.
@@ -80,10 +79,4 @@ fun AudiobooksScreen(viewModel: AudiobooksViewModel? = null) {
             }
         }
     }
-}
-
-private tailrec fun Context.findActivity(): ComponentActivity = when (this) {
-    is ComponentActivity -> this
-    is ContextWrapper -> baseContext.findActivity()
-    else -> error("No ComponentActivity in context chain")
 }
