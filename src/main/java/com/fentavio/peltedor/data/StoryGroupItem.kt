@@ -98,6 +98,7 @@ internal class StoryGroupItem constructor(
         it.visited = this.visited
         it.uniqueId = this.uniqueId
         it.cursor = this.cursor
+        it.groupIndex = this.groupIndex
     }
 
     // Stored count if set, otherwise the index of the first visible story that is not active
