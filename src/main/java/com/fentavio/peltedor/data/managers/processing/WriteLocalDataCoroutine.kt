@@ -49,8 +49,8 @@ internal class WriteLocalDataCoroutine(private val manager: PeltedorDataProcesso
                     StoryLogger.logI("Successfully write the local data")
                     synchronized(manager.lastFetchRequest) {
                         // The result is rebuilt with hasWritten set to true, so later runs skip
-                        // it.
-                        manager.lastFetchRequest.value = lastFetchRequest.let {
+                        // it. A newer result stored meanwhile is kept.
+                        if (manager.lastFetchRequest.get() === lastFetchRequest) manager.lastFetchRequest.value = lastFetchRequest.let {
                             InternalData(
                                 data = it.data,
                                 source = it.source,
