@@ -6,9 +6,13 @@ import app.peltedor.processing.InternalMetaDataSerializer
 import app.peltedor.processing.LocalDataStorage
 import app.peltedor.processing.PeltedorDataProcessor
 import com.fentavio.peltedor.data.managers.processing.CacheMetadata
+import com.fentavio.peltedor.data.managers.network.NetworkSource
 import com.fentavio.peltedor.data.managers.processing.ProcessingListener
+import com.fentavio.peltedor.data.managers.processing.WriteLocalDataCoroutine
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -79,5 +83,21 @@ class PeltedorFeedCacheTest {
         processor.lastFetchRequest.set(InternalData(last.data, last.source, CacheMetadata(meta.eTag, before - 1, meta.cacheHash, meta.sdkVersion), last.hasWritten))
         assertEquals(PeltedorDataSource.MemoryCache, load())
         assertEquals(2, asked())
+    }
+
+    @Test
+    fun newerAnswerStoredDuringTheWriteOfTheOldOneIsKept() {
+        processor.lastFetchRequest.set(InternalData("{}", NetworkSource.Network, CacheMetadata("e", 0L, "h", "4.19.3"), false))
+        val newer = InternalData("{\"groups\":[]}", NetworkSource.Network, null, false)
+        val storage = processor.eventManager.value
+        // The write of the old answer waits for the storage's JSON (a lazy that locks itself) while the newer one comes in.
+        val write = synchronized(storage.json) {
+            thread { runBlocking { WriteLocalDataCoroutine(processor)() } }.also {
+                while (it.isAlive && it.state != Thread.State.BLOCKED) Thread.sleep(5)
+                processor.lastFetchRequest.set(newer)
+            }
+        }
+        write.join()
+        assertEquals(newer.data, processor.lastFetchRequest.get()?.data)
     }
 }
