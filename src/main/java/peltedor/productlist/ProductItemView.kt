@@ -62,7 +62,7 @@ internal class ProductItemView(context: Context) : LinearLayout(context) {
             cart.setTextColor(style.productTextColor)
         }
         title.text = product?.title
-        val shown = product?.formattedSalesPrice ?: product?.formattedPrice ?: product?.let { priceText(it.salesPrice ?: it.price, it.currency) }
+        val shown = product?.formattedSalesPrice ?: product?.salesPrice?.let { priceText(it, product.currency) } ?: product?.formattedPrice ?: product?.let { priceText(it.price, it.currency) }
         price.text = shown
         oldPrice.text = if (product?.salesPrice != null || product?.formattedSalesPrice != null) {
             product.formattedPrice ?: priceText(product.price, product.currency)
