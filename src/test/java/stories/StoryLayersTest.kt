@@ -183,6 +183,14 @@ class StoryLayersTest {
     }
 
     @Test
+    fun productCardShowsTheSalesPriceWithoutItsFormattedText() {
+        val card = peltedor.productlist.ProductItemView(RuntimeEnvironment.getApplication())
+        val candle = com.fentavio.peltedor.data.managers.product.STRProductItem("p", "g", "Calm candle", "", price = 10f, salesPrice = 7f, currency = "$", formattedPrice = "$10.00")
+        card.updateProduct(candle, card.defaultBackground, isHeader = false)
+        assertTrue(text(card, "$7.00") != null)
+    }
+
+    @Test
     fun videoStoryRunsAsLongAsItsVideo() {
         open("daily-inspiration-5")
         // The player reads the served 3 s video; the story's time is then the video's, not 7 s.
