@@ -2,6 +2,7 @@ package fonts
 
 import android.content.Context
 import java.io.File
+import java.io.IOException
 import java.net.URL
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -18,7 +19,13 @@ class FontLoader(private val context: Context) {
                 val file = fileOf(font)
                 if (!file.exists()) {
                     file.parentFile?.mkdirs()
-                    URL(font).openStream().use { input -> file.outputStream().use { input.copyTo(it) } }
+                    val temp = File.createTempFile("font", ".part", file.parentFile)
+                    try {
+                        URL(font).openStream().use { input -> temp.outputStream().use { input.copyTo(it) } }
+                        if (!temp.renameTo(file) && !file.exists()) throw IOException("Could not store font")
+                    } finally {
+                        temp.delete()
+                    }
                 }
                 null
             } catch (e: Exception) {
