@@ -46,7 +46,7 @@ public class LongList {
             modeSet -> {
                 if (!contains(l)) {
                     val index = size
-                    var values = data!!
+                    var values = data ?: LongArray(0)
                     if (index >= values.size) {
                         // Grows to at least double. With 32 slots, the 33rd add grows the array to
                         // 64.
@@ -63,7 +63,7 @@ public class LongList {
                 val values = data!!
                 if (size == values.size) {
                     // Doubles only when full. 32 slots become 64 on the 33rd add.
-                    data = values.copyOf(size * 2)
+                    data = values.copyOf(maxOf(size * 2, 1))
                 }
                 data!![size++] = l
             }
@@ -79,7 +79,7 @@ public class LongList {
      */
     public fun addAll(ls: LongArray) {
         val newSize = size + ls.size
-        val values = data!!
+        val values = data ?: LongArray(0)
         if (newSize > values.size) {
             // Doubles, or grows to exactly newSize if that is larger. With 32 slots and size 30,
             // adding 40 values gives 70.
