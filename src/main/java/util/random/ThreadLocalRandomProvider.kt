@@ -12,7 +12,7 @@ class ThreadLocalRandomProvider : RandomBase() {
      */
     override val impl: java.util.Random get() = ThreadLocalRandom.current()
 
-    override fun nextDouble(): Double = ThreadLocalRandom.current().nextDouble(100.0)
+    override fun nextDouble(): Double = ThreadLocalRandom.current().nextDouble()
 
     /**
      * until is exclusive and must exceed from, or ThreadLocalRandom throws.
@@ -28,5 +28,5 @@ class ThreadLocalRandomProvider : RandomBase() {
     ): Long = ThreadLocalRandom.current().nextLong(from, until)
 
 
-    override fun nextLong(): Long = ThreadLocalRandom.current().nextLong(1000)
+    override fun nextLong(): Long = ThreadLocalRandom.current().nextLong()
 }
