@@ -280,7 +280,7 @@ abstract class STRZentaBexView(
             onSuccessCallback = onSuccess,
             onFailureCallback = {
                 post {
-                    updateOrientation(0)
+                    if (!isPeltedorPlaying) revertOrientation()
                 }
                 onFailureCallback?.invoke()
             }
@@ -349,6 +349,7 @@ abstract class STRZentaBexView(
 
             // Show story if there is a cached waiting request
             waitingOpenRequest?.let {
+                waitingOpenRequest = null
                 open(it.groupId, it.storyId, it.playMode, it.ignoreInteractiveDialogClose)
             }
         }
