@@ -418,7 +418,7 @@ internal class ReelsListRecyclerView(
                     }
                 }
             } else {
-                if (this@ReelsListRecyclerView.isRtl) {
+                if (!this@ReelsListRecyclerView.isRtl) {
                     outRect.left = column * spanSize / section
                     outRect.right = spanSize - (column + 1) * spanSize / section
                 } else {
