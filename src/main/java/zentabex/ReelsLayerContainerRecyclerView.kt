@@ -137,7 +137,6 @@ internal class ReelsLayerContainerRecyclerView(
                         .takeIf { it != NO_POSITION }
                 } ?: return)
                     .also {
-                        peltedorCurrentIndex = it
                         if (it != peltedorCurrentIndex) {
                             peltedorCurrentIndex = it
                         } else if (stories.size > 1) {
