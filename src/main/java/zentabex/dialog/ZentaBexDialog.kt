@@ -166,7 +166,7 @@ internal class ZentaBexDialog(
         super.onAttachedToWindow()
         // Only on API 28 or later and when the status bar is transparent.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P && statusBarTransparent) {
-            window?.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND)
+            window?.let { w -> w.attributes = w.attributes.apply { layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES } }
             window?.statusBarColor = Color.BLACK
         }
     }
