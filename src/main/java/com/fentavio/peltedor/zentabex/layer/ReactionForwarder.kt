@@ -16,7 +16,7 @@ internal class ReactionForwarder(private val layerView: LayerView) : UserReactio
         layerItem: PeltedorLayerItem?,
         storyComponent: StoryComponent?,
         jsonObject: JsonObject?,
-        callback: ((Any?) -> Unit)?
+        callback: ((JsonObject) -> Unit)?
     ) {
         layerView.onUserReaction?.invoke(
             analyticsEvent,
