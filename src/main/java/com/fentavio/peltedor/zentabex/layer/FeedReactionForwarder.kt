@@ -16,7 +16,7 @@ internal class FeedReactionForwarder(private val layerView: LayerView) : UserRea
         layerItem: PeltedorLayerItem?,
         storyComponent: StoryComponent?,
         jsonObject: JsonObject?,
-        callback: ((Any?) -> Unit)?
+        callback: ((JsonObject) -> Unit)?
     ) {
         layerView.onUserReaction?.invoke(
             analyticsEvent,
