@@ -16,7 +16,7 @@ internal class LayerReactionForwarder(private val layerView: LayerView) : UserRe
         layerItem: PeltedorLayerItem?,
         storyComponent: StoryComponent?,
         jsonObject: JsonObject?,
-        callback: ((Any?) -> Unit)?
+        callback: ((JsonObject) -> Unit)?
     ) {
         layerView.onUserReaction?.invoke(
             analyticsEvent,
