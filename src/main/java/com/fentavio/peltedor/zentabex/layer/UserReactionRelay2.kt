@@ -15,7 +15,7 @@ internal class UserReactionRelay2(val layer: LayerView) : UserReactionHandler {
         layerItem: PeltedorLayerItem?,
         component: StoryComponent?,
         customPayload: JsonObject?,
-        callback: ((String?) -> Unit)?,
+        callback: ((JsonObject) -> Unit)?,
     ) {
         // With no onUserReaction listener set, the reply callback is never invoked here.
         this.layer.onUserReaction?.invoke(analyticsEvent, layerItem, component, customPayload, callback)
