@@ -248,7 +248,7 @@ class EditProfileActivity :
                 if (!StringUtils.isValidEmail(email)) {
                     emailInputLayout.error = getString(R.string.not_valid_email)
                 } else {
-                    if (::alertDialog.isInitialized) alertDialog.cancel()
+                    alertDialog.cancel()
                     sendVerificationEmail(email)
                 }
             }
