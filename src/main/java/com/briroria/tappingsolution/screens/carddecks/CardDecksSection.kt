@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.briroria.tappingsolution.models.decks.domain.CardDeck
 
-/** The card decks of a tapping list, each a tappable row that hands the deck and its index to [onCardDeckClick] (written from DetailsListActivity.2.kt's calls). */
+/** The card decks of a tapping list, each a tappable row that hands the deck and its index to [onCardDeckClick] (written from DetailsListScreen.kt's calls). */
 @Composable
 fun CardDecksSection(cardDecks: List<CardDeck>, context: Context, onCardDeckClick: (CardDeck, Int) -> Unit) {
     Column {

@@ -17,7 +17,7 @@ import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 
 /*
- * The section pieces the tapping lists (DetailsListActivity.2.kt) call by these names, written
+ * The section pieces the tapping lists (DetailsListScreen.kt) call by these names, written
  * from their calls on the kit's own composables.
  */
 

@@ -24,7 +24,7 @@ import com.briroria.tappingsolution.screens.upgrade.triggeredfreetrial.Triggered
 import app.compose.tiles.SessionCard as SessionTile
 
 /*
- * The cards and header the tapping lists (DetailsListActivity.2.kt) draw, written from their
+ * The cards and header the tapping lists (DetailsListScreen.kt) draw, written from their
  * calls there on the app's tiles (app.compose.tiles).
  */
 
