@@ -257,7 +257,7 @@ class PeltedorJsonSerializer(val type: Int) : KSerializer<Any?> {
                 outlink = json.str("outlink"),
             )
             "video" -> PeltedorVideoLayer(videoUrl = json.str("video_url"), thumbnailUrl = json.str("thumbnail_url"))
-            // product, comment, image quiz and ad layers (P19)
+            // product, comment, image quiz and ad layers
             "image_quiz" -> PeltedorQuizLayer2(
                 quizTitle = json.str("quiz_title") ?: "",
                 optionImageUrls = json.array("options").map { it.jsonPrimitive.content },

@@ -28,7 +28,7 @@ enum class AnalyticsEvent {
     QuizAnswered,
     EmojiClicked,
     ButtonActionClicked,
-    // comment layer (P19)
+    // comment layer
     CommentSent,
     PromoCodeCopied,
     CountDownReminderAdded,
