@@ -13,8 +13,8 @@ import target.ViewTarget;
 public final class CrossFadeTransition implements Transition, TransitionFactory {
 
     @Override
-    public final boolean transition(Object obj, ViewTarget target) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean transition(Object resource, ViewTarget target) {
+        Drawable drawable = (Drawable) resource;
         ImageView imageView = target.imageView;
         Drawable currentDrawable = imageView.getDrawable();
         // A transparent layer stands in for an empty view, so the new image fades in from nothing.

@@ -10,7 +10,7 @@ public final class NoTransition implements Transition {
     public static final CrossFadeTransition CROSS_FADE = new CrossFadeTransition();
 
     @Override
-    public final boolean transition(Object obj, ViewTarget target) {
+    public final boolean transition(Object resource, ViewTarget target) {
         return false;
     }
 }

@@ -3,8 +3,8 @@ package glide.transition;
 import target.ViewTarget;
 
 /**
- * Returns true when it has put obj into the target's view itself.
+ * Returns true when it has put resource into the target's view itself.
  */
 public interface Transition {
-    boolean transition(Object obj, ViewTarget target);
+    boolean transition(Object resource, ViewTarget target);
 }

@@ -25,7 +25,7 @@ public enum c_2 {
         c = com.bumptech.glide.e_2.e("AnimationDirection", kt.e_2.p);
     }
 
-    c_2(String str) {
-        this.a = str;
+    c_2(String value) {
+        this.a = value;
     }
 }

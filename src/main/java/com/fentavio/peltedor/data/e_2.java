@@ -26,7 +26,7 @@ public enum e_2 {
         c = com.bumptech.glide.e_2.e("CTAType", kt.e_2.p);
     }
 
-    e_2(String str) {
-        this.a = str;
+    e_2(String value) {
+        this.a = value;
     }
 }

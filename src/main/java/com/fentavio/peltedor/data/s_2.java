@@ -25,7 +25,7 @@ public enum s_2 {
         c = com.bumptech.glide.e_2.e("PinIcon", kt.e_2.p);
     }
 
-    s_2(String str) {
-        this.a = str;
+    s_2(String value) {
+        this.a = value;
     }
 }

@@ -33,7 +33,7 @@ public enum t {
         c = com.bumptech.glide.e_2.e("Position", kt.e_2.p);
     }
 
-    t(String str) {
-        this.a = str;
+    t(String value) {
+        this.a = value;
     }
 }

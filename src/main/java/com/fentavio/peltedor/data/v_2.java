@@ -26,7 +26,7 @@ public enum v_2 {
         c = com.bumptech.glide.e_2.e("Sizing", kt.e_2.p);
     }
 
-    v_2(String str) {
-        this.a = str;
+    v_2(String value) {
+        this.a = value;
     }
 }

@@ -27,7 +27,7 @@ public enum w_2 {
         c = com.bumptech.glide.e_2.e("TextAlignment", kt.e_2.p);
     }
 
-    w_2(String str) {
-        this.a = str;
+    w_2(String value) {
+        this.a = value;
     }
 }

@@ -28,7 +28,7 @@ public enum x_2 {
         c = com.bumptech.glide.e_2.e("VerticalPosition", kt.e_2.p);
     }
 
-    x_2(String str) {
-        this.a = str;
+    x_2(String value) {
+        this.a = value;
     }
 }

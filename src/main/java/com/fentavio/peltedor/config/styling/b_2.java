@@ -30,7 +30,7 @@ public enum b_2 {
         c = com.bumptech.glide.e_2.e("PeltedorTextBackgroundType", e_2.p);
     }
 
-    b_2(String str) {
-        this.a = str;
+    b_2(String value) {
+        this.a = value;
     }
 }

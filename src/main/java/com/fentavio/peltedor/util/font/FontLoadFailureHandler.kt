@@ -3,9 +3,9 @@ package com.fentavio.peltedor.util.font
 import fonts.FontRequest
 
 internal class FontLoadFailureHandler(val request: FontRequest) : (Any?) -> Unit {
-    override fun invoke(p1: Any?) {
+    override fun invoke(error: Any?) {
         // A non-null argument that is not a Throwable throws ClassCastException.
-        p1 as Throwable?
+        error as Throwable?
         // Flag the request and drop its pending callback
         synchronized(request.lock) {
             request.failed = true

@@ -4,5 +4,5 @@ package com.fentavio.peltedor.zentabex.group
  * Accepts a list of any element type and ignores it.
  */
 object EmptyPartsConsumer : (List<*>) -> Unit {
-    override fun invoke(p1: List<*>) {}
+    override fun invoke(parts: List<*>) {}
 }
