@@ -6,4 +6,4 @@ import java.io.Serializable
 
 /** The Serializable extra of the given class, read with the typed call where the platform has it. */
 fun <T : Serializable> Intent.getSerializableExtraCompat(key: String, clazz: Class<T>): T? =
-    if (Build.VERSION.SDK_INT >= 33) getSerializableExtra(key, clazz) else clazz.cast(getSerializableExtra(key))
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) getSerializableExtra(key, clazz) else clazz.cast(getSerializableExtra(key))

@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.data
 
+import android.graphics.Color
 import com.fentavio.peltedor.config.styling.b_2 as TextBackgroundType
 import com.fentavio.peltedor.data.b_2 as AnimatedBy
 import com.fentavio.peltedor.data.c_2 as AnimationDirection
@@ -18,7 +19,7 @@ internal data class PeltedorRichTextLayer(
     val lineHeight: Float? = null,
     val fontSize: Float? = null,
     val maxLines: Int? = null,
-    val textColor: ColorWrapper = ColorWrapper(-1),
+    val textColor: ColorWrapper = ColorWrapper(Color.WHITE),
     val alignment: Alignment = Alignment.CENTER,
     val backgroundType: TextBackgroundType? = null,
     val verticalAlignment: Int = 1,
