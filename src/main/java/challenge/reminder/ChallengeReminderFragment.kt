@@ -80,8 +80,8 @@ class ChallengeReminderFragment : Hilt_ChallengeReminderFragment(), TimePickerDi
     }
 
     override fun onTimeSet(timePicker: TimePicker, hourOfDay: Int, minute: Int) {
-        val localDate = LocalTime.of(hourOfDay, minute)
-        val dateTime = LocalDateTime.of(today, localDate)
+        val time = LocalTime.of(hourOfDay, minute)
+        val dateTime = LocalDateTime.of(today, time)
         showReminderTime(dateTime)
     }
 
@@ -104,8 +104,8 @@ class ChallengeReminderFragment : Hilt_ChallengeReminderFragment(), TimePickerDi
         // replace both.
         binding.alarmSwitch.isChecked = false
 
-        val localDate = LocalTime.of(7, 0)
-        val dateTime = LocalDateTime.of(today, localDate)
+        val time = LocalTime.of(7, 0)
+        val dateTime = LocalDateTime.of(today, time)
         showReminderTime(dateTime)
 
         // pageNo 1 edits an existing reminder. Skip is hidden and the button becomes Save, so the
@@ -165,10 +165,10 @@ class ChallengeReminderFragment : Hilt_ChallengeReminderFragment(), TimePickerDi
             bundle.putInt("PAGE_NO", pageNo)
             bundle.putInt("TIME_REMINDER", reminderTime)
             bundle.putLong("CHALLENGE_NOTIFICATION_EPOCH", notificationEpoch)
-            val f = TappingPledgeFragment()
-            f.arguments = bundle
+            val fragment = TappingPledgeFragment()
+            fragment.arguments = bundle
             transaction.replace(
-                R.id.frame_layout, f,
+                R.id.frame_layout, fragment,
                 TappingPledgeFragment::class.java.simpleName
             )
             // Going back from the pledge returns to this screen.

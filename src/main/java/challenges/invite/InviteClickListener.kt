@@ -6,7 +6,6 @@ import app.callbacks2.MultiHandler
 
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.utils.CardShareUtils
-import com.briroria.tappingsolution.views.LetterSpacingButton
 
 /**
  * action 0 is the continue button, 1 skip, 2 the header image. Any other value is the invite row,
@@ -22,7 +21,7 @@ class InviteClickListener(
             0 -> {
                 // The button text acts as the flag: on page 3 the fragment sets it to done, so
                 // this closes the screen instead of opening join success. The match ignores case.
-                if ((owner.binding.btnContinue as LetterSpacingButton).text.toString()
+                if (owner.binding.btnContinue.text.toString()
                         .equals(owner.getString(R.string.done), ignoreCase = true)
                 ) {
                     owner.activity?.onBackPressedDispatcher?.onBackPressed()

@@ -132,7 +132,7 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ((binding.clJoinChallenge as d_2).c as TextView).text = getString(R.string.invite_friends)
+        binding.clJoinChallenge.c.text = getString(R.string.invite_friends)
         arguments?.let {
             challengeId = it.getInt("CHAL_ID", 0)
             challenge = (StringUtils.readChallenge(it) as Challenge?)
@@ -149,22 +149,21 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
         challenge?.let {
             val challengeInviteImage = it.challengeInviteImage
             if (challengeInviteImage != null) {
-                AppUtils.loadImage(binding.imgSession as ImageView, challengeInviteImage)
+                AppUtils.loadImage(binding.imgSession, challengeInviteImage)
             }
         }
-        val btnContinue = binding.btnContinue as LetterSpacingButton
-        val txtSkipNow = binding.txtSkipNow as TextView
-        btnContinue.setOnClickListener(InviteClickListener(this, 0))
+        val txtSkipNow = binding.txtSkipNow
+        binding.btnContinue.setOnClickListener(InviteClickListener(this, 0))
         txtSkipNow.setOnClickListener(InviteClickListener(this, 1))
-        ((binding.clJoinChallenge as d_2).a as ImageView).setOnClickListener(InviteClickListener(this, 2))
-        (binding.llInviteFriends as LinearLayout).setOnClickListener(InviteClickListener(this, 3))
+        (binding.clJoinChallenge.a as ImageView).setOnClickListener(InviteClickListener(this, 2))
+        binding.llInviteFriends.setOnClickListener(InviteClickListener(this, 3))
 
         // Skip is hidden on every page. Page 3 also turns continue into done, which
         // InviteClickListener compares by text.
         txtSkipNow.visibility = View.INVISIBLE
         if (pageNo == 3) {
-            (binding.txtSkipNow as TextView).visibility = View.INVISIBLE
-            (binding.btnContinue as LetterSpacingButton).setText(R.string.done)
+            binding.txtSkipNow.visibility = View.INVISIBLE
+            binding.btnContinue.setText(R.string.done)
         }
     }
 
@@ -204,29 +203,29 @@ class InviteFriendsFragment : Fragment(), ComponentProvider {
         return layoutInflater.inflate(R.layout.activity_invite_friends, container, false).also {
             // The first required child that is missing is reported by its resource name
             val missingId: Int
-            val id = i_2.Q(it, R.id.btnContinue) as LetterSpacingButton?
-            if (id != null) {
-                val findViewById = i_2.Q(it, R.id.clImage) as ConstraintLayout?
-                if (findViewById != null) {
-                    val findViewById2 = i_2.Q(it, R.id.cl_joinChallenge) as View?
-                    if (findViewById2 != null) {
-                        val bind = d_2.i(findViewById2)
-                        val id2 = i_2.Q(it, R.id.imgSession) as ImageView?
-                        if (id2 != null) {
-                            val id3 = i_2.Q(it, R.id.llInviteFriends) as LinearLayout?
-                            if (id3 != null) {
-                                val id4 = i_2.Q(it, R.id.txtPlanning) as TextView?
-                                if (id4 != null) {
-                                    val id5 = i_2.Q(it, R.id.txtSetupSuccess) as TextView?
-                                    if (id5 != null) {
-                                        val id6 = i_2.Q(it, R.id.txtSkipNow) as TextView?
-                                        if (id6 != null) {
-                                            val id7 = i_2.Q(it, R.id.txtStep1) as TextView?
-                                            if (id7 != null) {
+            val btnContinue = i_2.Q(it, R.id.btnContinue) as LetterSpacingButton?
+            if (btnContinue != null) {
+                val clImage = i_2.Q(it, R.id.clImage) as ConstraintLayout?
+                if (clImage != null) {
+                    val clJoinChallenge = i_2.Q(it, R.id.cl_joinChallenge)
+                    if (clJoinChallenge != null) {
+                        val joinChallengeHeader = d_2.i(clJoinChallenge)
+                        val imgSession = i_2.Q(it, R.id.imgSession) as ImageView?
+                        if (imgSession != null) {
+                            val llInviteFriends = i_2.Q(it, R.id.llInviteFriends) as LinearLayout?
+                            if (llInviteFriends != null) {
+                                val txtPlanning = i_2.Q(it, R.id.txtPlanning) as TextView?
+                                if (txtPlanning != null) {
+                                    val txtSetupSuccess = i_2.Q(it, R.id.txtSetupSuccess) as TextView?
+                                    if (txtSetupSuccess != null) {
+                                        val txtSkipNow = i_2.Q(it, R.id.txtSkipNow) as TextView?
+                                        if (txtSkipNow != null) {
+                                            val txtStep1 = i_2.Q(it, R.id.txtStep1) as TextView?
+                                            if (txtStep1 != null) {
                                                 // binding is assigned only when every view is found.
                                                 // It is lateinit, so any use before this line
                                                 // throws.
-                                                binding = ItemSettingBinding(it as RelativeLayout, id, bind, id2, id3, id6)
+                                                binding = ItemSettingBinding(it as RelativeLayout, btnContinue, joinChallengeHeader, imgSession, llInviteFriends, txtSkipNow)
                                                 return it
                                             } else {
                                                 missingId = R.id.txtStep1
