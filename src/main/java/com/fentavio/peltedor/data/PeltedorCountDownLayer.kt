@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.data
 
+import android.graphics.Color
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryCountDownComponent
 import com.fentavio.peltedor.config.styling.ColorPalette
@@ -45,7 +46,7 @@ internal data class PeltedorCountDownLayer(
         get() {
             return when (theme) {
                 "Dark" -> ColorPalette.COLOR_141414.color
-                else -> ColorWrapper(-1)
+                else -> ColorWrapper(Color.WHITE)
             }
         }
 
@@ -53,8 +54,8 @@ internal data class PeltedorCountDownLayer(
      * An explicit font color from the payload wins. The theme is consulted only when it is absent.
      */
     fun getCountDownTextFontColor(): ColorWrapper =
-        this@PeltedorCountDownLayer.countDownTextFontColor ?: when (theme) {
-            "Dark" -> ColorWrapper(-1)
+        countDownTextFontColor ?: when (theme) {
+            "Dark" -> ColorWrapper(Color.WHITE)
             else -> ColorPalette.COLOR_262626.color
         }
 }

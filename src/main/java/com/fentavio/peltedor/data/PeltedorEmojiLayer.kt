@@ -1,5 +1,6 @@
 package com.fentavio.peltedor.data
 
+import android.graphics.Color
 import com.fentavio.peltedor.StoryComponent
 import com.fentavio.peltedor.StoryEmojiComponent
 import com.fentavio.peltedor.config.styling.ColorPalette
@@ -60,9 +61,9 @@ internal data class PeltedorEmojiLayer(
         }
 
     fun getSelectedBgColor(): ColorWrapper {
-        return this@PeltedorEmojiLayer.selectedBgColor ?: when (getTheme()) {
-            "Dark" -> ColorWrapper(-16777216)
-            else -> ColorWrapper(-1)
+        return selectedBgColor ?: when (getTheme()) {
+            "Dark" -> ColorWrapper(Color.BLACK)
+            else -> ColorWrapper(Color.WHITE)
         }
     }
 
@@ -70,7 +71,7 @@ internal data class PeltedorEmojiLayer(
     fun getTheme(): String {
         // Alpha is masked off before comparing. 0x80FFFFFF formats as "#FFFFFF" and stays Light.
         // 0xFF212121 gives "#212121" and reads as Dark. A null background is Light.
-        return this@PeltedorEmojiLayer.theme ?: when (backgroundColor?.let { String.format("#%06X", it.color and 0xFFFFFF) }) {
+        return theme ?: when (backgroundColor?.let { String.format("#%06X", it.color and 0xFFFFFF) }) {
             null -> "Light"
             "#FFFFFF" -> "Light"
             else -> "Dark"
@@ -78,9 +79,9 @@ internal data class PeltedorEmojiLayer(
     }
 
     fun getImpressionTextColor(): ColorWrapper {
-        return this@PeltedorEmojiLayer.impressionTextColor ?: when (getTheme()) {
-            "Dark" -> ColorWrapper(-1)
-            else -> ColorWrapper(-16777216)
+        return impressionTextColor ?: when (getTheme()) {
+            "Dark" -> ColorWrapper(Color.WHITE)
+            else -> ColorWrapper(Color.BLACK)
         }
     }
 }

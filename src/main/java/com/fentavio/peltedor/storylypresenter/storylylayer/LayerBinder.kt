@@ -60,13 +60,13 @@ internal class LayerBinder(
             // Both counters restart at the number of added layers: three layers give 3 and 3, and
             // an empty list gives 0. Layers skipped below are still counted.
             if (presenter.isBuffering) {
-                this@LayerBinder.presenter.pendingLayers = AtomicInteger(addedLayers.size)
-                this@LayerBinder.presenter.pendingPreloads = AtomicInteger(addedLayers.size)
+                presenter.pendingLayers = AtomicInteger(addedLayers.size)
+                presenter.pendingPreloads = AtomicInteger(addedLayers.size)
             }
 
             addedLayers.forEach { layer ->
                 // Once a layer has failed to load, notify the listener and stop binding the rest.
-                if (this@LayerBinder.presenter.currentState == LayerState.LoadFailed) {
+                if (presenter.currentState == LayerState.LoadFailed) {
                     // The check runs before each layer. The `return` leaves invoke itself, not
                     // just this iteration, so a LoadFailed state already set before the loop stops
                     // every layer.
@@ -87,9 +87,7 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, actionLayer)
 
                         actionLayer.apply {
-                            // `LayerPresenter@` is only an expression label; the argument passed
-                            // is `presenter` itself.
-                            onUserActionClicked = LayerActionClickedNotifier(LayerPresenter@presenter)
+                            onUserActionClicked = LayerActionClickedNotifier(presenter)
                             onUserReaction = UserReactionNotifier(presenter)
                             onLayerLoad = ShapeLayerShower(presenter, this)
                             // Binding comes last so every callback is in place if the view reports
@@ -103,9 +101,9 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, buttonLayer)
 
                         buttonLayer.apply {
-                            onUserActionClicked = LayerActionClickedNotifierThree(LayerPresenter@presenter)
+                            onUserActionClicked = LayerActionClickedNotifierThree(presenter)
                             onUserReaction = UserReactionNotifierThree(presenter)
-                            onLayerLoad = LayerShower(LayerPresenter@presenter, this)
+                            onLayerLoad = LayerShower(presenter, this)
                             bindLayerItem(layer)
                         }
                     }
@@ -125,9 +123,9 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, emojiLayer)
 
                         emojiLayer.apply {
-                            onLayerLoad = LayerLoadRequestAction(LayerPresenter@presenter, this)
-                            onLayerLoadFail = LayerLoadFailNotifier(LayerPresenter@presenter)
-                            onUserReaction = ComponentUserReactionForwarder(LayerPresenter@presenter)
+                            onLayerLoad = LayerLoadRequestAction(presenter, this)
+                            onLayerLoadFail = LayerLoadFailNotifier(presenter)
+                            onUserReaction = ComponentUserReactionForwarder(presenter)
                             bindLayerItem(layer)
                         }
                     }
@@ -160,8 +158,8 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, pollLayer)
 
                         pollLayer.apply {
-                            onUserReaction = AnalyticsReactionHandler(LayerPresenter@presenter)
-                            onLayerLoad = PollLayerLoadHandler(LayerPresenter@presenter, this)
+                            onUserReaction = AnalyticsReactionHandler(presenter)
+                            onLayerLoad = PollLayerLoadHandler(presenter, this)
                             bindLayerItem(layer)
                         }
                     }
@@ -171,8 +169,8 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, quizLayer)
 
                         quizLayer.apply {
-                            onLayerLoad = QuizLayerLoadHandler(LayerPresenter@presenter, this)
-                            onUserReaction = QuizUserReactionHandler(LayerPresenter@presenter)
+                            onLayerLoad = QuizLayerLoadHandler(presenter, this)
+                            onUserReaction = QuizUserReactionHandler(presenter)
                             bindLayerItem(layer)
                         }
                     }
@@ -190,8 +188,8 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, particleLayer)
 
                         particleLayer.apply {
-                            onLayerLoad = ParticleLayerLoadHandler(LayerPresenter@presenter, this)
-                            onUserReaction = AnalyticsUserReactionForwarder(LayerPresenter@presenter
+                            onLayerLoad = ParticleLayerLoadHandler(presenter, this)
+                            onUserReaction = AnalyticsUserReactionForwarder(presenter
                             )
                             bindLayerItem(layer)
                         }
@@ -202,10 +200,10 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, modelLayer)
 
                         modelLayer.apply {
-                            onLayerLoad = LayerModelLoadHandler(LayerPresenter@presenter, this)
-                            onUserReaction = ModelUserReactionHandler(LayerPresenter@presenter)
-                            onUserInteractionStarted = InteractionStartedHandler(LayerPresenter@presenter)
-                            onUserInteractionEnded = UserInteractionEndedNotifier(LayerPresenter@presenter)
+                            onLayerLoad = LayerModelLoadHandler(presenter, this)
+                            onUserReaction = ModelUserReactionHandler(presenter)
+                            onUserInteractionStarted = InteractionStartedHandler(presenter)
+                            onUserInteractionEnded = UserInteractionEndedNotifier(presenter)
                             bindLayerItem(layer)
                         }
                     }
@@ -216,12 +214,12 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, frameLayer)
 
                         frameLayer.apply {
-                            onLayerLoad = LayerViewLoadAction(LayerPresenter@presenter, this)
-                            onUserReaction = UserReactionForwarder(LayerPresenter@presenter)
-                            onUserInteractionStarted = UserInteractionStartedNotifier(LayerPresenter@presenter)
-                            onUserInteractionEnded = UserInteractionEndedNotifier2(LayerPresenter@presenter)
-                            onUserTapPoint = UserTapPointHandler(LayerPresenter@presenter)
-                            onUserActionClicked = UserActionClickedNotifier(LayerPresenter@presenter)
+                            onLayerLoad = LayerViewLoadAction(presenter, this)
+                            onUserReaction = UserReactionForwarder(presenter)
+                            onUserInteractionStarted = UserInteractionStartedNotifier(presenter)
+                            onUserInteractionEnded = UserInteractionEndedNotifier2(presenter)
+                            onUserTapPoint = UserTapPointHandler(presenter)
+                            onUserActionClicked = UserActionClickedNotifier(presenter)
                             peltedorItem = presenter.peltedorItem
                             bindLayerItem(layer)
                         }
@@ -232,10 +230,10 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, mediaLayer)
 
                         mediaLayer.apply {
-                            onLayerLoadFail = LayerLoadFailHandler2(LayerPresenter@presenter)
-                            onImageReady = MediaLayerShower(LayerPresenter@presenter, this)
-                            onUserReaction = UserReactionNotifierTwo(LayerPresenter@presenter)
-                            onUserActionClicked = LayerActionClickedNotifierFour(LayerPresenter@presenter)
+                            onLayerLoadFail = LayerLoadFailHandler2(presenter)
+                            onImageReady = MediaLayerShower(presenter, this)
+                            onUserReaction = UserReactionNotifierTwo(presenter)
+                            onUserActionClicked = LayerActionClickedNotifierFour(presenter)
                             onLayerLoad = GifLayerLoadHandler(presenter, this)
                             bindLayerItem(layer)
                         }
@@ -246,13 +244,13 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, productLayer)
 
                         productLayer.apply {
-                            onLayerLoad = ProductLayerLoadHandler(LayerPresenter@presenter, this)
-                            onLayerLoadFail = ProductLayerLoadFailHandler(LayerPresenter@presenter)
-                            onUserReaction = ProductUserReactionHandler(LayerPresenter@presenter)
-                            onUserInteractionStarted = ProductInteractionStartedHandler(LayerPresenter@presenter)
-                            onUserInteractionEnded = ProductInteractionEndedHandler(LayerPresenter@presenter)
-                            onUserActionClicked = ProductActionClickedHandler(LayerPresenter@presenter)
-                            onWishlistUpdate = WishlistUpdateForwarder(LayerPresenter@presenter)
+                            onLayerLoad = ProductLayerLoadHandler(presenter, this)
+                            onLayerLoadFail = ProductLayerLoadFailHandler(presenter)
+                            onUserReaction = ProductUserReactionHandler(presenter)
+                            onUserInteractionStarted = ProductInteractionStartedHandler(presenter)
+                            onUserInteractionEnded = ProductInteractionEndedHandler(presenter)
+                            onUserActionClicked = ProductActionClickedHandler(presenter)
+                            onWishlistUpdate = WishlistUpdateForwarder(presenter)
                             // Product layers start through loadLayer rather than bindLayerItem,
                             // still after all callbacks are set.
                             productLayer.loadLayer(layer)
@@ -264,8 +262,8 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, containerLayer)
 
                         containerLayer.apply {
-                            onUserReaction = ContainerUserReactionHandler(LayerPresenter@presenter)
-                            onLayerLoad = ContainerLayerLoadHandler(LayerPresenter@presenter, this)
+                            onUserReaction = ContainerUserReactionHandler(presenter)
+                            onLayerLoad = ContainerLayerLoadHandler(presenter, this)
                             bindLayerItem(layer)
                         }
                     }
@@ -276,14 +274,14 @@ internal class LayerBinder(
 
                             presenter.addLayerView(layer, it)
 
-                            it.onUserInteractionStarted = CommentInteractionStartedHandler(LayerPresenter@presenter)
-                            it.onUserInteractionEnded = CommentInteractionEndedHandler(LayerPresenter@presenter)
-                            it.onUserReaction = CommentUserReactionHandler(LayerPresenter@presenter)
-                            it.onLayerLoad = CommentLayerLoadHandler(LayerPresenter@presenter, it)
+                            it.onUserInteractionStarted = CommentInteractionStartedHandler(presenter)
+                            it.onUserInteractionEnded = CommentInteractionEndedHandler(presenter)
+                            it.onUserReaction = CommentUserReactionHandler(presenter)
+                            it.onLayerLoad = CommentLayerLoadHandler(presenter, it)
                             // Comment views also get a way to ask the presenter for a background
                             // bitmap.
                             it.onExtractBackgroundBitmap = BackgroundBitmapExtractor(
-                                LayerPresenter@presenter
+                                presenter
                             )
                             it.bindLayerItem(layer)
                         }
@@ -299,14 +297,14 @@ internal class LayerBinder(
 
                             presenter.addLayerView(layer, it)
 
-                            it.onLayerLoad = AnimatedLayerLoadHandler(LayerPresenter@presenter, it)
-                            it.onLayerLoadFail = AnimatedLayerLoadFailHandler(LayerPresenter@presenter)
+                            it.onLayerLoad = AnimatedLayerLoadHandler(presenter, it)
+                            it.onLayerLoadFail = AnimatedLayerLoadFailHandler(presenter)
                             // Video views report readiness, buffering and session time in addition
                             // to load and failure.
-                            it.onVideoReady = VideoReadyHandler(LayerPresenter@presenter, it)
-                            it.onBufferEnd = BufferEndHandler(LayerPresenter@presenter)
-                            it.onBufferStart = BufferStartHandler(LayerPresenter@presenter)
-                            it.onSessionTimeUpdated = SessionTimeUpdateHandler(LayerPresenter@presenter)
+                            it.onVideoReady = VideoReadyHandler(presenter, it)
+                            it.onBufferEnd = BufferEndHandler(presenter)
+                            it.onBufferStart = BufferStartHandler(presenter)
+                            it.onSessionTimeUpdated = SessionTimeUpdateHandler(presenter)
                             it.bindLayerItem(layer)
                         }
                     }
@@ -317,9 +315,9 @@ internal class LayerBinder(
                         presenter.addLayerView(layer, adLayer)
 
                         adLayer.apply {
-                            onLayerLoad = AdLoadHandler(LayerPresenter@presenter, this)
-                            onAdReady = AdReadyHandler(LayerPresenter@presenter, this)
-                            onUserActionClicked = AdActionClickedHandler(LayerPresenter@presenter)
+                            onLayerLoad = AdLoadHandler(presenter, this)
+                            onAdReady = AdReadyHandler(presenter, this)
+                            onUserActionClicked = AdActionClickedHandler(presenter)
                             bindLayerItem(layer)
                         }
                     }
@@ -330,12 +328,12 @@ internal class LayerBinder(
 
                             presenter.addLayerView(layer, it)
 
-                            it.onLayerLoad = QuizLayerLoadHandler2(LayerPresenter@presenter, it)
-                            it.onImageReady = QuizImageReadyHandler(LayerPresenter@presenter, it)
-                            it.onUserReaction = QuizUserReactionHandler2(LayerPresenter@presenter)
+                            it.onLayerLoad = QuizLayerLoadHandler2(presenter, it)
+                            it.onImageReady = QuizImageReadyHandler(presenter, it)
+                            it.onUserReaction = QuizUserReactionHandler2(presenter)
                             // A failure here sets LoadFailed, which the check at the top of the
                             // loop acts on for layers not yet bound.
-                            it.onLayerLoadFail = LayerLoadFailHandler(LayerPresenter@presenter)
+                            it.onLayerLoadFail = LayerLoadFailHandler(presenter)
                             it.bindLayerItem(layer)
                         }
                     }

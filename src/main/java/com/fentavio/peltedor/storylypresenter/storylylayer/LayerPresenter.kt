@@ -3,6 +3,7 @@ package com.fentavio.peltedor.storylypresenter.storylylayer
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
@@ -99,12 +100,11 @@ internal class LayerPresenter(
             LayerLoadState.Initiated -> {
                 this.peltedorItem = peltedorItem
                 // A new container is built for each load cycle, because reset() drops the old one.
-                val layerCompletionListener = LayerContainer().run {
+                this.layerContainer = LayerContainer().run {
                     layers = mutableListOf()
                     layerMap = mutableMapOf()
                     this
                 }
-                this.layerContainer = layerCompletionListener
                 currentState = LayerLoadState.Buffering
                 onLayerLoadBegin?.invoke()
                 // Layer setup waits until just before the next draw, so the view has been laid out
@@ -218,7 +218,7 @@ internal class LayerPresenter(
     fun getTransparentLayersBitmap(): Bitmap {
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap).apply {
-            drawColor(0) // Clear with transparency
+            drawColor(Color.TRANSPARENT) // Clear with transparency
         }
 
         val textViews = children.filter(LayerViewFilter)
