@@ -4,6 +4,6 @@ import com.fentavio.peltedor.data.PeltedorLayerItem
 
 /**
  * A layer's call-to-action was clicked: the layer item, the link it opens (null when none) and
- * the product signs it carries (null when none).
+ * the products it carries (null when none).
  */
 internal typealias UserActionHandler = (PeltedorLayerItem, String?, List<*>?) -> Unit

@@ -3,8 +3,8 @@ package com.fentavio.peltedor.storylypresenter.storylylayer
 import com.fentavio.peltedor.data.PeltedorLayerItem
 
 internal class LayerActionClickedNotifierFour(private val presenter: LayerPresenter) : (PeltedorLayerItem, String?, List<*>?) -> Unit {
-    override fun invoke(layerItem: PeltedorLayerItem, actionUrl: String?, signs: List<*>?) {
+    override fun invoke(layerItem: PeltedorLayerItem, actionUrl: String?, products: List<*>?) {
         // Relays clicks unchanged; nothing is done while onUserActionClicked is null.
-        presenter.onUserActionClicked?.invoke(layerItem, actionUrl, signs)
+        presenter.onUserActionClicked?.invoke(layerItem, actionUrl, products)
     }
 }
