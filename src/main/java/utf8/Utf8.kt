@@ -15,31 +15,31 @@ fun ByteArray.decodeUtf8(
     // The output never needs more chars than input bytes: a four-byte sequence yields only two
     // chars.
     val chars = CharArray(endIndex - beginIndex)
-    var int = 0
+    var length = 0
     var pos = beginIndex
     while (pos < endIndex) {
         val byte0 = this[pos].toInt()
         // Bytes 0..127 are non-negative as signed Ints; copy the whole ASCII run here without
         // going back through the lead-byte checks.
         if (byte0 >= 0) {
-            chars[int++] = byte0.toChar()
+            chars[length++] = byte0.toChar()
             pos++
             while (pos < endIndex) {
                 val byte = this[pos].toInt()
                 if (byte < 0) break
                 pos++
-                chars[int++] = byte.toChar()
+                chars[length++] = byte.toChar()
             }
         } else if (byte0 shr 5 == -2) {
             // A two-byte lead is 110xxxxx, so the signed shr 5 is -2. A truncated sequence
             // consumes only the lead.
             if (endIndex <= pos + 1) {
-                chars[int++] = '\ufffd'
+                chars[length++] = '\ufffd'
                 pos++
             } else {
                 val byte1 = this[pos + 1].toInt()
                 if (byte1 and 0xc0 != 0x80) {
-                    chars[int++] = '\ufffd'
+                    chars[length++] = '\ufffd'
                     pos++
                 } else {
                     // The xor with 0xf80 cancels the sign-extended lead bits and the continuation
@@ -47,9 +47,9 @@ fun ByteArray.decodeUtf8(
                     val codePoint = byte0 shl 6 xor byte1 xor 0x00000f80
                     // Results below 0x80 are overlong encodings.
                     if (codePoint < 0x80) {
-                        chars[int++] = '\ufffd'
+                        chars[length++] = '\ufffd'
                     } else {
-                        chars[int++] = codePoint.toChar()
+                        chars[length++] = codePoint.toChar()
                     }
                     pos += 2
                 }
@@ -58,7 +58,7 @@ fun ByteArray.decodeUtf8(
             // Consume the lead plus at most one valid continuation byte; anything else is left for
             // the next pass.
             if (endIndex <= pos + 2) {
-                chars[int++] = '\ufffd'
+                chars[length++] = '\ufffd'
                 pos = when (pos + 1 == endIndex || this[pos + 1].toInt() and 0xc0 != 0x80) {
                     true -> pos + 1
                     else -> pos + 2
@@ -66,23 +66,23 @@ fun ByteArray.decodeUtf8(
             } else {
                 val byte1 = this[pos + 1].toInt()
                 if (byte1 and 0xc0 != 0x80) {
-                    chars[int++] = '\ufffd'
+                    chars[length++] = '\ufffd'
                     pos++
                 } else {
                     val byte2 = this[pos + 2].toInt()
                     if (byte2 and 0xc0 != 0x80) {
-                        chars[int++] = '\ufffd'
+                        chars[length++] = '\ufffd'
                         pos += 2
                     } else {
                         // For example, E2 82 AC gives 0x20AC.
                         val codePoint = byte0 shl 12 xor (byte1 shl 6) xor byte2 xor -0x1e080
                         // Overlong forms and encoded surrogates both become U+FFFD.
                         if (codePoint < 0x800) {
-                            chars[int++] = '\ufffd'
+                            chars[length++] = '\ufffd'
                         } else if (codePoint in 0xd800..0xdfff) {
-                            chars[int++] = '\ufffd'
+                            chars[length++] = '\ufffd'
                         } else {
-                            chars[int++] = codePoint.toChar()
+                            chars[length++] = codePoint.toChar()
                         }
                         pos += 3
                     }
@@ -92,12 +92,10 @@ fun ByteArray.decodeUtf8(
             // Consume the lead and up to two following valid continuation bytes, stopping at the
             // first invalid one.
             if (endIndex <= pos + 3) {
-                chars[int++] = '\ufffd'
-                val highSurrogateCheck = pos + 1
-                val nextPos = pos + 2
-                pos = when (highSurrogateCheck == endIndex || this[pos + 1].toInt() and 0xc0 != 0x80) {
+                chars[length++] = '\ufffd'
+                pos = when (pos + 1 == endIndex || this[pos + 1].toInt() and 0xc0 != 0x80) {
                     true -> pos + 1
-                    else -> when (nextPos == endIndex || this[pos + 2].toInt() and 0xc0 != 0x80) {
+                    else -> when (pos + 2 == endIndex || this[pos + 2].toInt() and 0xc0 != 0x80) {
                         true -> pos + 2
                         else -> pos + 3
                     }
@@ -105,17 +103,17 @@ fun ByteArray.decodeUtf8(
             } else {
                 val byte1 = this[pos + 1].toInt()
                 if (byte1 and 0xc0 != 0x80) {
-                    chars[int++] = '\ufffd'
+                    chars[length++] = '\ufffd'
                     pos++
                 } else {
                     val byte2 = this[pos + 2].toInt()
                     if (byte2 and 0xc0 != 0x80) {
-                        chars[int++] = '\ufffd'
+                        chars[length++] = '\ufffd'
                         pos += 2
                     } else {
                         val byte3 = this[pos + 3].toInt()
                         if (byte3 and 0xc0 != 0x80) {
-                            chars[int++] = '\ufffd'
+                            chars[length++] = '\ufffd'
                             pos += 3
                         } else {
                             // For example, F0 9F 98 80 gives 0x1F600, written as the pair D83D
@@ -127,17 +125,17 @@ fun ByteArray.decodeUtf8(
                                 0x381f80
                             // Only 0x10000..0x10FFFF is valid here; smaller values are overlong.
                             if (codePoint > 0x10ffff) {
-                                chars[int++] = '\ufffd'
+                                chars[length++] = '\ufffd'
                             } else if (codePoint in 0xd800..0xdfff) {
-                                chars[int++] = '\ufffd'
+                                chars[length++] = '\ufffd'
                             } else if (codePoint < 0x10000) {
-                                chars[int++] = '\ufffd'
+                                chars[length++] = '\ufffd'
                             } else if (codePoint != 0xfffd) {
                                 // Encode as a surrogate pair
-                                chars[int++] = ((codePoint ushr 10) + 0xd7c0).toChar()
-                                chars[int++] = ((codePoint and 0x03ff) + 0xdc00).toChar()
+                                chars[length++] = ((codePoint ushr 10) + 0xd7c0).toChar()
+                                chars[length++] = ((codePoint and 0x03ff) + 0xdc00).toChar()
                             } else {
-                                chars[int++] = '\ufffd'
+                                chars[length++] = '\ufffd'
                             }
                             pos += 4
                         }
@@ -147,10 +145,10 @@ fun ByteArray.decodeUtf8(
         } else {
             // Stray continuation bytes and leads 0xF8 and above each become one U+FFFD and advance
             // one byte.
-            chars[int++] = '\ufffd'
+            chars[length++] = '\ufffd'
             pos++
         }
     }
-    // Only the first int chars were written.
-    return String(chars, 0, int)
+    // Only the first length chars were written.
+    return String(chars, 0, length)
 }

@@ -57,10 +57,10 @@ internal class LayerPositionCalculator(private val layer: PeltedorLayerItem) :
         // Shifts back by half the size, giving the top-left of an upright box sharing the rotated
         // centre. With rotation 0, this returns the original top-left. Example: a 200 x 200 px box
         // at (100, 100) rotated 90 degrees has its centre at (0, 200), which gives (-100, 100).
-        val llX = rotatedPointX - centerXPx
-        val llY = rotatedPointY - centerYPx
+        val left = rotatedPointX - centerXPx
+        val top = rotatedPointY - centerYPx
 
         // toInt truncates toward zero.
-        return Point(llX.toInt(), llY.toInt())
+        return Point(left.toInt(), top.toInt())
     }
 }

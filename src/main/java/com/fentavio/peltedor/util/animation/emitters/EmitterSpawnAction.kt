@@ -35,23 +35,23 @@ internal class EmitterSpawnAction(
         val flag = options.flag
         val range = receiver.range
         val maxDistance = range.maxDistance
-        val random2 = range.random
+        val rangeRandom = range.random
         // A null maxDistance fixes speed at minDistance; min 2, max 6, draw 0.5 gives 4.
         val distance: Float = maxDistance?.let {
             val distanceSpan = it - range.minDistance
-            range.minDistance + (random2.nextFloat() * distanceSpan)
+            range.minDistance + (rangeRandom.nextFloat() * distanceSpan)
         } ?: range.minDistance
         val maxAngle = range.maxAngle
         // Angles are radians; a null maxAngle always uses minAngle.
         val angle: Double = maxAngle?.let {
             val angleSpan = it - range.minAngle
-            range.minAngle + (random2.nextDouble() * angleSpan)
+            range.minAngle + (rangeRandom.nextDouble() * angleSpan)
         } ?: range.minAngle
         // Angle 0 gives velocity (distance, 0); angle pi/2 gives (0, distance).
-        val angleCosDistance: Float = distance * (cos(angle.toDouble()).toFloat())
-        val angleSinDistance: Double = sin(angle.toDouble())
-        val angleSinDistanceFloat: Float = distance * angleSinDistance.toFloat()
-        val velocity = Vector(angleCosDistance.toFloat(), angleSinDistanceFloat)
+        val angleCosDistance: Float = distance * (cos(angle).toFloat())
+        val angleSin: Double = sin(angle)
+        val angleSinDistance: Float = distance * angleSin.toFloat()
+        val velocity = Vector(angleCosDistance, angleSinDistance)
         particles.add(Particle(position, color, size, shape, flag, Vector(0.0f, 0.0f), velocity))
     }
 }
