@@ -1,5 +1,6 @@
 package serial.descriptors
 
+import kotlinx.serialization.encoding.CompositeDecoder
 import kotlinx.serialization.internal.CachedNames
 import kotlinx.serialization.internal.toStringImpl as descriptorToString
 import kotlinx.serialization.internal.compactArray as toDescriptorArray
@@ -59,7 +60,7 @@ class GeneratedSerialDescriptor(
     /**
      * Unknown names return -3 rather than throwing.
      */
-    override fun getElementIndex(name: String): Int = nameToIndex[name] ?: -3
+    override fun getElementIndex(name: String): Int = nameToIndex[name] ?: CompositeDecoder.UNKNOWN_NAME
 
 
     override fun getElementName(index: Int): String = elementNames[index]
