@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 import standin.backend.BackendServer
 
-/** Job 49: the dashboard's story bar loads the feed from a local server and reports story taps. */
+/** The dashboard's story bar loads the feed from a local server and reports story taps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DashboardStoriesTest {

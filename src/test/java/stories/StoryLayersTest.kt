@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit
 import java.time.Duration
 
 /**
- * Job 49: the story layers past the interactive ones show their story's data (count-down, promo code,
+ * The story layers past the interactive ones show their story's data (count-down, promo code,
  * text, image, video), and the product, model, image quiz and comment layers report what the user does.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see BackendServer): the tapping lists and session details
- * (P07): fetch-session answers one catalog session with its description, category, author and
+ * Part of the backend stand-in (see BackendServer): the tapping lists and session details:
+ * fetch-session answers one catalog session with its description, category, author and
  * whether the user favorited it (the favorites update-favorite stores); fetch-category a
  * catalog category with its sessions and its collections (the catalog's subcategories of that
  * category); fetch-subcategory one collection with its sessions.

@@ -34,7 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 37: the activated-trial worker, built by the app's HiltWorkerFactory, fires once or retries. */
+/** The activated-trial worker, built by the app's HiltWorkerFactory, fires once or retries. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActivatedTrialWorkerTest {

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 50: a paywall's upgrade event reaches Amplitude with the properties the code builds. */
+/** A paywall's upgrade event reaches Amplitude with the properties the code builds. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UpgradeEventTest {

@@ -22,7 +22,7 @@ import start.AppRunner
 import testsupport.idleMainUntil
 import testsupport.online
 
-/** Job 25's data: the audiobooks with their chapters, and listening progress sent, or queued offline and sent later. */
+/** The audiobooks with their chapters, and listening progress sent, or queued offline and sent later. */
 @RunWith(AppRunner::class)
 class AudiobookManagerTest {
     private val backend = BackendServer.startForApp()

@@ -31,7 +31,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
 
-/** Job 47: the app's https links, tapped in another app, open their screen over the right Home tab. */
+/** The app's https links, tapped in another app, open their screen over the right Home tab. */
 @RunWith(AppRunner::class)
 class DeeplinkTest {
     private val server = BackendServer.startForApp()

@@ -31,7 +31,7 @@ import testsupport.LocalFirebase
 import testsupport.tappingApi
 import testsupport.userManager
 
-/** Job 23: actions made offline are kept in OfflineActionsDatabase and sent once the network is back. */
+/** Actions made offline are kept in OfflineActionsDatabase and sent once the network is back. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OfflineRequestManagerTest {

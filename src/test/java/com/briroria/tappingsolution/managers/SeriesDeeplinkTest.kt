@@ -14,7 +14,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.signedInUser
 
-/** Job 47 for P15: a /series/{id} link opens that series (DetailsNavigator.openSeries). */
+/** A /series/{id} link opens that series (DetailsNavigator.openSeries). */
 @RunWith(AppRunner::class)
 class SeriesDeeplinkTest {
     private val server = BackendServer.startForApp()

@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.backend.BackendServer
 import start.AppRunner
 
-/** Job 42: in the running app, a 401 on the old client (a token replaced by a sign-in elsewhere) logs out and opens the landing screen. */
+/** In the running app, a 401 on the old client (a token replaced by a sign-in elsewhere) logs out and opens the landing screen. */
 @RunWith(AppRunner::class)
 class UnauthorizedLogoutTest {
 

@@ -25,7 +25,7 @@ import java.time.LocalTime
 import java.time.ZoneId
 import java.util.Calendar
 
-/** Jobs 44 and 45: the tapping reminder's exact alarm, and what its firing does. */
+/** The tapping reminder's exact alarm, and what its firing does. */
 @RunWith(AppRunner::class)
 class ReminderAlarmTest {
     private val app = RuntimeEnvironment.getApplication()

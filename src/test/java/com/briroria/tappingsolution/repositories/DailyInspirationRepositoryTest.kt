@@ -21,7 +21,7 @@ import start.AppRunner
 import testsupport.online
 import testsupport.signedInUser
 
-/** Job 12's data: daily inspirations fetched from the backend, stored with their authors, read back from Room, completed. */
+/** Daily inspirations fetched from the backend, stored with their authors, read back from Room, completed. */
 @RunWith(AppRunner::class)
 class DailyInspirationRepositoryTest {
     private val server = BackendServer.startForApp()

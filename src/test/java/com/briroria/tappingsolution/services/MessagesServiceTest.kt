@@ -20,7 +20,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 
-/** Job 46: push messages become a local notification unless Braze owns them; a new token goes to the backend. */
+/** Push messages become a local notification unless Braze owns them; a new token goes to the backend. */
 @RunWith(AppRunner::class)
 class MessagesServiceTest {
     private val app = RuntimeEnvironment.getApplication() as MyApp

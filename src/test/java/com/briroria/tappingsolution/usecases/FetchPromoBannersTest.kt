@@ -13,7 +13,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 
-/** The post-trial offer's promo banners (job 34), the use case built as the DI graph builds it: the regular offer's banners from the stand-in, not the win-back ones. */
+/** The post-trial offer's promo banners, the use case built as the DI graph builds it: the regular offer's banners from the stand-in, not the win-back ones. */
 @RunWith(AppRunner::class)
 class FetchPromoBannersTest {
     private val backend = BackendServer.startForApp()

@@ -42,7 +42,7 @@ import testsupport.LocalFirebase
 import testsupport.userManager
 import javax.inject.Provider
 
-/** Job 42: logging out (here set off by an HTTP 401 from the backend) clears the account and the local data. */
+/** Logging out (here set off by an HTTP 401 from the backend) clears the account and the local data. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class LogoutUseCaseTest {

@@ -28,7 +28,7 @@ import testsupport.signedInUser
 import java.io.File
 import java.net.URL
 
-/** Job 22: a session is downloaded through Android's DownloadManager, recorded on the backend, then removed. */
+/** A session is downloaded through Android's DownloadManager, recorded on the backend, then removed. */
 @RunWith(AppRunner::class)
 class SessionDownloadTest {
     private val server = BackendServer.startForApp()

@@ -50,7 +50,7 @@ import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.home.HomeActivity
 import com.briroria.tappingsolution.screens.home.dashboard.DashboardFragment
 
-/** Job 31: a signed-in user's card deck through the DI graph's view model and the backend stand-in. */
+/** A signed-in user's card deck through the DI graph's view model and the backend stand-in. */
 @RunWith(AppRunner::class)
 class CardDeckTest {
     private val backend = BackendServer.startForApp()

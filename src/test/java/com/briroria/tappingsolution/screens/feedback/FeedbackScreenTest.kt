@@ -23,7 +23,7 @@ import testsupport.settle
 import testsupport.signedInUser
 import testsupport.typeInto
 
-/** Job 21: the feedback screen the player's end opens (FeedbackActivity.start) sends the text with the session's stress levels; blank text is refused on screen. */
+/** The feedback screen the player's end opens (FeedbackActivity.start) sends the text with the session's stress levels; blank text is refused on screen. */
 @RunWith(AppRunner::class)
 class FeedbackScreenTest {
     private val server = BackendServer.startForApp()

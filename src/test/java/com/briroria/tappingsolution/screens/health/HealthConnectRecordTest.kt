@@ -19,7 +19,7 @@ import standin.healthconnect.HealthConnectService
 import start.AppRunner
 import java.time.Instant
 
-/** Job 48: a played session is written to Health Connect once the user has allowed it. */
+/** A played session is written to Health Connect once the user has allowed it. */
 @RunWith(AppRunner::class)
 class HealthConnectRecordTest {
     init { BackendServer.startForApp() }

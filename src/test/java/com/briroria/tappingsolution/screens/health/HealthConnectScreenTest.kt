@@ -25,7 +25,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import testsupport.windowShowing
 
-/** Job 48: settings' Health Connect row opens the screen; its toggle stores the preference and asks for the write permission. */
+/** Settings' Health Connect row opens the screen; its toggle stores the preference and asks for the write permission. */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class HealthConnectScreenTest {

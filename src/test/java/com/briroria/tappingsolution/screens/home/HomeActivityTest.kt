@@ -32,7 +32,7 @@ import testsupport.online
 import testsupport.signedInUser
 import testsupport.screenTexts
 
-/** Job 9: a signed-in user lands on Home, whose dashboard tab is shown; the intent's extras pick a tab or re-send a deep link. */
+/** A signed-in user lands on Home, whose dashboard tab is shown; the intent's extras pick a tab or re-send a deep link. */
 @RunWith(AppRunner::class)
 class HomeActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

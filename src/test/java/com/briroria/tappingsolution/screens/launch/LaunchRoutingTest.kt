@@ -23,7 +23,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import java.util.concurrent.TimeUnit
 
-/** Job 1: after the splash the app opens the landing screen, Home, or the age gate. */
+/** After the splash the app opens the landing screen, Home, or the age gate. */
 @RunWith(AppRunner::class)
 class LaunchRoutingTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -36,7 +36,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
 
-/** Job 16: Start on a session's details opens AudioPlayerActivity, which plays it through PlayerService; the finished play is stored and the screen closes. */
+/** Start on a session's details opens AudioPlayerActivity, which plays it through PlayerService; the finished play is stored and the screen closes. */
 @RunWith(AppRunner::class)
 class AudioPlayerActivityTest {
     private val backend = BackendServer.startForApp()
@@ -121,7 +121,7 @@ class AudioPlayerActivityTest {
         assertEquals(102, backend.store.playsOf(account.id).single()["item_id"])
     }
 
-    /** Job 30: the last day of a challenge played to its end opens the challenge-complete screen; the stand-in keeps the day done. */
+    /** The last day of a challenge played to its end opens the challenge-complete screen; the stand-in keeps the day done. */
     @Test
     fun theLastChallengeDayPlayedToItsEndOpensTheCompleteScreen() {
         val account = signedInUser(backend)

@@ -33,7 +33,7 @@ import testsupport.online
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
 
-/** Job 16: the DI graph's AudioPlayerViewModel plays a served session through PlayerService; its end is recorded. */
+/** The DI graph's AudioPlayerViewModel plays a served session through PlayerService; its end is recorded. */
 @RunWith(AppRunner::class)
 class AudioPlayerViewModelTest {
     private val backend = BackendServer.startForApp()

@@ -28,7 +28,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
 
-/** Job 17: from the Quick Taps tab a free quick tap opens the video player, which plays the served video and records it once ended. */
+/** From the Quick Taps tab a free quick tap opens the video player, which plays the served video and records it once ended. */
 @RunWith(AppRunner::class)
 class VideoPlayerTest {
     private val app get() = RuntimeEnvironment.getApplication()

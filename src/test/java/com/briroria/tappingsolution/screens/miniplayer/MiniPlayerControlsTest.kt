@@ -22,7 +22,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 18: an opened daily inspiration's mini player shows what it plays, plays it through MiniPlayerService and pauses it. */
+/** An opened daily inspiration's mini player shows what it plays, plays it through MiniPlayerService and pauses it. */
 @RunWith(AppRunner::class)
 class MiniPlayerControlsTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -22,7 +22,7 @@ import testsupport.playUntil
 import testsupport.idleMainUntil
 import java.util.concurrent.TimeUnit
 
-/** Job 18: the DI graph's MiniPlayerViewModel binds MiniPlayerService and plays, seeks and pauses an inspiration. */
+/** The DI graph's MiniPlayerViewModel binds MiniPlayerService and plays, seeks and pauses an inspiration. */
 @RunWith(AppRunner::class)
 class MiniPlayerViewModelTest {
     private val backend = BackendServer.startForApp()

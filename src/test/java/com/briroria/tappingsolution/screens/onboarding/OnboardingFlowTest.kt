@@ -36,7 +36,7 @@ import testsupport.settle
 import testsupport.typeInto
 
 /**
- * Jobs 4, 7, 8 and 5 as a new user meets them from the landing screen: sign-up, the two trial
+ * The onboarding steps as a new user meets them from the landing screen: sign-up, the two trial
  * offers (declined), the attribution survey (saved), the notification prompt ("Not now"), the
  * welcome slides and Home.
  */

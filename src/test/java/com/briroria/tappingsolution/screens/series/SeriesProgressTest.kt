@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.backend.BackendServer
 import start.AppRunner
 
-/** Job 24's data: a series' ordered sessions and the user's progress from their stored plays, through the DI graph. */
+/** A series' ordered sessions and the user's progress from their stored plays, through the DI graph. */
 @RunWith(AppRunner::class)
 class SeriesProgressTest {
     private val backend = BackendServer.startForApp()

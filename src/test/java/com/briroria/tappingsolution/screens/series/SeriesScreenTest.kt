@@ -35,7 +35,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Job 24: SeriesActivity from the intent the search screen starts for a series hit lists the
+ * SeriesActivity from the intent the search screen starts for a series hit lists the
  * series' sessions in order with the user's progress from their stored plays; a session opens in the player.
  */
 @RunWith(AppRunner::class)

@@ -20,7 +20,7 @@ import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
 
-/** Jobs 41, 39 and 40: a suggested topic, a profile edit and the picked interests reach the backend through the DI graph's view models. */
+/** A suggested topic, a profile edit and the picked interests reach the backend through the DI graph's view models. */
 @RunWith(AppRunner::class)
 class SettingsRequestsTest {
     private val app = RuntimeEnvironment.getApplication() as MyApp
@@ -60,7 +60,7 @@ class SettingsRequestsTest {
         viewModel.updateUserData("ann.b@settings.example", "Ann B", { results += "ok" }) { results += it.message.orEmpty() }
         idleMainUntil { results.size == 2 }
 
-        // The second save's answer waits on RevenueCat's configure (P11), which this build lacks.
+        // The first save's email is taken and refused; the second is stored and also handed to RevenueCat.
         assertEquals("This email is already used", results[0])
         assertEquals(listOf("Ann B", "ann.b@settings.example"), listOf(account.name, account.email))
         assertEquals("Ann B", viewModel.userManager.getCurrentUser()?.userFullName)
@@ -86,7 +86,7 @@ class SettingsRequestsTest {
 
     @Test
     fun settingsViewModelLoadsTheBackendsGeneralInfo() {
-        // Job 38's view model from the DI graph (case 38): idle until loaded, then the stand-in catalog's general info (the support page the settings row opens).
+        // The settings screen's view model from the DI graph: idle until loaded, then the stand-in catalog's general info (the support page the settings row opens).
         val viewModel = viewModel<SettingsViewModel>()
         assertEquals(UseCaseResult.Idle, viewModel.generalInfoStateFlow.value)
         viewModel.loadGeneralInfo()

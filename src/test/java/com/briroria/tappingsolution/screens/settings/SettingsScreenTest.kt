@@ -27,7 +27,7 @@ import com.briroria.tappingsolution.screens.webview.WebViewActivity
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Jobs 38, 42 and 43: Home's settings button opens the settings list; its sign-out row runs LogoutUseCase and opens the landing screen; offline rows only ask for the network; the terms row opens the web page. */
+/** Home's settings button opens the settings list; its sign-out row runs LogoutUseCase and opens the landing screen; offline rows only ask for the network; the terms row opens the web page. */
 @RunWith(AppRunner::class)
 class SettingsScreenTest {
     private val app get() = RuntimeEnvironment.getApplication() as MyApp

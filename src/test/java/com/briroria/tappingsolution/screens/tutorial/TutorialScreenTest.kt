@@ -30,7 +30,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 6: Settings' "what is tapping" row opens the tutorial's videos from general info; a row plays its video; with all but one watched it moves on to the finished screen. */
+/** Settings' "what is tapping" row opens the tutorial's videos from general info; a row plays its video; with all but one watched it moves on to the finished screen. */
 @RunWith(AppRunner::class)
 class TutorialScreenTest {
     private val server = BackendServer.startForApp()

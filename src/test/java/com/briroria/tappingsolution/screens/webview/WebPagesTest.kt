@@ -14,7 +14,7 @@ import start.AppRunner
 import testsupport.idleMainUntil
 import testsupport.screenTexts
 
-/** Job 43: a web page opens in the app's WebViewActivity, which loads its address. */
+/** A web page opens in the app's WebViewActivity, which loads its address. */
 @RunWith(AppRunner::class)
 class WebPagesTest {
     private fun webViewIn(view: View): WebView? = when (view) {

@@ -27,7 +27,7 @@ import testsupport.playUntil
 import testsupport.idleMainUntil
 import java.util.concurrent.TimeUnit
 
-/** Job 19 (and the playing under job 16): PlayerService plays a served session with its notification. */
+/** PlayerService plays a served session with its notification. */
 @RunWith(AppRunner::class)
 class PlayerServiceTest {
     private val app get() = RuntimeEnvironment.getApplication()

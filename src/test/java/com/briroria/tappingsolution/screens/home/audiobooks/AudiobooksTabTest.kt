@@ -21,7 +21,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 25: Home's Audiobooks tab lists the stand-in's audiobooks; a tapped book opens its chapters. */
+/** Home's Audiobooks tab lists the stand-in's audiobooks; a tapped book opens its chapters. */
 @RunWith(AppRunner::class)
 class AudiobooksTabTest {
     private val app get() = RuntimeEnvironment.getApplication()

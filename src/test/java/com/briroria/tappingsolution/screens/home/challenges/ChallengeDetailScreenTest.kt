@@ -55,7 +55,7 @@ class ChallengeDetailScreenTest {
         assertTrue(screenTexts(root).contains("Read less"))
         assertEquals(View.VISIBLE, screen.requireViewById<View>(R.id.txtChallengeDescFull).visibility)
 
-        // Job 29's reminder: Edit, Edit reminders opens the join flow's reminder step; switched on and saved, the backend keeps it.
+        // The challenge's reminder: Edit, Edit reminders opens the join flow's reminder step; switched on and saved, the backend keeps it.
         screen.requireViewById<View>(R.id.llEdit).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtEditReminders)!!.performClick()
         val step = shadowOf(app).nextStartedActivity

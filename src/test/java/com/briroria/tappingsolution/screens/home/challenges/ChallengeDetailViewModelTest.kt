@@ -19,7 +19,7 @@ import testsupport.online
 import testsupport.signedInUser
 
 /**
- * Job 28's view model from the DI graph (case 8): fetch-challenge fills the detail state with the
+ * The challenge detail's view model from the DI graph: fetch-challenge fills the detail state with the
  * catalog's challenge and its days, an unknown id ends in the error state, and the favorite reaches
  * the stand-in's storage.
  */

@@ -77,7 +77,7 @@ class ChallengeManagerTest {
         assertNull(runBlocking { m.fetchDetailChallenge(999) })
     }
 
-    /** Job 30: the completed screen, opened as the player opens it after a challenge day's session. */
+    /** The completed screen, opened as the player opens it after a challenge day's session. */
     @Test
     fun completedScreenShowsTheDayOrTheWholeChallenge() {
         assertEquals(200, join(402).code())

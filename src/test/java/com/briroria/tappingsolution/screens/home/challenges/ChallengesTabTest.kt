@@ -31,7 +31,7 @@ import com.briroria.tappingsolution.services.PlaybackService
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/** Job 27: a signed-in user's Challenges tab lists the challenges the backend offers. */
+/** A signed-in user's Challenges tab lists the challenges the backend offers. */
 @RunWith(AppRunner::class)
 class ChallengesTabTest {
     private val server = BackendServer.startForApp()
@@ -52,7 +52,7 @@ class ChallengesTabTest {
         assertTrue(texts.toString(), texts.any { it.contains("Tap every day with 2 guided challenges.") })
         assertTrue(texts.toString(), "Join a challenge" in texts)
 
-        // Job 28: a card opens the challenge's details, fetched from the backend: its text and day rows.
+        // A card opens the challenge's details, fetched from the backend: its text and day rows.
         clickText(tab()!!.requireView(), "FREE")
         val detail = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ChallengesDetailActivity::class.java.name, detail.component?.className)
@@ -83,7 +83,7 @@ class ChallengesTabTest {
         assertEquals(started.getSerializableExtra("CHALLENGE_ID").toString().toInt(),
             shadowOf(shadowOf(service).lastForegroundNotification.contentIntent).savedIntent.getIntExtra("NOTIFICATION_CHALLENGE_ID", 0))
 
-        // Job 29 starts: joining opens the join flow on its reminder step for this challenge.
+        // Joining opens the join flow on its reminder step for this challenge.
         screen.requireViewById<View>(R.id.llContinue).performClick()
         val join = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(JoinChallengeActivity::class.java.name, join.component?.className)

@@ -29,7 +29,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 29: from the detail's Join button through reminder, pledge, invite and success; the backend keeps the joined challenge. */
+/** From the detail's Join button through reminder, pledge, invite and success; the backend keeps the joined challenge. */
 @RunWith(AppRunner::class)
 class JoinChallengeTest {
     private val server = BackendServer.startForApp()

@@ -32,7 +32,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Job 25: the audiobook the audiobooks tab lists (the DI graph's AudiobookManager, fetch-audiobooks)
+ * The audiobook the audiobooks tab lists (the DI graph's AudiobookManager, fetch-audiobooks)
  * opens AudiobookChaptersActivity by the intent the tab's tile builds; its chapters show in order,
  * locked past the free one, the chapter the stand-in stored progress for is marked, play resumes it
  * (for a subscriber) and a tap on the free chapter is kept as the book's last visited chapter, and the skip-rating switch as the book's choice.
@@ -92,14 +92,14 @@ class AudiobookChaptersScreenTest {
         assertEquals(TriggeredFreeTrialUpgradeActivity::class.java.name, app.nextStartedActivity.component?.className)
         rows[0].performClick()
         assertEquals(7011L, preferences.getAudiobookChapterProgressMap()["701"])
-        // The chapter opens in the audio player with its book (job 16).
+        // The chapter opens in the audio player with its book.
         val player = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.briroria.tappingsolution.screens.media.AudioPlayerActivity", player.component?.className)
         assertEquals(701, (player.getSerializableExtra("audiobook") as com.briroria.tappingsolution.models.tapping.TappingSubCategory).subcategoryId)
         preferences.setUserPremium(true)
         screen.binding.playImageView.performClick()
         assertEquals(7012L, preferences.getAudiobookChapterProgressMap()["701"])
-        // For a subscriber the download button keeps the book (P10's downloads): its chapters are recorded at the backend.
+        // For a subscriber the download button keeps the book: its chapters are recorded at the backend.
         screen.binding.downloadButtonView.performClick()
         runMain { backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)) }
         assertTrue(backend.store.downloadsOf(user.id).containsAll(listOf(7011, 7012, 7013)))

@@ -17,7 +17,7 @@ import testsupport.online
 import testsupport.signedInUser
 
 /**
- * Job 25's view models from the DI graph: the audiobooks tab's on the audiobook manager, and the
+ * The audiobook screens' view models from the DI graph: the audiobooks tab's on the audiobook manager, and the
  * chapters screen's free-trial check (with the stand-in's general info) and its per-user
  * "started" flag for an audiobook.
  */

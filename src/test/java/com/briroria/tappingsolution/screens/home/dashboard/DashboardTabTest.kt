@@ -34,7 +34,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 10: a signed-in user's dashboard tab shows the greeting, stats, recommended and recent items and the daily inspiration card. */
+/** A signed-in user's dashboard tab shows the greeting, stats, recommended and recent items and the daily inspiration card. */
 @RunWith(AppRunner::class)
 class DashboardTabTest {
     private val app get() = RuntimeEnvironment.getApplication()

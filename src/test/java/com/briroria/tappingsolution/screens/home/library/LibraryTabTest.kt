@@ -31,7 +31,7 @@ import testsupport.drawn
 import testsupport.runMain
 import testsupport.screenTexts
 
-/** Job 13: a signed-in user's Library tab shows the shortcuts, popular sessions and categories (and job 49's stories row). */
+/** A signed-in user's Library tab shows the shortcuts, popular sessions and categories (and the stories row). */
 // The loading test runs first: under this host the screen's load effect did not run in a second
 // test of the same class that loads the library (each class has its own JVM).
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -80,7 +80,7 @@ class LibraryTabTest {
         runMain { (stories.find(library) { it is PeltedorView } as PeltedorView?)?.storyGroupList?.isNotEmpty() == true }
         val widget = stories.find(library) { it is PeltedorView } as PeltedorView
         assertEquals("Start your day with a tap, $userId", widget.storyGroupList.first { it.groupId == "morning-calm" }.stories[0].title)
-        // A shortcut opens search on its term (job 32's way in from Home); Popular's see-all opens its list.
+        // A shortcut opens search on its term (the way into search from Home); Popular's see-all opens its list.
         clickText(library, "sleep")
         val search = shadowOf(app).nextStartedActivity
         assertEquals(SearchScreenActivity::class.java.name to "sleep", search.component?.className to search.getStringExtra("SEARCH_TERM"))

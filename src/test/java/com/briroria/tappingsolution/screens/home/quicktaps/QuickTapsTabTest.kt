@@ -28,7 +28,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 26: a signed-in user's Quick Taps tab shows the stand-in's quick taps and categories. */
+/** A signed-in user's Quick Taps tab shows the stand-in's quick taps and categories. */
 @RunWith(AppRunner::class)
 class QuickTapsTabTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -21,7 +21,7 @@ import start.AppRunner
 import testsupport.clickText
 import testsupport.screenTexts
 
-/** Job 8: onboarding asks for the notification permission; the answer is read back from the system, and a grant moves on to the welcome slides. */
+/** Onboarding asks for the notification permission; the answer is read back from the system, and a grant moves on to the welcome slides. */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AllowNotificationsTest {

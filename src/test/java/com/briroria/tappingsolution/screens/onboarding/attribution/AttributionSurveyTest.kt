@@ -20,7 +20,7 @@ import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.screenTexts
 
-/** Job 7: a signed-in user answers "how did you hear about us" and an age range; the answers are saved. */
+/** A signed-in user answers "how did you hear about us" and an age range; the answers are saved. */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class AttributionSurveyTest {

@@ -23,7 +23,7 @@ import testsupport.idleMainUntil
 import testsupport.screenTexts
 
 /**
- * Job 5: the new user picks how to begin; the beginner challenge is the one general info names.
+ * The new user picks how to begin; the beginner challenge is the one general info names.
  * The pick goes on to the reminder prompt, whose "Ask me later" opens Home on that path's tab.
  */
 @RunWith(AppRunner::class)

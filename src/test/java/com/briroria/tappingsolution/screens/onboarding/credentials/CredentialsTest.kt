@@ -30,9 +30,9 @@ import validation.InvalidInput
 import validation.ValidInput
 
 /**
- * Job 4: the landing's Get Started and Log in open the credentials screen; its view model (the DI
+ * The landing's Get Started and Log in open the credentials screen; its view model (the DI
  * graph's) signs in with email against the backend stand-in, checks the form, and Google's
- * sign-in, which can't be had here, is refused.
+ * sign-in is refused (no Google account here) unless the test hands the stand-in an account.
  */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)

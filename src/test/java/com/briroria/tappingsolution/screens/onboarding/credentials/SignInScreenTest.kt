@@ -22,7 +22,7 @@ import testsupport.typeInto
 import testsupport.windowShowing
 
 /**
- * Job 4 on the log-in screen: forgot password asks for the account's email in a dialog and shows the
+ * The log-in screen: forgot password asks for the account's email in a dialog and shows the
  * backend stand-in's answer; a wrong password shows the backend's error, the right one takes a
  * returning user home. (One test in its own class: Compose recomposed here only in the first test of
  * a JVM.)

@@ -24,14 +24,14 @@ import testsupport.settle
 import testsupport.typeInto
 import testsupport.windowShowing
 
-/** Job 4, sign-up with email through the form. (One test in its own class: Compose recomposed here only in the first test of a JVM.) */
+/** Sign-up with email through the form. (One test in its own class: Compose recomposed here only in the first test of a JVM.) */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class SignUpFormTest {
     private val backend = BackendServer.startForApp()
     private val app = RuntimeEnvironment.getApplication() as MyApp
 
-    /** Job 4, sign-up: Get Started, Sign up with email, the form; an empty form is refused on screen, a filled one creates the account. */
+    /** Sign-up: Get Started, Sign up with email, the form; an empty form is refused on screen, a filled one creates the account. */
     @Test
     fun signUpWithEmailCreatesTheAccount() {
         val landing = Robolectric.buildActivity(LandingActivity::class.java).setup().get()

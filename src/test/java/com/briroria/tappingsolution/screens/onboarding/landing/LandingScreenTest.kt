@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowLooper
 import start.AppRunner
 import testsupport.screenTexts
 
-/** Job 3: the landing opens in the app (MyApp's Hilt graph), shows its first review page and reports the view. */
+/** The landing opens in the app (MyApp's Hilt graph), shows its first review page and reports the view. */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class LandingScreenTest {

@@ -21,7 +21,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import java.util.concurrent.TimeUnit
 
-/** Job 5: the onboarding quiz greets the user, stores an answer per question page and hands on to Home. */
+/** The onboarding quiz greets the user, stores an answer per question page and hands on to Home. */
 @RunWith(AppRunner::class)
 class OnboardingQuizTest {
     @Test

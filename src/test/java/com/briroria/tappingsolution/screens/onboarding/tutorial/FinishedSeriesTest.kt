@@ -21,7 +21,7 @@ import testsupport.online
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 6's finished screen: the player reports the series' last session done, the series opens FinishedTutorialActivity, which shares it. */
+/** The tutorial's finished screen: the player reports the series' last session done, the series opens FinishedTutorialActivity, which shares it. */
 @RunWith(AppRunner::class)
 class FinishedSeriesTest {
     private val backend = BackendServer.startForApp()

@@ -27,7 +27,7 @@ import testsupport.online
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 20: customize tapping from the settings row: its choices are shown and a saved one is stored; a background-music choice is previewed, at the chosen volume, in PlayerService. */
+/** Customize tapping from the settings row: its choices are shown and a saved one is stored; a background-music choice is previewed, at the chosen volume, in PlayerService. */
 @RunWith(AppRunner::class)
 class CustomizeTappingTest {
     private val backend = BackendServer.startForApp()

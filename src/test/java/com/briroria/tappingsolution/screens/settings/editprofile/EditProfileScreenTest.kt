@@ -20,7 +20,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 import testsupport.typeInto
 
-/** Job 39: the settings list's edit-account row opens edit profile; a new name and, through email setup, a new email and password reach the stand-in and are read back. */
+/** The settings list's edit-account row opens edit profile; a new name and, through email setup, a new email and password reach the stand-in and are read back. */
 @RunWith(AppRunner::class)
 class EditProfileScreenTest {
     private val server = BackendServer.startForApp()

@@ -19,7 +19,7 @@ import testsupport.online
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 40: the settings row opens the interests screen; a picked category is confirmed, stored by the backend and the screen closes. */
+/** The settings row opens the interests screen; a picked category is confirmed, stored by the backend and the screen closes. */
 @RunWith(AppRunner::class)
 class SelectInterestScreenTest {
     private val server = BackendServer.startForApp()

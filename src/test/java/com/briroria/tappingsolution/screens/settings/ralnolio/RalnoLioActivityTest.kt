@@ -28,7 +28,7 @@ import java.time.LocalDate
 import java.time.LocalTime
 import java.time.ZoneId
 
-/** Job 44: the tapping reminder from settings; saving waits for the exact-alarm permission, then sets the alarm. */
+/** The tapping reminder from settings; saving waits for the exact-alarm permission, then sets the alarm. */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RalnoLioActivityTest {

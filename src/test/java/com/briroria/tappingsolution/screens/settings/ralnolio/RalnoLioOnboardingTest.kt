@@ -19,7 +19,7 @@ import testsupport.clickText
 import testsupport.idleMainUntil
 import testsupport.screenTexts
 
-/** Job 44 from choose-your-path: "Remind me" switches the reminder on whatever the switch says, schedules it, and moves on to the chosen path. */
+/** The tapping reminder from choose-your-path: "Remind me" switches the reminder on whatever the switch says, schedules it, and moves on to the chosen path. */
 @RunWith(AppRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 class RalnoLioOnboardingTest {

@@ -27,7 +27,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Manage subscription (job 36) from its intent, its view model from the DI graph: the plan comes
+ * Manage subscription from its intent, its view model from the DI graph: the plan comes
  * from RevenueCat's customer info (the stand-in store: no entitlement), the cancellation reasons
  * and the reason a user gives go through the backend stand-in.
  */

@@ -17,7 +17,7 @@ import testsupport.online
 import testsupport.signedInUser
 import testsupport.typeInto
 
-/** Job 41: the settings row opens the suggest-topic screen; a typed topic is sent and stored by the backend. */
+/** The settings row opens the suggest-topic screen; a typed topic is sent and stored by the backend. */
 @RunWith(AppRunner::class)
 class SuggestTopicScreenTest {
     private val server = BackendServer.startForApp()

@@ -27,7 +27,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Job 33, the onboarding trial offers: after sign-up the first offer shows the store's plans, the store declines
+ * The onboarding trial offers: after sign-up the first offer shows the store's plans, the store declines
  * the unpaid trial and finds nothing to restore, each with the app's message; closing opens the second offer, where a purchase the
  * test lets the store take passes (stored by the store) and goes on to the attribution survey.
  */

@@ -15,7 +15,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 12: the daily inspirations from the backend, one opened, loved, and back to all of them. */
+/** The daily inspirations from the backend, one opened, loved, and back to all of them. */
 @RunWith(AppRunner::class)
 class DailyInspirationActivityTest {
     private val app get() = RuntimeEnvironment.getApplication()

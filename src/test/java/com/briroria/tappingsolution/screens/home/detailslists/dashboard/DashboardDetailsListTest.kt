@@ -23,7 +23,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 11: the dashboard's "see all" lists, opened from the dashboard's shortcut tiles. */
+/** The dashboard's "see all" lists, opened from the dashboard's shortcut tiles. */
 @RunWith(AppRunner::class)
 class DashboardDetailsListTest {
     private val app get() = RuntimeEnvironment.getApplication()

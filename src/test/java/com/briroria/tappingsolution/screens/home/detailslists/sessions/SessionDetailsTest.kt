@@ -24,7 +24,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 15: a session picked in the Library tab opens its details; the star favorites it at the stand-in. */
+/** A session picked in the Library tab opens its details; the star favorites it at the stand-in. */
 @RunWith(AppRunner::class)
 class SessionDetailsTest {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -75,7 +75,7 @@ class SessionDetailsTest {
         assertFalse(server.store.favoritesOf(user.id).contains("session:101"))
         assertEquals(R.drawable.gradient_favorite_star, starOf(details))
 
-        // The download button (job 22) queues the session's files with the system download manager and records it at the backend.
+        // The download button queues the session's files with the system download manager and records it at the backend.
         details.binding.downloadButtonView.performClick()
         runMain { 101 in server.store.downloadsOf(user.id) }
         assertTrue(shadowOf(app.getSystemService(android.app.DownloadManager::class.java)).requestCount > 0)

@@ -26,7 +26,7 @@ import testsupport.runMain
 import testsupport.screenTexts
 import testsupport.signedInUser
 
-/** Job 14: a category picked in the Library tab lists its collections and sessions from the stand-in's catalog. */
+/** A category picked in the Library tab lists its collections and sessions from the stand-in's catalog. */
 @RunWith(AppRunner::class)
 class DetailsListTest {
     private val app get() = RuntimeEnvironment.getApplication()

@@ -25,7 +25,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Job 34, the onboarding post-trial offer: the catalog's banners fill the pager; once the store's
+ * The onboarding post-trial offer: the catalog's banners fill the pager; once the store's
  * plans are in, buying goes to the store,
  * which declines, so the app's message shows and nothing is stored; the X goes on with onboarding
  * (the attribution survey, which a new user has not answered).

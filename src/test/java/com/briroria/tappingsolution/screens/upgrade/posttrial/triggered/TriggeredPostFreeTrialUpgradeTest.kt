@@ -36,7 +36,7 @@ import testsupport.screenTexts
 import testsupport.signedInUser
 
 /**
- * Job 34: a premium quick tap on the dashboard, tapped by an unpaid user, asks to upgrade and opens
+ * A premium quick tap on the dashboard, tapped by an unpaid user, asks to upgrade and opens
  * the post-trial offer; its view model (DI graph) holds the stand-in store's plans and the
  * catalog's banners; buying goes to the store, which declines, and premium stays locked.
  */
