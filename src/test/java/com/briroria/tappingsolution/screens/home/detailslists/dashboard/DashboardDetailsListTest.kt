@@ -124,6 +124,6 @@ class DashboardDetailsListTest {
         assertEquals("\"DOWNLOADS\"", intent.getStringExtra("SEE_ALL_SCREEN"))
         assertTrue(!ShadowDialog.getLatestDialog().isShowing)
         // A free user's downloads list offers the upgrade.
-        Robolectric.buildActivity(DashboardDetailsListActivity::class.java, intent).setup().get().let { l -> runMain { "Upgrade" in texts(l) }; assertTrue(texts(l).toString(), "Upgrade" in texts(l)) }
+        Robolectric.buildActivity(DashboardDetailsListActivity::class.java, intent).setup().get().let { downloads -> runMain { "Upgrade" in texts(downloads) }; assertTrue(texts(downloads).toString(), "Upgrade" in texts(downloads)) }
     }
 }
