@@ -9,46 +9,46 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ValidationCallback implements Function1 {
     public final int classId;
-    public final Function1 $onValidationChange;
-    public final String $validationMessage;
+    public final Function1 onValidationChange;
+    public final String validationMessage;
 
-    public ValidationCallback(String str, int classId, Function1 function1) {
+    public ValidationCallback(String validationMessage, int classId, Function1 onValidationChange) {
         this.classId = classId;
-        this.$onValidationChange = function1;
-        this.$validationMessage = str;
+        this.onValidationChange = onValidationChange;
+        this.validationMessage = validationMessage;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object isValidArg) {
         int classId = this.classId;
         // Unboxing throws NullPointerException on a null argument, so callers must pass a Boolean.
-        boolean isValid = (Boolean) obj;
-        String str = this.$validationMessage;
-        Function1 function1 = this.$onValidationChange;
+        boolean isValid = (Boolean) isValidArg;
+        String validationMessage = this.validationMessage;
+        Function1 onValidationChange = this.onValidationChange;
         switch (classId) {
             case 0:
                 if (!isValid) {
-                    function1.invoke(str);
+                    onValidationChange.invoke(validationMessage);
                 }
                 return Unit.INSTANCE;
             case 1:
                 if (!isValid) {
-                    function1.invoke(str);
+                    onValidationChange.invoke(validationMessage);
                 }
                 return Unit.INSTANCE;
             case 2:
                 if (!isValid) {
-                    function1.invoke(str);
+                    onValidationChange.invoke(validationMessage);
                 }
                 return Unit.INSTANCE;
             case 3:
                 if (!isValid) {
-                    function1.invoke(str);
+                    onValidationChange.invoke(validationMessage);
                 }
                 return Unit.INSTANCE;
             default:
                 if (!isValid) {
-                    function1.invoke(str);
+                    onValidationChange.invoke(validationMessage);
                 }
                 return Unit.INSTANCE;
         }

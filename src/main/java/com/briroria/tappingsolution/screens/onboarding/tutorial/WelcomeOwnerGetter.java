@@ -7,23 +7,23 @@ import kotlin.jvm.functions.Function0;
  * extras, read from the activity on each call.
  */
 public final class WelcomeOwnerGetter implements Function0 {
-    public final int $r8$classId;
-    public final WelcomeActivity f$0;
+    public final int classId;
+    public final WelcomeActivity activity;
 
-    public WelcomeOwnerGetter(WelcomeActivity activity, int i) {
-        this.$r8$classId = i;
-        this.f$0 = activity;
+    public WelcomeOwnerGetter(WelcomeActivity activity, int classId) {
+        this.classId = classId;
+        this.activity = activity;
     }
 
     @Override
     public final Object invoke() {
-        switch (this.$r8$classId) {
+        switch (this.classId) {
             case 0:
-                return this.f$0.getDefaultViewModelProviderFactory();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.f$0.getViewModelStore();
+                return this.activity.getViewModelStore();
             default:
-                return this.f$0.getDefaultViewModelCreationExtras();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

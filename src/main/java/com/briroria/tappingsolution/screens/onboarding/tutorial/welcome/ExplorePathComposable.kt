@@ -17,12 +17,12 @@ internal class ExplorePathComposable(
 ) {
     @Composable
     operator fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
     ) {
         ExplorePathContent(
-            p1,
-            p2
+            scope,
+            entry
         )
     }
 

@@ -18,12 +18,12 @@ internal class SearchPathComposable(
 ) {
     @Composable
     operator fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
     ) {
         SearchPathContent(
-            p1,
-            p2
+            scope,
+            entry
         )
     }
 

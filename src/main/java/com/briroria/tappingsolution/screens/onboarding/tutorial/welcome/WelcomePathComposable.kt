@@ -20,12 +20,12 @@ internal class WelcomePathComposable(
 ) {
     @Composable
     operator fun invoke(
-        p1: AnimatedContentScope,
-        p2: NavBackStackEntry
+        scope: AnimatedContentScope,
+        entry: NavBackStackEntry
     ) {
         WelcomePathContent(
-            scope = p1,
-            entry = p2
+            scope = scope,
+            entry = entry
         )
     }
 
