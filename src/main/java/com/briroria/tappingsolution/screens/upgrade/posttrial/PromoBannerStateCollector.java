@@ -1,5 +1,7 @@
 package com.briroria.tappingsolution.screens.upgrade.posttrial;
 
+import android.view.View;
+
 import androidx.viewpager.widget.ViewPager;
 
 import app.ui.upgrade.UpgradeBannerAdapter;
@@ -24,16 +26,16 @@ import app.json.Resource;
  * reveals content, and LOADING shows progress and hides the pager. IDLE does nothing.
  */
 public final class PromoBannerStateCollector implements FlowCollector {
-    public final PromoBannerPagerManager binding;
+    public final PromoBannerPagerManager manager;
 
-    public PromoBannerStateCollector(PromoBannerPagerManager promoBannerPagerManager) {
-        this.binding = promoBannerPagerManager;
+    public PromoBannerStateCollector(PromoBannerPagerManager manager) {
+        this.manager = manager;
     }
 
     @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation continuation) {
-        Resource resource = (Resource) obj;
-        PromoBannerPagerManager promoBannerPagerManager = this.binding;
+    public final Object emit(Object value, Continuation continuation) {
+        Resource resource = (Resource) value;
+        PromoBannerPagerManager manager = this.manager;
         if (resource.getStatus() == Status.SUCCESS) {
             List list = (List) resource.getData();
             // Null data counts as an empty list, which reveals content but leaves the current
@@ -41,34 +43,33 @@ public final class PromoBannerStateCollector implements FlowCollector {
             if (list == null) {
                 list = EmptyList.INSTANCE;
             }
-            ViewPager viewPager = promoBannerPagerManager.viewPager;
-            promoBannerPagerManager.revealContent();
+            ViewPager viewPager = manager.viewPager;
+            manager.revealContent();
             if (!list.isEmpty()) {
-                PromoBannerPagerManager promoBannerPagerManager2 = this.binding;
-                viewPager.setAdapter(new UpgradeBannerAdapter(promoBannerPagerManager2.context, list));
-                // The manager is taken out of m0 before b is called with it, so a repeated emit
-                // starts without it in the list. m0 may be null, in which case nothing is removed.
-                viewPager.removeOnPageChangeListener(promoBannerPagerManager2);
-                viewPager.addOnPageChangeListener(promoBannerPagerManager2);
-                promoBannerPagerManager2.tabLayout.setupWithViewPager(viewPager, false);
-                // The previous promoJob gets d(null) and the field is cleared before the new job
+                viewPager.setAdapter(new UpgradeBannerAdapter(manager.context, list));
+                // The manager is taken out of the pager's listeners before it is added again, so a
+                // repeated emit does not add it twice. With no listeners yet nothing is removed.
+                viewPager.removeOnPageChangeListener(manager);
+                viewPager.addOnPageChangeListener(manager);
+                manager.tabLayout.setupWithViewPager(viewPager, false);
+                // The previous promoJob is cancelled and the field is cleared before the new job
                 // is stored, so promoJob only ever holds the latest job.
-                Job job = promoBannerPagerManager2.promoJob;
+                Job job = manager.promoJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                promoBannerPagerManager2.promoJob = null;
+                manager.promoJob = null;
                 if (!list.isEmpty()) {
-                    promoBannerPagerManager2.promoJob = promoBannerPagerManager2.startAutoScroll(list);
+                    manager.promoJob = manager.startAutoScroll(list);
                 }
             }
         } else {
             if (resource.getStatus() != Status.ERROR) {
                 if (resource.getStatus() == Status.LOADING) {
-                    promoBannerPagerManager.progressIndicator.setVisibility(0);
+                    manager.progressIndicator.setVisibility(View.VISIBLE);
                     // Alpha 0 hides the pager while keeping its place in the layout as the
                     // progress indicator shows.
-                    promoBannerPagerManager.viewPager.setAlpha(0.0f);
+                    manager.viewPager.setAlpha(0.0f);
                     return Unit.INSTANCE;
                 }
                 if (resource.getStatus() != Status.IDLE) {
@@ -76,7 +77,7 @@ public final class PromoBannerStateCollector implements FlowCollector {
                 }
                 return Unit.INSTANCE;
             }
-            promoBannerPagerManager.revealContent();
+            manager.revealContent();
         }
         return Unit.INSTANCE;
     }

@@ -10,42 +10,42 @@ import android.widget.TextView;
  * player controls.
  */
 public final class PlayerProgressTicker implements Runnable {
-    public final int $r8$classId;
-    public final WelcomeVideoPlayerController f$0;
+    public final int classId;
+    public final WelcomeVideoPlayerController controller;
 
-    public PlayerProgressTicker(WelcomeVideoPlayerController welcomeVideoPlayerController, int i) {
-        this.$r8$classId = i;
-        this.f$0 = welcomeVideoPlayerController;
+    public PlayerProgressTicker(WelcomeVideoPlayerController controller, int classId) {
+        this.classId = classId;
+        this.controller = controller;
     }
 
     @Override
     public final void run() {
-        int i = this.$r8$classId;
-        WelcomeVideoPlayerController this$0 = this.f$0;
-        switch (i) {
+        int classId = this.classId;
+        WelcomeVideoPlayerController controller = this.controller;
+        switch (classId) {
             case 0:
-                float endTime = ((PlayerState) this$0.viewModel.getPlayerState().getValue()).endTimeMillis;
-                long position = this$0.currentPositionMs;
+                float endTime = ((PlayerState) controller.viewModel.getPlayerState().getValue()).endTimeMillis;
+                long position = controller.currentPositionMs;
                 // The long position is widened to float for the compare. Once it reaches the end
                 // time the display stops moving, but the ticker keeps posting itself.
                 if (position < endTime) {
                     long step = 1000;
-                    this$0.currentPositionMs = position + step;
-                    TextView textView = this$0.currentTimeText;
+                    controller.currentPositionMs = position + step;
+                    TextView textView = controller.currentTimeText;
                     if (textView != null) {
-                        textView.setText(WelcomeVideoPlayerController.formatTime(this$0.currentPositionMs));
+                        textView.setText(WelcomeVideoPlayerController.formatTime(controller.currentPositionMs));
                     }
-                    ProgressBar progressBar = this$0.seekBar;
+                    ProgressBar progressBar = controller.seekBar;
                     if (progressBar != null) {
                         // The bar counts seconds: 7000 ms shows as 7.
-                        progressBar.setProgress((int) (this$0.currentPositionMs / step));
+                        progressBar.setProgress((int) (controller.currentPositionMs / step));
                     }
                 }
                 // The ticker reschedules itself only while both the runnable and the handler are
                 // set. Clearing either one stops the loop.
-                Runnable ticker = this$0.progressRunnable;
+                Runnable ticker = controller.progressRunnable;
                 if (ticker != null) {
-                    Handler handler = this$0.progressHandler;
+                    Handler handler = controller.progressHandler;
                     if (handler != null) {
                         handler.postDelayed(ticker, 1000L);
                         break;
@@ -53,25 +53,24 @@ public final class PlayerProgressTicker implements Runnable {
                 }
                 break;
             default:
-                Runnable runnable = this$0.hideControlsRunnable;
+                Runnable runnable = controller.hideControlsRunnable;
                 if (runnable != null) {
                     // A recent interaction delays hiding by another 2000 ms and clears the flag.
                     // If no handler is set, the flag is cleared and nothing is scheduled. A null
                     // hideControlsRunnable skips both paths.
-                    if (this$0.isUserInteracting) {
-                        this$0.isUserInteracting = false;
-                        Handler handler2 = this$0.controlsHandler;
+                    if (controller.isUserInteracting) {
+                        controller.isUserInteracting = false;
+                        Handler handler2 = controller.controlsHandler;
                         if (handler2 != null) {
                             handler2.postDelayed(runnable, 2000L);
                             break;
                         }
                     } else {
-                        View view = this$0.getWelcomeVideoPlayerView().getControlsLayout();
+                        View view = controller.getWelcomeVideoPlayerView().getControlsLayout();
                         if (view != null) {
-                            // 8 is View.GONE.
-                            view.setVisibility(8);
+                            view.setVisibility(View.GONE);
                         }
-                        this$0.cancelControlsHide();
+                        controller.cancelControlsHide();
                         break;
                     }
                 }
