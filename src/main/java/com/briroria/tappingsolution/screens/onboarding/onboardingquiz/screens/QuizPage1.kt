@@ -94,7 +94,7 @@ fun QuizPage1(userName: String) {
                         start.linkTo(parent.start)
                         end.linkTo(parent.end)
                     },
-                fontFamily = FontFamily(Font(2131296263)),
+                fontFamily = FontFamily(Font(R.font.lato_regular)),
             )
 
             SpacedText(
@@ -106,7 +106,7 @@ fun QuizPage1(userName: String) {
                         centerHorizontallyTo(parent)
                     },
                 textColor,
-                fontFamily = FontFamily(Font(2131296259)),
+                fontFamily = FontFamily(Font(R.font.lato_bold)),
                 textAlign = TextAlign.Center,
                 fontSize = 32.sp,
             )

@@ -17,6 +17,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
+import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.screens.composables.FontSizeRange
 import com.briroria.tappingsolution.screens.composables.SpacedText
 import com.briroria.tappingsolution.screens.onboarding.onboardingquiz.commoncomposables.ClickAnywhereButton
@@ -46,7 +47,7 @@ fun QuizPage3() {
             val (title, subtitle, body) = createRefs()
 
             Text(
-                text = stringResource(2132017981),
+                text = stringResource(R.string.quiz_info_title),
                 modifier = Modifier
                     .fillMaxWidth()
                     .constrainAs(title) {
@@ -54,22 +55,22 @@ fun QuizPage3() {
                     },
                 color = titleTextColor,
                 fontSize = 16.sp,
-                fontFamily = FontFamily(Font(2131296265)),
+                fontFamily = FontFamily(Font(R.font.asap_regular_font)),
                 textAlign = TextAlign.Center
             )
 
-            val subtitlePart1 = stringResource(2132017419)
-            val subtitlePart2 = stringResource(2132018139)
-            val subtitlePart3 = stringResource(2132017583)
+            val subtitlePart1 = stringResource(R.string.quiz_info_subtitle_1)
+            val subtitlePart2 = stringResource(R.string.quiz_info_subtitle_2)
+            val subtitlePart3 = stringResource(R.string.quiz_info_subtitle_3)
             val subtitleHighlight = SpanStyle(
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamily(Font(2131296259))
+                fontFamily = FontFamily(Font(R.font.lato_bold))
             )
             // This matches subtitleHighlight except for the font, so body emphasis and subtitle
             // emphasis can use different faces.
             val bodyHighlight = SpanStyle(
                 fontWeight = FontWeight.Bold,
-                fontFamily = FontFamily(Font(2131296257))
+                fontFamily = FontFamily(Font(R.font.asap_bold_font))
             )
             // Only the three resource parts are bold; the connecting words keep the base font. The
             // only spacing added between parts is inside these literals.
@@ -97,17 +98,17 @@ fun QuizPage3() {
                         top.linkTo(title.bottom, margin = 30.dp)
                     },
                 color = bodyTextColor,
-                fontFamily = FontFamily(Font(2131296260)),
+                fontFamily = FontFamily(Font(R.font.lato_black)),
                 textAlign = TextAlign.Center,
                 lineHeight = 36.sp,
                 maxLines = 3
             )
 
-            val bodyPart1 = stringResource(2132018186)
-            val bodyPart2 = stringResource(2132017912)
-            val bodyPart3 = stringResource(2132017609)
-            val bodyPart4 = stringResource(2132017772)
-            val bodyPart5 = stringResource(2132017773)
+            val bodyPart1 = stringResource(R.string.quiz_info_body_1)
+            val bodyPart2 = stringResource(R.string.quiz_info_body_2)
+            val bodyPart3 = stringResource(R.string.quiz_info_body_3)
+            val bodyPart4 = stringResource(R.string.quiz_info_body_4)
+            val bodyPart5 = stringResource(R.string.quiz_info_body_5)
             // Reads as part1, part2, part3, part4 "and" part5, with parts 2, 4 and 5 in bold and
             // single spaces added between parts.
             val bodyText = buildAnnotatedString {
@@ -136,7 +137,7 @@ fun QuizPage3() {
                         top.linkTo(subtitle.bottom, margin = 22.dp)
                     },
                 color = bodyTextColor,
-                fontFamily = FontFamily(Font(2131296265)),
+                fontFamily = FontFamily(Font(R.font.asap_regular_font)),
                 textAlign = TextAlign.Center,
                 lineHeight = 32.sp,
                 maxLines = 6
