@@ -70,19 +70,19 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
         binding.welcomeViewPager.addOnPageChangeListener(
             object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(
-                    i: Int,
-                    v: Float,
-                    i1: Int,
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int,
                 ) {
                 }
 
-                // i is zero-based, so page 0 is sent as slide 1.
-                override fun onPageSelected(i: Int) {
-                    // Track `Onboarding Slider i Viewed` event.
-                    viewModel.trackSlideViewed(i + 1)
+                // position is zero-based, so page 0 is sent as slide 1.
+                override fun onPageSelected(position: Int) {
+                    // Track `Onboarding Slider <position + 1> Viewed` event.
+                    viewModel.trackSlideViewed(position + 1)
                 }
 
-                override fun onPageScrollStateChanged(i: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
             },
         )
@@ -104,8 +104,9 @@ class WelcomeActivity : Hilt_WelcomeActivity() {
      * Finishing after opening home means back does not return to onboarding.
      */
     fun close() {
-        // AppNavigationCallback.openHome's intent (that class stays out, README P02)
-        startActivity(Intent(this, HomeActivity::class.java).addFlags(872448000))
+        // AppNavigationCallback.openHome's intent (that class stays out of the build)
+        startActivity(Intent(this, HomeActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or
+            Intent.FLAG_ACTIVITY_SINGLE_TOP or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_CLEAR_TASK))
         finish()
     }
 
