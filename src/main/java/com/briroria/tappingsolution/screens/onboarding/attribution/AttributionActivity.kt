@@ -19,7 +19,7 @@ class AttributionActivity : Hilt_AttributionActivity() {
         // of options.
         val sourceOptions = intent?.getStringArrayListExtra("attribution_options")?.toList().orEmpty()
         setContent {
-            // The app theme the first commit's content lambda wraps the screen in.
+            // The app theme wraps the screen.
             AppTheme.AppThemeFromPrefs(updateSystemDefault = true) {
                 AttributionScreen(
                     options = sourceOptions,

@@ -22,7 +22,7 @@ class ChooseYourPathActivity : Hilt_ChooseYourPathActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            // The app theme the first commit's content lambda wraps the screen in.
+            // The app theme wraps the screen.
             AppTheme.AppThemeFromPrefs {
                 // Keyed on Unit, so the view event fires once when this content first composes, not on
                 // recomposition. A recreated activity composes again and fires it again.

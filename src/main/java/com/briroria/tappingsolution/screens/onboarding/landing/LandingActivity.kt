@@ -25,7 +25,7 @@ class LandingActivity : ComponentActivityBase() {
         SystemBarsHelper.configure(activity = this)
 
         setContent {
-            // The app theme the first commit's content lambda wraps the screen in.
+            // The app theme wraps the screen.
             AppTheme.AppThemeFromPrefs(updateSystemDefault = true) {
                 // The onPageChanged argument is not passed, so page changes go to its no-op default.
                 // Inside setContent the lambda has no receiver, so this is the activity.
