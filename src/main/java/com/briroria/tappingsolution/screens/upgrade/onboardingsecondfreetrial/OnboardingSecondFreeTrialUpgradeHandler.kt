@@ -7,13 +7,13 @@ import com.revenuecat.purchases.PackageType
 
 /**
  * The actionType picks the behaviour: 0 leaves the screen, 1 selects a package type, 2 purchases
- * and any other value restores. p is cast to the type that branch expects.
+ * and any other value restores. The value is cast to the type that branch expects.
  */
 class OnboardingSecondFreeTrialUpgradeHandler(
 	private val activity: OnboardingSecondFreeTrialUpgradeActivity,
 	private val actionType: Int
 ) : (Any?) -> Unit {
-	override fun invoke(p: Any?) {
+	override fun invoke(value: Any?) {
 		when (actionType) {
 			0 -> {
 				activity.showNextScreen()
@@ -23,7 +23,7 @@ class OnboardingSecondFreeTrialUpgradeHandler(
 			}
 
 			1 -> {
-				val type = p as PackageType
+				val type = value as PackageType
 				val viewModel = activity.viewModel
 				val offeringsState = viewModel.offeringsStatus
 				val selectedPackageState = viewModel.selectedPackageState
@@ -37,7 +37,7 @@ class OnboardingSecondFreeTrialUpgradeHandler(
 			}
 
 			2 -> {
-				val currentSelectedProduct = p as Package
+				val currentSelectedProduct = value as Package
 				val viewModel = activity.viewModel
 				val upsellContentState = viewModel.upsellContentState
 
@@ -52,7 +52,7 @@ class OnboardingSecondFreeTrialUpgradeHandler(
 			}
 
 			else -> {
-				val source = p as String
+				val source = value as String
 				val viewModel = activity.viewModel
 				val screenState = viewModel.screenState
 

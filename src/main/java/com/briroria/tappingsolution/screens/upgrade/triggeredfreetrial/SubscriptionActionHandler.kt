@@ -22,7 +22,7 @@ class SubscriptionActionHandler(
                 val subscription = value as SubscriptionData
                 // This is set even when no purchase starts below.
                 activity.upgradeBtnClicked = true
-                val b = activity.getViewModel()
+                val viewModel = activity.getViewModel()
                 val freq = subscription as? SubscriptionType
                 // A value that is not a SubscriptionType, or one with no package, is ignored with
                 // no loading state and no error.
@@ -30,8 +30,8 @@ class SubscriptionActionHandler(
                     val subscriptionPackage = freq.subscriptionPackage
                     if (subscriptionPackage != null) {
                         // Show a loading state while the purchase flow runs.
-                        b.fetchResultState.value = PurchaseState.Loading
-                        b.purchasePackageUseCase(activity, subscriptionPackage, PurchaseStateHandler(b, 0))
+                        viewModel.fetchResultState.value = PurchaseState.Loading
+                        viewModel.purchasePackageUseCase(activity, subscriptionPackage, PurchaseStateHandler(viewModel, 0))
                     }
                 }
             }
@@ -40,10 +40,10 @@ class SubscriptionActionHandler(
                 // Restore expects the source as a String. Loading is set before tracking and
                 // before the restore call.
                 val source = value as String
-                val b = activity.getViewModel()
-                b.offerState.value = RestorePurchaseState.Loading
-                b.analyticsManager.trackRestorePurchaseClicked(source)
-                b.restorePackageUseCase(PurchaseStateHandler(b, 1))
+                val viewModel = activity.getViewModel()
+                viewModel.offerState.value = RestorePurchaseState.Loading
+                viewModel.analyticsManager.trackRestorePurchaseClicked(source)
+                viewModel.restorePackageUseCase(PurchaseStateHandler(viewModel, 1))
             }
         }
     }

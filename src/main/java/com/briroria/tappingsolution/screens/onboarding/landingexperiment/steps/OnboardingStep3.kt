@@ -194,11 +194,11 @@ fun OnboardingStep3(
             // as soon as the state leaves Playing. The effect restarts whenever the state changes.
             while (playerState is VideoPlayerState.Playing) {
                 delay(1000)
-                val b = bindingRef
+                val controls = bindingRef
                 // Position and duration are read only when the current media item is accessible.
                 if (exoPlayer.isCommandAvailable(Player.COMMAND_GET_CURRENT_MEDIA_ITEM)) {
                     viewModel.updateProgress(exoPlayer.currentPosition, exoPlayer.duration)
-                    b?.let {
+                    controls?.let {
                         it.currentTimeText.text = formatDuration(viewModel.position)
                         it.durationText.text = formatDuration(viewModel.duration)
                         it.seekBar.progress = viewModel.progress
@@ -269,59 +269,59 @@ fun OnboardingStep3(
 
                     // With attachToParent set to true, the controls are added as children of this
                     // PlayerView.
-                    val b = VideoControlsBinding.inflate(LayoutInflater.from(context), this, true)
-                    bindingRef = b
+                    val controls = VideoControlsBinding.inflate(LayoutInflater.from(context), this, true)
+                    bindingRef = controls
 
                     // Play/Pause
-                    b.playPauseButton.setOnClickListener {
+                    controls.playPauseButton.setOnClickListener {
                         // Play or pause is chosen from the player's playWhenReady, so buffering
                         // while meant to play still counts as playing.
                         if (exoPlayer.playWhenReady) {
                             exoPlayer.pause()
-                            b.playPauseButton.setImageResource(Drawables.playIcon)
+                            controls.playPauseButton.setImageResource(Drawables.playIcon)
                         } else {
                             exoPlayer.play()
-                            b.playPauseButton.setImageResource(Drawables.pauseIcon)
+                            controls.playPauseButton.setImageResource(Drawables.pauseIcon)
                         }
                         viewModel.showControls()
                     }
 
                     // Rewind
-                    b.rewindButton.setOnClickListener {
+                    controls.rewindButton.setOnClickListener {
                         // This steps back 15 s and is clamped at 0, so a position of 10 000 ms
                         // becomes 0.
                         val newPos = (exoPlayer.currentPosition - 15_000).coerceAtLeast(0)
                         exoPlayer.seekTo(newPos)
                         viewModel.updateProgress(newPos, exoPlayer.duration)
-                        b.currentTimeText.text = formatDuration(newPos)
+                        controls.currentTimeText.text = formatDuration(newPos)
                         // Progress is a percent of the duration: 30 000 ms of 120 000 ms gives 25.
-                        b.seekBar.progress = ((newPos * 100) / exoPlayer.duration).toInt()
+                        controls.seekBar.progress = ((newPos * 100) / exoPlayer.duration).toInt()
                         viewModel.showControls()
                     }
 
                     // Forward
-                    b.forwardButton.setOnClickListener {
+                    controls.forwardButton.setOnClickListener {
                         // This steps forward 15 s and is clamped at the duration, so it never
                         // seeks past the end.
                         val newPos = (exoPlayer.currentPosition + 15_000).coerceAtMost(exoPlayer.duration)
                         exoPlayer.seekTo(newPos)
                         viewModel.updateProgress(newPos, exoPlayer.duration)
-                        b.currentTimeText.text = formatDuration(newPos)
-                        b.seekBar.progress = ((newPos * 100) / exoPlayer.duration).toInt()
+                        controls.currentTimeText.text = formatDuration(newPos)
+                        controls.seekBar.progress = ((newPos * 100) / exoPlayer.duration).toInt()
                         viewModel.showControls()
                     }
 
                     // Mute
-                    b.muteButton.setOnClickListener {
+                    controls.muteButton.setOnClickListener {
                         viewModel.toggleMute()
                         // Volume 0 mutes, and 1 restores full volume.
                         exoPlayer.volume = if (viewModel.isMuted) 0f else 1f
-                        b.muteButton.setImageResource(if (viewModel.isMuted) Drawables.mutedIcon else Drawables.unmutedIcon)
+                        controls.muteButton.setImageResource(if (viewModel.isMuted) Drawables.mutedIcon else Drawables.unmutedIcon)
                         viewModel.showControls()
                     }
 
                     // SeekBar
-                    b.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+                    controls.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                         override fun onProgressChanged(
                             seekBar: SeekBar?,
                             progress: Int,
@@ -336,7 +336,7 @@ fun OnboardingStep3(
                                 val newPos = (progress * viewModel.duration) / 100
                                 exoPlayer.seekTo(newPos)
                                 viewModel.updateProgress(newPos, exoPlayer.duration)
-                                b.currentTimeText.text = formatDuration(newPos)
+                                controls.currentTimeText.text = formatDuration(newPos)
                             }
                         }
 
@@ -354,7 +354,7 @@ fun OnboardingStep3(
                     // for example on visibility or on end.
                     exoPlayer.addListener(object : Player.Listener {
                         override fun onIsPlayingChanged(isPlaying: Boolean) {
-                            b.playPauseButton.setImageResource(if (isPlaying) Drawables.pauseIcon else Drawables.playIcon)
+                            controls.playPauseButton.setImageResource(if (isPlaying) Drawables.pauseIcon else Drawables.playIcon)
                         }
                     })
                 }

@@ -305,17 +305,17 @@ class OnboardingPostFreeTrialUpgradeActivity : Hilt_OnboardingPostFreeTrialUpgra
      * Marks the given plan container as selected: its texts turn white and it gets the gradient
      * background, while the other plans get their unselected style back.
      */
-    fun selectPlan(v: ConstraintLayout) {
+    fun selectPlan(container: ConstraintLayout) {
         // Identity comparison; any container other than monthly or yearly gets the lifetime
         // styling.
-        if (v === binding.monthlyContainer) {
+        if (container === binding.monthlyContainer) {
             setLightText(binding.monthlyTitle)
             setLightText(binding.topPriceMonthly)
             setLightText(binding.bottomPriceMonthly)
             setLightText(binding.billedMonthly)
             applyYearlyHighlight()
             applyLifetimeHighlight()
-        } else if (v === binding.yearlyContainer) {
+        } else if (container === binding.yearlyContainer) {
             setLightText(binding.annualTitle)
             setLightText(binding.topPriceYearly)
             setLightText(binding.bottomPriceYearly)
@@ -333,7 +333,7 @@ class OnboardingPostFreeTrialUpgradeActivity : Hilt_OnboardingPostFreeTrialUpgra
         }
         // The selected background is set last, after the other two containers were reset to
         // bg_white.
-        v.background = ContextCompat.getDrawable(this, R.drawable.gradient_upgrade_background)
+        container.background = ContextCompat.getDrawable(this, R.drawable.gradient_upgrade_background)
     }
 
     private fun setDarkText(view: TextView) {
