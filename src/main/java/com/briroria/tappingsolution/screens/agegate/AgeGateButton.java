@@ -42,26 +42,26 @@ public final class AgeGateButton implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        // Read once before the switch. Only kinds other than 0 compare M's result against it.
+        // Read once before the switch. Only kinds other than 0 compare rememberedValue's result against it.
         Object empty = androidx.compose.runtime.i_2.a;
         String buttonText = this.buttonText;
         Function0 onClick = this.onClick;
         switch (kind) {
-            // This branch ignores o1 and always passes g_2.Q(1) instead of the incoming flags.
+            // This branch ignores changedArg and always passes g_2.Q(1) instead of the incoming flags.
             case 0:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
                     AgeGateScreenKt.AgeGateErrorContent(buttonText, onClick, composer, androidx.compose.runtime.g_2.Q(1));
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                    int changed = (Integer) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     // False only when changed & 3 equals 2. For example, changed 6 gives false and
-                    // changed 3 gives true. When P returns false, S runs instead of the body.
+                    // changed 3 gives true. When shouldExecute returns false, skipToGroupEnd runs instead of the body.
                     boolean shouldCompose = (changed & 3) != 2;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
@@ -70,8 +70,8 @@ public final class AgeGateButton implements Function2 {
                                 composer, 13);
                         boolean clickChanged = composerImpl.changed(onClick);
                         Object action = composerImpl.rememberedValue();
-                        // The action is rebuilt only when g reports a changed onClick or M returns
-                        // the value held in empty. Otherwise the stored action is reused.
+                        // The action is rebuilt only when changed reports a changed onClick or
+                        // rememberedValue returns the value held in empty. Otherwise the stored action is reused.
                         if (clickChanged || action == empty) {
                             // Kinds 1, 2 and the default differ only in this ForwardingAction kind
                             // (12, 11, 15), the remember key and the AuthButtonContent kind (10,
@@ -89,8 +89,8 @@ public final class AgeGateButton implements Function2 {
                 }
             case 2:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                    int changed = (Integer) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
@@ -113,8 +113,8 @@ public final class AgeGateButton implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-                    int changed = (Integer) o1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {

@@ -25,18 +25,18 @@ public final class AgeGateContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object o, Object o1) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         boolean verified = this.verified;
         AgeGateActivity activity = this.activity;
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-        int changed = (Integer) o1;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        int changed = (Integer) changedArg;
         switch (kind) {
             case 0:
                 {
                     // False only when the low two bits of changed are exactly 2. For example, 2 or
-                    // 6 gives false, while 0, 1 or 3 gives true. P's result, together with changed
-                    // & 1, picks between the body and S.
+                    // 6 gives false, while 0, 1 or 3 gives true. shouldExecute's result, together
+                    // with changed & 1, picks between the body and skipToGroupEnd.
                     boolean shouldCompose = (changed & 3) != 2;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
@@ -55,12 +55,12 @@ public final class AgeGateContent implements Function2 {
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                         AgeGateViewModel viewModel = (AgeGateViewModel) activity.viewModelDelegate.getValue();
-                        // Uses | rather than || so both i and h are always called, even when the
+                        // Uses | rather than || so both changedInstance and changed are always called, even when the
                         // first already reports a change.
                         boolean inputsChanged = composerImpl.changedInstance(activity) | composerImpl.changed(verified);
                         Object onComplete = composerImpl.rememberedValue();
-                        // A new callback is built and handed to j0 only in these cases; otherwise
-                        // the object returned by M is passed on as it is.
+                        // A new callback is built and handed to updateRememberedValue only in these
+                        // cases; otherwise the object returned by rememberedValue is passed on as it is.
                         if (inputsChanged || onComplete == androidx.compose.runtime.i_2.a) {
                             onComplete = new c0_2(activity, verified, 6);
                             composerImpl.updateRememberedValue(onComplete);

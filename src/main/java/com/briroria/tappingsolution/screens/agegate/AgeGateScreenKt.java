@@ -130,7 +130,7 @@ public abstract class AgeGateScreenKt {
             Modifier materialized = androidx.compose.ui.a_2.c(composer, padded);
             androidx.compose.ui.node.g_2.L.getClass();
             Function0 constructor = androidx.compose.ui.node.f_2.b;
-            // This opens the column node. Its matching close is the final q(true) in this branch,
+            // This opens the column node. Its matching close is the final endNode() in this branch,
             // after the disclaimer.
             composer.startReusableNode();
             if (composer.getInserting()) {
@@ -181,7 +181,7 @@ public abstract class AgeGateScreenKt {
             AppComposables.AppTextLink(fullWidth, 0.0F, 0.0F, buttonBrush, familyLinkText, buttonPadding, 0L, null,
                     false, 0.0F, null, (Function0) onClick, composer, 199686, 0, 1990);
             d0.c_2.e(composer, u1_2.e(companion, spacing));
-            // This group is closed by the q(false) right after the button. Changing one without
+            // This group is closed by the endReplaceGroup() right after the button. Changing one without
             // the other unbalances the composer.
             composer.startReplaceGroup(-908293210);
             Modifier checkAgainModifier = u1_2.d(companion, 1.0F);
@@ -262,7 +262,7 @@ public abstract class AgeGateScreenKt {
             CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = androidx.compose.ui.a_2.c(composer, companion);
             // A second node, the column, is opened inside the box. Both are closed by the two
-            // q(true) calls at the end of this branch.
+            // endNode() calls at the end of this branch.
             composer.startReusableNode();
             if (composer.getInserting()) {
                 composer.createNode(constructor);
@@ -344,8 +344,8 @@ public abstract class AgeGateScreenKt {
             // its change tracking follows error.
             o6_2.c(error, null, ((vk.j_2) composer.consume(localColors)).g(), messageSize, null, null, fontFamily, 0L, null,
                     f2.j_2.a(3), 0L, 0, false, 0, 0, null, null, composer, dirty & 0xe | 0xc06000, 0, 260970);
-            // This group spans the spacer and the retry link. It is closed by q(false), and
-            // q(true) then closes the column.
+            // This group spans the spacer and the retry link. It is closed by endReplaceGroup(), and
+            // endNode() then closes the column.
             composer.startReplaceGroup(606314136);
             d0.c_2.e(composer, u1_2.e(companion, screenPadding));
             float horizontalPadding = 32;
@@ -375,7 +375,7 @@ public abstract class AgeGateScreenKt {
 
     /**
      * Same layout as the checking status, with the verifying text instead. Box and column are each
-     * closed by one q(true).
+     * closed by one endNode().
      */
     public static final void AgeGateVerifyingStatus(androidx.compose.runtime.Composer composerParam, int changed) {
         ComposerImpl composer = (ComposerImpl) composerParam;

@@ -4,8 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kinds 0 and 1 both pass a recheckCompliance block to c0_2.y, and any other kind passes
- * checkAgeCompliance.
+ * Kinds 0 and 1 both call recheckCompliance, and any other kind calls retryCompliance.
  */
 public final class ComplianceLauncher implements Function0 {
     public final int kind;
@@ -21,21 +20,18 @@ public final class ComplianceLauncher implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    AgeGateViewModel viewModel = this.viewModel;
-                    viewModel.recheckCompliance();
+                    this.viewModel.recheckCompliance();
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
-                    AgeGateViewModel viewModel = this.viewModel;
-                    viewModel.recheckCompliance();
+                    this.viewModel.recheckCompliance();
                     return Unit.INSTANCE;
                 }
-            // Each call builds a new block. Nothing here tracks or combines earlier calls.
+            // Nothing here tracks or combines earlier calls.
             default:
                 {
-                    AgeGateViewModel viewModel = this.viewModel;
-                    viewModel.retryCompliance();
+                    this.viewModel.retryCompliance();
                     return Unit.INSTANCE;
                 }
         }

@@ -26,7 +26,7 @@ public final class ExternalLinkOpener implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    Intent intent = new Intent("android.intent.action.VIEW",
+                    Intent intent = new Intent(Intent.ACTION_VIEW,
                             Uri.parse("https://families.google.com/familylink/"));
                     context.startActivity(intent);
                     return Unit.INSTANCE;
@@ -38,7 +38,7 @@ public final class ExternalLinkOpener implements Function0 {
                     // supportUrl is read on each invoke. Only null selects the fallback, so an
                     // empty string goes to Uri.parse as given.
                     String url = supportUrl == null ? "https://support.app.example" : supportUrl;
-                    Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     // If no app can handle the VIEW intent, startActivity throws
                     // ActivityNotFoundException, and it is not caught here.
                     context.startActivity(intent);
