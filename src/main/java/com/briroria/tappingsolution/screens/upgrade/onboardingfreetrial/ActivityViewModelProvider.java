@@ -14,9 +14,9 @@ public final class ActivityViewModelProvider implements Function0 {
     /**
      * Arguments come as activity then id.
      */
-    public ActivityViewModelProvider(OnboardingFreeTrialUpgradeActivity onboardingFreeTrialUpgradeActivity, int id) {
+    public ActivityViewModelProvider(OnboardingFreeTrialUpgradeActivity activity, int id) {
         this.id = id;
-        this.activity = onboardingFreeTrialUpgradeActivity;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0

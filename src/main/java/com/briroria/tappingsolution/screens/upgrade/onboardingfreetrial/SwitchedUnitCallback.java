@@ -12,9 +12,9 @@ public final class SwitchedUnitCallback implements Function0 {
     public final int id;
     public final Function0 callback;
 
-    public SwitchedUnitCallback(int id, Function0 function0) {
+    public SwitchedUnitCallback(int id, Function0 callback) {
         this.id = id;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

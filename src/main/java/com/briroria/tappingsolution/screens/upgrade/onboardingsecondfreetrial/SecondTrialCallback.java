@@ -12,9 +12,9 @@ public final class SecondTrialCallback implements Function0 {
     public final int id;
     public final Function0 callback;
 
-    public SecondTrialCallback(int id, Function0 function0) {
+    public SecondTrialCallback(int id, Function0 callback) {
         this.id = id;
-        this.callback = function0;
+        this.callback = callback;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -11,9 +11,9 @@ public final class SecondTrialViewModelProvider implements Function0 {
     public final int id;
     public final OnboardingSecondFreeTrialUpgradeActivity activity;
 
-    public SecondTrialViewModelProvider(OnboardingSecondFreeTrialUpgradeActivity onboardingSecondFreeTrialUpgradeActivity, int id) {
+    public SecondTrialViewModelProvider(OnboardingSecondFreeTrialUpgradeActivity activity, int id) {
         this.id = id;
-        this.activity = onboardingSecondFreeTrialUpgradeActivity;
+        this.activity = activity;
     }
 
     @Override // kotlin.jvm.functions.Function0

@@ -7,28 +7,28 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Both kinds hand $subscriptionType to $onSelect, so kind does not change the result.
+ * Both kinds hand subscriptionType to onSelect, so kind does not change the result.
  */
 public final class TriggeredFreeTrialSelectCallback implements Function0 {
     public final int kind;
-    public final Function1 $onSelect;
-    public final SubscriptionData $subscriptionType;
+    public final Function1 onSelect;
+    public final SubscriptionData subscriptionType;
 
-    public TriggeredFreeTrialSelectCallback(Function1 function1, SubscriptionData subscriptionData, int i) {
-        this.kind = i;
-        this.$onSelect = function1;
-        this.$subscriptionType = subscriptionData;
+    public TriggeredFreeTrialSelectCallback(Function1 onSelect, SubscriptionData subscriptionType, int kind) {
+        this.kind = kind;
+        this.onSelect = onSelect;
+        this.subscriptionType = subscriptionType;
     }
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // A null $subscriptionType is passed on as is.
-                this.$onSelect.invoke(this.$subscriptionType);
+                // A null subscriptionType is passed on as is.
+                this.onSelect.invoke(this.subscriptionType);
                 return Unit.INSTANCE;
             default:
-                this.$onSelect.invoke(this.$subscriptionType);
+                this.onSelect.invoke(this.subscriptionType);
                 return Unit.INSTANCE;
         }
     }

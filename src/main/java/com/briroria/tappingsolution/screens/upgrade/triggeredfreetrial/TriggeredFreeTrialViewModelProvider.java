@@ -9,9 +9,9 @@ public final class TriggeredFreeTrialViewModelProvider implements Function0 {
     public final int kind;
     public final TriggeredFreeTrialUpgradeActivity activity;
 
-    public TriggeredFreeTrialViewModelProvider(TriggeredFreeTrialUpgradeActivity triggeredFreeTrialUpgradeActivity, int i) {
-        this.kind = i;
-        this.activity = triggeredFreeTrialUpgradeActivity;
+    public TriggeredFreeTrialViewModelProvider(TriggeredFreeTrialUpgradeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class OnboardingViewModelProvider implements Function0 {
     public final int kind;
     public final OnboardingPostFreeTrialUpgradeActivity activity;
 
-    public OnboardingViewModelProvider(OnboardingPostFreeTrialUpgradeActivity onboardingPostFreeTrialUpgradeActivity, int i) {
-        this.kind = i;
-        this.activity = onboardingPostFreeTrialUpgradeActivity;
+    public OnboardingViewModelProvider(OnboardingPostFreeTrialUpgradeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override

@@ -9,9 +9,9 @@ public final class TriggeredViewModelProvider implements Function0 {
     public final int kind;
     public final TriggeredPostFreeTrialUpgradeActivity activity;
 
-    public TriggeredViewModelProvider(TriggeredPostFreeTrialUpgradeActivity triggeredPostFreeTrialUpgradeActivity, int i) {
-        this.kind = i;
-        this.activity = triggeredPostFreeTrialUpgradeActivity;
+    public TriggeredViewModelProvider(TriggeredPostFreeTrialUpgradeActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
     }
 
     @Override
