@@ -28,27 +28,25 @@ class GeneralInfoStateCollector(
 	override suspend fun emit(value: Any?) {
 		// The cast below throws for any value that is not a UseCase. In that case generalInfoState
 		// and the counters stay as they were and nothing is forwarded.
-		val vm = viewModel
-
 		// Keep the latest use case result so that the UI can respond to
 		// loading, success or error conditions.
-		vm.generalInfoState.value = value as UseCase
+		viewModel.generalInfoState.value = value as UseCase
 
 		when (value) {
 			is UseCaseSuccess<*> -> {
 				// A success must carry GeneralInfo. Any other data type throws here, after
 				// generalInfoState has already been set to this success.
 				val generalInfo = value.data as GeneralInfo
-				vm.appSessionsPlusState.value = generalInfo.appSessionsPlus
-				vm.fiveStarReviewCountState.value = generalInfo.fiveStarReviewCount
+				viewModel.appSessionsPlusState.value = generalInfo.appSessionsPlus
+				viewModel.fiveStarReviewCountState.value = generalInfo.fiveStarReviewCount
 			}
 
 			is UseCaseError -> {
 				// Provide sensible defaults when general info cannot be loaded.
-				vm.appSessionsPlusState.value = 750
+				viewModel.appSessionsPlusState.value = 750
 				// These match the view model's initial values. An error after an earlier success
 				// overwrites the loaded counts with them.
-				vm.fiveStarReviewCountState.value = 40000
+				viewModel.fiveStarReviewCountState.value = 40000
 			}
 
 			is FetchLoading, is ChallengeLoadState -> {
