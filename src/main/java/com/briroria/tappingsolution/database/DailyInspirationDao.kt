@@ -40,22 +40,22 @@ public interface DailyInspirationDao {
 }
 
 // x1_2's kinds 11 and 12: the DAO's author adapter (AdapterHelper 1) and daily-inspiration adapter (0) insert the row.
-private suspend fun insertDailyInspirationWithAuthor_Query(tmpDao:DailyInspirationDao_Impl, author: AuthorEntity) = a_2.j(
-    tmpDao.database, { c: SQLiteConnection -> tmpDao.dailyInspirationAdapter.insert(c, author) }, false,  true)
+private suspend fun insertDailyInspirationWithAuthor_Query(dao: DailyInspirationDao_Impl, author: AuthorEntity) = a_2.j(
+    dao.database, { c: SQLiteConnection -> dao.dailyInspirationAdapter.insert(c, author) }, false,  true)
 
-private suspend fun insertDailyInspirationWithAuthor_Query(tmpDao:DailyInspirationDao_Impl,dailyInspiration: DailyInspirationEntity) = a_2.j(
-    tmpDao.database, { c: SQLiteConnection -> tmpDao.authorInsertionAdapter.insert(c, dailyInspiration) }, false, true)
+private suspend fun insertDailyInspirationWithAuthor_Query(dao: DailyInspirationDao_Impl,dailyInspiration: DailyInspirationEntity) = a_2.j(
+    dao.database, { c: SQLiteConnection -> dao.authorInsertionAdapter.insert(c, dailyInspiration) }, false, true)
 
 /**
  * The three a_2.j calls run in a fixed order: the c_2(0x09) action first, then authors, then
  * dailyInspirations.
  */
-private suspend fun clearAndInsertDailyInspirationsWithAuthors_Query(tmpDao:DailyInspirationDao_Impl,dailyInspirations: List<DailyInspirationEntity>,authors: List<AuthorEntity>) {
+private suspend fun clearAndInsertDailyInspirationsWithAuthors_Query(dao: DailyInspirationDao_Impl,dailyInspirations: List<DailyInspirationEntity>,authors: List<AuthorEntity>) {
 
         a_2.j(
-            tmpDao.database, com.algolia.client.model.recommend.c_2(0x09), false, true)
+            dao.database, com.algolia.client.model.recommend.c_2(0x09), false, true)
         a_2.j(
-            tmpDao.database, ReadRelationsAction(tmpDao, authors,0), false, true)
+            dao.database, ReadRelationsAction(dao, authors,0), false, true)
         a_2.j(
-            tmpDao.database, ReadRelationsAction(tmpDao, dailyInspirations,1), false,true)
+            dao.database, ReadRelationsAction(dao, dailyInspirations,1), false,true)
         }

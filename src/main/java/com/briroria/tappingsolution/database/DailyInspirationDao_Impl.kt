@@ -34,12 +34,12 @@ public class DailyInspirationDao_Impl(db: RoomDatabase) : DailyInspirationDao {
     }
   }
 
-  public override suspend fun clearAndInsertDailyInspirationsWithAuthors(list:
-      List<DailyInspirationEntity>, list2: List<AuthorEntity>) {
+  public override suspend fun clearAndInsertDailyInspirationsWithAuthors(dailyInspirations:
+      List<DailyInspirationEntity>, authors: List<AuthorEntity>) {
     // Every write in the default body shares one transaction, so a failure partway rolls them all
     // back.
     return performInTransactionSuspending(database) {
-      super@DailyInspirationDao_Impl.clearAndInsertDailyInspirationsWithAuthors(list, list2)
+      super@DailyInspirationDao_Impl.clearAndInsertDailyInspirationsWithAuthors(dailyInspirations, authors)
     }
   }
 

@@ -20,8 +20,8 @@ class DownloadedFileDao(val __db: RoomDatabase) : DownloadedFilesDao {
         this.__insertAdapterOfDownloadedFileEntity = AdapterHelper(15)
     }
 
-    override suspend fun insertDownloadedFile(f: DownloadedFileEntity?) {
-        val _connectionFunction = { c: SQLiteConnection -> __insertAdapterOfDownloadedFileEntity.insert(c, f!!) }
+    override suspend fun insertDownloadedFile(downloadedFile: DownloadedFileEntity?) {
+        val _connectionFunction = { c: SQLiteConnection -> __insertAdapterOfDownloadedFileEntity.insert(c, downloadedFile!!) }
         // Runs as a write inside a transaction.
         androidx.room.util.performSuspending(
             this.__db,
@@ -31,8 +31,8 @@ class DownloadedFileDao(val __db: RoomDatabase) : DownloadedFilesDao {
         )
     }
 
-    override suspend fun findDownloadedFile(s: String?): DownloadedFileEntity? {
-        val _connectionFunction = { c: SQLiteConnection -> readFiles(c, "url = ?", s.orEmpty()).firstOrNull() }
+    override suspend fun findDownloadedFile(url: String?): DownloadedFileEntity? {
+        val _connectionFunction = { c: SQLiteConnection -> readFiles(c, "url = ?", url.orEmpty()).firstOrNull() }
         // Runs read-only without a transaction. The cast allows a null result.
         return androidx.room.util.performSuspending(
             this.__db,

@@ -4,8 +4,8 @@ import androidx.room.util.a_2
 import com.algolia.client.model.recommend.c_2
 
 interface DownloadedFilesDao {
-    suspend fun insertDownloadedFile(f: app.meditation.session.DownloadedFileEntity?)
-    suspend fun findDownloadedFile(s: String?): app.meditation.session.DownloadedFileEntity?
+    suspend fun insertDownloadedFile(downloadedFile: app.meditation.session.DownloadedFileEntity?)
+    suspend fun findDownloadedFile(url: String?): app.meditation.session.DownloadedFileEntity?
     suspend fun findByDownloadId(downloadId: Long): app.meditation.session.DownloadedFileEntity?
     suspend fun findDownloadedFileByETag(eTag: String): app.meditation.session.DownloadedFileEntity?
     suspend fun countReferences(url: String): Int

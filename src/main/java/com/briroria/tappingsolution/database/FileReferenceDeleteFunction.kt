@@ -26,11 +26,11 @@ class FileReferenceDeleteFunction private constructor(
             this(0, mediaId = mediaId, mediaType = mediaType)
 
     // Mode 0 deletes the stored file reference; any other mode matches a media item by id and type.
-    override fun invoke(p1: Any?): Any? =
+    override fun invoke(argument: Any?): Any? =
         when (mode) {
-            0 -> deleteMedia(p1 as y8.a_2)
+            0 -> deleteMedia(argument as y8.a_2)
             else -> {
-                val tappingMedia: TappingMedia = p1 as TappingMedia
+                val tappingMedia: TappingMedia = argument as TappingMedia
                 // Both the id and the type must match, so the same mediaId with a different type
                 // gives false.
                 tappingMedia.mediaId == mediaId && tappingMedia.mediaType == mediaType.value

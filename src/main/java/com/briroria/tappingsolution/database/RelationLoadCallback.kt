@@ -10,18 +10,16 @@ public class RelationLoadCallback(
     public val relationLoader: SessionDao_Impl, public val connection: a_2, public val kind: Int
 ) : Function1<Any, Unit> {
     /**
-     * Kind 0 loads tapping points and any other kind loads authors. p1 must be the matching map,
+     * Kind 0 loads tapping points and any other kind loads authors. map must be the matching map,
      * because the generic part of each cast is unchecked at runtime.
      */
-    override fun invoke(p1: Any) {
+    override fun invoke(map: Any) {
         when (kind) {
             0 -> {
-                val tmpMap = p1 as y_2<MutableList<TappingPointEntity>>
-                relationLoader.loadTappingPointsMap(connection, tmpMap)
+                relationLoader.loadTappingPointsMap(connection, map as y_2<MutableList<TappingPointEntity>>)
             }
             else -> {
-                val tmpMap = p1 as y_2<AuthorEntity?>
-                relationLoader.loadAuthorsMap(connection, tmpMap)
+                relationLoader.loadAuthorsMap(connection, map as y_2<AuthorEntity?>)
             }
         }
     }

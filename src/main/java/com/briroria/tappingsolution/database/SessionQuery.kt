@@ -21,15 +21,15 @@ public class SessionQuery(
     public val filterId: Int, public val relationLoader: SessionDao_Impl, public val kind: Int
 ) : Function1<Any, Any?> {
     /**
-     * p1 is cast to y8.a_2, so any other argument throws ClassCastException. Kind 0 returns a
+     * connection is cast to y8.a_2, so any other argument throws ClassCastException. Kind 0 returns a
      * MutableList<SessionWithDetails>, possibly empty. Every other kind, not only 1, returns a
      * single SessionWithDetails or null. Callers must cast the Any? result to match the kind they
      * built this with.
      */
-    override fun invoke(p1: Any): Any? {
+    override fun invoke(connection: Any): Any? {
         return when (kind) {
             0 -> {
-                val _connection = p1 as y8.a_2
+                val _connection = connection as y8.a_2
                 // Rows are ordered by subcategorySortNumber ascending. Rows sharing a value have
                 // no defined order in SQL, so their relative order may differ between calls.
                 val _stmt: c_2 = _connection.s0("SELECT * FROM SessionEntity WHERE userId= ? AND subcategoryId= ? ORDER BY subcategorySortNumber ASC")
@@ -345,7 +345,7 @@ public class SessionQuery(
                 }
             }
             else -> {
-                val _connection = p1 as y8.a_2
+                val _connection = connection as y8.a_2
                 // Columns are read as in the kind 0 branch, but this query has no ORDER BY, and
                 // filterId is matched against sessionId.
                 val _stmt: c_2 = _connection.s0("SELECT * FROM SessionEntity WHERE userId= ? AND sessionId= ?")
