@@ -22,8 +22,8 @@ public final class AmplitudeUpdateCallback extends ResultUtils {
     public final UserManager2 userManager;
 
 
-    public AmplitudeUpdateCallback(int i, UserManager2 userManager) {
-        kind = i;
+    public AmplitudeUpdateCallback(int kind, UserManager2 userManager) {
+        this.kind = kind;
         this.userManager = userManager;
     }
 

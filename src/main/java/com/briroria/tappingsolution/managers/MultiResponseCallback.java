@@ -22,8 +22,8 @@ public final class MultiResponseCallback extends ResultUtils {
          * kind decides the runtime type callback must have. A mismatch fails with
          * ClassCastException only when a response arrives.
          */
-        public MultiResponseCallback(Object callback, int i) {
-            this.kind = i;
+        public MultiResponseCallback(Object callback, int kind) {
+            this.kind = kind;
             this.callback = callback;
         }
 

@@ -23,8 +23,8 @@ public final class UserLoginCallback extends ResultUtils {
     public final UserCallback callback;
     public final UserManager2 userManager;
 
-    public UserLoginCallback(UserCallback callback, UserManager2 userManager, int i) {
-        this.kind = i;
+    public UserLoginCallback(UserCallback callback, UserManager2 userManager, int kind) {
+        this.kind = kind;
         this.callback = callback;
         this.userManager = userManager;
     }

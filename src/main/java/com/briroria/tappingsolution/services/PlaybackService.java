@@ -360,14 +360,14 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         }
     }
 
-    public final void setFadeVolume(int i) {
+    public final void setFadeVolume(int step) {
         if (fallbackPlayerHolder != null) {
             try {
                 if (fallbackPlayerHolder.mediaPlayer != null) {
-                    // As i goes from 0 to 49, fade drops from 1 to 0 along a log curve, so volume
-                    // rises: i=0 gives 0, i=25 about 0.18, i=49 gives 1. At i=50 the log is
+                    // As step goes from 0 to 49, fade drops from 1 to 0 along a log curve, so volume
+                    // rises: step=0 gives 0, step=25 about 0.18, step=49 gives 1. At step=50 the log is
                     // negative infinity, and max clamps fade to 0.
-                    float fade = Math.max(0, (float) (Math.log(50 - i) / Math.log(50)));
+                    float fade = Math.max(0, (float) (Math.log(50 - step) / Math.log(50)));
                     fallbackPlayerHolder.mediaPlayer.setVolume(1 - fade, 1 - fade);
                 }
             } catch (Exception e) {

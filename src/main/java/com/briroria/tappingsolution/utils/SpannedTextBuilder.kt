@@ -111,13 +111,13 @@ object SpannedTextBuilder {
     fun fromResource(resId: Int): w1.g_2 = annotatedStringResource(currentComposer, resId)
 
     /**
-     * Returns [l] with its alpha replaced by [f].
+     * Returns [color] with its alpha replaced by [alpha].
      */
     @JvmStatic
     fun withAlpha(
-        f: Float,
-        l: Long,
+        alpha: Float,
+        color: Long,
     ): Long =
-        androidx.compose.ui.graphics.f0_2.b(x_2.h(l), x_2.g(l), x_2.e(l), f,
+        androidx.compose.ui.graphics.f0_2.b(x_2.h(color), x_2.g(color), x_2.e(color), alpha,
             androidx.compose.ui.graphics.colorspace.d_2.e)
 }

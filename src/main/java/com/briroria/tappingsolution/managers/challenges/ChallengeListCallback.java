@@ -22,8 +22,8 @@ public final class ChallengeListCallback extends ResultUtils {
     public final ChallengeManager viewModel;
 
 
-    public ChallengeListCallback(ChallengeManager challengeManager, int i) {
-        this.kind = i;
+    public ChallengeListCallback(ChallengeManager challengeManager, int kind) {
+        this.kind = kind;
         this.viewModel = challengeManager;
     }
 
@@ -56,42 +56,39 @@ public final class ChallengeListCallback extends ResultUtils {
     public final void onResponse(final BaseResponse base) {
         switch (this.kind) {
             case 0:
-                ListResponse listResponse = (ListResponse) base;
-                MutableStateFlow mutableStateFlow = this.viewModel.mutableCompletedChallenges;
-                // A null response and a null getObjects() both fall back to EmptyList.INSTANCE, so j
-                // never receives null for the list kinds.
-                List list = null;
-                if (listResponse != null) {
-                    list = listResponse.getObjects();
+                ListResponse completedResponse = (ListResponse) base;
+                // A null response and a null getObjects() both fall back to EmptyList.INSTANCE, so the
+                // holder never receives null for the list kinds.
+                List completedChallenges = null;
+                if (completedResponse != null) {
+                    completedChallenges = completedResponse.getObjects();
                 }
-                if (list == null) {
-                    list = EmptyList.INSTANCE;
+                if (completedChallenges == null) {
+                    completedChallenges = EmptyList.INSTANCE;
                 }
-                mutableStateFlow.setValue(list);
+                this.viewModel.mutableCompletedChallenges.setValue(completedChallenges);
                 return;
             case 1:
-                ListResponse listResponse2 = (ListResponse) base;
-                MutableStateFlow mutableStateFlow2 = this.viewModel.mutableFavoriteChallenges;
-                List list2 = null;
-                if (listResponse2 != null) {
-                    list2 = listResponse2.getObjects();
+                ListResponse favoritesResponse = (ListResponse) base;
+                List favoriteChallenges = null;
+                if (favoritesResponse != null) {
+                    favoriteChallenges = favoritesResponse.getObjects();
                 }
-                if (list2 == null) {
-                    list2 = EmptyList.INSTANCE;
+                if (favoriteChallenges == null) {
+                    favoriteChallenges = EmptyList.INSTANCE;
                 }
-                mutableStateFlow2.setValue(list2);
+                this.viewModel.mutableFavoriteChallenges.setValue(favoriteChallenges);
                 return;
             case 2:
-                ListResponse listResponse3 = (ListResponse) base;
-                MutableStateFlow mutableStateFlow3 = this.viewModel.mutableChallenges;
-                List list3 = null;
-                if (listResponse3 != null) {
-                    list3 = listResponse3.getObjects();
+                ListResponse challengesResponse = (ListResponse) base;
+                List challenges = null;
+                if (challengesResponse != null) {
+                    challenges = challengesResponse.getObjects();
                 }
-                if (list3 == null) {
-                    list3 = EmptyList.INSTANCE;
+                if (challenges == null) {
+                    challenges = EmptyList.INSTANCE;
                 }
-                mutableStateFlow3.setValue(list3);
+                this.viewModel.mutableChallenges.setValue(challenges);
                 return;
             default:
                 // There is no null check here, so a null response is published as null.

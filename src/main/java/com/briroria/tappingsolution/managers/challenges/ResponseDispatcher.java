@@ -51,13 +51,13 @@ public final class ResponseDispatcher extends ResultUtils {
     private void notifyError(Error err) {
     }
 
-    public ResponseDispatcher(Object target, int i) {
-        this.kind = i;
+    public ResponseDispatcher(Object target, int kind) {
+        this.kind = kind;
         this.target = target;
     }
 
-    // A completion listener is always dispatched as kind 0, whatever i is.
-    public ResponseDispatcher(CompletionListener listener, int i) {
+    // A completion listener is always dispatched as kind 0, whatever kind is passed.
+    public ResponseDispatcher(CompletionListener listener, int kind) {
         this.kind = 0;
         this.target = listener;
     }
