@@ -32,19 +32,15 @@ public final class MessageRunnable implements Runnable {
      */
     @Override // java.lang.Runnable
     public final void run() {
-        int i = this.kind;
-        String str = this.message;
-        Context context = this.context;
         // Kind 0 shows a Toast. Any other kind passes the same context and string (the application
         // id) to FacebookSdk.publishInstallAsync instead.
-        switch (i) {
+        switch (this.kind) {
             case 0:
-                // Duration 0 is Toast.LENGTH_SHORT. The Toast needs a thread with a Looper,
-                // normally the main thread.
-                Toast.makeText(context, str, 0).show();
+                // The Toast needs a thread with a Looper, normally the main thread.
+                Toast.makeText(this.context, this.message, Toast.LENGTH_SHORT).show();
                 return;
             default:
-                FacebookSdk.publishInstallAsync(context, str);
+                FacebookSdk.publishInstallAsync(this.context, this.message);
                 return;
         }
     }
