@@ -55,17 +55,16 @@ public final class PreviewComposable implements Function2 {
      * kind and text are stored as given with no range check, so any kind outside 0 to 16 runs the
      * default branch.
      */
-    public PreviewComposable(String str, int i) {
-        this.kind = i;
-        this.text = str;
+    public PreviewComposable(String text, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        int i = this.kind;
         Modifier modifier = Modifier.Companion;
         String str = this.text;
-        switch (i) {
+        switch (this.kind) {
             case 0:
                 // This branch passes back whatever renderPreviewTitle returns, not Unit.
                 return PreviewWrapperKt.renderPreviewTitle(str, (Composer) arg1, (Integer) arg2);
@@ -73,7 +72,7 @@ public final class PreviewComposable implements Function2 {
                 Composer composer = (Composer) arg1;
                 int changed = (Integer) arg2;
                 // Only the low two bits of changed matter. For example, changed = 2 or 6 gives
-                // shouldCompose false, so S runs and nothing is drawn. changed = 1 gives true with
+                // shouldCompose false, so skipToGroupEnd runs and nothing is drawn. changed = 1 gives true with
                 // forceFlag 1, and changed = 0 gives true with forceFlag 0.
                 boolean shouldCompose = (changed & 3) != 2;
                 int forceFlag = changed & 1;
@@ -87,9 +86,10 @@ public final class PreviewComposable implements Function2 {
                     Modifier materializedModifier = androidx.compose.ui.a_2.c(composer, sizedModifier);
                     androidx.compose.ui.node.g_2.L.getClass();
                     Function0 nodeFactory = f_2.b;
-                    // c0 here and q(true) after the text bracket this branch's content. l runs
-                    // when S is set and m0 otherwise, and then the g_2 calls follow. Move or drop
-                    // either end of the pair only together with the other.
+                    // startReusableNode here and endNode after the text bracket this branch's
+                    // content. createNode runs while inserting and useNode otherwise, and then the
+                    // g_2 calls follow. Move or drop either end of the pair only together with the
+                    // other.
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
                         composerImpl.createNode(nodeFactory);
@@ -177,8 +177,8 @@ public final class PreviewComposable implements Function2 {
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 composerImpl.startReplaceGroup(746580772);
                 composerImpl.endReplaceGroup();
-                // This returns the text itself, possibly null, rather than Unit. Y and q(false)
-                // are still called although nothing is drawn.
+                // This returns the text itself, possibly null, rather than Unit. startReplaceGroup and
+                // endReplaceGroup are still called although nothing is drawn.
                 return str;
             }
             case 5: {
@@ -301,8 +301,8 @@ public final class PreviewComposable implements Function2 {
                     if (str == null) {
                         str = ComposeStrings.groupString(composerImpl, 1231610424, R.string.email_already_user, composer, false);
                     } else {
-                        // The non-null path still calls Y and q(false), with a key distinct from
-                        // the one the fallback passes to groupedString.
+                        // The non-null path still opens and ends a replace group, with a key distinct
+                        // from the one the fallback passes to groupString.
                         composerImpl.startReplaceGroup(1231610176);
                         composerImpl.endReplaceGroup();
                     }
@@ -372,8 +372,8 @@ public final class PreviewComposable implements Function2 {
      * The middle argument is ignored, so this builds the same object as the two-argument
      * constructor.
      */
-    public PreviewComposable(String str, int ignored, int i) {
-        this.kind = i;
-        this.text = str;
+    public PreviewComposable(String text, int ignored, int kind) {
+        this.kind = kind;
+        this.text = text;
     }
 }
