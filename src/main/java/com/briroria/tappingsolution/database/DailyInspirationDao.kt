@@ -22,7 +22,7 @@ public interface DailyInspirationDao {
         // are chosen by parameter type. The cast throws ClassCastException unless this is a
         // DailyInspirationDao_Impl.
         insertDailyInspirationWithAuthor_Query(this as DailyInspirationDao_Impl, author)
-        insertDailyInspirationWithAuthor_Query(this as DailyInspirationDao_Impl, dailyInspiration)
+        insertDailyInspirationWithAuthor_Query(this, dailyInspiration)
     }
 
     @Transaction

@@ -33,13 +33,13 @@ class DownloadedFileDao(val __db: RoomDatabase) : DownloadedFilesDao {
 
     override suspend fun findDownloadedFile(url: String?): DownloadedFileEntity? {
         val _connectionFunction = { c: SQLiteConnection -> readFiles(c, "url = ?", url.orEmpty()).firstOrNull() }
-        // Runs read-only without a transaction. The cast allows a null result.
+        // Runs read-only without a transaction.
         return androidx.room.util.performSuspending(
             this.__db,
             true,
             false,
             _connectionFunction
-        ) as DownloadedFileEntity?
+        )
     }
 
     override suspend fun findByDownloadId(downloadId: Long): DownloadedFileEntity? =

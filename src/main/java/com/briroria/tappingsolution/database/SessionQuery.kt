@@ -317,7 +317,7 @@ public class SessionQuery(
                         val _tmpAuthorRelationKey: Long
                         _tmpAuthorRelationKey = _stmt.getLong(_columnIndexOfSessionAuthorId)
                         val _tmpAuthorRelation: AuthorEntity?
-                        _tmpAuthorRelation = _collectionAuthor.c(_tmpAuthorRelationKey) as AuthorEntity?
+                        _tmpAuthorRelation = _collectionAuthor.c(_tmpAuthorRelationKey)
                         val _tmpTappingPointsRelationKey: Long
                         _tmpTappingPointsRelationKey = _stmt.getLong(_columnIndexOfSessionId)
                         val _tmpTappingPointsRelation: MutableList<TappingPointEntity>?
@@ -607,7 +607,7 @@ public class SessionQuery(
                         val _tmpAuthorRelationKey: Long
                         _tmpAuthorRelationKey = _stmt.getLong(_columnIndexOfSessionAuthorId)
                         val _tmpAuthorRelation: AuthorEntity?
-                        _tmpAuthorRelation = _collectionAuthor.c(_tmpAuthorRelationKey) as AuthorEntity?
+                        _tmpAuthorRelation = _collectionAuthor.c(_tmpAuthorRelationKey)
                         val _tmpTappingPointsRelationKey: Long
                         _tmpTappingPointsRelationKey = _stmt.getLong(_columnIndexOfSessionId)
                         val _tmpTappingPointsRelation: MutableList<TappingPointEntity>?

@@ -718,7 +718,7 @@ object AppUtils {
             activityTracker = com.google.firebase.messaging.i_2(1)
             com.google.firebase.messaging.i_2.c = activityTracker
         }
-        val activity = activityTracker.b as Activity?
+        val activity = activityTracker.b
         val windowService = activity?.windowManager
         windowService?.defaultDisplay?.getMetrics(metrics)
         widthPixels = metrics.widthPixels

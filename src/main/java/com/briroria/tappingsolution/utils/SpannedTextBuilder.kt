@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.utils
 
-import android.content.Context
 import android.graphics.Typeface
 import android.text.Annotation
 import android.text.Spanned
@@ -9,7 +8,6 @@ import android.text.style.UnderlineSpan
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.material3.q0
 import androidx.compose.material3.r0_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.ui.graphics.x_2
@@ -33,8 +31,8 @@ object SpannedTextBuilder {
         resId: Int,
     ): w1.g_2 {
         // The theme color is read before the text, so it is read even for strings with no spans.
-        val primaryColor = ((composer as e0_2).consume(r0_2.a) as q0).primary.value.toLong()
-        val text = (composer.consume(f0_2.b) as Context).resources.getText(resId, "")!!
+        val primaryColor = (composer as e0_2).consume(r0_2.a).primary.value.toLong()
+        val text = composer.consume(f0_2.b).resources.getText(resId, "")!!
         // Text with no span information is returned as a single unstyled string.
         if (text !is Spanned) {
             return w1.g_2(text.toString())
