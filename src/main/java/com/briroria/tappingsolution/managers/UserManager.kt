@@ -440,7 +440,7 @@ class UserManager(
 
         // The id flow keeps its previous value when the user has no id.
         user.userId?.let {
-            _userIdFlow.value = it.toInt()
+            _userIdFlow.value = it
         }
 
         // A token already held is kept, so only the first user with a token sets it; a missing
@@ -643,8 +643,7 @@ class UserManager(
     fun updateAnalyticsUser() {
         user?.let {
             userAnalytics?.updateUser(it)
-            // The day count is narrowed to Int for Braze.
-            userAnalytics?.updateTappedDaysInRow(it.userNumTappedDaysInRow.toInt())
+            userAnalytics?.updateTappedDaysInRow(it.userNumTappedDaysInRow)
         }
     }
 

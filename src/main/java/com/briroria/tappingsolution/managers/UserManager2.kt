@@ -295,7 +295,7 @@ class UserManager2(
      */
     fun updateCurrentUser(user: User?, syncOnly: Boolean = false) {
         if (user != null) {
-            user.userId?.toInt()?.let {
+            user.userId?.let {
                 userIdState.value = it
             }
 
@@ -385,11 +385,11 @@ class UserManager2(
         getCurrentUser()?.let { currentUser ->
             brazeManager?.setCustomUserAttribute(
                 "total # meditation sessions",
-                currentUser.userTotalSessions.toInt()
+                currentUser.userTotalSessions
             )
             brazeManager?.setCustomUserAttribute(
                 "Current Tapping Streak",
-                currentUser.userNumTappedDaysInRow.toInt()
+                currentUser.userNumTappedDaysInRow
             )
         }
     }
