@@ -36,12 +36,12 @@ class CategoryCallback(
      *
      * Passes the error through to the callback for proper error handling.
      *
-     * @param towerError The Error that occurred
+     * @param error The Error that occurred
      */
-    override fun onError(towerError: Error?) {
+    override fun onError(error: Error?) {
         // The error is passed on unchanged. Failures and empty results reach the callback through
         // different methods.
-        callback.onError(towerError)
+        callback.onError(error)
     }
 
     /**
