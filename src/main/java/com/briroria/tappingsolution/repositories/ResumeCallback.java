@@ -18,26 +18,22 @@ public final class ResumeCallback implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object o) {
-        int kind = this.kind;
-        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
-        switch (kind) {
+    public final Object invoke(Object argument) {
+        switch (this.kind) {
             // A non-Boolean argument fails the cast with ClassCastException, so resumeWith is
             // never reached.
             case 0:
                 {
                     // Resumes with the received boolean result
-                    Boolean result = (Boolean) o;
-                    continuation.resumeWith(result);
+                    continuation.resumeWith((Boolean) argument);
                     return Unit.INSTANCE;
                 }
             // Returns the same Unit instance that was passed to resumeWith.
             default:
                 {
                     // Resumes with Unit whatever the received throwable
-                    Unit unit = Unit.INSTANCE;
-                    continuation.resumeWith(unit);
-                    return unit;
+                    continuation.resumeWith(Unit.INSTANCE);
+                    return Unit.INSTANCE;
                 }
         }
     }
