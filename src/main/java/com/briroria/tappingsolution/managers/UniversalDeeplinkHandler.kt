@@ -269,8 +269,7 @@ class UniversalDeeplinkHandler(
                 uri.pathSegments[0] == "quick-taps" && uri.pathSegments.size == 1 -> {
                 // "/quick-taps" - open quick taps tab
                 val intent = Intent(context, HomeActivity::class.java)
-                // New task, clear task, clear top and single top
-                intent.addFlags(872448000)
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 // The tab is chosen by this string extra. HomeActivity is started directly,
                 // without going through AppNavigationCallback like the other tab links.
                 intent.putExtra("INITIAL_TAB", "QUICK_TAPS")
