@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.services;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -92,7 +91,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
     public final Notification buildNotification(Session session, String receivedString) {
         if (this.activityTracker.b == null) return null;
 
-        Intent intent = new Intent(this, ((Activity) this.activityTracker.b).getClass());
+        Intent intent = new Intent(this, this.activityTracker.b.getClass());
         // SINGLE_TOP brings back the activity already on top instead of stacking a new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (receivedString != null) {
