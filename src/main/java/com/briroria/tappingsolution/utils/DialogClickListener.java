@@ -11,7 +11,7 @@ public final class DialogClickListener implements View.OnClickListener {
         this.callback = dialogCallback;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View view) {
         // Both branches dismiss the shared AppUtils.currentDialog before notifying. That dialog
         // must be non-null when the click arrives.

@@ -30,7 +30,7 @@ public final class MessageRunnable implements Runnable {
     /*
      * Display a Toast Message or call the Facebook SDK
      */
-    @Override // java.lang.Runnable
+    @Override
     public final void run() {
         // Kind 0 shows a Toast. Any other kind passes the same context and string (the application
         // id) to FacebookSdk.publishInstallAsync instead.
