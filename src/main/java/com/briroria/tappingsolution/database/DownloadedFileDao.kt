@@ -20,8 +20,8 @@ class DownloadedFileDao(val __db: RoomDatabase) : DownloadedFilesDao {
         this.__insertAdapterOfDownloadedFileEntity = AdapterHelper(15)
     }
 
-    override suspend fun insertDownloadedFile(f: DownloadedFileEntity?) {
-        val _connectionFunction = { c: SQLiteConnection -> __insertAdapterOfDownloadedFileEntity.insert(c, f!!) }
+    override suspend fun insertDownloadedFile(downloadedFile: DownloadedFileEntity?) {
+        val _connectionFunction = { c: SQLiteConnection -> __insertAdapterOfDownloadedFileEntity.insert(c, downloadedFile!!) }
         // Runs as a write inside a transaction.
         androidx.room.util.performSuspending(
             this.__db,
@@ -31,15 +31,15 @@ class DownloadedFileDao(val __db: RoomDatabase) : DownloadedFilesDao {
         )
     }
 
-    override suspend fun findDownloadedFile(s: String?): DownloadedFileEntity? {
-        val _connectionFunction = { c: SQLiteConnection -> readFiles(c, "url = ?", s.orEmpty()).firstOrNull() }
-        // Runs read-only without a transaction. The cast allows a null result.
+    override suspend fun findDownloadedFile(url: String?): DownloadedFileEntity? {
+        val _connectionFunction = { c: SQLiteConnection -> readFiles(c, "url = ?", url.orEmpty()).firstOrNull() }
+        // Runs read-only without a transaction.
         return androidx.room.util.performSuspending(
             this.__db,
             true,
             false,
             _connectionFunction
-        ) as DownloadedFileEntity?
+        )
     }
 
     override suspend fun findByDownloadId(downloadId: Long): DownloadedFileEntity? =

@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.services;
 
-import android.app.Activity;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.app.Service;
@@ -92,7 +91,7 @@ public class PlaybackService extends Service implements GeneratedComponentManage
     public final Notification buildNotification(Session session, String receivedString) {
         if (this.activityTracker.b == null) return null;
 
-        Intent intent = new Intent(this, ((Activity) this.activityTracker.b).getClass());
+        Intent intent = new Intent(this, this.activityTracker.b.getClass());
         // SINGLE_TOP brings back the activity already on top instead of stacking a new copy.
         intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         if (receivedString != null) {
@@ -360,14 +359,14 @@ public class PlaybackService extends Service implements GeneratedComponentManage
         }
     }
 
-    public final void setFadeVolume(int i) {
+    public final void setFadeVolume(int step) {
         if (fallbackPlayerHolder != null) {
             try {
                 if (fallbackPlayerHolder.mediaPlayer != null) {
-                    // As i goes from 0 to 49, fade drops from 1 to 0 along a log curve, so volume
-                    // rises: i=0 gives 0, i=25 about 0.18, i=49 gives 1. At i=50 the log is
+                    // As step goes from 0 to 49, fade drops from 1 to 0 along a log curve, so volume
+                    // rises: step=0 gives 0, step=25 about 0.18, step=49 gives 1. At step=50 the log is
                     // negative infinity, and max clamps fade to 0.
-                    float fade = Math.max(0, (float) (Math.log(50 - i) / Math.log(50)));
+                    float fade = Math.max(0, (float) (Math.log(50 - step) / Math.log(50)));
                     fallbackPlayerHolder.mediaPlayer.setVolume(1 - fade, 1 - fade);
                 }
             } catch (Exception e) {

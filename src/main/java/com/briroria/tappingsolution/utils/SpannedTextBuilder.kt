@@ -1,6 +1,5 @@
 package com.briroria.tappingsolution.utils
 
-import android.content.Context
 import android.graphics.Typeface
 import android.text.Annotation
 import android.text.Spanned
@@ -9,7 +8,6 @@ import android.text.style.UnderlineSpan
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
-import androidx.compose.material3.q0
 import androidx.compose.material3.r0_2
 import androidx.compose.runtime.e0_2
 import androidx.compose.ui.graphics.x_2
@@ -33,8 +31,8 @@ object SpannedTextBuilder {
         resId: Int,
     ): w1.g_2 {
         // The theme color is read before the text, so it is read even for strings with no spans.
-        val primaryColor = ((composer as e0_2).consume(r0_2.a) as q0).primary.value.toLong()
-        val text = (composer.consume(f0_2.b) as Context).resources.getText(resId, "")!!
+        val primaryColor = (composer as e0_2).consume(r0_2.a).primary.value.toLong()
+        val text = composer.consume(f0_2.b).resources.getText(resId, "")!!
         // Text with no span information is returned as a single unstyled string.
         if (text !is Spanned) {
             return w1.g_2(text.toString())
@@ -111,13 +109,13 @@ object SpannedTextBuilder {
     fun fromResource(resId: Int): w1.g_2 = annotatedStringResource(currentComposer, resId)
 
     /**
-     * Returns [l] with its alpha replaced by [f].
+     * Returns [color] with its alpha replaced by [alpha].
      */
     @JvmStatic
     fun withAlpha(
-        f: Float,
-        l: Long,
+        alpha: Float,
+        color: Long,
     ): Long =
-        androidx.compose.ui.graphics.f0_2.b(x_2.h(l), x_2.g(l), x_2.e(l), f,
+        androidx.compose.ui.graphics.f0_2.b(x_2.h(color), x_2.g(color), x_2.e(color), alpha,
             androidx.compose.ui.graphics.colorspace.d_2.e)
 }
