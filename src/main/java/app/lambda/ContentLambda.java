@@ -46,8 +46,9 @@ import app.ui.CommonComposablesKt;
 */
 
 /**
- * Composable body selected by kind. p1 is the composer and p2 an Integer of flags. p2 is unboxed
- * in every case, so a null or non-Integer p2 throws even where its value is unused.
+ * Composable body selected by kind. composerArg is the composer and changedArg an Integer of
+ * flags. changedArg is unboxed in every case, so a null or non-Integer changedArg throws even
+ * where its value is unused.
  */
 public final class ContentLambda implements Function2 {
     public final int kind;
@@ -67,27 +68,29 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
         switch (kind) {
             case 0: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
                 /* held out until X2 (glide e_2.b, the composable kind 0 hands on to, exists nowhere; nothing built makes kind 0)
                 e_2.b(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
             }
             case 1: {
-                Composer composer = (Composer)p1;
-                int r2 = ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                int r2 = ((Integer)changedArg).intValue();
                 ComposerImpl composerImpl = (ComposerImpl)composer;
-                // The low two bits of p2 set the second argument to P: only the bit value 2 passes
-                // false. When P returns false, S is called instead of drawing.
+                // The low two bits of changedArg set the first argument to shouldExecute: only the bit
+                // value 2 passes false. When shouldExecute returns false, skipToGroupEnd is called
+                // instead of drawing.
                 if (composerImpl.shouldExecute((r2 & 0x3) != 2, r2 & 0x1)) {
                     Function0 func = content;
-                    // Null content draws nothing. Each branch passes its own Y key, one apart, and
-                    // each ends with q(false); keep that pairing when editing either branch.
+                    // Null content draws nothing. Each branch passes its own startReplaceGroup key,
+                    // one apart, and each ends with endReplaceGroup; keep that pairing when editing
+                    // either branch.
                     if (func == null) {
                         composerImpl.startReplaceGroup(-1535494543);
                         composerImpl.endReplaceGroup();
@@ -113,16 +116,16 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 2: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
                 /* held out until X2 (DashboardScreenKt exists nowhere; nothing built makes kind 2)
                 DashboardScreenKt.DashboardAction(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
             }
             case 3: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
                 // Case 3 passes 7 to Q, where the other direct calls pass 1.
                 /* held out (CredentialScreensKt.CredentialsAction exists nowhere; nothing builds kind 3: README P04)
                 com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt.CredentialsAction(content, composer, g_2.Q(7));
@@ -130,24 +133,24 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 4: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
                 /* held out (CredentialScreensKt.CredentialsSecondaryAction exists nowhere; nothing builds kind 4: README P04)
                 com.briroria.tappingsolution.screens.onboarding.credentials.CredentialScreensKt.CredentialsSecondaryAction(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
             }
             case 5: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
                 /* held out (LandingComposables.LandingAction exists nowhere; nothing builds kind 5: README P04)
                 com.briroria.tappingsolution.screens.onboarding.landingcomposables.LandingComposables.LandingAction(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
             }
             case 6: {
-                Composer composer = (Composer)p1;
-                int r2 = ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                int r2 = ((Integer)changedArg).intValue();
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute((r2 & 0x3) != 2, r2 & 0x1)) {
                     RalnoLioComposablesKt.ReminderAction(content, composer, 0);
@@ -157,8 +160,8 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 7: {
-                Composer composer = (Composer)p1;
-                int r = ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                int r = ((Integer)changedArg).intValue();
                 boolean shouldDraw = (r & 0x3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(shouldDraw, (r & 0x1))) {
@@ -183,16 +186,16 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 8: {
-                Composer composer = (Composer)p1;
-                ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                ((Integer)changedArg).intValue();
                 /* held out until X2 (CommonComposablesKt.ActionContent, the composable kind 8 hands on to, exists nowhere; nothing built makes kind 8)
                 CommonComposablesKt.ActionContent(content, composer, g_2.Q(1));
                 */
                 return Unit.INSTANCE;
             }
             case 9: {
-                Composer composer = (Composer)p1;
-                int r2 = ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                int r2 = ((Integer)changedArg).intValue();
                 boolean shouldDraw = (r2 & 0x3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(shouldDraw, (r2 & 0x1))) {
@@ -204,8 +207,8 @@ public final class ContentLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             case 10: {
-                Composer composer = (Composer)p1;
-                int r2 = ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                int r2 = ((Integer)changedArg).intValue();
                 boolean shouldDraw = (r2 & 0x3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(shouldDraw, (r2 & 0x1))) {
@@ -223,8 +226,8 @@ public final class ContentLambda implements Function2 {
             }
             // The default branch also covers every kind above 10.
             default:
-                Composer composer = (Composer)p1;
-                int r2 = ((Integer)p2).intValue();
+                Composer composer = (Composer)composerArg;
+                int r2 = ((Integer)changedArg).intValue();
                 boolean shouldDraw = (r2 & 0x3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl)composer;
                 if (composerImpl.shouldExecute(shouldDraw, (r2 & 0x1))) {

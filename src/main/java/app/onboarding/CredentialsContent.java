@@ -27,13 +27,13 @@ public final class CredentialsContent implements Function2 {
     public final OnboardingActionType actionType;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.index;
         CredentialsActivity credentialsActivity = this.activity;
         switch (i) {
             case 0:
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 // The low bit of changed, and whether its two low bits equal 2, go to P. When P
                 // returns false, the else branch calls S() and emits no content.
@@ -46,8 +46,8 @@ public final class CredentialsContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                int changed2 = (Integer) obj2;
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = (Integer) changedArg;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                 if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     final boolean startWithLogin = credentialsActivity.getStartWithLogin();

@@ -29,13 +29,13 @@ public final class ContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int changed;
         switch (this.variant) {
             case 0:
                 {
-                    Composer j_2Var = (Composer) obj;
-                    changed = ((Number) obj2).intValue();
+                    Composer j_2Var = (Composer) composerArg;
+                    changed = ((Number) changedArg).intValue();
                     // Only the low two bits matter here: changed = 2 gives false, and changed = 3
                     // gives true.
                     boolean parametersChanged = (changed & 3) != 2;
@@ -57,8 +57,8 @@ public final class ContentLambda implements Function2 {
             // builds.
             default:
                 {
-                    Composer j_2Var2 = (Composer) obj;
-                    changed = ((Number) obj2).intValue();
+                    Composer j_2Var2 = (Composer) composerArg;
+                    changed = ((Number) changedArg).intValue();
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
                     ComposerImpl composer = (ComposerImpl) j_2Var2;

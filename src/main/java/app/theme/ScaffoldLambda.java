@@ -32,14 +32,14 @@ public final class ScaffoldLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer;
         int changed;
         switch (this.variant) {
             case 0:
                 {
-                    composer = (Composer) obj;
-                    changed = ((Number) obj2).intValue();
+                    composer = (Composer) composerArg;
+                    changed = ((Number) changedArg).intValue();
                     // Every branch repeats this bit test: changed = 6 gives 6 & 3 = 2, so false,
                     // and changed = 7 gives true.
                     boolean parametersChanged = (changed & 3) != 2;
@@ -56,8 +56,8 @@ public final class ScaffoldLambda implements Function2 {
                 }
             case 1:
                 {
-                    composer = (Composer) obj;
-                    changed = ((Number) obj2).intValue();
+                    composer = (Composer) composerArg;
+                    changed = ((Number) changedArg).intValue();
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -72,8 +72,8 @@ public final class ScaffoldLambda implements Function2 {
                 }
             case 2:
                 {
-                    composer = (Composer) obj;
-                    changed = ((Number) obj2).intValue();
+                    composer = (Composer) composerArg;
+                    changed = ((Number) changedArg).intValue();
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -92,8 +92,8 @@ public final class ScaffoldLambda implements Function2 {
             // Reached by variant 3, and also by any value above 3 or below 0.
             default:
                 {
-                    composer = (Composer) obj;
-                    changed = ((Number) obj2).intValue();
+                    composer = (Composer) composerArg;
+                    changed = ((Number) changedArg).intValue();
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;

@@ -19,12 +19,12 @@ public final class AuthTextContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.branch) {
             case 0:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int intValue = (Integer) changedArg;
                     // A low-bit value of 2 means nothing is emitted. For example, 2 or 6 skip to
                     // S(), while 3 emits.
                     boolean shouldCompose = (intValue & 3) != 2;
@@ -37,8 +37,8 @@ public final class AuthTextContent implements Function2 {
                 }
             case 1:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int intValue = (Integer) changedArg;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -54,8 +54,8 @@ public final class AuthTextContent implements Function2 {
                 }
             case 2:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int intValue = (Integer) changedArg;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -66,8 +66,8 @@ public final class AuthTextContent implements Function2 {
                 }
             case 3:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int intValue = (Integer) changedArg;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -81,8 +81,8 @@ public final class AuthTextContent implements Function2 {
                 }
             case 4:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int intValue = (Integer) changedArg;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
@@ -93,8 +93,8 @@ public final class AuthTextContent implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int intValue = (Integer) changedArg;
                     boolean shouldCompose = (intValue & 3) != 2;
                     int forceFlag = intValue & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;

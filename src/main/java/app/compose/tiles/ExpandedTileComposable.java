@@ -43,9 +43,9 @@ public final class ExpandedTileComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        ((Number) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         int changed = this.$$changed;
         // There are two changed masks. Only the first gets its lowest bit forced on, for example 4
         // becomes 5, before Q. The second goes through Q as stored, and the defaults mask is

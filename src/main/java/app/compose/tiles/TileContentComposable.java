@@ -36,9 +36,9 @@ public final class TileContentComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        ((Number) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         int changed = this.$$changed;
         // Arguments are passed by position, so field order must match the callee. The changed mask
         // gets its lowest bit forced on before Q, for example 6 becomes 7, while the defaults mask

@@ -30,9 +30,9 @@ public final class TileLabelComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        ((Number) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         int changed = this.$$changed;
         // The changed mask gets its lowest bit forced on before Q, for example 2 becomes 3, and
         // the defaults mask is passed unchanged.

@@ -29,9 +29,9 @@ public final class TileListComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-        ((Number) p2).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The value given to Q is the same constant on every call, whatever the caller passed as
         // changed. Arguments are positional and must match the callee.
         MediaCardsKt.SessionDateGroup(this.$this_SessionDateGroup, this.$enabled, this.$title, this.$items, this.$visible, this.$selected, this.$onClick, composer, androidx.compose.runtime.g_2.Q(1572871));

@@ -53,18 +53,18 @@ public final class TileMediaComposable implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object p1, Object p2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-                ((Number) p2).intValue();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int changed = this.$$changed;
                 SessionCardsKt.QuickTapCard(this.$modifier, this.$this_TileTemplate, (TappingMedia) this.$media, this.$title, this.$subTitle, this.$thumbnail, this.$thumbnailSelected, this.$tracked, this.$visible, this.$selected, this.$label, (Function0) this.$trackingCallback, composer, androidx.compose.runtime.g_2.Q(changed | 1), 0, this.$$default);
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
-                ((Number) p2).intValue();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // In kind 1 the two ints swap roles. $$default is the mask that gets its lowest
                 // bit forced on before Q, while $$changed is passed as a plain argument placed
                 // before the callback.
