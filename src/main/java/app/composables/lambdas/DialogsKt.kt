@@ -157,12 +157,12 @@ fun showMessageDialog(
     }
 }
 
-fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
+fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, defaults: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1004390864)
-    // Bit 0 of i means "title not supplied". In that case the title field is forced to 6 and title
+    // Bit 0 of defaults means "title not supplied". In that case the title field is forced to 6 and title
     // is not queried, and the title shown is null.
-    val useDefaultTitle = i and 1
+    val useDefaultTitle = defaults and 1
     var dirty: Int
     var currentTitle: String? = title
     if (useDefaultTitle != 0) {
@@ -200,7 +200,7 @@ fun showTitledDialog(title: String?, onDismiss: Function0<Unit>, composer: andro
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 3) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, defaults, 3) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -348,10 +348,10 @@ fun showConfirmationDialog(
  * Same flow as showTitledDialog. Only the group key, the DialogButtonLambda and TextContentLambda
  * tags, and the cached slots 10 and 11 differ.
  */
-fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
+fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, defaults: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-1767342694)
-    val useDefaultTitle = i and 1
+    val useDefaultTitle = defaults and 1
     var dirty: Int
     var currentTitle: String? = title
     if (useDefaultTitle != 0) {
@@ -382,7 +382,7 @@ fun showOptionalTitleDialog(title: String?, onDismiss: Function0<Unit>, composer
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, i, 2) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        endRestartGroup.updateScope(TextActionLambda(currentTitle, onDismiss, startRestartGroup, defaults, 2) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -680,13 +680,13 @@ fun showModifierDialog(
     onDismiss: Function0<Unit>?,
     composer: androidx.compose.runtime.j_2?,
     startRestartGroup: Int,
-    i: Int
+    defaults: Int
 ) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-904191893)
-    // Bit 0 of i defaults modifier to the empty modifier, and bit 2 defaults onValueChange. A
+    // Bit 0 of defaults sets modifier to the empty modifier, and bit 2 defaults onValueChange. A
     // defaulted field is set to 6 (or 0x180) instead of being queried.
-    val useDefaultModifier = i and 1
+    val useDefaultModifier = defaults and 1
     val flags: Int
     var currentModifier = modifier
     if (useDefaultModifier != 0) {
@@ -696,7 +696,7 @@ fun showModifierDialog(
     } else {
         flags = startRestartGroup
     }
-    val useDefaultOnValueChange = i and 4
+    val useDefaultOnValueChange = defaults and 4
     var currentOnValueChange = onValueChange
     val withValueChange = if (useDefaultOnValueChange != 0) {
         flags or 0x180
@@ -755,7 +755,7 @@ fun showModifierDialog(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        endRestartGroup.updateScope(ModifierDialogLambda(currentModifier, initialValue, currentOnValueChange, currentOnDismiss, startRestartGroup, defaults) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -804,7 +804,7 @@ fun showUpgradePrompt(textResId: Int, onDismiss: Function0<Unit>, onAction: Func
     }
 }
 
-fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifier: androidx.compose.ui.o_2?, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, i: Int) {
+fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifier: androidx.compose.ui.o_2?, composer: androidx.compose.runtime.j_2?, startRestartGroup: Int, defaults: Int) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1049152092)
     var dirty = if ((startRestartGroup and 6) == 0) {
@@ -812,9 +812,9 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
     } else {
         startRestartGroup
     }
-    // Bit 2 of i defaults the modifier, which is its third argument. Bits 4–6 (onValueChange) are
+    // Bit 2 of defaults sets the default modifier, which is its third argument. Bits 4–6 (onValueChange) are
     // never queried here.
-    val useDefaultModifier = i and 4
+    val useDefaultModifier = defaults and 4
     var currentModifier = modifier
     if (useDefaultModifier != 0) {
         dirty = dirty or 0x180
@@ -857,9 +857,9 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
         val boxLocals = composerImpl.currentCompositionLocalMap
         val boxMaterialized = androidx.compose.ui.a_2.c(composerImpl, boxModifier)
         val nodeConstructor = androidx.compose.ui.node.f_2.b
-        // Each node follows a fixed sequence: c0, then create (l) when S is true or reuse (m0),
-        // then the measure policy, locals, key hash, init and modifier setters in that order. The
-        // label row and every cell repeat the same sequence.
+        // Each node follows a fixed sequence: startReusableNode, then createNode when inserting or
+        // useNode, then the measure policy, locals, key hash, init and modifier setters in that
+        // order. The label row and every cell repeat the same sequence.
         composerImpl.startReusableNode()
         if (composerImpl.inserting) {
             composerImpl.createNode(nodeConstructor)
@@ -974,8 +974,8 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
                 highlightColor = baseColor
             }
             d0.c_2.e(composerImpl, androidx.compose.foundation.i_2.f(tickModifier, highlightColor, androidx.compose.ui.graphics.f0_2.b))
-            // q(true) closes the cell's node opened by c0 above. The label row and the outer box
-            // are closed together by the z_2.y call after the loop.
+            // endNode closes the cell's node opened by startReusableNode above. The label row and
+            // the outer box are closed together by the z_2.y call after the loop.
             composerImpl.endNode()
         }
         androidx.compose.runtime.snapshots.z_2.y(composerImpl, false, true, true)
@@ -984,7 +984,7 @@ fun showRatingSlider(value: Float, onValueChange: Function1<Float, Unit>, modifi
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        endRestartGroup.updateScope(RatingSliderLambda(value, onValueChange, currentModifier, startRestartGroup, defaults) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -1066,16 +1066,17 @@ fun showSliderTrack(
     trackColors: List<*>?,
     activeTrackColor: Float,
     composer: androidx.compose.runtime.j_2?,
-    i: Int
+    changed: Int
 ) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(1500713759)
-    // When bit 3 of i is set, sliderState is checked with i() instead of g(). 0x6db0 writes 6 into
-    // the four fields at bits 4–15, so those arguments are never queried.
-    val dirty = (if ((i and 6) == 0) {
-        i or (if (if ((i and 8) == 0) composerImpl.changed(sliderState) else composerImpl.changedInstance(sliderState)) 4 else 2)
+    // When bit 3 of changed is set, sliderState is checked with changedInstance() instead of
+    // changed(). 0x6db0 writes 6 into the four fields at bits 4–15, so those arguments are never
+    // queried.
+    val dirty = (if ((changed and 6) == 0) {
+        changed or (if (if ((changed and 8) == 0) composerImpl.changed(sliderState) else composerImpl.changedInstance(sliderState)) 4 else 2)
     } else {
-        i
+        changed
     }) or 0x6db0
     var currentThumbColor = thumbColor
     var currentTrackColors = trackColors
@@ -1093,9 +1094,9 @@ fun showSliderTrack(
         currentHeight = 4f
         val emptyModifier = androidx.compose.ui.l_2.a
         val trackModifier = d0.u1_2.e(d0.u1_2.d(emptyModifier, 1.0f), currentHeight)
-        // The drawer is rebuilt when the sliderState field holds 4, when bit 3 is set and i()
-        // reports a change, when the thumb or height field matches, or when the new colour list
-        // checks true.
+        // The drawer is rebuilt when the sliderState field holds 4, when bit 3 is set and
+        // changedInstance() reports a change, when the thumb or height field matches, or when the
+        // new colour list checks true.
         val inputsChanged = ((dirty and 0xe) == 4 || (dirty and 8) != 0 && composerImpl.changedInstance(sliderState)) or
             ((dirty and 0x380) == 256) or
             ((dirty and 0xe000) == 16384) or
@@ -1116,7 +1117,7 @@ fun showSliderTrack(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(SliderTrackLambda(sliderState, currentModifier, currentThumbColor, currentTrackColors, currentHeight, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        endRestartGroup.updateScope(SliderTrackLambda(sliderState, currentModifier, currentThumbColor, currentTrackColors, currentHeight, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
@@ -1128,36 +1129,36 @@ fun showErrorDialog(
     onAction: Function0<Unit>?,
     composer: androidx.compose.runtime.j_2?,
     startRestartGroup: Int,
-    i: Int
+    defaults: Int
 ) {
     val composerImpl = composer as e0_2
     composerImpl.startRestartGroup(-1558461556)
     var currentTitle = title
-    // Bits 0, 1 and 2 of i mark title, message and actionTitle as not supplied. Their fields then
+    // Bits 0, 1 and 2 of defaults mark title, message and actionTitle as not supplied. Their fields then
     // get 2 and the values are filled from string resources below.
-    val titleFlag = if ((i and 1) == 0) {
+    val titleFlag = if ((defaults and 1) == 0) {
         if (composerImpl.changed(title)) 4 else 2
     } else {
         2
     }
     var dirty = titleFlag or startRestartGroup
     var currentMessage = message
-    val messageFlag = if ((i and 2) == 0) {
+    val messageFlag = if ((defaults and 2) == 0) {
         if (composerImpl.changed(message)) 32 else 16
     } else {
         16
     }
     dirty = dirty or messageFlag
     var currentActionTitle = actionTitle
-    val actionTitleFlag = if ((i and 4) == 0) {
+    val actionTitleFlag = if ((defaults and 4) == 0) {
         if (composerImpl.changed(actionTitle)) 256 else 128
     } else {
         128
     }
     dirty = dirty or actionTitleFlag
-    val useDefaultShowModal = i and 8
+    val useDefaultShowModal = defaults and 8
     var currentShowModal = showModal
-    // Bit 3 of i defaults showModal to true; its field is set to 0xc00, so it is not queried.
+    // Bit 3 of defaults sets showModal to true; its field is set to 0xc00, so it is not queried.
     if (useDefaultShowModal != 0) {
         dirty = dirty or 0xc00
     } else if ((startRestartGroup and 0xc00) == 0) {
@@ -1168,18 +1169,18 @@ fun showErrorDialog(
     }
     if (composerImpl.shouldExecute((dirty and 0x2493) != 9362, dirty and 1)) {
         composerImpl.startDefaults()
-        // When bit 0 of startRestartGroup is set and z() returns false, the defaults are not
+        // When bit 0 of startRestartGroup is set and defaultsInvalid is false, the defaults are not
         // filled in, and the values as passed (possibly null) are shown.
         if ((startRestartGroup and 1) != 0 && !composerImpl.defaultsInvalid) {
             composerImpl.skipToGroupEnd()
         } else {
-            if ((i and 1) != 0) {
+            if ((defaults and 1) != 0) {
                 currentTitle = y_2.z(composerImpl, R.string.error_get_quicktap)
             }
-            if ((i and 2) != 0) {
+            if ((defaults and 2) != 0) {
                 currentMessage = y_2.z(composerImpl, R.string.error)
             }
-            if ((i and 4) != 0) {
+            if ((defaults and 4) != 0) {
                 currentActionTitle = y_2.z(composerImpl, R.string.ok)
             }
             if (useDefaultShowModal != 0) {
@@ -1213,7 +1214,7 @@ fun showErrorDialog(
     }
     val endRestartGroup = composerImpl.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, i) as (androidx.compose.runtime.Composer, Int) -> Unit)
+        endRestartGroup.updateScope(ErrorDialogLambda(currentTitle, currentMessage, currentActionTitle, currentShowModal, onAction, startRestartGroup, defaults) as (androidx.compose.runtime.Composer, Int) -> Unit)
     }
 }
 
