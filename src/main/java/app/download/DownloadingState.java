@@ -9,8 +9,8 @@ import helpers.BuilderUtils;
 public final class DownloadingState extends DownloadState {
     public final int progress;
 
-    public DownloadingState(int i) {
-        this.progress = i;
+    public DownloadingState(int progress) {
+        this.progress = progress;
     }
 
     public final boolean equals(Object obj) {

@@ -28,15 +28,15 @@ public final class CredentialsContent implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        int i = this.index;
         CredentialsActivity credentialsActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
                 Composer composer = (Composer) composerArg;
                 int changed = (Integer) changedArg;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                // The low bit of changed, and whether its two low bits equal 2, go to P. When P
-                // returns false, the else branch calls S() and emits no content.
+                // The low bit of changed, and whether its two low bits equal 2, go to shouldExecute.
+                // When it returns false, the else branch calls skipToGroupEnd() and emits no
+                // content.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The inner lambda is a new instance with index 1, so the themed body is the
                     // default branch below.
@@ -109,9 +109,9 @@ public final class CredentialsContent implements Function2 {
         }
     }
 
-    public CredentialsContent(CredentialsActivity credentialsActivity, OnboardingActionType onboardingActionType, int i) {
-        this.index = i;
-        this.activity = credentialsActivity;
-        this.actionType = onboardingActionType;
+    public CredentialsContent(CredentialsActivity activity, OnboardingActionType actionType, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.actionType = actionType;
     }
 }

@@ -22,10 +22,10 @@ public final class ContentLambda implements Function2 {
     public final Colors title;
     public final Function2 content;
 
-    public ContentLambda(Colors textFieldState, Function2 function2, int i) {
-        this.variant = i;
-        this.title = textFieldState;
-        this.content = function2;
+    public ContentLambda(Colors colors, Function2 content, int variant) {
+        this.variant = variant;
+        this.title = colors;
+        this.content = content;
     }
 
     @Override
@@ -34,22 +34,22 @@ public final class ContentLambda implements Function2 {
         switch (this.variant) {
             case 0:
                 {
-                    Composer j_2Var = (Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     changed = ((Number) changedArg).intValue();
                     // Only the low two bits matter here: changed = 2 gives false, and changed = 3
                     // gives true.
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) j_2Var;
-                    if (composer.shouldExecute(parametersChanged, flags)) {
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
                         Shapes shape = AppTheme.appShapes;
-                        Typography doNotResolve = AppTypography.defaultTextStyle;
+                        Typography typography = AppTypography.defaultTextStyle;
                         // Variant 0 sends a wrapped lambda with flag 3504, while the default
                         // branch sends the raw content with 432.
-                        kotlin.jvm.functions.Function2 content = c1.g_2.d(-487622272, new ContentWrapper(this.content, 3, (byte) 0), j_2Var);
-                        MaterialThemeKt.MaterialTheme(this.title, doNotResolve, shape, content, j_2Var, 3504, 0);
+                        kotlin.jvm.functions.Function2 content = c1.g_2.d(-487622272, new ContentWrapper(this.content, 3, (byte) 0), composer);
+                        MaterialThemeKt.MaterialTheme(this.title, typography, shape, content, composer, 3504, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -57,17 +57,17 @@ public final class ContentLambda implements Function2 {
             // builds.
             default:
                 {
-                    Composer j_2Var2 = (Composer) composerArg;
+                    Composer composer = (Composer) composerArg;
                     changed = ((Number) changedArg).intValue();
                     boolean parametersChanged = (changed & 3) != 2;
                     int flags = changed & 1;
-                    ComposerImpl composer = (ComposerImpl) j_2Var2;
-                    if (composer.shouldExecute(parametersChanged, flags)) {
-                        Shapes shape2 = AppTheme.appShapes;
-                        Typography doNotResolve2 = AppTypography.defaultTextStyle;
-                        MaterialThemeKt.MaterialTheme(this.title, doNotResolve2, shape2, this.content, j_2Var2, 432, 0);
+                    ComposerImpl composerImpl = (ComposerImpl) composer;
+                    if (composerImpl.shouldExecute(parametersChanged, flags)) {
+                        Shapes shape = AppTheme.appShapes;
+                        Typography typography = AppTypography.defaultTextStyle;
+                        MaterialThemeKt.MaterialTheme(this.title, typography, shape, this.content, composer, 432, 0);
                     } else {
-                        composer.skipToGroupEnd();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

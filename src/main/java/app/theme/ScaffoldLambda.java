@@ -24,11 +24,11 @@ public final class ScaffoldLambda implements Function2 {
     public final androidx.compose.material.Colors body;
     public final Function2 footer;
 
-    public ScaffoldLambda(ColorScheme colorScheme, androidx.compose.material.Colors textFieldState, Function2 function2, int i) {
-        this.variant = i;
-        this.scheme = colorScheme;
-        this.body = textFieldState;
-        this.footer = function2;
+    public ScaffoldLambda(ColorScheme scheme, androidx.compose.material.Colors body, Function2 footer, int variant) {
+        this.variant = variant;
+        this.scheme = scheme;
+        this.body = body;
+        this.footer = footer;
     }
 
     @Override
