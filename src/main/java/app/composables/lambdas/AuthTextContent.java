@@ -24,11 +24,11 @@ public final class AuthTextContent implements Function2 {
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
+                    int changed = (Integer) changedArg;
                     // A low-bit value of 2 means nothing is emitted. For example, 2 or 6 skip to
-                    // S(), while 3 emits.
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    // skipToGroupEnd(), while 3 emits.
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         composerImpl.skipToGroupEnd();
@@ -38,9 +38,9 @@ public final class AuthTextContent implements Function2 {
             case 1:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Only the string is given. Every other text setting is left at the value
@@ -55,9 +55,9 @@ public final class AuthTextContent implements Function2 {
             case 2:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         composerImpl.skipToGroupEnd();
@@ -67,9 +67,9 @@ public final class AuthTextContent implements Function2 {
             case 3:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         o6_2.c(y_2.z(composer, com.briroria.tappingsolution.R.string.reset_password), null, 0L, 0L,
@@ -82,9 +82,9 @@ public final class AuthTextContent implements Function2 {
             case 4:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         composerImpl.skipToGroupEnd();
@@ -94,13 +94,13 @@ public final class AuthTextContent implements Function2 {
             default:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        // Y and q(false) form a pair with nothing between them. Keep them
-                        // together, or the group structure breaks.
+                        // startReplaceGroup and endReplaceGroup form a pair with nothing between
+                        // them. Keep them together, or the group structure breaks.
                         composerImpl.startReplaceGroup(1035552874);
                         composerImpl.endReplaceGroup();
                     } else {

@@ -64,16 +64,17 @@ public final class ClearSearchDialogLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-                int intValue = ((Number) changedObj).intValue();
-                boolean shouldCompose = (intValue & 3) != 2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldCompose = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                // The body runs only when P accepts bit 0 of the changed flags and whether the low
-                // two bits differ from 2. Otherwise S is called and nothing is emitted.
-                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
+                // The body runs only when shouldExecute accepts bit 0 of the changed flags and
+                // whether the low two bits differ from 2. Otherwise skipToGroupEnd is called and
+                // nothing is emitted.
+                if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     float padding = 16;
                     androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.l_2.a;
                     Modifier dialogModifier = ModifierUtils.fillMaxWidth(Paddings.symmetricWithMask(base, padding, 0.0F, 2), 1.0F);
@@ -90,8 +91,8 @@ public final class ClearSearchDialogLambda implements Function2 {
                     Modifier columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
                     androidx.compose.ui.node.g_2.L.getClass();
                     Function0 createNode = androidx.compose.ui.node.f_2.b;
-                    // Opens the column node. When S is set, a node is made with createNode;
-                    // otherwise m0 is called. The four setters below must follow in this order
+                    // Opens the column node. When inserting, a node is made with createNode;
+                    // otherwise useNode is called. The four setters below must follow in this order
                     // before any child.
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
@@ -195,8 +196,8 @@ public final class ClearSearchDialogLambda implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-                ((Number) changedObj).intValue();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // The incoming flags are ignored, and a fixed 49 passed through Q is used on every
                 // call.
                 int updatedFlags = androidx.compose.runtime.g_2.Q(49);

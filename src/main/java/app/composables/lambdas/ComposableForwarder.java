@@ -33,12 +33,12 @@ public final class ComposableForwarder implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer_, Object integer) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.branch) {
             case 0:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composer_;
-                    ((Integer) integer).getClass();
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    ((Integer) changedArg).getClass();
                     // Bit 0 is always set on changedBits before it goes to Q. For example, 4
                     // becomes 5 and 5 stays 5.
                     int updatedChanged = androidx.compose.runtime.g_2.Q(this.changedBits | 1);
@@ -49,8 +49,8 @@ public final class ComposableForwarder implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer_;
-                    ((Integer) integer).intValue();
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composerArg;
+                    ((Integer) changedArg).intValue();
                     int updatedChanged2 = androidx.compose.runtime.g_2.Q(this.changedBits | 1);
                     DialogsKt.showUpgradePrompt(this.flags, this.primary, this.secondary, this.enabled, composer2, updatedChanged2);
                     return Unit.INSTANCE;

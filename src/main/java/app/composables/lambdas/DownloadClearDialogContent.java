@@ -87,18 +87,18 @@ public final class DownloadClearDialogContent implements Function2 {
             case 0:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
+                    int changed = (Integer) changedArg;
                     // Only the low two bits count here. For example, 6 gives 6 & 3 = 2, so
                     // shouldCompose is false and forceFlag is 0. 3 gives 3 & 3 = 3, so
                     // shouldCompose is true and forceFlag is 1.
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // 16 is used for the outer padding, the icon padding, the title sides and
-                        // the spacing between the buttons. 8 (smallPadding below) is used for the smaller
-                        // gaps.
+                        // the spacing between the buttons. 8 (smallPadding below) is used for the
+                        // smaller gaps.
                         float padding = 16;
                         androidx.compose.ui.Modifier.Companion modifier = androidx.compose.ui.l_2.a;
                         // Case 2 builds this outer modifier with full width and wrapped content
@@ -191,8 +191,8 @@ public final class DownloadClearDialogContent implements Function2 {
                         boolean backChanged = composerImpl.changed(onBack);
                         Object backLambda = composerImpl.rememberedValue();
                         java.lang.Object empty = androidx.compose.runtime.i_2.a;
-                        // The callback wrapper is rebuilt only when changed reports onBack as changed or
-                        // the stored slot holds the empty marker. Otherwise the earlier instance
+                        // The callback wrapper is rebuilt only when changed reports onBack as changed
+                        // or the stored slot holds the empty marker. Otherwise the earlier instance
                         // is reused, and the button keeps the same callback object across passes.
                         if (backChanged || backLambda == empty) {
                             backLambda = new DelegatingCallback(26, onBack);
@@ -218,8 +218,8 @@ public final class DownloadClearDialogContent implements Function2 {
                         }
                         AppComposables.actionButton(yesButtonModifier, 0.0F, 0.0F, yesButtonFill, yesText, null, 0L,
                                 null, false, 0.0F, null, (Function0) clearLambda, composer, 3072, 0, 2022);
-                        // One endNode for the row and one for the column, matching the two startReusableNode
-                        // openings above. Adding or removing a nested block needs a matching
+                        // One endNode for the row and one for the column, matching the two
+                        // startReusableNode openings above. Adding or removing a nested block needs a matching
                         // change here.
                         composerImpl.endNode();
                         composerImpl.endNode();
@@ -244,9 +244,9 @@ public final class DownloadClearDialogContent implements Function2 {
             case 2:
                 {
                     androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
-                    int intValue = (Integer) changedArg;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {

@@ -26,9 +26,9 @@ public final class IntensitySliderLambda implements kotlin.jvm.functions.Functio
     }
 
     @Override
-    public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-        ((Number) changedObj).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 is forced on in the captured flags before Q is applied. The default flags pass
         // through unchanged.
         DialogsKt.showRatingSlider(this.value, this.onValueChange, this.modifier, composer, androidx.compose.runtime.g_2.Q(this.changedFlags | 1), this.defaultFlags);

@@ -62,20 +62,21 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
     }
 
     @Override
-    public final Object invoke(Object composerObj, Object changedObj) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int i = this.variant;
         androidx.compose.ui.Modifier.Companion base = androidx.compose.ui.l_2.a;
         // Every variant other than 0 falls into the form branch, so an unexpected value draws the
         // form without a card.
         switch (i) {
             case 0: {
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-                int intValue = ((Number) changedObj).intValue();
-                boolean shouldCompose = (intValue & 3) != 2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldCompose = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                // The body runs only when P accepts bit 0 of the changed flags and whether the low
-                // two bits differ from 2. Otherwise S is called and nothing is emitted.
-                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
+                // The body runs only when shouldExecute accepts bit 0 of the changed flags and
+                // whether the low two bits differ from 2. Otherwise skipToGroupEnd is called and
+                // nothing is emitted.
+                if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     Modifier cardModifier = androidx.compose.ui.draw.f_2.b(base, ((Shapes) composerImpl.consume(t4_2.a)).getLarge());
                     // The card body is a new instance with variant 1 and the same captured values,
                     // passed through rememberLambda under a fixed key.
@@ -87,11 +88,11 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
             }
             default: {
                 MutableFloatState ratingState = this.rating;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-                int intValue = ((Number) changedObj).intValue();
-                boolean shouldCompose = (intValue & 3) != 2;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                int changed = ((Number) changedArg).intValue();
+                boolean shouldCompose = (changed & 3) != 2;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(shouldCompose, intValue & 1)) {
+                if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
                     // The column fills the width of the given modifier and gets 16 of padding on
                     // both axes. The same 16 is reused as the gap under the title.
                     Modifier fullWidth = ModifierUtils.fillWidth(this.modifier, 1.0f);
@@ -104,8 +105,8 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                     Modifier columnModifier = androidx.compose.ui.a_2.c(composer, paddedModifier);
                     androidx.compose.ui.node.g_2.L.getClass();
                     Function0 createNode = androidx.compose.ui.node.f_2.b;
-                    // Opens the column node. When S is set, a node is made with createNode;
-                    // otherwise m0 is called. The four setters below must follow before any child
+                    // Opens the column node. When inserting, a node is made with createNode;
+                    // otherwise useNode is called. The four setters below must follow before any child
                     // is emitted.
                     composerImpl.startReusableNode();
                     if (composerImpl.getInserting()) {
@@ -193,7 +194,7 @@ public final class RateIntensityContent implements kotlin.jvm.functions.Function
                         composerImpl.updateRememberedValue(setter);
                     }
                     DialogsKt.showRatingSlider(currentRating, (Function1) setter, null, composer, 48, 4);
-                    // Ends the slider row. The q(true) after the button ends the column.
+                    // Ends the slider row. The endNode after the button ends the column.
                     composerImpl.endNode();
                     // The button has padding of 8 and 16, is 50 high, and is full width.
                     Modifier buttonModifier = ModifierUtils.fillWidth(ModifierUtils.height(Spacing.padding(base, 8, padding), 50), 1.0f);

@@ -30,9 +30,9 @@ public final class SegmentedBarLambda implements kotlin.jvm.functions.Function2 
     }
 
     @Override
-    public final Object invoke(Object composerObj, Object changedObj) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
-        ((Number) changedObj).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 is forced on in the captured flags before Q is applied to them.
         DialogsKt.showSliderTrack(this.state, this.modifier, this.color, this.items, this.value, composer, androidx.compose.runtime.g_2.Q(this.changedFlags | 1));
         return Unit.INSTANCE;
