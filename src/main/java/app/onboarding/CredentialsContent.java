@@ -27,16 +27,16 @@ public final class CredentialsContent implements Function2 {
     public final OnboardingActionType actionType;
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        int i = this.index;
+    public final Object invoke(Object composerArg, Object changedArg) {
         CredentialsActivity credentialsActivity = this.activity;
-        switch (i) {
+        switch (this.index) {
             case 0:
-                Composer composer = (Composer) obj;
-                int changed = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int changed = (Integer) changedArg;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
-                // The low bit of changed, and whether its two low bits equal 2, go to P. When P
-                // returns false, the else branch calls S() and emits no content.
+                // The low bit of changed, and whether its two low bits equal 2, go to shouldExecute.
+                // When it returns false, the else branch calls skipToGroupEnd() and emits no
+                // content.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The inner lambda is a new instance with index 1, so the themed body is the
                     // default branch below.
@@ -46,8 +46,8 @@ public final class CredentialsContent implements Function2 {
                 }
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                int changed2 = (Integer) obj2;
+                Composer composer2 = (Composer) composerArg;
+                int changed2 = (Integer) changedArg;
                 ComposerImpl composerImpl2 = (ComposerImpl) composer2;
                 if (composerImpl2.shouldExecute((changed2 & 3) != 2, changed2 & 1)) {
                     final boolean startWithLogin = credentialsActivity.getStartWithLogin();
@@ -109,9 +109,9 @@ public final class CredentialsContent implements Function2 {
         }
     }
 
-    public CredentialsContent(CredentialsActivity credentialsActivity, OnboardingActionType onboardingActionType, int i) {
-        this.index = i;
-        this.activity = credentialsActivity;
-        this.actionType = onboardingActionType;
+    public CredentialsContent(CredentialsActivity activity, OnboardingActionType actionType, int index) {
+        this.index = index;
+        this.activity = activity;
+        this.actionType = actionType;
     }
 }

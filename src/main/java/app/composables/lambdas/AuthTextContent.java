@@ -19,16 +19,16 @@ public final class AuthTextContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.branch) {
             case 0:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
                     // A low-bit value of 2 means nothing is emitted. For example, 2 or 6 skip to
-                    // S(), while 3 emits.
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    // skipToGroupEnd(), while 3 emits.
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         composerImpl.skipToGroupEnd();
@@ -37,10 +37,10 @@ public final class AuthTextContent implements Function2 {
                 }
             case 1:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         // Only the string is given. Every other text setting is left at the value
@@ -54,10 +54,10 @@ public final class AuthTextContent implements Function2 {
                 }
             case 2:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         composerImpl.skipToGroupEnd();
@@ -66,10 +66,10 @@ public final class AuthTextContent implements Function2 {
                 }
             case 3:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         o6_2.c(y_2.z(composer, com.briroria.tappingsolution.R.string.reset_password), null, 0L, 0L,
@@ -81,10 +81,10 @@ public final class AuthTextContent implements Function2 {
                 }
             case 4:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (!composerImpl.shouldExecute(shouldCompose, forceFlag)) {
                         composerImpl.skipToGroupEnd();
@@ -93,14 +93,14 @@ public final class AuthTextContent implements Function2 {
                 }
             default:
                 {
-                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                    int intValue = (Integer) obj2;
-                    boolean shouldCompose = (intValue & 3) != 2;
-                    int forceFlag = intValue & 1;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                    int changed = (Integer) changedArg;
+                    boolean shouldCompose = (changed & 3) != 2;
+                    int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;
                     if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        // Y and q(false) form a pair with nothing between them. Keep them
-                        // together, or the group structure breaks.
+                        // startReplaceGroup and endReplaceGroup form a pair with nothing between
+                        // them. Keep them together, or the group structure breaks.
                         composerImpl.startReplaceGroup(1035552874);
                         composerImpl.endReplaceGroup();
                     } else {
