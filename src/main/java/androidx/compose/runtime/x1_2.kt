@@ -170,14 +170,14 @@ public final class x1_2(
         // Cases 11 to 22 take the connection as the argument and the row from c, then hand both to
         // the named adapter.
         11 -> {
-            (this.b as DailyInspirationDao_Impl).dailyInspirationAdapter.g(
+            (this.b as DailyInspirationDao_Impl).authorInsertionAdapter.g(
                 value as DatabaseConnection,
                 this.c as AuthorEntity
             )
             Unit
         }
         12 -> {
-            (this.b as DailyInspirationDao_Impl).authorInsertionAdapter.g(
+            (this.b as DailyInspirationDao_Impl).dailyInspirationAdapter.g(
                 value as DatabaseConnection,
                 this.c as DailyInspirationEntity
             )

@@ -41,10 +41,10 @@ public interface DailyInspirationDao {
 
 // x1_2's kinds 11 and 12: the DAO's author adapter (AdapterHelper 1) and daily-inspiration adapter (0) insert the row.
 private suspend fun insertDailyInspirationWithAuthor_Query(dao: DailyInspirationDao_Impl, author: AuthorEntity) = a_2.j(
-    dao.database, { c: SQLiteConnection -> dao.dailyInspirationAdapter.insert(c, author) }, false,  true)
+    dao.database, { c: SQLiteConnection -> dao.authorInsertionAdapter.insert(c, author) }, false,  true)
 
 private suspend fun insertDailyInspirationWithAuthor_Query(dao: DailyInspirationDao_Impl,dailyInspiration: DailyInspirationEntity) = a_2.j(
-    dao.database, { c: SQLiteConnection -> dao.authorInsertionAdapter.insert(c, dailyInspiration) }, false, true)
+    dao.database, { c: SQLiteConnection -> dao.dailyInspirationAdapter.insert(c, dailyInspiration) }, false, true)
 
 /**
  * The three a_2.j calls run in a fixed order: the c_2(0x09) action first, then authors, then

@@ -21,9 +21,9 @@ public class DailyInspirationDao_Impl(db: RoomDatabase) : DailyInspirationDao {
   /**
    * Public because ReadRelationsAction inserts through these adapters directly.
    */
-  public val authorInsertionAdapter: AdapterHelper = AdapterHelper(0)
+  public val dailyInspirationAdapter: AdapterHelper = AdapterHelper(0)
 
-  public val dailyInspirationAdapter: AdapterHelper = AdapterHelper(1)
+  public val authorInsertionAdapter: AdapterHelper = AdapterHelper(1)
 
   public override suspend fun insertDailyInspirationWithAuthor(dailyInspiration: DailyInspirationEntity,
       author: AuthorEntity) {

@@ -12,10 +12,10 @@ internal class ReadRelationsAction(
     private val mode: Int,
 ) : Function1<SQLiteConnection, Unit> {
     override fun invoke(connection: SQLiteConnection) {
-        // Mode 0 inserts into the daily inspiration adapter, any other mode into the author adapter.
+        // Mode 0 inserts into the author adapter, any other mode into the daily inspiration adapter.
         when (mode) {
-            0 -> dao.dailyInspirationAdapter.insert(connection, items)
-            else -> dao.authorInsertionAdapter.insert(connection, items)
+            0 -> dao.authorInsertionAdapter.insert(connection, items)
+            else -> dao.dailyInspirationAdapter.insert(connection, items)
         }
     }
 }
