@@ -1,6 +1,7 @@
 package app.injection
 
 import android.app.DownloadManager
+import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.ContextCompat
 import androidx.room.Room
@@ -354,9 +355,8 @@ class ComponentProvider(val component: AppComponent, val caseId: Int, val switch
           }
           26 -> {
             val context = component.applicationModule.context
-            // Mode 0 is Context.MODE_PRIVATE. The file name must stay the same, or previously
-            // saved general info is no longer found.
-            val sharedPreferences = context.getSharedPreferences("GeneralInfoPreferences", 0)
+            // The file name must stay the same, or previously saved general info is no longer found.
+            val sharedPreferences = context.getSharedPreferences("GeneralInfoPreferences", Context.MODE_PRIVATE)
             Preconditions.checkNotNullFromProvides(sharedPreferences)
             return sharedPreferences
           }
