@@ -150,10 +150,10 @@ class DashboardViewModel @Inject constructor(
     private val dashboardLoaded = MutableStateFlow(false)
     val isDashboardLoaded: StateFlow<Boolean> = dashboardLoaded.asStateFlow()
 
-    // Stays false until P11 brings FreeTrialEligibleUseCase (the dialogs then offer the trial).
+    // Stays false: the dashboard does not ask FreeTrialEligibleUseCase, so its dialogs offer the trial.
     val hasUsedFreeTrial = MutableStateFlow(false)
 
-    // The user's series count (fetch-all-user-series comes with SeriesRepository, P15).
+    // The user's series count; nothing here fetches the user's series, so it stays 0.
     val seriesCount = MutableStateFlow(0)
 
     private val generalInfoState = MutableStateFlow<UseCaseResult<GeneralInfo>>(UseCaseResult.Loading)

@@ -97,7 +97,7 @@ fun DetailsListHeader(destination: DetailsListEnum, category: TappingCategory?, 
     }
 }
 
-/** The upgrade offer for [feature]: the free-trial screen (the post-trial one is P11's, not in yet). */
+/** The upgrade offer for [feature]: always the free-trial screen; [hasUsedFreeTrial] does not pick the post-trial one here. */
 fun openUpgradeScreen(context: Context, feature: TriggeringFeature, hasUsedFreeTrial: Boolean) {
     val intent = Intent(context, TriggeredFreeTrialUpgradeActivity::class.java)
     intent.putExtra("coming_from", "FROM_DETAILS_LIST")
