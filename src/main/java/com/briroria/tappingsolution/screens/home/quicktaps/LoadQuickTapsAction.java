@@ -10,23 +10,23 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Load callback for the screen body. It does nothing unless the refreshing state currently holds
+ * Load callback for the screen body. It does nothing unless the network state currently holds
  * true.
  */
 public final class LoadQuickTapsAction implements Function0 {
     public final QuickTapsFragment fragment;
-    public final State flagState;
+    public final State onlineState;
 
-    public LoadQuickTapsAction(QuickTapsFragment fragment, State flagState) {
+    public LoadQuickTapsAction(QuickTapsFragment fragment, State onlineState) {
         this.fragment = fragment;
-        this.flagState = flagState;
+        this.onlineState = onlineState;
     }
 
-    // Reloads the general info and the quick taps library while a refresh is requested.
+    // Reloads the general info and the quick taps library while the network is available.
     @Override
     public final Object invoke() {
         // Unboxing throws NullPointerException if the state holds null.
-        if ((Boolean) flagState.getValue()) {
+        if ((Boolean) onlineState.getValue()) {
             QuickTapsFragment quickTapsFragment = this.fragment;
             QuickTapsViewModel viewModel = quickTapsFragment.getViewModel();
             viewModel.getClass();

@@ -37,13 +37,13 @@ public final class QuickTapsContentLambda implements Function2 {
 
     // Kind 0 renders the quick taps screen; any other kind wraps that screen in the app theme.
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        Composer composer = (Composer) obj;
+        Composer composer = (Composer) composerArg;
         switch (kind) {
             case 0:
                 {
-                    int changed = (Integer) obj2;
+                    int changed = (Integer) changedArg;
                     // Only the low two bits decide this. A low pair of 2 gives false and 0, 1 or 3
                     // give true. For example, changed = 6 (binary 110) has low bits 2, so
                     // shouldCompose is false.
@@ -73,80 +73,80 @@ public final class QuickTapsContentLambda implements Function2 {
                             stateSlot = androidx.compose.runtime.g_2.A(Boolean.FALSE);
                             composerImpl.updateRememberedValue(stateSlot);
                         }
-                        State mutableBooleanState = (MutableState) stateSlot;
+                        State refreshingState = (MutableState) stateSlot;
                         QuickTapsFragment quickTapsFragment = this.fragment;
-                        State observeAsState = androidx.compose.runtime.g_2.n(quickTapsFragment.getViewModel().isLoading(),
+                        State loadingState = androidx.compose.runtime.g_2.n(quickTapsFragment.getViewModel().isLoading(),
                                 Boolean.TRUE, null, composer, 48, 2);
-                        State observeAsState2 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getPageNetworkStatus(),
+                        State statusState = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getPageNetworkStatus(),
                                 composer);
-                        State observeAsState3 = androidx.compose.runtime.g_2.o(
+                        State onlineState = androidx.compose.runtime.g_2.o(
                                 quickTapsFragment.getViewModel().getNetworkStatus(), composer);
-                        State observeAsState4 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getLibraryResult(),
+                        State libraryResultState = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getLibraryResult(),
                                 composer);
-                        State observeAsState5 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getFeaturedSessions(),
+                        State featuredSessionsState = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getFeaturedSessions(),
                                 composer);
-                        State observeAsState6 = androidx.compose.runtime.g_2.o(
+                        State categoryListState = androidx.compose.runtime.g_2.o(
                                 quickTapsFragment.getViewModel().getCategoryList(), composer);
                         State observeAsState7 = androidx.compose.runtime.g_2.o(quickTapsFragment.getViewModel().getFreeTrialEligible(),
                                 composer);
-                        State observeAsState8 = androidx.compose.runtime.g_2.o(
+                        State stopTimeoutState = androidx.compose.runtime.g_2.o(
                                 quickTapsFragment.getViewModel().getStopTimeout(), composer);
-                        // The load action captures the refreshing state and the fragment, and
+                        // The load action captures the network state and the fragment, and
                         // these are exactly the two values checked here. Any new captured value
                         // must join this check.
-                        boolean loadChanged = composerImpl.changed(observeAsState3) | composerImpl.changedInstance(quickTapsFragment);
+                        boolean loadChanged = composerImpl.changed(onlineState) | composerImpl.changedInstance(quickTapsFragment);
                         Object loadSlot = composerImpl.rememberedValue();
                         if (loadChanged || loadSlot == empty) {
-                            loadSlot = new LoadQuickTapsAction(quickTapsFragment, observeAsState3);
+                            loadSlot = new LoadQuickTapsAction(quickTapsFragment, onlineState);
                             composerImpl.updateRememberedValue(loadSlot);
                         }
-                        Function0 function0 = (Function0) loadSlot;
-                        Boolean bool = (Boolean) observeAsState3.getValue();
-                        // Throws NullPointerException if the refreshing flow holds null, before
+                        Function0 loadAction = (Function0) loadSlot;
+                        Boolean isOnlineKey = (Boolean) onlineState.getValue();
+                        // Throws NullPointerException if the network flow holds null, before
                         // the value is used as the effect key.
-                        bool.getClass();
-                        boolean effectChanged = composerImpl.changed(observeAsState3) | composerImpl.changed(function0)
+                        isOnlineKey.getClass();
+                        boolean effectChanged = composerImpl.changed(onlineState) | composerImpl.changed(loadAction)
                                 | composerImpl.changedInstance(quickTapsFragment);
                         Object effectSlot = composerImpl.rememberedValue();
                         if (effectChanged || effectSlot == empty) {
-                            effectSlot = new RefreshEffect(function0, quickTapsFragment,
-                                    observeAsState3, null);
+                            effectSlot = new RefreshEffect(loadAction, quickTapsFragment,
+                                    onlineState, null);
                             composerImpl.updateRememberedValue(effectSlot);
                         }
-                        // The refreshing value is the key given with the effect block built above.
-                        androidx.compose.runtime.g_2.i(composer, bool, (Function2) effectSlot);
-                        boolean booleanValue = (Boolean) mutableBooleanState.getValue();
-                        boolean booleanValue2 = (Boolean) observeAsState.getValue();
-                        Status status = (Status) observeAsState2.getValue();
-                        boolean refreshChanged = composerImpl.changed(function0) | composerImpl.changedInstance(scope);
+                        // The network value is the key given with the effect block built above.
+                        androidx.compose.runtime.g_2.i(composer, isOnlineKey, (Function2) effectSlot);
+                        boolean isRefreshing = (Boolean) refreshingState.getValue();
+                        boolean isLoading = (Boolean) loadingState.getValue();
+                        Status status = (Status) statusState.getValue();
+                        boolean refreshChanged = composerImpl.changed(loadAction) | composerImpl.changedInstance(scope);
                         Object refreshSlot = composerImpl.rememberedValue();
                         if (refreshChanged || refreshSlot == empty) {
                             // Kind 0 of QuickTapsItemClickAction is the refresh path. It needs the
                             // load action, this scope and the local flag, in that order.
-                            refreshSlot = new QuickTapsItemClickAction(function0, scope, mutableBooleanState, 0);
+                            refreshSlot = new QuickTapsItemClickAction(loadAction, scope, refreshingState, 0);
                             composerImpl.updateRememberedValue(refreshSlot);
                         }
-                        Function0 function02 = (Function0) refreshSlot;
-                        int intValue = ((Number) observeAsState8.getValue()).intValue();
+                        Function0 onRefresh = (Function0) refreshSlot;
+                        int stopTimeout = ((Number) stopTimeoutState.getValue()).intValue();
                         boolean booleanValue3 = (Boolean) observeAsState7.getValue();
-                        boolean booleanValue4 = (Boolean) observeAsState3.getValue();
-                        String str = (String) observeAsState4.getValue();
+                        boolean isOnline = (Boolean) onlineState.getValue();
+                        String title = (String) libraryResultState.getValue();
                         // A null title becomes an empty string before it reaches the screen.
-                        if (str == null) {
-                            str = "";
+                        if (title == null) {
+                            title = "";
                         }
-                        List items = (List) observeAsState5.getValue();
-                        List relatedItems = (List) observeAsState6.getValue();
+                        List items = (List) featuredSessionsState.getValue();
+                        List relatedItems = (List) categoryListState.getValue();
                         // The premium state is read straight from the user manager, not from an
                         // observed state, so it is the value at the moment of this pass.
                         boolean isPlaying = quickTapsFragment.getViewModel().isUserPremium();
-                        boolean retryChanged = composerImpl.changed(function0);
+                        boolean retryChanged = composerImpl.changed(loadAction);
                         Object retrySlot = composerImpl.rememberedValue();
                         if (retryChanged || retrySlot == empty) {
-                            retrySlot = new RetryAction(0, function0);
+                            retrySlot = new RetryAction(0, loadAction);
                             composerImpl.updateRememberedValue(retrySlot);
                         }
-                        Function0 function03 = (Function0) retrySlot;
+                        Function0 onRetry = (Function0) retrySlot;
                         boolean fragmentChanged = composerImpl.changedInstance(quickTapsFragment);
                         Object navigateSlot = composerImpl.rememberedValue();
                         if (fragmentChanged || navigateSlot == empty) {
@@ -162,7 +162,7 @@ public final class QuickTapsContentLambda implements Function2 {
                             mediaClickSlot = new MediaClickAction(quickTapsFragment);
                             composerImpl.updateRememberedValue(mediaClickSlot);
                         }
-                        Function1 function1 = (Function1) mediaClickSlot;
+                        Function1 onCategorySelected = (Function1) mediaClickSlot;
                         boolean fragmentChanged3 = composerImpl.changedInstance(quickTapsFragment);
                         Object secondNavigateSlot = composerImpl.rememberedValue();
                         if (fragmentChanged3 || secondNavigateSlot == empty) {
@@ -172,9 +172,9 @@ public final class QuickTapsContentLambda implements Function2 {
                         // Arguments follow render's parameter order. Several neighbours share a
                         // type (booleans, lists, Function0s), so a swap compiles but wires the
                         // wrong value.
-                        QuickTapsListScreen.render(booleanValue, booleanValue2, status, function02, intValue,
-                                booleanValue3, booleanValue4, str, items, relatedItems, isPlaying, function03,
-                                function04, function1, (Function0) secondNavigateSlot, composer, 0);
+                        QuickTapsListScreen.render(isRefreshing, isLoading, status, onRefresh, stopTimeout,
+                                booleanValue3, isOnline, title, items, relatedItems, isPlaying, onRetry,
+                                function04, onCategorySelected, (Function0) secondNavigateSlot, composer, 0);
                     } else {
                         composerImpl.skipToGroupEnd();
                     }
@@ -182,7 +182,7 @@ public final class QuickTapsContentLambda implements Function2 {
                 }
             default:
                 {
-                    int changed = (Integer) obj2;
+                    int changed = (Integer) changedArg;
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
                     ComposerImpl composerImpl = (ComposerImpl) composer;

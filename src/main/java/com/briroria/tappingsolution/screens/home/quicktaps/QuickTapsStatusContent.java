@@ -74,52 +74,51 @@ public final class QuickTapsStatusContent implements Function2 {
                 AppComposables.loadingView(null, 0.0F, 0L, false, 0L, composerView, 0, 63);
                 composerImpl.endReplaceGroup();
             } else {
-                Status successStatus = Status.SUCCESS;
                 androidx.compose.ui.Modifier.Companion modifierCompanion = androidx.compose.ui.l_2.a;
                 Status status = this.status;
                 Object empty = androidx.compose.runtime.i_2.a;
-                if (status == successStatus) {
+                if (status == Status.SUCCESS) {
                     composerImpl.startReplaceGroup(-903994364);
                     Modifier modifier = d0.u1_2.c(modifierCompanion, 1.0F);
                     androidx.compose.foundation.layout.Arrangement.Horizontal defaultArrangement = d0.i_2.a;
                     androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical spacedArrangement = d0.i_2.g(AppTheme.INSTANCE.getSpacingSmall());
-                    String str = this.errorMessage;
+                    String errorMessage = this.errorMessage;
                     // Each captured input of the list content is checked in turn and the results
                     // are ORed. One true result is enough to build new list content.
-                    boolean g = composerImpl.changed(str);
+                    boolean changed0 = composerImpl.changed(errorMessage);
                     Context context = this.context;
-                    boolean changed1 = g | composerImpl.changedInstance(context);
-                    List list = this.items;
-                    boolean changed2 = changed1 | composerImpl.changedInstance(list);
-                    boolean z = this.hasMore;
-                    boolean changed3 = changed2 | composerImpl.changed(z);
-                    List list2 = this.favorites;
-                    boolean changed4 = changed3 | composerImpl.changedInstance(list2);
-                    Function1 function1 = this.onItemClick;
-                    boolean changed5 = changed4 | composerImpl.changed(function1);
-                    Object obj = composerImpl.rememberedValue();
-                    if (changed5 || obj == empty) {
-                        QuickTapsListContent listContent = new QuickTapsListContent(list, z, context, list2, str,
-                                this.showDialog, function1);
+                    boolean changed1 = changed0 | composerImpl.changedInstance(context);
+                    List items = this.items;
+                    boolean changed2 = changed1 | composerImpl.changedInstance(items);
+                    boolean hasMore = this.hasMore;
+                    boolean changed3 = changed2 | composerImpl.changed(hasMore);
+                    List favorites = this.favorites;
+                    boolean changed4 = changed3 | composerImpl.changedInstance(favorites);
+                    Function1 onItemClick = this.onItemClick;
+                    boolean changed5 = changed4 | composerImpl.changed(onItemClick);
+                    Object content = composerImpl.rememberedValue();
+                    if (changed5 || content == empty) {
+                        QuickTapsListContent listContent = new QuickTapsListContent(items, hasMore, context, favorites, errorMessage,
+                                this.showDialog, onItemClick);
                         composerImpl.updateRememberedValue(listContent);
-                        obj = listContent;
+                        content = listContent;
                     }
                     androidx.compose.foundation.lazy.o_2.a(modifier, null, null, spacedArrangement, null, null, false,
-                            null, (Function1) obj, composerView, 24582, 494);
+                            null, (Function1) content, composerView, 24582, 494);
                     composerImpl.endReplaceGroup();
                 } else if (status == Status.ERROR) {
                     composerImpl.startReplaceGroup(-898779668);
                     Modifier modifier = d0.u1_2.c(modifierCompanion, 1.0F);
-                    Function0 function0 = this.onRetry;
-                    boolean g = composerImpl.changed(function0);
-                    Object obj = composerImpl.rememberedValue();
-                    if (g || obj == empty) {
+                    Function0 onRetry = this.onRetry;
+                    boolean retryChanged = composerImpl.changed(onRetry);
+                    Object retryCallback = composerImpl.rememberedValue();
+                    if (retryChanged || retryCallback == empty) {
                         // onRetry is wrapped as RetryAction kind 3 here, while the screen body
                         // builds kind 0 for its own retry.
-                        obj = new RetryAction(3, function0);
-                        composerImpl.updateRememberedValue(obj);
+                        retryCallback = new RetryAction(3, onRetry);
+                        composerImpl.updateRememberedValue(retryCallback);
                     }
-                    AppComposables.errorView(modifier, null, null, (Function0) obj, composerView, 6, 6);
+                    AppComposables.errorView(modifier, null, null, (Function0) retryCallback, composerView, 6, 6);
                     composerImpl.endReplaceGroup();
                 } else {
                     // Any status other than SUCCESS or ERROR, null included, draws nothing.
