@@ -115,11 +115,11 @@ public final class ChallengeScreenContent implements Function2 {
 					Modifier materializedModifier = androidx.compose.ui.a_2.c(composer, scrollModifier);
 					androidx.compose.ui.node.g_2.L.getClass();
 					Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
-					// Every c0 here opens a node that a later q(true) must close. There are three
-					// in this branch: the outer column, the header closed at the first q(true),
-					// and the footer closed just before the outer one.
+					// Every startReusableNode here opens a node that a later endNode must close.
+					// There are three in this branch: the outer column, the header closed at the
+					// first endNode, and the footer closed just before the outer one.
 					composerImpl.startReusableNode();
-					// While S is set, a new node is built from nodeFactory. Otherwise the existing
+					// While inserting, a new node is built from nodeFactory. Otherwise the existing
 					// node is reused, and the setters below update it.
 					if (composerImpl.getInserting()) {
 						composerImpl.createNode(nodeFactory);
@@ -132,9 +132,8 @@ public final class ChallengeScreenContent implements Function2 {
 					androidx.compose.runtime.g_2.M(composer, columnPolicy, setMeasurePolicy);
 					Function2 setLocalMap = androidx.compose.ui.node.f_2.d;
 					androidx.compose.runtime.g_2.M(composer, localMap, setLocalMap);
-					Integer boxedKeyHash = keyHash;
 					Function2 setKeyHash = androidx.compose.ui.node.f_2.f;
-					androidx.compose.runtime.g_2.M(composer, boxedKeyHash, setKeyHash);
+					androidx.compose.runtime.g_2.M(composer, keyHash, setKeyHash);
 					Function1 onReuse = androidx.compose.ui.node.f_2.g;
 					androidx.compose.runtime.g_2.I(composer, onReuse);
 					Function2 setModifier = androidx.compose.ui.node.f_2.c;
@@ -200,7 +199,7 @@ public final class ChallengeScreenContent implements Function2 {
 					androidx.compose.runtime.g_2.M(composer, footerKeyHash, setKeyHash);
 					androidx.compose.runtime.g_2.I(composer, onReuse);
 					androidx.compose.runtime.g_2.M(composer, footerMaterialized, setModifier);
-					// The footer content shows only while accountState.k() returns false.
+					// The footer content shows only while isUserSubscribed() returns false.
 					AnimatedVisibilityKt.AnimatedVisibility(columnScope, !challengesViewModel.isUserSubscribed(), null, null, null, null, (kotlin.jvm.functions.Function3)
 							new ChallengeLambda(footerState, 0), composer, 1572870, 30);
 					composerImpl.endNode();

@@ -86,7 +86,7 @@ public final class LibraryContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 // statusState is cast as androidx.compose.runtime.MutableState while the other holders are cast as androidx.compose.runtime.State. Only
@@ -98,18 +98,18 @@ public final class LibraryContentComposable implements Function2 {
                 androidx.compose.runtime.State content = (androidx.compose.runtime.State) this.contentState;
                 androidx.compose.runtime.State shortcuts = (androidx.compose.runtime.State) this.listState;
                 androidx.compose.runtime.State tabs = (androidx.compose.runtime.State) this.tabState;
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean changed = (intValue & 3) != 2;
-                int flag = intValue & 1;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
+                boolean changed = (flags & 3) != 2;
+                int flag = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 Object applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(changed, flag)) {
                     // Branch order decides what is shown. LOADING without the loading flag shows
                     // the indicator, and ERROR shows the error view. Any other non-SUCCESS status
                     // without the flag draws nothing. Everything else falls through to the
-                    // content, including LOADING with the flag set. Each branch pairs Y under its
-                    // own key with q(false).
+                    // content, including LOADING with the flag set. Each branch pairs
+                    // startReplaceGroup under its own key with endReplaceGroup.
                     if ((Status) status.getValue() == Status.LOADING && !(Boolean) loading.getValue()) {
                         composerImpl.startReplaceGroup(708813131);
                         AppComposables.LoadingIndicator(null, 0.0F, 0L, false, 0L, composer, 0, 63);
@@ -119,8 +119,8 @@ public final class LibraryContentComposable implements Function2 {
                         AppComposables.ErrorView(null, null, null, null, composer, 0, 15);
                         composerImpl.endReplaceGroup();
                     } else if ((Status) status.getValue() != Status.SUCCESS && !(Boolean) loading.getValue()) {
-                        // Nothing is drawn for this case, but the Y and q(false) pair is kept as
-                        // in the other branches.
+                        // Nothing is drawn for this case, but the startReplaceGroup and
+                        // endReplaceGroup pair is kept as in the other branches.
                         composerImpl.startReplaceGroup(719766671);
                         composerImpl.endReplaceGroup();
                     } else {
@@ -138,7 +138,7 @@ public final class LibraryContentComposable implements Function2 {
                         androidx.compose.ui.node.g_2.L.getClass();
                         Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
                         composerImpl.startReusableNode();
-                        // When S is true a node is created from nodeFactory, otherwise m0 runs.
+                        // While inserting, a node is created from nodeFactory, otherwise useNode runs.
                         // Either way the setters below then run in a fixed order: policy, local
                         // map, key hash, init, then modifier.
                         if (composerImpl.getInserting()) {
@@ -150,17 +150,17 @@ public final class LibraryContentComposable implements Function2 {
                         androidx.compose.runtime.g_2.M(composer, columnPolicy, setPolicy);
                         Function2 setLocalMap = androidx.compose.ui.node.f_2.d;
                         androidx.compose.runtime.g_2.M(composer, localMap, setLocalMap);
-                        Integer keyHashValue = keyHash;
                         Function2 setKeyHash = androidx.compose.ui.node.f_2.f;
-                        androidx.compose.runtime.g_2.M(composer, keyHashValue, setKeyHash);
+                        androidx.compose.runtime.g_2.M(composer, keyHash, setKeyHash);
                         Function1 initNode = androidx.compose.ui.node.f_2.g;
                         androidx.compose.runtime.g_2.I(composer, initNode);
                         Function2 setModifier = androidx.compose.ui.node.f_2.c;
                         androidx.compose.runtime.g_2.M(composer, materialized, setModifier);
                         // Every remembered callback below follows the same rule. It is rebuilt and
-                        // stored through j0 only when one of its inputs reports a change or M
-                        // returns the i_2.a marker. Otherwise the stored instance is passed again.
-                        // Keep each M call directly before its j0.
+                        // stored through updateRememberedValue only when one of its inputs reports a
+                        // change or rememberedValue returns the empty marker. Otherwise the stored
+                        // instance is passed again. Keep each rememberedValue call directly before
+                        // its updateRememberedValue.
                         Object empty = androidx.compose.runtime.i_2.a;
                         boolean viewModelChanged = composerImpl.changedInstance(libraryViewModel);
                         Object remembered = composerImpl.rememberedValue();
@@ -207,9 +207,8 @@ public final class LibraryContentComposable implements Function2 {
                         List list = (List) shortcuts.getValue();
                         // The shortcut click handler depends on both the view model and the
                         // context, so a change in either one rebuilds it.
-                        Object remembered4 = null;
                         boolean shortcutsChanged = composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
-                        remembered4 = composerImpl.rememberedValue();
+                        Object remembered4 = composerImpl.rememberedValue();
                         if (shortcutsChanged || remembered4 == empty) {
                             remembered4 = new ShortcutSearchAction(libraryViewModel, context);
                             composerImpl.updateRememberedValue(remembered4);
@@ -217,9 +216,8 @@ public final class LibraryContentComposable implements Function2 {
                         AppComposables.ShortcutsRow(list, (Function1) remembered4, composer, 0);
                         String popularTitle = y_2.z(composer, R.string.popular);
                         Integer popularIcon = R.drawable.ic_popular;
-                        Object remembered5 = null;
                         boolean contextChanged = composerImpl.changedInstance(context);
-                        remembered5 = composerImpl.rememberedValue();
+                        Object remembered5 = composerImpl.rememberedValue();
                         if (contextChanged || remembered5 == empty) {
                             remembered5 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.POPULAR);
                             composerImpl.updateRememberedValue(remembered5);
@@ -245,9 +243,8 @@ public final class LibraryContentComposable implements Function2 {
                                 null, null, false, null, (Function1) remembered6, composer, 24960, 490);
                         String recommendedTitle = y_2.z(composer, R.string.recommended_for_you);
                         Integer recommendedIcon = R.drawable.ic_recommended;
-                        Object remembered7 = null;
                         boolean contextChanged2 = composerImpl.changedInstance(context);
-                        remembered7 = composerImpl.rememberedValue();
+                        Object remembered7 = composerImpl.rememberedValue();
                         if (contextChanged2 || remembered7 == empty) {
                             remembered7 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.RECOMMENDED);
                             composerImpl.updateRememberedValue(remembered7);
@@ -287,9 +284,9 @@ public final class LibraryContentComposable implements Function2 {
                                         horizontalPadding, 2), 1.0F)), 2, itemSpacing,
                                 c1.g_2.d(71277013, new CategoryItemContent(libraryViewModel, context), composer), composer,
                                 28080);
-                        // Closes the inner column. The q(true) after the foundation list closes
-                        // the outer scroll column, and the final q(false) closes the branch group
-                        // opened by Y.
+                        // Closes the inner column. The endNode after the foundation list closes
+                        // the outer scroll column, and the final endReplaceGroup closes the branch
+                        // group opened by startReplaceGroup.
                         composerImpl.endNode();
                         d0.c_2.e(composer, u1_2.e(modifierCompanion, 24));
                         LibraryContent libraryContent2 = (LibraryContent) content.getValue();
@@ -319,8 +316,8 @@ public final class LibraryContentComposable implements Function2 {
                 EmailSetupMessage secondaryMessage = (EmailSetupMessage) this.tabState;
                 Function0 onSubmit = (Function0) this.viewModel;
                 Function0 onBack = (Function0) this.context;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // All seven stored values are passed on in the constructor's parameter order.
                 com.bumptech.glide.d_2.a(emailSetupState, onStateChange, message, onMessageChange, secondaryMessage,
                         onSubmit, onBack, composer, androidx.compose.runtime.g_2.Q(1));
