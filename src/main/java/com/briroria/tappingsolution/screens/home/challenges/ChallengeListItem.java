@@ -32,11 +32,11 @@ public final class ChallengeListItem implements kotlin.jvm.functions.Function4 {
 	}
 
 	@Override
-	public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-		androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
-		int index = ((Number) obj2).intValue();
-		Composer composer = (Composer) obj3;
-		int changed = ((Number) obj4).intValue();
+	public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
+		androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+		int index = ((Number) indexArg).intValue();
+		Composer composer = (Composer) composerArg;
+		int changed = ((Number) changedArg).intValue();
 		int dirty;
 		// Bits 1–2 record whether the item scope changed (4) or not (2). They are computed only
 		// when the caller left them unset.

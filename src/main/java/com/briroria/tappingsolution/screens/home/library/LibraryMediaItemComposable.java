@@ -30,24 +30,25 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
     public final LibraryViewModel viewModel;
     public final Context context;
 
-    public LibraryMediaItemComposable(List list, LibraryViewModel libraryViewModel, Context context, int i) {
-        this.kind = i;
-        this.mediaList = list;
-        this.viewModel = libraryViewModel;
+    public LibraryMediaItemComposable(List mediaList, LibraryViewModel viewModel, Context context, int kind) {
+        this.kind = kind;
+        this.mediaList = mediaList;
+        this.viewModel = viewModel;
         this.context = context;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+    public final Object invoke(Object scopeArg, Object indexArg, Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
-                int index = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
-                int changedFlags = ((Number) obj4).intValue();
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+                int index = ((Number) indexArg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changedFlags = ((Number) changedArg).intValue();
                 int dirty;
                 // Bits 0x06 describe itemScope and bits 0x30 describe the index. When the caller
-                // leaves them at 0, they are filled from g and e, adding 4 or 2 and 32 or 16.
+                // leaves them at 0, they are filled from changed(itemScope) and changed(index),
+                // adding 4 or 2 and 32 or 16.
                 if ((changedFlags & 6) == 0) {
                     dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changedFlags;
                 } else {
@@ -79,7 +80,7 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
                     String mediaImageUrl = tappingMedia.getMediaImageUrl();
                     Context context = this.context;
                     // The index term is true when dirty & 0x30 is 32. When dirty & 0x70 is 0, it
-                    // asks e(index), since 0 ^ 0x30 = 48 > 32. When it is 16, the term is false,
+                    // asks changed(index), since 0 ^ 0x30 = 48 > 32. When it is 16, the term is false,
                     // since 16 ^ 48 = 32 is not > 32.
                     boolean invalid = composerImpl.changedInstance(context) | composerImpl.changedInstance(tappingMedia)
                             | (((dirty & 0x70) ^ 0x30) > 32 && composerImpl.changed(index) || (dirty & 0x30) == 32);
@@ -100,10 +101,10 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
                 return Unit.INSTANCE;
             }
             default: {
-                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
-                int index = ((Number) obj2).intValue();
-                Composer composer = (Composer) obj3;
-                int changedFlags = ((Number) obj4).intValue();
+                androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) scopeArg;
+                int index = ((Number) indexArg).intValue();
+                Composer composer = (Composer) composerArg;
+                int changedFlags = ((Number) changedArg).intValue();
                 int dirty;
                 if ((changedFlags & 6) == 0) {
                     dirty = (((ComposerImpl) composer).changed(itemScope) ? 4 : 2) | changedFlags;
@@ -133,7 +134,7 @@ public final class LibraryMediaItemComposable implements WishlistHandler {
                             | (((dirty & 0x70) ^ 0x30) > 32 && composerImpl.changed(index) || (dirty & 0x30) == 32);
                     Object remembered = composerImpl.rememberedValue();
                     if (invalid || remembered == androidx.compose.runtime.i_2.a) {
-                        // Only the action kind 2 and the Y key differ from kind 0.
+                        // Only the action kind 2 and the group key differ from kind 0.
                         remembered = new MediaLaunchAction(context, tappingMedia, index, 2);
                         composerImpl.updateRememberedValue(remembered);
                     }

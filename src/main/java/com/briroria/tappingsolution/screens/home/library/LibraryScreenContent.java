@@ -22,15 +22,15 @@ public final class LibraryScreenContent implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 // changed is false only when the low two bits of the flags equal 2. For example,
                 // flags 2 give false, and flags 3 give true with flag 1.
-                boolean changed = (intValue & 3) != 2;
-                int flag = intValue & 1;
+                boolean changed = (flags & 3) != 2;
+                int flag = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, flag)) {
                     // Wraps the library screen in the app theme.
@@ -44,15 +44,15 @@ public final class LibraryScreenContent implements Function2 {
                 return Unit.INSTANCE;
             }
             default: {
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean changed = (intValue & 3) != 2;
-                int flag = intValue & 1;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
+                boolean changed = (flags & 3) != 2;
+                int flag = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(changed, flag)) {
-                    // viewModelLazy is read here, on each run that passes the P check, not in the
+                    // viewModelLazy is read here, on each run that passes the shouldExecute check, not in the
                     // constructor.
-                    LibraryComposables.LibraryScreen((LibraryViewModel) this.fragment.viewModelLazy.getValue(), composer, 0);
+                    LibraryComposables.LibraryScreen(this.fragment.viewModelLazy.getValue(), composer, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
