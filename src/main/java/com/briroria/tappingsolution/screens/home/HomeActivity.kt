@@ -329,7 +329,10 @@ class HomeActivity : Hilt_HomeActivity() {
          */
         @JvmStatic
         fun createHomeTabIntent(context: android.content.Context, tab: TabEnum?): android.content.Intent =
-            android.content.Intent(context, HomeActivity::class.java).addFlags(872448000)
+            android.content.Intent(context, HomeActivity::class.java).addFlags(
+                android.content.Intent.FLAG_ACTIVITY_SINGLE_TOP or android.content.Intent.FLAG_ACTIVITY_NEW_TASK or
+                    android.content.Intent.FLAG_ACTIVITY_CLEAR_TOP or android.content.Intent.FLAG_ACTIVITY_CLEAR_TASK
+            )
                 .apply { tab?.let { putExtra("INITIAL_TAB", it.name) } }
 
         @JvmStatic

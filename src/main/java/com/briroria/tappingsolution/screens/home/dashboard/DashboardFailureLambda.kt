@@ -31,7 +31,7 @@ class DashboardFailureLambda(
                 // name.
                 val intent = Intent(context, WebViewActivity::class.java)
                 intent.putExtra("EXTRA_URL", "https://support.example/hc/en-us/articles/360000554379")
-                intent.addFlags(603979776)
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
                 context.startActivity(intent)
             }
         }
