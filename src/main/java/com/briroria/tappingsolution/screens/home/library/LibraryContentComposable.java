@@ -163,26 +163,26 @@ public final class LibraryContentComposable implements Function2 {
                         // its updateRememberedValue.
                         Object empty = androidx.compose.runtime.i_2.a;
                         boolean viewModelChanged = composerImpl.changedInstance(libraryViewModel);
-                        Object remembered = composerImpl.rememberedValue();
-                        if (viewModelChanged || remembered == empty) {
-                            remembered = new LibraryViewModelAction(libraryViewModel, 2);
-                            composerImpl.updateRememberedValue(remembered);
+                        Object userIdAction = composerImpl.rememberedValue();
+                        if (viewModelChanged || userIdAction == empty) {
+                            userIdAction = new LibraryViewModelAction(libraryViewModel, 2);
+                            composerImpl.updateRememberedValue(userIdAction);
                         }
-                        Function0 function = (Function0) remembered;
+                        Function0 userIdProvider = (Function0) userIdAction;
                         boolean viewModelChanged2 = composerImpl.changedInstance(libraryViewModel);
-                        Object remembered2 = composerImpl.rememberedValue();
-                        if (viewModelChanged2 || remembered2 == empty) {
-                            remembered2 = new StoryEventAnalytics(libraryViewModel);
-                            composerImpl.updateRememberedValue(remembered2);
+                        Object storyHandler = composerImpl.rememberedValue();
+                        if (viewModelChanged2 || storyHandler == empty) {
+                            storyHandler = new StoryEventAnalytics(libraryViewModel);
+                            composerImpl.updateRememberedValue(storyHandler);
                         }
-                        UserActionHandler userActionHandler = (UserActionHandler) remembered2;
+                        UserActionHandler userActionHandler = (UserActionHandler) storyHandler;
                         boolean viewModelChanged3 = composerImpl.changedInstance(libraryViewModel);
-                        Object remembered3 = composerImpl.rememberedValue();
-                        if (viewModelChanged3 || remembered3 == empty) {
-                            remembered3 = new LibraryViewModelConsumer(libraryViewModel, 0);
-                            composerImpl.updateRememberedValue(remembered3);
+                        Object loadFailedAction = composerImpl.rememberedValue();
+                        if (viewModelChanged3 || loadFailedAction == empty) {
+                            loadFailedAction = new LibraryViewModelConsumer(libraryViewModel, 0);
+                            composerImpl.updateRememberedValue(loadFailedAction);
                         }
-                        com.bumptech.glide.f_2.b(null, function, userActionHandler, (Function1) remembered3, composer, 0);
+                        com.bumptech.glide.f_2.b(null, userIdProvider, userActionHandler, (Function1) loadFailedAction, composer, 0);
                         // Inner column with the section rows.
                         Modifier fullWidth = u1_2.d(modifierCompanion, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy innerPolicy = v_2.a(verticalArrangement, androidx.compose.ui.b_2.n, composer, 48);
@@ -208,22 +208,22 @@ public final class LibraryContentComposable implements Function2 {
                         // The shortcut click handler depends on both the view model and the
                         // context, so a change in either one rebuilds it.
                         boolean shortcutsChanged = composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
-                        Object remembered4 = composerImpl.rememberedValue();
-                        if (shortcutsChanged || remembered4 == empty) {
-                            remembered4 = new ShortcutSearchAction(libraryViewModel, context);
-                            composerImpl.updateRememberedValue(remembered4);
+                        Object shortcutAction = composerImpl.rememberedValue();
+                        if (shortcutsChanged || shortcutAction == empty) {
+                            shortcutAction = new ShortcutSearchAction(libraryViewModel, context);
+                            composerImpl.updateRememberedValue(shortcutAction);
                         }
-                        AppComposables.ShortcutsRow(list, (Function1) remembered4, composer, 0);
+                        AppComposables.ShortcutsRow(list, (Function1) shortcutAction, composer, 0);
                         String popularTitle = y_2.z(composer, R.string.popular);
                         Integer popularIcon = R.drawable.ic_popular;
                         boolean contextChanged = composerImpl.changedInstance(context);
-                        Object remembered5 = composerImpl.rememberedValue();
-                        if (contextChanged || remembered5 == empty) {
-                            remembered5 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.POPULAR);
-                            composerImpl.updateRememberedValue(remembered5);
+                        Object popularSeeAll = composerImpl.rememberedValue();
+                        if (contextChanged || popularSeeAll == empty) {
+                            popularSeeAll = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.POPULAR);
+                            composerImpl.updateRememberedValue(popularSeeAll);
                         }
                         AppComposables.SectionHeader(popularTitle, null, popularIcon, 0L, null, 0L, true, 0,
-                                (Function0) remembered5, composer, 1572864, 186);
+                                (Function0) popularSeeAll, composer, 1572864, 186);
                         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                         Modifier popularRowModifier = columnScope.align(modifierCompanion, startAlignment);
                         float itemSpacing = AppTheme.itemSpacing;
@@ -234,34 +234,34 @@ public final class LibraryContentComposable implements Function2 {
                         // model or context changes. The recommended row below uses the same
                         // inputs, but with LibraryRowItems kind 0 instead of 1.
                         boolean popularChanged = composerImpl.changed(content) | composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
-                        Object remembered6 = composerImpl.rememberedValue();
-                        if (popularChanged || remembered6 == empty) {
-                            remembered6 = new LibraryRowItems(content, libraryViewModel, context, 1);
-                            composerImpl.updateRememberedValue(remembered6);
+                        Object popularItems = composerImpl.rememberedValue();
+                        if (popularChanged || popularItems == empty) {
+                            popularItems = new LibraryRowItems(content, libraryViewModel, context, 1);
+                            composerImpl.updateRememberedValue(popularItems);
                         }
                         androidx.compose.foundation.lazy.o_2.c(popularRowModifier, null, popularPadding, popularArrangement,
-                                null, null, false, null, (Function1) remembered6, composer, 24960, 490);
+                                null, null, false, null, (Function1) popularItems, composer, 24960, 490);
                         String recommendedTitle = y_2.z(composer, R.string.recommended_for_you);
                         Integer recommendedIcon = R.drawable.ic_recommended;
                         boolean contextChanged2 = composerImpl.changedInstance(context);
-                        Object remembered7 = composerImpl.rememberedValue();
-                        if (contextChanged2 || remembered7 == empty) {
-                            remembered7 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.RECOMMENDED);
-                            composerImpl.updateRememberedValue(remembered7);
+                        Object recommendedSeeAll = composerImpl.rememberedValue();
+                        if (contextChanged2 || recommendedSeeAll == empty) {
+                            recommendedSeeAll = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.RECOMMENDED);
+                            composerImpl.updateRememberedValue(recommendedSeeAll);
                         }
                         AppComposables.SectionHeader(recommendedTitle, null, recommendedIcon, 0L, null, 0L, true, 0,
-                                (Function0) remembered7, composer, 1572864, 186);
+                                (Function0) recommendedSeeAll, composer, 1572864, 186);
                         Modifier recommendedRowModifier = columnScope.align(modifierCompanion, startAlignment);
                         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical recommendedArrangement = d0.i_2.g(itemSpacing);
                         androidx.compose.foundation.layout.PaddingValues recommendedPadding = d0.c_2.d(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
                         boolean recommendedChanged = composerImpl.changed(content) | composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
-                        Object remembered8 = composerImpl.rememberedValue();
-                        if (recommendedChanged || remembered8 == empty) {
-                            remembered8 = new LibraryRowItems(content, libraryViewModel, context, 0);
-                            composerImpl.updateRememberedValue(remembered8);
+                        Object recommendedItems = composerImpl.rememberedValue();
+                        if (recommendedChanged || recommendedItems == empty) {
+                            recommendedItems = new LibraryRowItems(content, libraryViewModel, context, 0);
+                            composerImpl.updateRememberedValue(recommendedItems);
                         }
                         androidx.compose.foundation.lazy.o_2.c(recommendedRowModifier, null, recommendedPadding,
-                                recommendedArrangement, null, null, false, null, (Function1) remembered8, composer, 24960, 490);
+                                recommendedArrangement, null, null, false, null, (Function1) recommendedItems, composer, 24960, 490);
                         // isSubscribed is read on every run of this body, not cached, so a
                         // subscription change shows up on the next run.
                         androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(columnScope, !libraryViewModel.userManager.isSubscribed(), null, null,

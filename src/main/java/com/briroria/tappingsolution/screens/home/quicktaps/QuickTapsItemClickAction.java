@@ -41,25 +41,25 @@ public final class QuickTapsItemClickAction implements Function0 {
             case 0:
                 {
                     // Shows the refresh indicator, reloads, and lets a coroutine hide it again.
-                    Function0 function0 = (Function0) callback;
+                    Function0 loadAction = (Function0) callback;
                     CoroutineScope scope = (CoroutineScope) firstArg;
-                    MutableState mutableBooleanState = (MutableState) secondArg;
+                    MutableState refreshingState = (MutableState) secondArg;
                     // The flag goes true before the load is invoked, and the launched coroutine
                     // receives the same state object to clear later.
-                    mutableBooleanState.setValue(Boolean.TRUE);
-                    function0.invoke();
+                    refreshingState.setValue(Boolean.TRUE);
+                    loadAction.invoke();
                     kotlinx.coroutines.c0_2.y(scope, null, null,
-                            new RefreshIndicatorReset(mutableBooleanState, null), 3);
+                            new RefreshIndicatorReset(refreshingState, null), 3);
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     // Other kinds expect a one-argument callback, a TappingMedia and a Context.
                     // The title is reported before navigation starts.
-                    Function1 function1 = (Function1) callback;
+                    Function1 onItemClick = (Function1) callback;
                     TappingMedia tappingMedia = (TappingMedia) firstArg;
                     Context context = (Context) secondArg;
-                    function1.invoke(tappingMedia.getMediaTitle());
+                    onItemClick.invoke(tappingMedia.getMediaTitle());
                     DetailsListNavigator.startForMedia(context, "Quick Taps", tappingMedia.getMediaId(), false, false,
                             56);
                     return Unit.INSTANCE;

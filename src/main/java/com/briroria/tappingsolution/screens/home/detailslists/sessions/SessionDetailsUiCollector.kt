@@ -34,8 +34,8 @@ class SessionDetailsUiCollector(
             when (collectorIndex) {
                 0 -> {
                     // The cast is to non-null Boolean, so a null value throws here.
-                    val value1: Boolean = value as Boolean
-                    binding.contentLayout.isVisible = value1
+                    val isContentVisible: Boolean = value as Boolean
+                    binding.contentLayout.isVisible = isContentVisible
                 }
 
                 1 -> {
@@ -47,10 +47,10 @@ class SessionDetailsUiCollector(
                 }
 
                 2 -> {
-                    val value1: Boolean = value as Boolean
-                    binding.loadingIndicator.isVisible = value1
+                    val isLoading: Boolean = value as Boolean
+                    binding.loadingIndicator.isVisible = isLoading
                     // The share button and the loading indicator are never visible together.
-                    binding.shareButton.isVisible = !value1
+                    binding.shareButton.isVisible = !isLoading
                 }
 
                 3 -> {
@@ -175,12 +175,12 @@ class SessionDetailsUiCollector(
                 }
 
                 4 -> {
-                    val value1: Boolean = value as Boolean
+                    val isFavorite: Boolean = value as Boolean
                     binding.favoriteImage.setImageResource(
                         when {
                             // A favourited session always gets the plain favourite icon. The green
                             // variant applies only to unfavourited challenge sessions.
-                            value1 -> R.drawable.ic_favorite
+                            isFavorite -> R.drawable.ic_favorite
                             viewModel.isChallengeSession() -> R.drawable.ic_favorite_green
                             else -> R.drawable.gradient_favorite_star
                         },
