@@ -86,7 +86,7 @@ public final class LibraryContentComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.kind) {
             case 0: {
                 // statusState is cast as androidx.compose.runtime.MutableState while the other holders are cast as androidx.compose.runtime.State. Only
@@ -98,18 +98,18 @@ public final class LibraryContentComposable implements Function2 {
                 androidx.compose.runtime.State content = (androidx.compose.runtime.State) this.contentState;
                 androidx.compose.runtime.State shortcuts = (androidx.compose.runtime.State) this.listState;
                 androidx.compose.runtime.State tabs = (androidx.compose.runtime.State) this.tabState;
-                Composer composer = (Composer) obj;
-                int intValue = (Integer) obj2;
-                boolean changed = (intValue & 3) != 2;
-                int flag = intValue & 1;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
+                boolean changed = (flags & 3) != 2;
+                int flag = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 Object applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(changed, flag)) {
                     // Branch order decides what is shown. LOADING without the loading flag shows
                     // the indicator, and ERROR shows the error view. Any other non-SUCCESS status
                     // without the flag draws nothing. Everything else falls through to the
-                    // content, including LOADING with the flag set. Each branch pairs Y under its
-                    // own key with q(false).
+                    // content, including LOADING with the flag set. Each branch pairs
+                    // startReplaceGroup under its own key with endReplaceGroup.
                     if ((Status) status.getValue() == Status.LOADING && !(Boolean) loading.getValue()) {
                         composerImpl.startReplaceGroup(708813131);
                         AppComposables.LoadingIndicator(null, 0.0F, 0L, false, 0L, composer, 0, 63);
@@ -119,8 +119,8 @@ public final class LibraryContentComposable implements Function2 {
                         AppComposables.ErrorView(null, null, null, null, composer, 0, 15);
                         composerImpl.endReplaceGroup();
                     } else if ((Status) status.getValue() != Status.SUCCESS && !(Boolean) loading.getValue()) {
-                        // Nothing is drawn for this case, but the Y and q(false) pair is kept as
-                        // in the other branches.
+                        // Nothing is drawn for this case, but the startReplaceGroup and
+                        // endReplaceGroup pair is kept as in the other branches.
                         composerImpl.startReplaceGroup(719766671);
                         composerImpl.endReplaceGroup();
                     } else {
@@ -138,7 +138,7 @@ public final class LibraryContentComposable implements Function2 {
                         androidx.compose.ui.node.g_2.L.getClass();
                         Function0 nodeFactory = androidx.compose.ui.node.f_2.b;
                         composerImpl.startReusableNode();
-                        // When S is true a node is created from nodeFactory, otherwise m0 runs.
+                        // While inserting, a node is created from nodeFactory, otherwise useNode runs.
                         // Either way the setters below then run in a fixed order: policy, local
                         // map, key hash, init, then modifier.
                         if (composerImpl.getInserting()) {
@@ -150,39 +150,39 @@ public final class LibraryContentComposable implements Function2 {
                         androidx.compose.runtime.g_2.M(composer, columnPolicy, setPolicy);
                         Function2 setLocalMap = androidx.compose.ui.node.f_2.d;
                         androidx.compose.runtime.g_2.M(composer, localMap, setLocalMap);
-                        Integer keyHashValue = keyHash;
                         Function2 setKeyHash = androidx.compose.ui.node.f_2.f;
-                        androidx.compose.runtime.g_2.M(composer, keyHashValue, setKeyHash);
+                        androidx.compose.runtime.g_2.M(composer, keyHash, setKeyHash);
                         Function1 initNode = androidx.compose.ui.node.f_2.g;
                         androidx.compose.runtime.g_2.I(composer, initNode);
                         Function2 setModifier = androidx.compose.ui.node.f_2.c;
                         androidx.compose.runtime.g_2.M(composer, materialized, setModifier);
                         // Every remembered callback below follows the same rule. It is rebuilt and
-                        // stored through j0 only when one of its inputs reports a change or M
-                        // returns the i_2.a marker. Otherwise the stored instance is passed again.
-                        // Keep each M call directly before its j0.
+                        // stored through updateRememberedValue only when one of its inputs reports a
+                        // change or rememberedValue returns the empty marker. Otherwise the stored
+                        // instance is passed again. Keep each rememberedValue call directly before
+                        // its updateRememberedValue.
                         Object empty = androidx.compose.runtime.i_2.a;
                         boolean viewModelChanged = composerImpl.changedInstance(libraryViewModel);
-                        Object remembered = composerImpl.rememberedValue();
-                        if (viewModelChanged || remembered == empty) {
-                            remembered = new LibraryViewModelAction(libraryViewModel, 2);
-                            composerImpl.updateRememberedValue(remembered);
+                        Object userIdAction = composerImpl.rememberedValue();
+                        if (viewModelChanged || userIdAction == empty) {
+                            userIdAction = new LibraryViewModelAction(libraryViewModel, 2);
+                            composerImpl.updateRememberedValue(userIdAction);
                         }
-                        Function0 function = (Function0) remembered;
+                        Function0 userIdProvider = (Function0) userIdAction;
                         boolean viewModelChanged2 = composerImpl.changedInstance(libraryViewModel);
-                        Object remembered2 = composerImpl.rememberedValue();
-                        if (viewModelChanged2 || remembered2 == empty) {
-                            remembered2 = new StoryEventAnalytics(libraryViewModel);
-                            composerImpl.updateRememberedValue(remembered2);
+                        Object storyHandler = composerImpl.rememberedValue();
+                        if (viewModelChanged2 || storyHandler == empty) {
+                            storyHandler = new StoryEventAnalytics(libraryViewModel);
+                            composerImpl.updateRememberedValue(storyHandler);
                         }
-                        UserActionHandler userActionHandler = (UserActionHandler) remembered2;
+                        UserActionHandler userActionHandler = (UserActionHandler) storyHandler;
                         boolean viewModelChanged3 = composerImpl.changedInstance(libraryViewModel);
-                        Object remembered3 = composerImpl.rememberedValue();
-                        if (viewModelChanged3 || remembered3 == empty) {
-                            remembered3 = new LibraryViewModelConsumer(libraryViewModel, 0);
-                            composerImpl.updateRememberedValue(remembered3);
+                        Object loadFailedAction = composerImpl.rememberedValue();
+                        if (viewModelChanged3 || loadFailedAction == empty) {
+                            loadFailedAction = new LibraryViewModelConsumer(libraryViewModel, 0);
+                            composerImpl.updateRememberedValue(loadFailedAction);
                         }
-                        com.bumptech.glide.f_2.b(null, function, userActionHandler, (Function1) remembered3, composer, 0);
+                        com.bumptech.glide.f_2.b(null, userIdProvider, userActionHandler, (Function1) loadFailedAction, composer, 0);
                         // Inner column with the section rows.
                         Modifier fullWidth = u1_2.d(modifierCompanion, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy innerPolicy = v_2.a(verticalArrangement, androidx.compose.ui.b_2.n, composer, 48);
@@ -207,25 +207,23 @@ public final class LibraryContentComposable implements Function2 {
                         List list = (List) shortcuts.getValue();
                         // The shortcut click handler depends on both the view model and the
                         // context, so a change in either one rebuilds it.
-                        Object remembered4 = null;
                         boolean shortcutsChanged = composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
-                        remembered4 = composerImpl.rememberedValue();
-                        if (shortcutsChanged || remembered4 == empty) {
-                            remembered4 = new ShortcutSearchAction(libraryViewModel, context);
-                            composerImpl.updateRememberedValue(remembered4);
+                        Object shortcutAction = composerImpl.rememberedValue();
+                        if (shortcutsChanged || shortcutAction == empty) {
+                            shortcutAction = new ShortcutSearchAction(libraryViewModel, context);
+                            composerImpl.updateRememberedValue(shortcutAction);
                         }
-                        AppComposables.ShortcutsRow(list, (Function1) remembered4, composer, 0);
+                        AppComposables.ShortcutsRow(list, (Function1) shortcutAction, composer, 0);
                         String popularTitle = y_2.z(composer, R.string.popular);
                         Integer popularIcon = R.drawable.ic_popular;
-                        Object remembered5 = null;
                         boolean contextChanged = composerImpl.changedInstance(context);
-                        remembered5 = composerImpl.rememberedValue();
-                        if (contextChanged || remembered5 == empty) {
-                            remembered5 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.POPULAR);
-                            composerImpl.updateRememberedValue(remembered5);
+                        Object popularSeeAll = composerImpl.rememberedValue();
+                        if (contextChanged || popularSeeAll == empty) {
+                            popularSeeAll = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.POPULAR);
+                            composerImpl.updateRememberedValue(popularSeeAll);
                         }
                         AppComposables.SectionHeader(popularTitle, null, popularIcon, 0L, null, 0L, true, 0,
-                                (Function0) remembered5, composer, 1572864, 186);
+                                (Function0) popularSeeAll, composer, 1572864, 186);
                         androidx.compose.foundation.layout.ColumnScopeInstance columnScope = androidx.compose.foundation.layout.ColumnScopeInstance.INSTANCE;
                         Modifier popularRowModifier = columnScope.align(modifierCompanion, startAlignment);
                         float itemSpacing = AppTheme.itemSpacing;
@@ -236,35 +234,34 @@ public final class LibraryContentComposable implements Function2 {
                         // model or context changes. The recommended row below uses the same
                         // inputs, but with LibraryRowItems kind 0 instead of 1.
                         boolean popularChanged = composerImpl.changed(content) | composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
-                        Object remembered6 = composerImpl.rememberedValue();
-                        if (popularChanged || remembered6 == empty) {
-                            remembered6 = new LibraryRowItems(content, libraryViewModel, context, 1);
-                            composerImpl.updateRememberedValue(remembered6);
+                        Object popularItems = composerImpl.rememberedValue();
+                        if (popularChanged || popularItems == empty) {
+                            popularItems = new LibraryRowItems(content, libraryViewModel, context, 1);
+                            composerImpl.updateRememberedValue(popularItems);
                         }
                         androidx.compose.foundation.lazy.o_2.c(popularRowModifier, null, popularPadding, popularArrangement,
-                                null, null, false, null, (Function1) remembered6, composer, 24960, 490);
+                                null, null, false, null, (Function1) popularItems, composer, 24960, 490);
                         String recommendedTitle = y_2.z(composer, R.string.recommended_for_you);
                         Integer recommendedIcon = R.drawable.ic_recommended;
-                        Object remembered7 = null;
                         boolean contextChanged2 = composerImpl.changedInstance(context);
-                        remembered7 = composerImpl.rememberedValue();
-                        if (contextChanged2 || remembered7 == empty) {
-                            remembered7 = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.RECOMMENDED);
-                            composerImpl.updateRememberedValue(remembered7);
+                        Object recommendedSeeAll = composerImpl.rememberedValue();
+                        if (contextChanged2 || recommendedSeeAll == empty) {
+                            recommendedSeeAll = new SeeAllListAction(context, com.briroria.tappingsolution.enums.details.DetailsListEnum.RECOMMENDED);
+                            composerImpl.updateRememberedValue(recommendedSeeAll);
                         }
                         AppComposables.SectionHeader(recommendedTitle, null, recommendedIcon, 0L, null, 0L, true, 0,
-                                (Function0) remembered7, composer, 1572864, 186);
+                                (Function0) recommendedSeeAll, composer, 1572864, 186);
                         Modifier recommendedRowModifier = columnScope.align(modifierCompanion, startAlignment);
                         androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical recommendedArrangement = d0.i_2.g(itemSpacing);
                         androidx.compose.foundation.layout.PaddingValues recommendedPadding = d0.c_2.d(horizontalPadding, 0.0F, horizontalPadding, 0.0F, 10);
                         boolean recommendedChanged = composerImpl.changed(content) | composerImpl.changedInstance(libraryViewModel) | composerImpl.changedInstance(context);
-                        Object remembered8 = composerImpl.rememberedValue();
-                        if (recommendedChanged || remembered8 == empty) {
-                            remembered8 = new LibraryRowItems(content, libraryViewModel, context, 0);
-                            composerImpl.updateRememberedValue(remembered8);
+                        Object recommendedItems = composerImpl.rememberedValue();
+                        if (recommendedChanged || recommendedItems == empty) {
+                            recommendedItems = new LibraryRowItems(content, libraryViewModel, context, 0);
+                            composerImpl.updateRememberedValue(recommendedItems);
                         }
                         androidx.compose.foundation.lazy.o_2.c(recommendedRowModifier, null, recommendedPadding,
-                                recommendedArrangement, null, null, false, null, (Function1) remembered8, composer, 24960, 490);
+                                recommendedArrangement, null, null, false, null, (Function1) recommendedItems, composer, 24960, 490);
                         // isSubscribed is read on every run of this body, not cached, so a
                         // subscription change shows up on the next run.
                         androidx.compose.animation.AnimatedVisibilityKt.AnimatedVisibility(columnScope, !libraryViewModel.userManager.isSubscribed(), null, null,
@@ -287,9 +284,9 @@ public final class LibraryContentComposable implements Function2 {
                                         horizontalPadding, 2), 1.0F)), 2, itemSpacing,
                                 c1.g_2.d(71277013, new CategoryItemContent(libraryViewModel, context), composer), composer,
                                 28080);
-                        // Closes the inner column. The q(true) after the foundation list closes
-                        // the outer scroll column, and the final q(false) closes the branch group
-                        // opened by Y.
+                        // Closes the inner column. The endNode after the foundation list closes
+                        // the outer scroll column, and the final endReplaceGroup closes the branch
+                        // group opened by startReplaceGroup.
                         composerImpl.endNode();
                         d0.c_2.e(composer, u1_2.e(modifierCompanion, 24));
                         LibraryContent libraryContent2 = (LibraryContent) content.getValue();
@@ -319,8 +316,8 @@ public final class LibraryContentComposable implements Function2 {
                 EmailSetupMessage secondaryMessage = (EmailSetupMessage) this.tabState;
                 Function0 onSubmit = (Function0) this.viewModel;
                 Function0 onBack = (Function0) this.context;
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).getClass();
+                Composer composer = (Composer) composerArg;
+                ((Integer) changedArg).getClass();
                 // All seven stored values are passed on in the constructor's parameter order.
                 com.bumptech.glide.d_2.a(emailSetupState, onStateChange, message, onMessageChange, secondaryMessage,
                         onSubmit, onBack, composer, androidx.compose.runtime.g_2.Q(1));
