@@ -25,13 +25,11 @@ public final class FontSizeRange {
         // Float.compare returns 0 for equal values, so min equal to max is rejected along with min
         // above max. For example, values 12 and 24 pass, while 12 and 12 throw.
         if (Float.compare(TextUnitValue.getValue(min), TextUnitValue.getValue(max)) >= 0) {
-            String str = "min should be less than max, " + this;
-            throw new IllegalArgumentException(str.toString());
+            throw new IllegalArgumentException("min should be less than max, " + this);
         }
         // The negated greater-than test means a NaN step value also fails.
         if (!(TextUnitValue.getValue(this.step) > 0.0F)) {
-            String str2 = "step should be greater than 0, " + this;
-            throw new IllegalArgumentException(str2.toString());
+            throw new IllegalArgumentException("step should be greater than 0, " + this);
         }
     }
 

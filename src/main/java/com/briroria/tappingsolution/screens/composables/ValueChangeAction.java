@@ -24,14 +24,12 @@ public final class ValueChangeAction implements Function0 {
         // Variant 0 passes the value as an Integer, any other variant as a Float.
         switch (this.variant) {
             case 0:
-                Integer num = this.value;
-                this.onValueChange.invoke(num);
+                this.onValueChange.invoke(this.value);
                 return Unit.INSTANCE;
             default:
                 // Widening int to float is exact only up to 2^24 in magnitude; 16777217 arrives as
                 // 16777216.0f.
-                Float f = (float) this.value;
-                this.onValueChange.invoke(f);
+                this.onValueChange.invoke((float) this.value);
                 return Unit.INSTANCE;
         }
     }
