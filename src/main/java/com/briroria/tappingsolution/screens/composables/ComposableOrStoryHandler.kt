@@ -24,7 +24,7 @@ class ComposableOrStoryHandler(
         p4: Any?,
         p5: Any?
     ): Any? = when (mode) {
-        0 -> Fn1Lambda(
+        0 -> composeItemSlot(
             content as ComposableLambda,
             p1 as Modifier,
             p2 as Int,
@@ -32,7 +32,7 @@ class ComposableOrStoryHandler(
             p4 as Composer,
             p5 as Int
         )
-        else -> Fn0Lambda(
+        else -> forwardStoryEvent(
             p1 as PeltedorView,
             p2 as PeltedorEvent,
             p3 as StoryGroup?,
@@ -41,7 +41,7 @@ class ComposableOrStoryHandler(
         )
     }
 
-    private fun Fn1Lambda(
+    private fun composeItemSlot(
         lambda: ComposableLambda,
         innerModifier: Modifier,
         unused: Int,
@@ -72,7 +72,7 @@ class ComposableOrStoryHandler(
         }
     }
 
-    private fun Fn0Lambda(
+    private fun forwardStoryEvent(
         storyView: PeltedorView,
         event: PeltedorEvent,
         group: StoryGroup?,
