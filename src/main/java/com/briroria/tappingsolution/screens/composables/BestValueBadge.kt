@@ -23,7 +23,7 @@ import app.theme.AppTypography
 class BestValueBadge(private val padding: Float) : (AnimatedVisibilityScope, Composer?, Int) -> Unit {
     // The composable body below, called with the composer and change flags the caller passes.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: AnimatedVisibilityScope, p2: Composer?, p3: Int) = (content as (AnimatedVisibilityScope, Composer?, Int) -> Unit)(p1, p2, p3)
+    override fun invoke(scope: AnimatedVisibilityScope, composer: Composer?, changed: Int) = (content as (AnimatedVisibilityScope, Composer?, Int) -> Unit)(scope, composer, changed)
 
     private val content: @Composable AnimatedVisibilityScope.() -> Unit = {
         // wrapContentSize lets the gradient badge shrink to fit the text.

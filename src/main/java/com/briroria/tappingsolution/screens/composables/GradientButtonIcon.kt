@@ -20,7 +20,7 @@ class GradientButtonIcon(
 ) : (RowScope, Composer?, Int) -> Unit {
     // The composable body below, called with the composer and change flags the caller passes.
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(p1: RowScope, p2: Composer?, p3: Int) = (content as (RowScope, Composer?, Int) -> Unit)(p1, p2, p3)
+    override fun invoke(scope: RowScope, composer: Composer?, changed: Int) = (content as (RowScope, Composer?, Int) -> Unit)(scope, composer, changed)
 
     private val content: @Composable RowScope.() -> Unit = {
         Icon(

@@ -10,10 +10,10 @@ class PressedStateModifier(
     val mode: Int,
     val pressedState: MutableState<Boolean>
 ) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val modifier = p1 as Modifier
-        val composer = p2 as Composer
-        (p3 as Number).toInt()
+    override fun invoke(modifierObject: Any?, composerObject: Any?, changedObject: Any?): Any? {
+        val modifier = modifierObject as Modifier
+        val composer = composerObject as Composer
+        (changedObject as Number).toInt()
         // The group key must stay fixed so the remembered slot lines up across recompositions.
         composer.startReplaceableGroup(899543107)
         val remembered = composer.rememberedValue()

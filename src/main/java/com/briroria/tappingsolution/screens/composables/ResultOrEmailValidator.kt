@@ -15,16 +15,16 @@ class ResultOrEmailValidator(
     val resultState: MutableState<Any?>,
     val mode: Int
 ) : Function1<Any?, Unit> {
-    override fun invoke(p1: Any?) {
+    override fun invoke(value: Any?) {
         when (mode) {
             0 -> {
-                val result = p1 as w1.j0_2
+                val result = value as w1.j0_2
                 inputState.value = result
                 resultState.value = result.hasVisualOverflow
             }
             else -> {
                 // The stored text is a String, whatever CharSequence the field passes.
-                val email = (p1 as CharSequence).toString()
+                val email = (value as CharSequence).toString()
                 inputState.value = email
                 resultState.value = if (AppUtils.run { (inputState.value as String).isValidEmail() }) {
                     ValidInput(inputState.value as String)

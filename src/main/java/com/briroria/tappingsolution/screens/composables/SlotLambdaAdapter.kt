@@ -13,15 +13,15 @@ class SlotLambdaAdapter(
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
-     * Casts fix the slot's contract: p2 must be the Composer and p3 the Int change flags, or a
-     * ClassCastException is thrown.
+     * Casts fix the slot's contract: composerObject must be the Composer and changedObject the Int
+     * change flags, or a ClassCastException is thrown.
      */
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
-        val composer = p2 as Composer
-        val changed = p3 as Int
+    override fun invoke(argument: Any?, composerObject: Any?, changedObject: Any?): Any? {
+        val composer = composerObject as Composer
+        val changed = changedObject as Int
         return when (kind) {
             0 -> {
-                val paddingValues = p1 as PaddingValues
+                val paddingValues = argument as PaddingValues
                 var dirty = changed
                 // Bits 1–2 both clear mean the caller didn't know whether the padding changed, so
                 // the composer compares it and records the answer: 0b100 changed, 0b010 same.
@@ -44,7 +44,7 @@ class SlotLambdaAdapter(
             }
 
             1 -> {
-                val paddingValues = p1 as PaddingValues
+                val paddingValues = argument as PaddingValues
                 var dirty = changed
                 if ((dirty and 0b110) == 0) {
                     dirty = dirty or (if (composer.changed(paddingValues)) 0b100 else 0b010)

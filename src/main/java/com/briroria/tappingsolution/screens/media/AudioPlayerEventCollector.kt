@@ -12,19 +12,19 @@ class AudioPlayerEventCollector(
     private val type: Int
 ) : FlowCollector<Any?> {
     /**
-     * type decides how p1 is read: 0 as a Number volume, 1 as an AudioPlayerDestination, anything
-     * else as a Number position in milliseconds.
+     * type decides how the value is read: 0 as a Number volume, 1 as an AudioPlayerDestination,
+     * anything else as a Number position in milliseconds.
      */
-    override suspend fun emit(p1: Any?) {
+    override suspend fun emit(value: Any?) {
         when (type) {
             0 -> {
                 // Music volume callback
-                val volume = (p1 as Number).toFloat()
+                val volume = (value as Number).toFloat()
                 activity.playerService?.setMusicVolume(volume)
             }
 
             1 -> {
-                val event = p1 as AudioPlayerDestination
+                val event = value as AudioPlayerDestination
                 when (event) {
                     is SessionEnded -> {
                         if (event.completed) {
@@ -74,7 +74,7 @@ class AudioPlayerEventCollector(
             }
             else -> {
                 // Playback position callback
-                val positionMs = (p1 as Number).toLong()
+                val positionMs = (value as Number).toLong()
                 activity.viewModel.updatePlaybackState(positionMs = positionMs)
             }
         }

@@ -18,8 +18,8 @@ class MediaEventCollector(
      * Every emitted value must be a MediaAction. activity must be an AudioPlayerActivity for type
      * 0 and a VideoPlayerActivity otherwise, or the cast throws ClassCastException.
      */
-    override suspend fun emit(p1: Any?) {
-        val action = p1 as MediaAction
+    override suspend fun emit(value: Any?) {
+        val action = value as MediaAction
 
         when (type) {
             // Audio player event collector

@@ -22,10 +22,10 @@ class MeditationSearchClickHandler(
     val variant: Int
 ) : (SearchModel) -> Unit {
     /**
-     * The stored model is passed on instead of p1, so this handler always reports its own row's
+     * The stored model is passed on instead of the clicked one, so this handler always reports its own row's
      * position and model, even when invoked with a different item.
      */
-    override fun invoke(p1: SearchModel) {
+    override fun invoke(clicked: SearchModel) {
         when (variant) {
             0 -> {
                 action(position, model)

@@ -7,11 +7,11 @@ import handlers.WishlistHandler
 class SeriesSetupCallback(
     private val activity: SeriesActivity,
 ) : WishlistHandler {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? {
-        val id = p1 as Int
-        val title = p2 as String
-        val isChecked = p3 as Boolean
-        val onRevert = p4 as Function0<*>
+    override fun invoke(idObject: Any?, titleObject: Any?, isCheckedObject: Any?, onRevertObject: Any?): Any? {
+        val id = idObject as Int
+        val title = titleObject as String
+        val isChecked = isCheckedObject as Boolean
+        val onRevert = onRevertObject as Function0<*>
         // Launched in lifecycleScope, so the update is cancelled with the activity; invoke returns
         // before it finishes, and onRevert is passed through.
         activity.lifecycleScope.launch {
