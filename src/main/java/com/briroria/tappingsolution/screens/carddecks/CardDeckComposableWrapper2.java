@@ -52,26 +52,26 @@ public final class CardDeckComposableWrapper2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
             case 0:
-                Function2 function2 = (Function2) this.first;
-                Function2 function22 = (Function2) this.second;
-                Function0 function0 = (Function0) this.third;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
-                ((Number) obj2).intValue();
+                Function2 topBar = (Function2) this.first;
+                Function2 bottomBar = (Function2) this.second;
+                Function0 onDismiss = (Function0) this.third;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
+                ((Number) changedObject).intValue();
                 // The lowest bit is always set on the stored changed mask before it is passed on,
                 // so a captured 6 becomes 7. defaults is passed unchanged.
                 int changedFlags = androidx.compose.runtime.g_2.Q(this.changed | 1);
-                CardDeckComposables.INSTANCE.DeckScaffold(function2, function22, this.callback, this.flag, function0, composer, changedFlags, this.defaults);
+                CardDeckComposables.INSTANCE.DeckScaffold(topBar, bottomBar, this.callback, this.flag, onDismiss, composer, changedFlags, this.defaults);
                 return Unit.INSTANCE;
             default:
-                String str = (String) this.first;
-                String str2 = (String) this.second;
-                String str3 = (String) this.third;
-                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
-                ((Number) obj2).intValue();
-                DialogsKt.showErrorDialog(str, str2, str3, this.flag, this.callback, composer2, androidx.compose.runtime.g_2.Q(this.changed | 1), this.defaults);
+                String title = (String) this.first;
+                String message = (String) this.second;
+                String actionTitle = (String) this.third;
+                androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerObject;
+                ((Number) changedObject).intValue();
+                DialogsKt.showErrorDialog(title, message, actionTitle, this.flag, this.callback, dialogComposer, androidx.compose.runtime.g_2.Q(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }
     }

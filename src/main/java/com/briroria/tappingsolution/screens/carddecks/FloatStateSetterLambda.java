@@ -7,28 +7,28 @@ public final class FloatStateSetterLambda implements Function1 {
     public final int lambdaId;
     public final androidx.compose.runtime.MutableFloatState $floatState;
 
-    public FloatStateSetterLambda(androidx.compose.runtime.MutableFloatState y0Var, int i11) {
-        this.lambdaId = i11;
-        this.$floatState = y0Var;
+    public FloatStateSetterLambda(androidx.compose.runtime.MutableFloatState floatState, int lambdaId) {
+        this.lambdaId = lambdaId;
+        this.$floatState = floatState;
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         switch (this.lambdaId) {
             case 0:
-                float newScale = (Float) obj;
+                float newScale = (Float) value;
                 this.$floatState.setFloatValue(newScale);
                 return Unit.INSTANCE;
             case 1:
-                float newGesturesSpeedChangeSensitivity = (Float) obj;
+                float newGesturesSpeedChangeSensitivity = (Float) value;
                 this.$floatState.setFloatValue(newGesturesSpeedChangeSensitivity);
                 return Unit.INSTANCE;
             case 2:
-                float newRotationX = (Float) obj;
+                float newRotationX = (Float) value;
                 this.$floatState.setFloatValue(newRotationX);
                 return Unit.INSTANCE;
             default:
-                float newOffsetY = (Float) obj;
+                float newOffsetY = (Float) value;
                 float roundedOffset = kotlin.math.MathKt.roundToInt(newOffsetY);
                 this.$floatState.setFloatValue(roundedOffset);
                 return Unit.INSTANCE;

@@ -46,10 +46,10 @@ public final class ComposeActionLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         int classId = this.classId;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
         switch (classId) {
             case 0: {
                 // The flags are fixed here: 3073 is 3072 plus 1, so bit 0 is set. argument is

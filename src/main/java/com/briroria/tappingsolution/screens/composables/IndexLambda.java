@@ -23,10 +23,10 @@ public final class IndexLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         int classId = this.classId;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
         switch (classId) {
             case 0: {
                 // index and count are passed as stored, with no range check here. Only changed is

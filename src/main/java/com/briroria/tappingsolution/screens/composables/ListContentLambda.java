@@ -24,10 +24,10 @@ public final class ListContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         int variant = this.variant;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).getClass();
         // Variant 0 calls ListContent; any other value calls ListItems.
         switch (variant) {
             case 0:

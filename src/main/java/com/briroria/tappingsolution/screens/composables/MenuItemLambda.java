@@ -43,9 +43,9 @@ public final class MenuItemLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+    public final Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
         // Bit 0 is set on changed before Q, and defaults goes through unchanged. The second
         // argument must be a Number and is otherwise ignored.
         int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);

@@ -60,11 +60,11 @@ public final class RecomposeUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         // A first argument that is not a Composer fails here with ClassCastException before any flags
         // are computed.
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).getClass();
         // Bit 0 is forced on only for the first flag word. changedFlags1 goes through Q unchanged,
         // and defaultFlags is passed on untouched.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);

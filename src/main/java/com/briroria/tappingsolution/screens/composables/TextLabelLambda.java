@@ -35,32 +35,32 @@ public final class TextLabelLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         switch (this.variant) {
             case 0:
-                String str = (String) this.value;
-                Composer composer = (Composer) obj;
-                int flags = (Integer) obj2;
+                String labelText = (String) this.value;
+                Composer composer = (Composer) composerObject;
+                int flags = (Integer) changedObject;
                 // shouldRun is false only when the low two bits equal 2. For example, flags 6
                 // (0b110) give false and flags 7 give true.
                 boolean shouldRun = (flags & 3) != 2;
                 int forceFlag = flags & 1;
                 ComposerImpl composerImpl = (ComposerImpl) composer;
                 if (composerImpl.shouldExecute(shouldRun, forceFlag)) {
-                    v2_2.a(android.support.v4.media.session.b_2.E(titleRes, composer, 0), str, u1_2.i(d0.c_2.t(androidx.compose.ui.l_2.a, 8), 24), textColor, composer, 392, 0);
+                    v2_2.a(android.support.v4.media.session.b_2.E(titleRes, composer, 0), labelText, u1_2.i(d0.c_2.t(androidx.compose.ui.l_2.a, 8), 24), textColor, composer, 392, 0);
                 } else {
                     // Reached when P returns false; S is called in place of drawing the label.
                     composerImpl.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
-                Integer num = (Integer) value;
-                Composer composer1 = (Composer) obj;
-                ((Integer) obj2).intValue();
+                Integer iconRes = (Integer) value;
+                Composer iconComposer = (Composer) composerObject;
+                ((Integer) changedObject).intValue();
                 // Here titleRes holds the changed flags, so bit 0 is set on those flags, not on a
                 // resource id.
                 int updatedFlags = androidx.compose.runtime.g_2.Q(this.titleRes | 1);
-                AppComposables.IconLabel(num, this.textColor, composer1, updatedFlags);
+                AppComposables.IconLabel(iconRes, this.textColor, iconComposer, updatedFlags);
                 return Unit.INSTANCE;
         }
     }

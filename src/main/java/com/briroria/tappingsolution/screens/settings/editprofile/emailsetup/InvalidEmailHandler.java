@@ -11,16 +11,16 @@ public final class InvalidEmailHandler implements Function1 {
     public final Function1 callback;
     public final String text;
 
-    public InvalidEmailHandler(String str, int variant, Function1 function1) {
+    public InvalidEmailHandler(String text, int variant, Function1 callback) {
         this.variant = variant;
-        this.callback = function1;
-        this.text = str;
+        this.callback = callback;
+        this.text = text;
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object value) {
         // The argument must be a Boolean: null or any other type throws before the check.
-        boolean isValidEmail = ((Boolean) obj).booleanValue();
+        boolean isValidEmail = ((Boolean) value).booleanValue();
         if (!isValidEmail) {
             this.callback.invoke(this.text);
         }
