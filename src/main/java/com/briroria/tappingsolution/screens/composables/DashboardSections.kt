@@ -104,7 +104,7 @@ fun OnLifecycleEvent(onResume: () -> Unit) {
     }
 }
 
-/** The premium banner shown to members without a subscription (its upgrade screen comes with P11). */
+/** The premium banner shown to members without a subscription; it shows its text only. */
 @Composable
 fun UpgradeBanner(feature: TriggeringFeature, hasUsedFreeTrial: Boolean, modifier: Modifier) {
     Box(modifier.fillMaxWidth().background(MaterialTheme.colors.primary, MaterialTheme.shapes.medium).padding(16.dp)) {
