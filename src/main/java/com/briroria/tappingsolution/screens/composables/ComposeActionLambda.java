@@ -20,14 +20,14 @@ public final class ComposeActionLambda implements Function2 {
      * The first two constructors differ only in parameter order. (int, int, Modifier) gives
      * classId 1 and (int, Modifier, int) gives classId 0; the trailing int is not stored.
      */
-    public ComposeActionLambda(int resourceId, int argument, Modifier modifier, int i) {
+    public ComposeActionLambda(int resourceId, int argument, Modifier modifier, int unused) {
         this.classId = 1;
         this.resourceId = resourceId;
         this.argument = argument;
         this.modifier = modifier;
     }
 
-    public ComposeActionLambda(int resourceId, Modifier modifier, int argument, int i) {
+    public ComposeActionLambda(int resourceId, Modifier modifier, int argument, int unused) {
         this.classId = 0;
         this.resourceId = resourceId;
         this.modifier = modifier;

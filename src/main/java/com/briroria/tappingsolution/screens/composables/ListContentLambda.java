@@ -17,7 +17,7 @@ public final class ListContentLambda implements Function2 {
     public final List items;
     public final Function1 itemContent;
 
-    public ListContentLambda(List items, Function1 itemContent, int i, int variant) {
+    public ListContentLambda(List items, Function1 itemContent, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.itemContent = itemContent;

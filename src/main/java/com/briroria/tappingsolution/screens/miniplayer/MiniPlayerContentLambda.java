@@ -18,19 +18,19 @@ public final class MiniPlayerContentLambda implements Function2 {
     public final float progress;
     public final long startColor;
 
-    public MiniPlayerContentLambda(long startColor, long endColor, MiniPlayerStyle style, float progress, Function1 function1, Function1 function12, int changed) {
+    public MiniPlayerContentLambda(long startColor, long endColor, MiniPlayerStyle style, float progress, Function1 onPlayClick, Function1 onCloseClick, int changed) {
         this.startColor = startColor;
         this.endColor = endColor;
         this.style = style;
         this.progress = progress;
-        this.onPlayClick = function1;
-        this.onCloseClick = function12;
+        this.onPlayClick = onPlayClick;
+        this.onCloseClick = onCloseClick;
     }
 
     @Override
     public final Object invoke(Object composerObject, Object changed) {
         Composer composer = (Composer) composerObject;
-        // Arguments go to progressSlider in constructor order, with function1 fifth and function12
+        // Arguments go to progressSlider in constructor order, with onPlayClick fifth and onCloseClick
         // sixth. The incoming changed value is ignored and a fixed 1 is passed through g_2.Q.
         MiniPlayerKt.progressSlider(startColor, endColor, style, progress, onPlayClick, onCloseClick, composer, g_2.Q(1));
         return Unit.INSTANCE;

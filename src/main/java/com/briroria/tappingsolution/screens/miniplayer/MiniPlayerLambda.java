@@ -28,7 +28,7 @@ public final class MiniPlayerLambda implements Function2 {
     public final int changed;
     public final int changedFlags;
 
-    public MiniPlayerLambda(boolean isVisible, boolean isExpanded, long startColor, long endColor, MiniPlayerStyle style, float progress, Modifier modifier, Function1 function1, Function0 function0, Function1 function12, Function0 function02, Function0 function03, int changed, int changedFlags) {
+    public MiniPlayerLambda(boolean isVisible, boolean isExpanded, long startColor, long endColor, MiniPlayerStyle style, float progress, Modifier modifier, Function1 onSeek, Function0 onPlayClick, Function1 onExpandClick, Function0 onNextClick, Function0 onPreviousClick, int changed, int changedFlags) {
         this.isVisible = isVisible;
         this.isExpanded = isExpanded;
         this.startColor = startColor;
@@ -36,11 +36,11 @@ public final class MiniPlayerLambda implements Function2 {
         this.style = style;
         this.progress = progress;
         this.modifier = modifier;
-        this.onSeek = function1;
-        this.onPlayClick = function0;
-        this.onExpandClick = function12;
-        this.onNextClick = function02;
-        this.onPreviousClick = function03;
+        this.onSeek = onSeek;
+        this.onPlayClick = onPlayClick;
+        this.onExpandClick = onExpandClick;
+        this.onNextClick = onNextClick;
+        this.onPreviousClick = onPreviousClick;
         this.changed = changed;
         this.changedFlags = changedFlags;
     }

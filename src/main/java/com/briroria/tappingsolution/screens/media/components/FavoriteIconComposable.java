@@ -31,14 +31,13 @@ public final class FavoriteIconComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composer, Object intValue) {
-        final Composer c = (Composer) composer;
-        final int changed = (Integer) intValue;
+    public final Object invoke(Object composerObject, Object changedObject) {
+        final Composer composer = (Composer) composerObject;
+        final int changed = (Integer) changedObject;
 
-        int i;
-        final ComposerImpl j = (ComposerImpl) c;
-        if (!j.shouldExecute((changed & 3) != 2, changed & 1)) {
-            j.skipToGroupEnd();
+        final ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+            composerImpl.skipToGroupEnd();
         } else {
             final Modifier modifier = ModifierUtils.size(l_2.a, 24);
             // A favorite item always uses x_2.i and the filled drawable. Otherwise the caller's
@@ -46,9 +45,8 @@ public final class FavoriteIconComposable implements Function2 {
             final long tint = this.isFavorite
                     ? androidx.compose.ui.graphics.x_2.i
                     : this.tint;
-            i = 440;
-            v2_2.a(android.support.v4.media.session.b_2.E(this.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_white, (Composer) c, 0),
-                    "Favorite icon", modifier, tint, (Composer) c, i, 0);
+            v2_2.a(android.support.v4.media.session.b_2.E(this.isFavorite ? R.drawable.ic_favorite : R.drawable.ic_favorite_white, composer, 0),
+                    "Favorite icon", modifier, tint, composer, 440, 0);
         }
         return Unit.INSTANCE;
     }
