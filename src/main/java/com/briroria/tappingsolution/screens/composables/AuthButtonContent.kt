@@ -269,7 +269,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                     // Unlike variant 7, the color comes from the material3 local rather than
                     // SystemColors, and it is read only when composing.
                     val textColor =
-                        (composerImpl.consume(androidx.compose.material3.r0_2.a) as androidx.compose.material3.q0).primary.value.toLong()
+                        composerImpl.consume(androidx.compose.material3.r0_2.a).primary.value.toLong()
                     val padding = 8f
                     val textModifier = u1_2.d(d0.c_2.u(modifier, padding, padding), 1.0f)
                     val textAlign = f2.j_2(3)
@@ -290,7 +290,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                     // Variants 9 and 10 show text as given, while the last branch shows it
                     // uppercased; both use textButtonColor.
                     val textColor =
-                        (composerImpl.consume(SystemColorsKt.LocalSystemColorsProvider) as SystemColors).textButtonColor()
+                        composerImpl.consume(SystemColorsKt.LocalSystemColorsProvider).textButtonColor()
                     o6_2.c(
                         text, null, textColor, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 0, 0, 262138
@@ -310,7 +310,7 @@ class AuthButtonContent(@JvmField val text: String, @JvmField val variant: Int) 
                     val content = text.uppercase()
                     o6_2.c(
                         content, null,
-                        (composerImpl.consume(SystemColorsKt.LocalSystemColorsProvider) as SystemColors).textButtonColor(),
+                        composerImpl.consume(SystemColorsKt.LocalSystemColorsProvider).textButtonColor(),
                         0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138
                     )
                 } else {

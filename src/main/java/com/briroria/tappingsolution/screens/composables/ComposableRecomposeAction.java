@@ -38,8 +38,7 @@ public final class ComposableRecomposeAction implements Function2 {
         // Bit 0 is set on the captured changedFlags before they go through Q, and defaultFlags is
         // passed on unchanged.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);
-        int i = this.defaultFlags;
-        AppComposables.LabeledButton(this.modifier, this.text, this.textColor, this.contentAlignment, this.onClick, composer, updatedFlags, i);
+        AppComposables.LabeledButton(this.modifier, this.text, this.textColor, this.contentAlignment, this.onClick, composer, updatedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }
 }

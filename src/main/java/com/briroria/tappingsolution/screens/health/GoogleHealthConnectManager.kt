@@ -55,7 +55,7 @@ class GoogleHealthConnectManager(private val context: Context) {
     suspend fun hasAllPermissions(permissions: Set<String>): Boolean {
         if (!isInstalled()) return false
         val client = clientLazy.value ?: return false
-        return client.permissionController.getGrantedPermissions()?.containsAll(permissions) == true
+        return client.permissionController.getGrantedPermissions().containsAll(permissions)
     }
 
     /** Revokes every permission this app holds (nothing to do where Health Connect is not available). */

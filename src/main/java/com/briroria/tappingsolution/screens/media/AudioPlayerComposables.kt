@@ -430,12 +430,11 @@ internal fun AudioCoreController(
 
             // Series sessions prefer their localized series subtitle
             val sessionSubtitle = if (audioPlayerViewModel.isSeries()) {
-                // An empty series subtitle falls back to the regular one, and a null result
-                // becomes an empty string.
+                // An empty series subtitle falls back to the regular one.
                 session.getLocalizedSeriesSubtitle(LocalContext.current).ifEmpty { subtitle }
             } else {
                 subtitle
-            } ?: ""
+            }
 
             AudioPlayerControllers(
                 title,

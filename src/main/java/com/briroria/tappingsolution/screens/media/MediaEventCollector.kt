@@ -56,7 +56,7 @@ class MediaEventCollector(
                         // becomes 10000L.
                         prepareMedia.seekTo(
                             action.currentIndex,
-                            (audioActivity.viewModel.skipIntervalSeconds.value * 1000).toLong()
+                            audioActivity.viewModel.skipIntervalSeconds.value * 1000
                         )
                         // audioPlayerOnCreate runs in a separately launched coroutine. The
                         // listener below can be attached before it finishes.
@@ -136,7 +136,7 @@ class MediaEventCollector(
                             playWhenReady = true
                             seekTo(
                                 action.currentIndex,
-                                (videoActivity.viewModel.skipIntervalSeconds.value * 1000).toLong()
+                                videoActivity.viewModel.skipIntervalSeconds.value * 1000
                             )
                         }
                         // videoPlayerOnCreate runs in a separately launched coroutine. The

@@ -90,7 +90,7 @@ class SeriesActivity : Hilt_SeriesActivity() {
                     seriesId = intent.getIntExtra("series_id", DEFAULT_ID)
                     viewModel.getGeneralInfoState()
 
-                    val source = a.a_2.X(intent, "screen_view_source", ScreenViewSource::class.java) as ScreenViewSource?
+                    val source = a.a_2.X(intent, "screen_view_source", ScreenViewSource::class.java)
                     ComingFromProvider.coming_from = CurrentScreenEnum.SERIES_DETAIL_SCREEN
 
                     binding.swipeRefreshLayout.setOnRefreshListener(SeriesScreenListener(this))

@@ -174,7 +174,7 @@ class SeriesAdapter(
 
             ViewType.SERIES_SESSION -> {
                 val view = inflater.inflate(R.layout.view_holder_series_session, parent, false)
-                val bottomProgressLineView = i_2.Q(view, R.id.bottomProgressLineView) as View?
+                val bottomProgressLineView = i_2.Q(view, R.id.bottomProgressLineView)
                     ?: throw missingViewException(view, R.id.bottomProgressLineView)
                 val checkboxImageView = i_2.Q(view, R.id.checkboxImageView) as ImageView?
                     ?: throw missingViewException(view, R.id.checkboxImageView)
@@ -196,9 +196,9 @@ class SeriesAdapter(
                     ?: throw missingViewException(view, R.id.sessionConstraintLayout)
                 val sessionNameTextView = i_2.Q(view, R.id.sessionNameTextView) as TextView?
                     ?: throw missingViewException(view, R.id.sessionNameTextView)
-                val skrimView = i_2.Q(view, R.id.skrimView) as View?
+                val skrimView = i_2.Q(view, R.id.skrimView)
                     ?: throw missingViewException(view, R.id.skrimView)
-                val topProgressLineView = i_2.Q(view, R.id.topProgressLineView) as View?
+                val topProgressLineView = i_2.Q(view, R.id.topProgressLineView)
                     ?: throw missingViewException(view, R.id.topProgressLineView)
                 // The session layout root must also be a ConstraintLayout.
                 val binding = SeriesSessionBinding()

@@ -40,7 +40,7 @@ class SeriesCallbacks(
                 }
                 series.seriesId?.let {
                     viewModel.userPreferenceManager.removeCompletedSeries(
-                        it.toInt()
+                        it
                     )
                 }
                 series.userSeries = null

@@ -49,7 +49,7 @@ class SeriesStateCollector(
                             createSetupViewAction(this),
                             SeriesActionCallbacks(this, 1),
                             SeriesCallbacks(this, 0),
-                            // As DispatchLambda's case 6 (P06's merged class stays out): the player's result comes back to
+                            // As DispatchLambda's case 6 (that merged class stays out): the player's result comes back to
                             // SeriesScreenListener, and the user series id keys the session the player marks done.
                             { session: Session ->
                                 activityResultLauncher.launch(Intent(this, AudioPlayerActivity::class.java)
@@ -68,8 +68,7 @@ class SeriesStateCollector(
                     // Runs once per finished session: the flag is cleared below even when seriesId
                     // is null or the series is already completed.
                     if (sessionCompleted) {
-                        series.seriesId?.let {
-                            val seriesId = it.toInt()
+                        series.seriesId?.let { seriesId ->
                             if (!viewModel.isSeriesCompleted(seriesId)) {
                                 // The key is the userSeries id, or -1 without one; null sessions
                                 // give a null count before intOrZero.

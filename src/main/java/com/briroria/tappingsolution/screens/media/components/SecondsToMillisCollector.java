@@ -1,7 +1,6 @@
 package com.briroria.tappingsolution.screens.media.components;
 
 import androidx.compose.runtime.MutableLongState;
-import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -28,12 +27,10 @@ public final class SecondsToMillisCollector implements FlowCollector {
                 // intValue drops any fraction, so 2.7 is stored as 2000. Multiplying by 1000L is
                 // done in long, so Integer.MAX_VALUE gives 2147483647000 without int overflow.
                 // Both variants are identical.
-                int intValue = ((Number) value).intValue();
-                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(intValue * 1000L);
+                this.positionState.setLongValue(((Number) value).intValue() * 1000L);
                 return Unit.INSTANCE;
             default:
-                int intValue2 = ((Number) value).intValue();
-                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(intValue2 * 1000L);
+                this.positionState.setLongValue(((Number) value).intValue() * 1000L);
                 return Unit.INSTANCE;
         }
     }

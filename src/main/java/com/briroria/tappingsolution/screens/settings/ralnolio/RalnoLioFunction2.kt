@@ -1,7 +1,6 @@
 package com.briroria.tappingsolution.screens.settings.ralnolio
 
 import androidx.compose.material3.o6_2
-import androidx.compose.material3.s4_2
 import androidx.compose.material3.t4_2
 import androidx.compose.material3.z_2
 import androidx.compose.runtime.b1_2
@@ -49,7 +48,7 @@ class RalnoLioFunction2(
                         onClick as () -> Unit,
                         null,
                         false,
-                        (composerImpl.consume(t4_2.a) as s4_2).small,
+                        composerImpl.consume(t4_2.a).small,
                         null,
                         null,
                         null,

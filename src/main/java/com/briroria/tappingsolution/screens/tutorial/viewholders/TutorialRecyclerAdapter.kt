@@ -69,7 +69,7 @@ internal class TutorialRecyclerAdapter(
                 // Position 1 exists only when the list is non-empty, so first() cannot throw here.
                 val video = videos.first()
                 with(holder.binding) {
-                    (c as TextView).text = video.header
+                    c.text = video.header
                     (b as TextView).text = video.body
                 }
             }
