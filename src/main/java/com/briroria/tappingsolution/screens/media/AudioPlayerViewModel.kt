@@ -57,7 +57,6 @@ import ratedialog.RateDialogHidden
 import ratedialog.RateDialogState
 import ratedialog.StartRateDialog
 import rating.RateDialogTracker
-import java.util.BitSet
 
 class AudioPlayerViewModel(
     val brazeManager: BrazeManager,
@@ -302,8 +301,8 @@ class AudioPlayerViewModel(
 
             nextSession?.let { next ->
                 // Reset audiobook progress if needed
-                if (subcategory.audiobookProgress != null && subcategory.audiobookProgress?.sessionId == next.sessionId) {
-                    subcategory.audiobookProgress?.sessionProgress = 0
+                if (subcategory.audiobookProgress != null && subcategory.audiobookProgress.sessionId == next.sessionId) {
+                    subcategory.audiobookProgress.sessionProgress = 0
                 }
 
                 // Update progress map
@@ -393,7 +392,7 @@ class AudioPlayerViewModel(
                     isCompletedInt != 1
                 ) }
 
-                val sessionProgress = (listeningTracker.c as BitSet).cardinality()
+                val sessionProgress = listeningTracker.seconds.cardinality()
                 val updatedProgress = progress.copy(
                     sessionId = sessionId,
                     subcategoryProgress = subcategoryDuration,
@@ -432,13 +431,13 @@ class AudioPlayerViewModel(
                 }
 
                 // Only the finishing update ends the session and adds to the listening-time map.
-                // The count is the set-bit count of listeningTracker.c, added in place to any
+                // The count is the set-bit count of listeningTracker.seconds, added in place to any
                 // earlier total for this subcategory id (0 if none).
                 if (shouldSendToServer) {
                     handleSessionEnd()
                     // Add the listened time to the audiobook's total listening time
                     val subcategoryId = AppUtils.intOrZero(subcategory.subcategoryId)
-                    val listenedSeconds = (listeningTracker.c as BitSet).cardinality().toLong()
+                    val listenedSeconds = listeningTracker.seconds.cardinality().toLong()
                     val listeningTimeMap = audiobookListeningTimeManager.a
                     val totalListeningTime = listeningTimeMap[subcategoryId] ?: 0L
                     val updatedValue = totalListeningTime + listenedSeconds
@@ -464,7 +463,7 @@ class AudioPlayerViewModel(
             if (!isCompletingState.value) {
                 isCompletingState.value = true
                 completionTracked = true
-                val listenedSeconds = (listeningTracker.c as BitSet).cardinality()
+                val listenedSeconds = listeningTracker.seconds.cardinality()
                 amplitudeManager.trackSessionCompleted(session, listenedSeconds)
                 viewModelScope.launch {
                     recordMindfulnessSession(this@AudioPlayerViewModel, session, "completeSession", listenedSeconds)
@@ -496,7 +495,7 @@ class AudioPlayerViewModel(
         if (!rateDialogTracker.isRatingEnabled(session, subcategory, isChallengeMeditation) && !isPrepared) {
             val sessionRatingEnd = currentSession.value.sessionRatingEnd
             if (sessionRatingEnd != null) {
-                val ratingEnd = sessionRatingEnd.toInt()
+                val ratingEnd = sessionRatingEnd
                 // The range excludes 0 and negatives, so a ratingEnd of 0 never prepares the
                 // session. Otherwise it fires once the position reaches ratingEnd.
                 if (ratingEnd in 1..currentPosition) {
@@ -647,7 +646,7 @@ class AudioPlayerViewModel(
     fun logSessionEnd(isExiting: Boolean) {
         val isNotAudiobook = sessionType.value != MediaTypes.AUDIOBOOK
         val session = currentSession.value
-        val listenedSeconds = (listeningTracker.c as BitSet).cardinality()
+        val listenedSeconds = listeningTracker.seconds.cardinality()
         // Exit analytics cover only non-audiobook sessions left by exiting. Prepared sessions log
         // a completion unless it was already tracked; others log "Meditation Exited".
         if (isNotAudiobook && isExiting) {
@@ -682,7 +681,7 @@ class AudioPlayerViewModel(
                 )
                 val startStress = session.sessionStressDelta?.startStress
                 if (startStress != null) {
-                    properties["Starting Intensity"] = startStress.toInt()
+                    properties["Starting Intensity"] = startStress
                 }
                 amplitudeManager.amplitude.track("Meditation Exited", properties)
             }

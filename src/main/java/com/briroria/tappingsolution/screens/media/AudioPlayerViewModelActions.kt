@@ -45,7 +45,7 @@ internal suspend fun initialize(viewModel: AudioPlayerViewModel) {
 /** Records the second reached and lets the view model check how near the end it is. */
 internal suspend fun updateCurrentSessionPosition(position: Long, viewModel: AudioPlayerViewModel) {
     viewModel.durationState.value = position
-    viewModel.listeningTracker.t(position.toInt())
+    viewModel.listeningTracker.mark(position.toInt())
     viewModel.track(position.toInt())
 }
 

@@ -22,18 +22,17 @@ object IdleState : PlayerState(false)
 object ActiveState : PlayerState(true)
 object PausedState : PlayerState(false)
 
-/** The seconds of a session heard (kind 6 of androidx.room.p_2: its BitSet in c, t marks one second). */
+/** The seconds of a session heard (kind 6 of androidx.room.p_2: its BitSet in seconds, mark sets one second). */
 class ListenedSeconds {
-    @JvmField var c: Any? = BitSet()
-    @JvmField var b: Int = -1
+    @JvmField var seconds: BitSet = BitSet()
+    @JvmField var lastIndex: Int = -1
 
     /** Sets bit [index], also filling a single-bit gap after the previously set bit. */
-    fun t(index: Int) {
-        val mask = c as BitSet
+    fun mark(index: Int) {
         if (index < 0) return
-        if (b != -1 && index == b + 2) mask.set(b + 1)
-        mask.set(index)
-        b = index
+        if (lastIndex != -1 && index == lastIndex + 2) seconds.set(lastIndex + 1)
+        seconds.set(index)
+        lastIndex = index
     }
 }
 

@@ -17,7 +17,7 @@ internal suspend fun sessionPlaybackComplete(
     val endStress = session.sessionStressDelta?.endStress
     // The checkpoint is read once, just before saving.
     val checkpoint =
-        (viewModel.listeningTracker.c as java.util.BitSet).cardinality()
+        viewModel.listeningTracker.seconds.cardinality()
 
     val result = viewModel.sessionRepository.addItemPlay(
         session.sessionId,

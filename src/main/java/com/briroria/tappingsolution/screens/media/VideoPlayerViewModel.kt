@@ -32,7 +32,6 @@ import androidx.media3.common.Player
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
-import java.util.BitSet
 
 class VideoPlayerViewModel(
     val brazeManager: BrazeManager,
@@ -91,7 +90,7 @@ class VideoPlayerViewModel(
 
         // Counting set bits counts each second once, even if it was replayed. For example, 90 set
         // bits passes 90 to formatSecondsAsClock.
-        val currentTimeTapped = (listeningTracker.c as BitSet).cardinality()
+        val currentTimeTapped = listeningTracker.seconds.cardinality()
 
 
         val timeListened = AppUtils.formatSecondsAsClock(currentTimeTapped)
@@ -397,7 +396,7 @@ class VideoPlayerViewModel(
     suspend fun saveSessionPosition(position: Long) {
         val second = (position / 1000).toInt()
         durationState.value = second.toLong()
-        listeningTracker.t(second)
+        listeningTracker.mark(second)
     }
 
     suspend fun updatePlayerCurrentPosition(position: Int) {
