@@ -26,7 +26,7 @@ public final class CardDeckActivityCallback implements Function0 {
             case 0:
                 {
                     int debugFlags = CardDeckActivity.CUSTOM_DECK_DEBUG_FLAGS;
-                    CardDeckViewModel cardDeckViewModel = (CardDeckViewModel) cardDeckActivity.getViewModel();
+                    CardDeckViewModel cardDeckViewModel = cardDeckActivity.getViewModel();
                     cardDeckViewModel.getClass();
                     // Read once, outside the retry loop, so every retry uses the same lock status
                     // and only the state snapshot is read again.
@@ -48,7 +48,7 @@ public final class CardDeckActivityCallback implements Function0 {
             case 1:
                 {
                     int debugFlags = CardDeckActivity.CUSTOM_DECK_DEBUG_FLAGS;
-                    ((CardDeckViewModel) cardDeckActivity.getViewModel()).refreshLockState();
+                    cardDeckActivity.getViewModel().refreshLockState();
                     return Unit.INSTANCE;
                 }
             default:

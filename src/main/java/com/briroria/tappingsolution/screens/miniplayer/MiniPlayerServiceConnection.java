@@ -39,7 +39,7 @@ public final class MiniPlayerServiceConnection implements ServiceConnection {
         viewModel.playerService = playerService;
         viewModel.isServiceBound = true;
         MutableStateFlow<Boolean> mutableIsBuffering = viewModel.mutableIsBuffering;
-        DailyInspiration currentInspiration = (DailyInspiration) viewModel.getCurrentInspiration().getValue();
+        DailyInspiration currentInspiration = viewModel.getCurrentInspiration().getValue();
         // Only an inspiration already selected before the connection is handed to the service
         // here.
         if (currentInspiration != null) {
@@ -48,7 +48,7 @@ public final class MiniPlayerServiceConnection implements ServiceConnection {
                 boundService.playInspiration(currentInspiration);
             }
             // Playback was requested before the service was bound
-            if ((Boolean) mutableIsBuffering.getValue()) {
+            if (mutableIsBuffering.getValue()) {
                 // The flag is cleared before toggling, so a later reconnect does not toggle again
                 // unless something sets it true anew.
                 mutableIsBuffering.setValue(Boolean.FALSE);

@@ -1,6 +1,7 @@
 package com.briroria.tappingsolution.screens.media.components;
 
 import androidx.compose.runtime.MutableLongState;
+import androidx.compose.runtime.SnapshotMutableLongStateImpl;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -27,10 +28,10 @@ public final class SecondsToMillisCollector implements FlowCollector {
                 // intValue drops any fraction, so 2.7 is stored as 2000. Multiplying by 1000L is
                 // done in long, so Integer.MAX_VALUE gives 2147483647000 without int overflow.
                 // Both variants are identical.
-                this.positionState.setLongValue(((Number) value).intValue() * 1000L);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(((Number) value).intValue() * 1000L);
                 return Unit.INSTANCE;
             default:
-                this.positionState.setLongValue(((Number) value).intValue() * 1000L);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(((Number) value).intValue() * 1000L);
                 return Unit.INSTANCE;
         }
     }

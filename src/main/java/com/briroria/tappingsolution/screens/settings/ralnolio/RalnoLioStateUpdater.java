@@ -24,13 +24,13 @@ public final class RalnoLioStateUpdater implements Function0 {
         switch (this.variant) {
             case 0:
                 MutableStateFlow<RalnoLioErrorState> stateFlow = this.viewModel.uiState;
-                // The cast assumes uiState holds a RalnoLioErrorState; any other value
+                // uiState must hold a RalnoLioErrorState; any other value
                 // throws ClassCastException.
-                stateFlow.setValue(RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow.getValue()));
+                stateFlow.setValue(RalnoLioErrorState.withDialogHidden(stateFlow.getValue()));
                 return Unit.INSTANCE;
             default:
                 MutableStateFlow<RalnoLioErrorState> stateFlow2 = this.viewModel.uiState;
-                stateFlow2.setValue(RalnoLioErrorState.withDialogHidden((RalnoLioErrorState) stateFlow2.getValue()));
+                stateFlow2.setValue(RalnoLioErrorState.withDialogHidden(stateFlow2.getValue()));
                 return Unit.INSTANCE;
         }
     }
