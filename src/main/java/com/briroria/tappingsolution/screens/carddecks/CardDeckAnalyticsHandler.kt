@@ -57,16 +57,16 @@ fun CardDeckViewModel.CardDeckAnalyticsHandler(): (CardDeckScreenEvent) -> Unit 
                     is CardDrawnEvent -> {
                         val card = event.card
                         val deck = event.deck
-                        val id = deck.id
+                        val deckId = deck.id
                         val name = deck.name
-                        val id2 = card.id
+                        val cardId = card.id
                         val title = card.title
                         if (braze.enabled) {
                             val properties =
                                 BrazeProperties()
-                            properties.addProperty("Card Deck ID", id)
+                            properties.addProperty("Card Deck ID", deckId)
                             properties.addProperty("Card Deck Name", name)
-                            properties.addProperty("Card ID", id2)
+                            properties.addProperty("Card ID", cardId)
                             properties.addProperty("Card Name", title)
                             braze.braze.logCustomEvent("Card Drawn", properties)
                         }

@@ -18,8 +18,8 @@ public final class CardDeckStateCollector implements kotlinx.coroutines.flow.Flo
     }
 
     @Override
-    public final Object emit(Object arg0, Continuation arg1) {
-        boolean value = ((Boolean) arg0).booleanValue();
+    public final Object emit(Object emitted, Continuation continuation) {
+        boolean value = ((Boolean) emitted).booleanValue();
         if (!value && !ignoreFirst) {
             onVisible.invoke(Boolean.TRUE);
         }

@@ -24,16 +24,13 @@ public final class FlagCallbackAction implements Function0 {
         // passes flag as it is.
         switch (this.variant) {
             case 0:
-                Boolean valueOf = !this.flag;
-                this.callback.invoke(valueOf);
+                this.callback.invoke(!this.flag);
                 return Unit.INSTANCE;
             case 1:
-                Boolean valueOf2 = !this.flag;
-                this.callback.invoke(valueOf2);
+                this.callback.invoke(!this.flag);
                 return Unit.INSTANCE;
             default:
-                Boolean valueOf3 = this.flag;
-                this.callback.invoke(valueOf3);
+                this.callback.invoke(this.flag);
                 return Unit.INSTANCE;
         }
     }

@@ -33,13 +33,12 @@ public final class ProgressSeekAction implements Function1 {
             // positionState still sees the old value. Every other variant stores the position
             // first.
             case 0:
-                long longValue = ((Long) value).longValue();
+                long newPosition = ((Long) value).longValue();
                 this.action.invoke();
-                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(longValue);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(newPosition);
                 return Unit.INSTANCE;
             default:
-                long longValue2 = ((Long) value).longValue();
-                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(longValue2);
+                ((SnapshotMutableLongStateImpl) this.positionState).setLongValue(((Long) value).longValue());
                 this.action.invoke();
                 return Unit.INSTANCE;
         }
