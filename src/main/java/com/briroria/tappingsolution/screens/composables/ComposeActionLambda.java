@@ -20,14 +20,14 @@ public final class ComposeActionLambda implements Function2 {
      * The first two constructors differ only in parameter order. (int, int, Modifier) gives
      * classId 1 and (int, Modifier, int) gives classId 0; the trailing int is not stored.
      */
-    public ComposeActionLambda(int resourceId, int argument, Modifier modifier, int i) {
+    public ComposeActionLambda(int resourceId, int argument, Modifier modifier, int unused) {
         this.classId = 1;
         this.resourceId = resourceId;
         this.argument = argument;
         this.modifier = modifier;
     }
 
-    public ComposeActionLambda(int resourceId, Modifier modifier, int argument, int i) {
+    public ComposeActionLambda(int resourceId, Modifier modifier, int argument, int unused) {
         this.classId = 0;
         this.resourceId = resourceId;
         this.modifier = modifier;
@@ -46,10 +46,10 @@ public final class ComposeActionLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         int classId = this.classId;
-        Composer composer = (Composer) obj;
-        ((Number) obj2).intValue();
+        Composer composer = (Composer) composerObject;
+        ((Number) changedObject).intValue();
         switch (classId) {
             case 0: {
                 // The flags are fixed here: 3073 is 3072 plus 1, so bit 0 is set. argument is

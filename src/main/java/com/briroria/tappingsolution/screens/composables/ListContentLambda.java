@@ -17,17 +17,17 @@ public final class ListContentLambda implements Function2 {
     public final List items;
     public final Function1 itemContent;
 
-    public ListContentLambda(List items, Function1 itemContent, int i, int variant) {
+    public ListContentLambda(List items, Function1 itemContent, int changed, int variant) {
         this.variant = variant;
         this.items = items;
         this.itemContent = itemContent;
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
+    public final Object invoke(Object composerObject, Object changedObject) {
         int variant = this.variant;
-        Composer composer = (Composer) obj;
-        ((Integer) obj2).getClass();
+        Composer composer = (Composer) composerObject;
+        ((Integer) changedObject).getClass();
         // Variant 0 calls ListContent; any other value calls ListItems.
         switch (variant) {
             case 0:

@@ -18,8 +18,8 @@ class MediaEventCollector(
      * Every emitted value must be a MediaAction. activity must be an AudioPlayerActivity for type
      * 0 and a VideoPlayerActivity otherwise, or the cast throws ClassCastException.
      */
-    override suspend fun emit(p1: Any?) {
-        val action = p1 as MediaAction
+    override suspend fun emit(value: Any?) {
+        val action = value as MediaAction
 
         when (type) {
             // Audio player event collector
@@ -56,7 +56,7 @@ class MediaEventCollector(
                         // becomes 10000L.
                         prepareMedia.seekTo(
                             action.currentIndex,
-                            (audioActivity.viewModel.skipIntervalSeconds.value * 1000).toLong()
+                            audioActivity.viewModel.skipIntervalSeconds.value * 1000
                         )
                         // audioPlayerOnCreate runs in a separately launched coroutine. The
                         // listener below can be attached before it finishes.
@@ -136,7 +136,7 @@ class MediaEventCollector(
                             playWhenReady = true
                             seekTo(
                                 action.currentIndex,
-                                (videoActivity.viewModel.skipIntervalSeconds.value * 1000).toLong()
+                                videoActivity.viewModel.skipIntervalSeconds.value * 1000
                             )
                         }
                         // videoPlayerOnCreate runs in a separately launched coroutine. The
