@@ -52,14 +52,14 @@ public final class CardDeckComposableWrapper2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
                 Function2 topBar = (Function2) this.first;
                 Function2 bottomBar = (Function2) this.second;
                 Function0 onDismiss = (Function0) this.third;
-                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
-                ((Number) changedObject).intValue();
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // The lowest bit is always set on the stored changed mask before it is passed on,
                 // so a captured 6 becomes 7. defaults is passed unchanged.
                 int changedFlags = androidx.compose.runtime.g_2.Q(this.changed | 1);
@@ -69,8 +69,8 @@ public final class CardDeckComposableWrapper2 implements Function2 {
                 String title = (String) this.first;
                 String message = (String) this.second;
                 String actionTitle = (String) this.third;
-                androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerObject;
-                ((Number) changedObject).intValue();
+                androidx.compose.runtime.Composer dialogComposer = (androidx.compose.runtime.Composer) composerArg;
+                ((Number) changedArg).intValue();
                 DialogsKt.showErrorDialog(title, message, actionTitle, this.flag, this.callback, dialogComposer, androidx.compose.runtime.g_2.Q(this.changed | 1), this.defaults);
                 return Unit.INSTANCE;
         }

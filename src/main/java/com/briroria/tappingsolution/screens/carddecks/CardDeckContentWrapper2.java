@@ -31,9 +31,9 @@ public final class CardDeckContentWrapper2 implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The lowest bit is set on changed before it is passed, so a captured 4 becomes 5.
         // defaults is passed unchanged.
         int changedFlags = androidx.compose.runtime.g_2.Q(this.changed | 1);

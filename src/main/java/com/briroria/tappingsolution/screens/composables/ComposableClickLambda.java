@@ -33,9 +33,9 @@ public final class ComposableClickLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on changedFlags before Q, while defaultFlags reaches ClickableLabel exactly
         // as captured.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);

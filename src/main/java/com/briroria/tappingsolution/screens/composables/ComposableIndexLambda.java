@@ -26,9 +26,9 @@ public final class ComposableIndexLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on the captured changedFlags before Q.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);
         AppComposables.IndexedItem(this.modifier, this.count, this.index, this.color, composer, updatedFlags);

@@ -32,9 +32,9 @@ public final class ComposableRecomposeAction implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on the captured changedFlags before they go through Q, and defaultFlags is
         // passed on unchanged.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);

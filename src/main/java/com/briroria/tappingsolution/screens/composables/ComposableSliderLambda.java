@@ -30,9 +30,9 @@ public final class ComposableSliderLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on changedFlags before Q, while defaultFlags is passed on unchanged.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);
         AppComposables.SliderRow(this.modifier, this.fraction, this.color, this.enabled, this.trackColor, composer, updatedFlags, this.defaultFlags);

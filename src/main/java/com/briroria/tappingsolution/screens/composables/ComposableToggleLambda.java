@@ -34,9 +34,9 @@ public final class ComposableToggleLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is set on changedFlags before Q, while defaultFlags is forwarded untouched as
         // ToggleItem's last argument.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);

@@ -46,10 +46,10 @@ public final class ComposeActionLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         switch (classId) {
             case 0: {
                 // The flags are fixed here: 3073 is 3072 plus 1, so bit 0 is set. argument is

@@ -49,11 +49,11 @@ public final class FontSizeLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The second argument must be a Number and is otherwise ignored. Only the first flags word
         // gets bit 0 set; changed1 goes through Q as stored.
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
         int flags1 = androidx.compose.runtime.g_2.Q(this.changed1);
         AppComposables.AutoSizeAnnotatedText(this.text, this.sizeRange, this.modifier, this.color, this.font,

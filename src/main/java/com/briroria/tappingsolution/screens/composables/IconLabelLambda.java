@@ -35,9 +35,9 @@ public final class IconLabelLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // 24625 is odd, so bit 0 is set in the fixed flags word.
         AppComposables.IconLabel(this.text, this.modifier, this.iconRes, this.color, this.contentDescription,
                 this.onClick, composer, androidx.compose.runtime.g_2.Q(24625));

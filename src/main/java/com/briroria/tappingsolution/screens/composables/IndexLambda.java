@@ -23,10 +23,10 @@ public final class IndexLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         switch (classId) {
             case 0: {
                 // index and count are passed as stored, with no range check here. Only changed is

@@ -31,9 +31,9 @@ public final class ItemsLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // 28081 is odd, so bit 0 is set in the fixed flags whatever the caller passed.
         AppComposables.ItemsRow(this.items, this.modifier, this.spacing, this.horizontalPadding, this.itemContent,
                 composer, androidx.compose.runtime.g_2.Q(28081));

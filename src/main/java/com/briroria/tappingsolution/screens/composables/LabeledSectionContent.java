@@ -27,9 +27,9 @@ public final class LabeledSectionContent implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
+        ((Number) changedArg).intValue();
         // The lowest bit is set on changed before it is passed, so a captured 0 becomes 1.
         int changedFlags = androidx.compose.runtime.g_2.Q(this.changed | 1);
         AppComposables.LabeledSection(this.modifier, this.position, this.amount, this.count, this.label, composer, changedFlags, this.defaults);

@@ -24,10 +24,10 @@ public final class ListContentLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int variant = this.variant;
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Variant 0 calls ListContent; any other value calls ListItems.
         switch (variant) {
             case 0:

@@ -43,9 +43,9 @@ public final class MenuItemLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 is set on changed before Q, and defaults goes through unchanged. The second
         // argument must be a Number and is otherwise ignored.
         int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);

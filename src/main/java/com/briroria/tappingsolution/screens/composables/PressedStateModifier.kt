@@ -10,10 +10,10 @@ class PressedStateModifier(
     val mode: Int,
     val pressedState: MutableState<Boolean>
 ) : (Any?, Any?, Any?) -> Any? {
-    override fun invoke(modifierObject: Any?, composerObject: Any?, changedObject: Any?): Any? {
+    override fun invoke(modifierObject: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val modifier = modifierObject as Modifier
-        val composer = composerObject as Composer
-        (changedObject as Number).toInt()
+        val composer = composerArg as Composer
+        (changedArg as Number).toInt()
         // The group key must stay fixed so the remembered slot lines up across recompositions.
         composer.startReplaceableGroup(899543107)
         val remembered = composer.rememberedValue()

@@ -60,11 +60,11 @@ public final class RecomposeUpdater implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // A first argument that is not a Composer fails here with ClassCastException before any flags
         // are computed.
-        Composer composer = (Composer) composerObject;
-        ((Integer) changedObject).getClass();
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
         // Bit 0 is forced on only for the first flag word. changedFlags1 goes through Q unchanged,
         // and defaultFlags is passed on untouched.
         int updatedFlags = androidx.compose.runtime.g_2.Q(this.changedFlags | 1);

@@ -76,13 +76,13 @@ public final class ScreenLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.classId) {
             case 0: {
                 List items = (List) this.primary;
                 kotlin.jvm.functions.Function2 itemContent = (kotlin.jvm.functions.Function2) this.secondary;
-                Composer composer = (Composer) composerObject;
-                ((Number) changedObject).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // in this variant the int passed through is a layout value and the last field holds the flags
                 int flags = androidx.compose.runtime.g_2.Q(this.defaults | 1);
                 AppComposables.ItemsGrid(items, this.modifier, this.changed, this.size, itemContent, composer, flags);
@@ -91,8 +91,8 @@ public final class ScreenLambda implements Function2 {
             case 1: {
                 String label = (String) this.primary;
                 TextStyle style = (TextStyle) this.secondary;
-                Composer composer = (Composer) composerObject;
-                ((Number) changedObject).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // Bit 0 is set on changed before Q, and defaults is passed as stored; the default
                 // branch does the same.
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
@@ -106,8 +106,8 @@ public final class ScreenLambda implements Function2 {
             default: {
                 Function1 onValueChange = (Function1) this.primary;
                 Function0 onDismiss = (Function0) this.secondary;
-                Composer composer = (Composer) composerObject;
-                ((Number) changedObject).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
                 DialogsKt.showModifierDialog(this.modifier, this.size, onValueChange, onDismiss, composer, flags,
                         this.defaults);

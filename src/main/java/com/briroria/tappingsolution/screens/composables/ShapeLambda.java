@@ -33,11 +33,11 @@ public final class ShapeLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         // The first parameter is the Composer and the second must be a Number. Bit 0 of changed
         // is set before Q, and defaults is passed as stored.
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         AppComposables.ShapedButton(this.modifier, this.shape, this.label, this.color, this.iconRes, this.onClick,
                 composer, androidx.compose.runtime.g_2.Q(this.changed | 1), this.defaults);
         return Unit.INSTANCE;

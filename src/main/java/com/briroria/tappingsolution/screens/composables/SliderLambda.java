@@ -58,9 +58,9 @@ public final class SliderLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Only the first word gets bit 0 set; changed1 goes through Q as stored. If the call
         // arguments are reordered, flags, flags1 and defaults must stay after the composer.
         int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);

@@ -13,12 +13,12 @@ class SlotLambdaAdapter(
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Any? {
     /**
-     * Casts fix the slot's contract: composerObject must be the Composer and changedObject the Int
+     * Casts fix the slot's contract: composerArg must be the Composer and changedArg the Int
      * change flags, or a ClassCastException is thrown.
      */
-    override fun invoke(argument: Any?, composerObject: Any?, changedObject: Any?): Any? {
-        val composer = composerObject as Composer
-        val changed = changedObject as Int
+    override fun invoke(argument: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as Composer
+        val changed = changedArg as Int
         return when (kind) {
             0 -> {
                 val paddingValues = argument as PaddingValues

@@ -30,9 +30,9 @@ public final class SwitchLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 of changed is set before Q, and defaults goes through unchanged.
         AppComposables.SwitchIcon(this.checked, this.onCheckedChange, this.modifier, this.tint, composer,
                 androidx.compose.runtime.g_2.Q(this.changed | 1), this.defaults);

@@ -33,11 +33,11 @@ public final class TextActionLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         int classId = this.classId;
         // The second argument must be a Number; it is unboxed and discarded.
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // All branches build their flags the same way: bit 0 of changed is set before Q, and
         // defaults is passed as stored.
         switch (classId) {

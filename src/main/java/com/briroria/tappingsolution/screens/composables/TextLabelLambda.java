@@ -35,12 +35,12 @@ public final class TextLabelLambda implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.variant) {
             case 0:
                 String labelText = (String) this.value;
-                Composer composer = (Composer) composerObject;
-                int flags = (Integer) changedObject;
+                Composer composer = (Composer) composerArg;
+                int flags = (Integer) changedArg;
                 // shouldRun is false only when the low two bits equal 2. For example, flags 6
                 // (0b110) give false and flags 7 give true.
                 boolean shouldRun = (flags & 3) != 2;
@@ -55,8 +55,8 @@ public final class TextLabelLambda implements Function2 {
                 return Unit.INSTANCE;
             default:
                 Integer iconRes = (Integer) value;
-                Composer iconComposer = (Composer) composerObject;
-                ((Integer) changedObject).intValue();
+                Composer iconComposer = (Composer) composerArg;
+                ((Integer) changedArg).intValue();
                 // Here titleRes holds the changed flags, so bit 0 is set on those flags, not on a
                 // resource id.
                 int updatedFlags = androidx.compose.runtime.g_2.Q(this.titleRes | 1);

@@ -90,7 +90,7 @@ public final class TextStyleLambda implements Function2 {
     */
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
+    public final Object invoke(Object composerArg, Object changedArg) {
         switch (this.classId) {
             case 0: {
                 FontSizeRange sizeRange = (FontSizeRange) this.source;
@@ -98,8 +98,8 @@ public final class TextStyleLambda implements Function2 {
                 TextStyle style = (TextStyle) this.extra;
                 // The second argument must be a Number; it is unboxed and otherwise ignored. Bit 0
                 // is set on changed before Q, while changed1 goes through Q as stored.
-                Composer composer = (Composer) composerObject;
-                ((Number) changedObject).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 int flags = androidx.compose.runtime.g_2.Q(this.changed | 1);
                 int flags1 = androidx.compose.runtime.g_2.Q(this.changed1);
                 AppComposables.AutoSizeText(this.text, sizeRange, this.modifier, this.color, font, this.fontSize,
@@ -112,8 +112,8 @@ public final class TextStyleLambda implements Function2 {
                 InputState state = (InputState) this.source;
                 String hint = (String) this.detail;
                 Function1 onValueChange = (Function1) this.extra;
-                Composer composer = (Composer) composerObject;
-                ((Number) changedObject).intValue();
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
                 // Here the roles swap. changed is passed to CredentialInputField as a plain
                 // argument, and only changed1, with bit 0 set, becomes the flags word.
                 int flags = androidx.compose.runtime.g_2.Q(this.changed1 | 1);

@@ -26,9 +26,9 @@ public final class ToggleLambda implements Function2 {
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Object invoke(Object composerObject, Object changedObject) {
-        Composer composer = (Composer) composerObject;
-        ((Number) changedObject).intValue();
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
         // Bit 0 of changed is set before Q. The second argument must be a Number and is otherwise
         // ignored.
         AppComposables.ToggleIcon(this.checked, this.onCheckedChange, this.modifier, this.tint, composer,

@@ -31,9 +31,9 @@ public final class FavoriteIconComposable implements Function2 {
     }
 
     @Override
-    public final Object invoke(Object composerObject, Object changedObject) {
-        final Composer composer = (Composer) composerObject;
-        final int changed = (Integer) changedObject;
+    public final Object invoke(Object composerArg, Object changedArg) {
+        final Composer composer = (Composer) composerArg;
+        final int changed = (Integer) changedArg;
 
         final ComposerImpl composerImpl = (ComposerImpl) composer;
         if (!composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
