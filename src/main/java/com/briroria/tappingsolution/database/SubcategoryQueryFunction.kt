@@ -48,7 +48,7 @@ class SubcategoryQueryFunction private constructor(
             /* held out until X2 (Compose's internal paragraph classes)
             else -> applyTextPath(p1 as w1.p_2)
             */
-            else -> error("Mode $mode needs the X2 paragraph path")
+            else -> error("Mode $mode needs the paragraph path, which is held out")
         }
 
     private fun querySubcategory(_connection: y8.a_2): SubcategoryEntity? {
