@@ -154,13 +154,14 @@ public class DailyInspirationViewHolder extends RecyclerView.ViewHolder implemen
             // Re-apply the current layout params
             ViewGroup.LayoutParams params = itemView.getLayoutParams();
             itemView.setLayoutParams(params);
+            dailyReflectionTitle.setText(
+                    dailyInspirationModel.getTitle()
+            );
+            int audioLength = dailyInspirationModel.getAudioLength();
+            seekBar.setMax(audioLength);
             // Skipped while a service is bound so that the saved values do not overwrite the live
-            // playback display.
+            // playback display, which the service then reports to this holder.
             if (playbackService == null) {
-                dailyReflectionTitle.setText(
-                        dailyInspirationModel.getTitle()
-                );
-                int audioLength = dailyInspirationModel.getAudioLength();
                 if (FeatureFlags.isPlaybackFinished()) {
                     seekBar.setProgress(audioLength);
                     dailyReflectionDuration.setText(
@@ -175,13 +176,21 @@ public class DailyInspirationViewHolder extends RecyclerView.ViewHolder implemen
                                     audioLength)
                     );
                 }
-                seekBar.setMax(audioLength);
                 completionThreshold = (int) Math.round((double) audioLength * 0.9); 
                 playPauseButton.setImageResource(
                         R.drawable.daily_reflection_play_button
                 );
                 // startPausePlayback reads this tag. It must be exactly "NotPlaying" or "Playing".
                 playPauseButton.setTag("NotPlaying");
+            } else {
+                playbackService.attachCallback(new PlaybackCallback(), model);
+                // A holder made while a service is bound has no tag yet and shows that audio as playing.
+                if (playPauseButton.getTag() == null) {
+                    playPauseButton.setImageResource(
+                            R.drawable.daily_reflection_pause_button
+                    );
+                    playPauseButton.setTag("Playing");
+                }
             }
         }
     }
@@ -239,8 +248,7 @@ public class DailyInspirationViewHolder extends RecyclerView.ViewHolder implemen
     }
 
     /**
-     * Call from the adapter with the hosting activity. Theme, footer, seek listener and title
-     * sizing apply only when no playback service is bound.
+     * Call from the adapter with the hosting activity.
      */
     @SuppressLint("CheckResult")
     public void setup(FragmentActivity activity) {
@@ -249,19 +257,17 @@ public class DailyInspirationViewHolder extends RecyclerView.ViewHolder implemen
              .load(R.drawable.daily_reflection_bg)
              .e(ce.a_2.a))
              .into(dailyReflectionBgImage);
-        if (playbackService == null) {
-            applyTheme(activity);
-            setFooterClickListener(activity);
-            seekBar.setOnSeekBarChangeListener(this);
-            DisplayMetrics displayMetrics = new DisplayMetrics();
-            Display display = activity.getWindowManager().getDefaultDisplay();
-            display.getMetrics(displayMetrics);
-            Integer height = displayMetrics.heightPixels;
-            // Screens shorter than 2100 pixels get a smaller title with horizontal padding.
-            if (height < 2100) {
-                dailyReflectionTitle.setTextSize(16);
-                dailyReflectionTitle.setPadding(72, 0, 72, 10);
-            }
+        applyTheme(activity);
+        setFooterClickListener(activity);
+        seekBar.setOnSeekBarChangeListener(this);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        Display display = activity.getWindowManager().getDefaultDisplay();
+        display.getMetrics(displayMetrics);
+        Integer height = displayMetrics.heightPixels;
+        // Screens shorter than 2100 pixels get a smaller title with horizontal padding.
+        if (height < 2100) {
+            dailyReflectionTitle.setTextSize(16);
+            dailyReflectionTitle.setPadding(72, 0, 72, 10);
         }
         VisibilityObserver.INSTANCE.observe(
                 activity,
