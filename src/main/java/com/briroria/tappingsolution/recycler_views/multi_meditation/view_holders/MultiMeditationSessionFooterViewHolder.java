@@ -38,9 +38,9 @@ public class MultiMeditationSessionFooterViewHolder extends RecyclerView.ViewHol
     private void setTapHereText() {
         // Styles the last four characters of the text.
         SpannableString spannableString = TextStyler.styleRange(
-                2132017957,
-                MyApp.getAppContext().getResources().getString(2132017957).length() - 4,
-                MyApp.getAppContext().getResources().getString(2132017957).length()
+                R.string.review_how_to_tap_here,
+                MyApp.getAppContext().getResources().getString(R.string.review_how_to_tap_here).length() - 4,
+                MyApp.getAppContext().getResources().getString(R.string.review_how_to_tap_here).length()
         );
 
         tapHereTextView.setText(spannableString);
