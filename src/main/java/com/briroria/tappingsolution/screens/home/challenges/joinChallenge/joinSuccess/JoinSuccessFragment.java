@@ -384,12 +384,12 @@ public class JoinSuccessFragment extends Fragment implements View.OnClickListene
             // Only states 1 and 0 switch the icon and audio focus; any other state is just logged.
             if (newState == 1)
             {
-                AudioHelper.requestFocus();
+                AudioHelper.abandonFocus();
                 imgPlayIntro.setImageResource(R.drawable.icn_play);
             }
             else if (newState == 0)
             {
-                AudioHelper.abandonFocus();
+                AudioHelper.requestFocus();
                 imgPlayIntro.setImageResource(R.drawable.icn_pause);
             }
         }
