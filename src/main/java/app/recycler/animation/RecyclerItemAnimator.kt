@@ -433,7 +433,7 @@ class RecyclerItemAnimator(val listener: AnimationEventListener) : BaseItemAnima
 
     fun dispatchAddFinishedSafely(holder: RecyclerView.ViewHolder) {
         try {
-            dispatchRemoveFinished(holder)
+            dispatchAddFinished(holder)
         } catch (e: Exception) {
             e.printStackTrace()
             listener.onError(e)
@@ -442,7 +442,7 @@ class RecyclerItemAnimator(val listener: AnimationEventListener) : BaseItemAnima
 
     fun dispatchMoveFinishedSafely(holder: RecyclerView.ViewHolder) {
         try {
-            dispatchRemoveFinished(holder)
+            dispatchMoveFinished(holder)
         } catch (e: Exception) {
             e.printStackTrace()
             listener.onError(e)
