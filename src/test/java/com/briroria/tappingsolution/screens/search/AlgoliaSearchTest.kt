@@ -6,6 +6,7 @@ import com.briroria.tappingsolution.managers.UserCallback
 import com.briroria.tappingsolution.managers.UserManager2
 import com.briroria.tappingsolution.managers.algoliasearch.AlgoliaSearchRepository
 import com.briroria.tappingsolution.models.meditations.search.AlgoliaObjectType
+import com.briroria.tappingsolution.models.meditations.search.SuggestedSearch
 import com.briroria.tappingsolution.models.meditations.search.domain.SearchModel
 import com.briroria.tappingsolution.models.meditations.search.mappers.toAlgoliaHit
 import com.algolia.client.model.search.Hit
@@ -14,10 +15,14 @@ import com.briroria.tappingsolution.models.user.User
 import com.briroria.tappingsolution.network.TappingApi
 import com.briroria.tappingsolution.repositories.SessionRepository
 import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RuntimeEnvironment
+import serialization.CacheSerializer
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.idleMainUntil
@@ -69,6 +74,16 @@ class AlgoliaSearchTest {
             "object_id" to JsonPrimitive(9), "object_type" to JsonPrimitive("PODCAST"), "title" to JsonPrimitive("Calm Talk")))
         val mapped = hit.toAlgoliaHit()
         assertEquals(listOf<Any?>(9, "Calm Talk", AlgoliaObjectType.UNKNOWN), listOf(mapped.id, mapped.title, mapped.objectType))
+    }
+
+    /** The backend's suggested-search answer reads into SuggestedSearch with each hit's kind and ids. */
+    @Test
+    fun suggestedSearchResponseReadsEachHit() {
+        val users = app.componentManager().generatedComponent().userManagerProvider.get() as UserManager2
+        val form = FormBody.Builder().add("requesting_user_id", "${users.userIdFlow.value}").add("user_token", users.tokenFlow.value!!).build()
+        val text = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "fetch-suggested-searches.php").post(form).build()).execute().body!!.string()
+        val hit = CacheSerializer.gson.fromJson(text, SuggestedSearch::class.java).objects[0]
+        assertEquals(listOf<Any?>("session_103", 103, AlgoliaObjectType.SESSION, "Session"), listOf(hit.objectID, hit.id, hit.objectType, hit.subHeader))
     }
 
     /** The backend's search lists: suggested items as search models, top searches by use, recent searches cleared. */
