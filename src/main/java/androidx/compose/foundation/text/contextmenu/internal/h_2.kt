@@ -112,11 +112,12 @@ class h_2(
                 val impl = t1.a
                 // When reversed, the outgoing fragment's enter transition callback is read instead
                 // of the incoming one's.
-                if (reversed) {
+                val callback = if (reversed) {
                     outFragment.getEnterTransitionCallback()
                 } else {
                     inFragment.getEnterTransitionCallback()
                 }
+                callback?.onSharedElementEnd(ArrayList(sharedElements.keys), ArrayList(sharedElements.values), null)
                 return
             }
             3 -> {
