@@ -588,9 +588,9 @@ fun DownloadedMediaRow(
                 text = storageSizeText.value,
                 style = AppTypography.bodySmallStyle.copy(color = colors.secondaryText),
             )
-            // The Clear action reports 1 through onAction.
+            // The Clear action reports 3 through onAction, a code no card in MediaItem sends.
             Row(
-                modifier = Modifier.clickable { onAction(1) },
+                modifier = Modifier.clickable { onAction(3) },
                 horizontalArrangement = Arrangement.spacedBy(Dimens.itemSpacing),
                 verticalAlignment = Alignment.CenterVertically
             ) {
