@@ -4,6 +4,6 @@ import app.peltedor.layout.ScreenUtils
 
 internal object WindowWidthProvider : () -> Float {
     override fun invoke(): Float {
-        return ScreenUtils.getAspectFitRect().width().toFloat()
+        return ScreenUtils.getScreenRect().width().toFloat()
     }
 }
