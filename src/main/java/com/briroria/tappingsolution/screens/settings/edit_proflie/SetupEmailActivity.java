@@ -210,10 +210,13 @@ public class SetupEmailActivity extends AppCompatActivity implements TextWatcher
         emailCheckmark.setImageResource(isEmailValid() ? 2131165652 : 2131165435);
 
         // The done item uses ValidationUtils, not the local checks that drive the icons and the
-        // submit.
-        doneMenuItem.setEnabled(ValidationUtils.isValidEmail(
-                emailEditText.getText().toString()) && ValidationUtils.isValidPassword(
-                passwordEditText.getText().toString()));
+        // submit. Text restored before the menu exists finds no item yet.
+        if (doneMenuItem != null)
+        {
+            doneMenuItem.setEnabled(ValidationUtils.isValidEmail(
+                    emailEditText.getText().toString()) && ValidationUtils.isValidPassword(
+                    passwordEditText.getText().toString()));
+        }
     }
 
     @Override
