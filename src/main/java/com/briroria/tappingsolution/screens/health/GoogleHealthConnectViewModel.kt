@@ -45,8 +45,8 @@ class GoogleHealthConnectViewModel (
      * to the caller.
      */
     suspend fun tryWithPermissionsCheck(block: suspend () -> Unit) {
-        permissionsGranted.value = googleHealthConnectManager.hasAllPermissions(requiredPermissions)
         setUiState(try {
+            permissionsGranted.value = googleHealthConnectManager.hasAllPermissions(requiredPermissions)
             if (permissionsGranted.value) {
                 block()
             }

@@ -1,8 +1,12 @@
 package com.briroria.tappingsolution.screens.health
 
 import android.app.Activity
+import android.content.ContextWrapper
+import android.content.pm.PackageManager
+import android.os.RemoteException
 import android.provider.Settings
 import androidx.recyclerview.widget.RecyclerView
+import app.analytics.AmplitudeTracker
 import com.briroria.tappingsolution.R
 import com.briroria.tappingsolution.enums.settings.SettingEnum
 import com.briroria.tappingsolution.managers.UserManager
@@ -12,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLooper
@@ -98,5 +103,18 @@ class HealthConnectScreenTest {
         ShadowLooper.idleMainLooper()
         assertEquals("market://details?id=com.google.android.apps.healthdata", shadowOf(activity).nextStartedActivity.dataString)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun anUnreachableServiceOnTheFirstCheckEndsInAnError() {
+        val app = RuntimeEnvironment.getApplication()
+        // The granted-permissions query fails as it does when the service cannot be reached.
+        val unreachable = object : ContextWrapper(app) {
+            override fun getPackageManager(): PackageManager = throw RemoteException("Health Connect unreachable")
+        }
+        val viewModel = GoogleHealthConnectViewModel(GoogleHealthConnectManager(unreachable), AmplitudeTracker(app))
+        viewModel.initialLoad()
+        ShadowLooper.idleMainLooper()
+        assertTrue(viewModel.dialogState.value.toString(), viewModel.dialogState.value is ErrorState)
     }
 }
