@@ -147,7 +147,9 @@ class EditProfileActivity : Hilt_EditProfileActivity(), TextWatcher {
 
         binding.updateButton.setOnClickListener {
             // Only the name is passed, so edits to the email field are not sent by this button.
-            viewModel.updateFields(binding.nameEditText.text.toString())
+            viewModel.updateFields(binding.nameEditText.text.toString()) { error ->
+                Toast.makeText(this, error.localizedMessage ?: getString(R.string.unknown_error), Toast.LENGTH_SHORT).show()
+            }
         }
 
         binding.tsActionBar.backButton.setOnClickListener {

@@ -30,8 +30,8 @@ class EditProfileViewModel(val userManager: UserManager2, val ioScope: Coroutine
     val mutableVerifying get() = _isFacebookConnected
     val verifying get() = isFacebookConnected
 
-    /** The update button: saves [fullName] with the stored email. */
-    fun updateFields(fullName: String) = updateUserData(email.value, fullName, {}, {})
+    /** The update button: saves [fullName] with the stored email; a failure goes to [onError]. */
+    fun updateFields(fullName: String, onError: (Error) -> Unit) = updateUserData(email.value, fullName, {}, onError)
 
     /** Opens email setup for the linked account (Google when linked, else Facebook). */
     fun navigateToSetupSocialAccountScreen(activity: EditProfileActivity) {

@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import standin.backend.BackendServer
 import start.AppRunner
 import testsupport.clickText
@@ -60,5 +61,20 @@ class EditProfileScreenTest {
         idleMainUntil { setup.isFinishing }
         assertEquals("ann.lee@example.com", account.email)
         assertTrue(server.store.passwordMatches(account, "secret22"))
+    }
+
+    @Test
+    fun aSaveTheBackendRefusesIsShownAsAnError() {
+        val account = signedInUser(server)
+        online()
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        idleMainUntil { edit.binding.nameEditText.text.toString() == "Ann" }
+        // Signed in on another device since: the backend no longer takes this session's token.
+        account.token = server.store.newToken()
+        edit.binding.nameEditText.setText("Ann Lee")
+        edit.binding.updateButton.performClick()
+        idleMainUntil(10_000) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("Invalid user token", ShadowToast.getTextOfLatestToast())
+        assertEquals("Ann", account.name)
     }
 }
