@@ -62,8 +62,8 @@ class HomeActivity : Hilt_HomeActivity() {
             }
         }
 
-        // Deep link passed in by the launching intent
-        if (intent.hasExtra(DEEPLINK_EXTRA)) {
+        // Deep link passed in by the launching intent, not again when the activity is recreated
+        if (savedInstanceState == null && intent.hasExtra(DEEPLINK_EXTRA)) {
             val uri = intent.getStringExtra(DEEPLINK_EXTRA)
             // Re-handle like a VIEW intent
             startActivity(Intent(Intent.ACTION_VIEW, uri?.toUri() ?: "".toUri()))
@@ -99,7 +99,8 @@ class HomeActivity : Hilt_HomeActivity() {
             }
             */
 
-            val tabId = intent.getStringExtra("INITIAL_TAB")
+            // A recreated activity keeps the tab it shows, so only a first creation reads the extra.
+            val tabId = if (savedInstanceState == null) intent.getStringExtra("INITIAL_TAB") else null
             // An unknown tab name gives null, which falls through to the pending-flag checks
             // rather than failing.
             val parsedTab = tabId?.let {
@@ -279,6 +280,21 @@ class HomeActivity : Hilt_HomeActivity() {
         */
 
         mainViewModel.setupDownloadInfo()
+    }
+
+    // The tab-opening helpers bring an open home to the front (clear top, single top): the tab
+    // they name is queued as onCreate queues the launching intent's.
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        val tab = intent.getStringExtra("INITIAL_TAB")?.let { try { TabEnum.valueOf(it) } catch (_: IllegalArgumentException) { null } } ?: return
+        viewModel.selectTab(tab)
+        viewModel.pendingNavigation.compareAndSet(null, when (tab) {
+            TabEnum.DASHBOARD, TabEnum.ME -> HomeSectionFirst.INSTANCE
+            TabEnum.LIBRARY -> HomeSectionSecond.INSTANCE
+            TabEnum.AUDIOBOOK -> HomeSectionThird.INSTANCE
+            TabEnum.CHALLENGES -> HomeSectionFourth.INSTANCE
+            TabEnum.QUICK_TAPS -> HomeSectionFifth.INSTANCE
+        })
     }
 
     override fun onResume() {

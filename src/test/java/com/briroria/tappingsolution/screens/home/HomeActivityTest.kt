@@ -87,6 +87,29 @@ class HomeActivityTest {
     }
 
     @Test
+    fun tabHelperReachesTheOpenHome() {
+        // The helpers bring the open home to the front (clear top, single top): it gets their intent anew.
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup()
+        HomeActivity.openHomeSecondaryTab(controller.get())
+        controller.newIntent(shadowOf(app).nextStartedActivity)
+        idleMainUntil(2_000) { false }
+        assertEquals(R.id.nav_audiobooks, controller.get().nav().currentDestination?.id)
+    }
+
+    @Test
+    fun recreatedHomeKeepsItsTabAndSendsTheDeepLinkOnce() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)
+            .putExtra("DEEPLINK_STR", "https://app.brand.example/dashboard").putExtra("INITIAL_TAB", "LIBRARY")).setup()
+        idleMainUntil(2_000) { false }
+        assertEquals(Intent.ACTION_VIEW, shadowOf(app).nextStartedActivity.action)
+        controller.get().findViewById<BottomNavigationView>(R.id.bottom_navigation)!!.selectedItemId = R.id.nav_audiobooks
+        controller.recreate()
+        idleMainUntil(2_000) { false }
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertEquals(R.id.nav_audiobooks, controller.get().nav().currentDestination?.id)
+    }
+
+    @Test
     fun pendingTabOfTheDeeplinkManagerOpensWhenTheIntentNamesNone() {
         // DeeplinkManager is one for the app: raise two pending tabs, the first in HomeActivity's order (library) wins.
         val links = ViewModelProvider(home(Intent(app, HomeActivity::class.java)))[HomeViewModel::class.java].deepLinkManager
