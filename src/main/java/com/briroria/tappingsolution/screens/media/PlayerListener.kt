@@ -39,8 +39,8 @@ class PlayerListener(private val activity: AudioPlayerActivity, private val medi
         }
     }
 
-    override fun onIsLoadingChanged(isPlaying: Boolean) {
-        activity.viewModel.updatePlaybackState(isPlaying = isPlaying)
+    override fun onIsLoadingChanged(isLoading: Boolean) {
+        activity.viewModel.onPlayerUpdate(null, null, isLoading)
     }
 
     override fun onIsPlayingChanged(isLoading: Boolean) {

@@ -16,6 +16,7 @@ import com.briroria.tappingsolution.screens.home.detailslists.sessions.SessionDe
 import com.briroria.tappingsolution.services.media.PlayerService
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,6 +96,17 @@ class AudioPlayerActivityTest {
         playUntil { screen.isFinishing }
         assertTrue(screen.isFinishing)
         assertTrue(shadowOf(screen).resultIntent.getBooleanExtra("AudioPlayerActivity.SESSION_COMPLETED", false))
+    }
+
+    /** The player's buffering goes to the screen's loading state, not to its playing state. */
+    @Test
+    fun bufferingIsNotTakenForPlaying() {
+        val media = playerService().mediaSession!!.player
+        player = Robolectric.buildActivity(AudioPlayerActivity::class.java, Intent(app, AudioPlayerActivity::class.java)).setup()
+        val screen = player!!.get()
+        PlayerListener(screen, media).onIsLoadingChanged(true)
+        assertTrue(screen.viewModel.isBufferingFlow.value)
+        assertFalse(screen.viewModel.isPlayerPlaying)
     }
 
     /** A joined challenge's day played from its detail's play button is stored as that session done in that challenge (not the other way round). */
