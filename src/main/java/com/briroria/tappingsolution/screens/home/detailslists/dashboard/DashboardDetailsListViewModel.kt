@@ -12,6 +12,7 @@ import com.briroria.tappingsolution.managers.downloads.DownloadManagerImpl
 import com.briroria.tappingsolution.managers.meditations.AudiobookManager
 import com.briroria.tappingsolution.models.series.UserSeriesMediaDomain
 import com.briroria.tappingsolution.models.tapping.TappingMedia
+import com.briroria.tappingsolution.models.tapping.TappingSubCategory
 import com.briroria.tappingsolution.network.NetworkMonitor
 import com.briroria.tappingsolution.repositories.QuickTapsRepository
 import com.briroria.tappingsolution.repositories.SeriesRepository
@@ -302,7 +303,9 @@ class DashboardDetailsListViewModel(
             }.onEach { InProgressSeriesLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.HISTORY -> progressMap.onEach { HistoryLoadCollector(this)(it) }.launchIn(viewModelScope)
             DetailsListEnum.DOWNLOADS -> downloadsState.onEach { DownloadedLoadCollector(this)(it.map { m -> DownloadedTappingMedia(m, 0.0, 100) }) }.launchIn(viewModelScope)
-            DetailsListEnum.AUDIOBOOKS -> audiobooksState.onEach { publishList(it, DetailsListEmptyState.AUDIOBOOKS_IN_PROGRESS_EMPTY_STATE) }.launchIn(viewModelScope)
+            DetailsListEnum.AUDIOBOOKS -> combine(seriesTab, audiobooksState) { tab, books ->
+                books.filterIsInstance<TappingSubCategory>().filter { if (tab == 1) it.audiobookProgress?.isInProgress() == true else it.audiobookProgress?.isCompleted() == true }
+            }.onEach { publishList(it, DetailsListEmptyState.AUDIOBOOKS_IN_PROGRESS_EMPTY_STATE) }.launchIn(viewModelScope)
             DetailsListEnum.CHALLENGES -> challengesState.onEach { publishList(it, DetailsListEmptyState.CHALLENGES_IN_PROGRESS_EMPTY_STATE) }.launchIn(viewModelScope)
             else -> {}
         }
@@ -332,7 +335,7 @@ class DashboardDetailsListViewModel(
                 // The downloads the backend holds for the user (fetch-downloaded-sessions).
                 DetailsListEnum.DOWNLOADS -> downloadsState.value = ArrayList(sessionRepository.service.fetchDownloadedSessions(
                     userManager.userIdFlow.value, userManager.tokenFlow.value, TimeZone.getDefault().id).objects.orEmpty().map { it.toTappingMedia() })
-                // The audiobooks started and not finished (fetch-audiobooks).
+                // The audiobooks started (fetch-audiobooks); the tab shows the unfinished or the finished ones.
                 DetailsListEnum.AUDIOBOOKS -> audiobooksState.value = sessionRepository.service.fetchAudiobooks(userManager.userIdFlow.value, userManager.tokenFlow.value)
                     .awaitResponse().body()?.objects.orEmpty().flatMap { it.subCategories.orEmpty() }.filter { (it.audiobookProgress?.percentCompleted ?: 0f) > 0f }
                 // The active challenges land in challengeManager.challenges (fetch-active-challenges).
@@ -397,7 +400,7 @@ class DashboardDetailsListViewModel(
         trackScreenViewed(enum, if (fromDeepLink) "deeplink" else source)
     }
 
-    /** A tab switch of the in-progress lists: tab 1 shows the series in progress, tab 0 the finished ones. */
+    /** A tab switch of the in-progress lists: tab 1 shows the series or audiobooks in progress, tab 0 the finished ones. */
     fun loadDetailsList(enum: DetailsListEnum, selectedTab: MutableIntState) {
         seriesTab.value = selectedTab.intValue
     }

@@ -113,6 +113,19 @@ class DashboardDetailsListTest {
     }
 
     @Test
+    fun aFinishedAudiobookIsNotInProgress() {
+        val userId = signedInUser(server).id
+        online()
+        server.store.progressOf(userId)["audiobook:701"] = mutableMapOf<String, Any>("book_sec" to 1800, "last_session" to 7013, "session_sec" to 300)
+        val books = openList("Audiobooks in progress")
+        runMain { "No audiobooks in progress" in texts(books) }
+        assertTrue(texts(books).toString(), "The Calm Book" !in texts(books))
+        clickText(books.window.decorView, "Completed")
+        runMain { "The Calm Book" in texts(books) }
+        assertTrue(texts(books).toString(), "The Calm Book" in texts(books))
+    }
+
+    @Test
     fun offlineDialogGoesToTheDownloadsList() {
         signedInUser(server)
         val home = Robolectric.buildActivity(HomeActivity::class.java, Intent(app, HomeActivity::class.java)).setup().get()
