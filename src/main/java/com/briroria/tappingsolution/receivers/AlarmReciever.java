@@ -38,7 +38,7 @@ public class AlarmReciever extends BroadcastReceiver {
             PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
       // Formatted when the alarm fires, using the device locale's 12-hour pattern, for example
-      // "9:05 PM". It becomes the start of the message body.
+      // "9:05 PM". It fills the placeholder of the message body.
       String time = new SimpleDateFormat("h:mm a", Locale.getDefault()).format(Calendar.getInstance().getTime());
       BitmapFactory.decodeResource(context.getResources(), R.drawable.ic_launcher_fg);
 
@@ -47,10 +47,9 @@ public class AlarmReciever extends BroadcastReceiver {
       builder.q(pendingIntent);
       builder.s("Tapping Reminder");
 
-      // No separator is added after the time, so the string resource must supply its own leading
-      // space or punctuation. For example "It's 9:05 PM" is followed directly by the body text.
-      String message = "It's " + time
-         + context.getResources().getString(R.string.tapping_reminder_body);
+      // The string resource places the time itself, for example "It is 9:05 PM: take a few minutes
+      // for a tapping session."
+      String message = context.getResources().getString(R.string.tapping_reminder_body, time);
       builder.r(message);
       builder.H(R.drawable.notification_icon);
       builder.p(context.getResources().getColor(R.color.tapping_blue));
