@@ -45,6 +45,7 @@ import java.util.TimeZone
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -182,8 +183,8 @@ class DownloadManagerImpl(
                 return
             }
             downloadsDatabase.tappingMediaDao().insertMediaEntity(mediaEntity)
-            // Files are queued and checked before the backend record is sent. Reporting is skipped
-            // entirely when addRecord is false.
+            // Files are queued and tracked until they finish or fail before the backend record is
+            // sent. Reporting is skipped entirely when addRecord is false.
             startSessionDownload(session)
             if (!addRecord) {
                 return
@@ -766,47 +767,54 @@ class DownloadManagerImpl(
      * Checks the state of the given downloads and reports completion, failure or progress.
      */
     private suspend fun startTrackingProgress(downloadIds: List<Long>, mediaType: MediaTypes, mediaId: Int) {
-        // Each call inspects every download once on the IO dispatcher. Nothing here polls again.
+        // The downloads are checked on the IO dispatcher every second until all have finished or
+        // one has failed.
         withContext(Dispatchers.IO) {
-            val failedIds = ArrayList<Long>()
-            var completedCount = 0
-            var totalSize = 0.0
-            for (downloadId in downloadIds) {
-                // A null cursor skips the id, but the id still counts in the denominator of the
-                // progress.
-                val cursor = androidDownloadManager.query(DownloadManager.Query().setFilterById(downloadId))
-                    ?: continue
-                cursor.use {
-                    // An id the system no longer knows adds neither size nor completion.
-                    if (!it.moveToFirst()) return@use
-                    // The system reports -1 for the total size while it is still unknown, which
-                    // lowers the sum.
-                    totalSize += it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
-                    when (it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))) {
-                        DownloadManager.STATUS_SUCCESSFUL -> {
-                            val localPath = it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
-                                ?.let { uri -> Uri.parse(uri).path }
-                            if (localPath != null) {
-                                // The file is counted as complete even when no local URI is
-                                // returned. It is only copied when a path exists.
-                                handleDownloadCompleted(downloadId, File(localPath))
+            // A finished file is copied only on the first check that sees it finished.
+            val copiedIds = HashSet<Long>()
+            while (true) {
+                val failedIds = ArrayList<Long>()
+                var completedCount = 0
+                var totalSize = 0.0
+                for (downloadId in downloadIds) {
+                    // A null cursor skips the id, but the id still counts in the denominator of the
+                    // progress.
+                    val cursor = androidDownloadManager.query(DownloadManager.Query().setFilterById(downloadId))
+                        ?: continue
+                    cursor.use {
+                        // An id the system no longer knows adds neither size nor completion.
+                        if (!it.moveToFirst()) return@use
+                        // The system reports -1 for the total size while it is still unknown, which
+                        // lowers the sum.
+                        totalSize += it.getLong(it.getColumnIndexOrThrow(DownloadManager.COLUMN_TOTAL_SIZE_BYTES))
+                        when (it.getInt(it.getColumnIndexOrThrow(DownloadManager.COLUMN_STATUS))) {
+                            DownloadManager.STATUS_SUCCESSFUL -> {
+                                val localPath = it.getString(it.getColumnIndexOrThrow(DownloadManager.COLUMN_LOCAL_URI))
+                                    ?.let { uri -> Uri.parse(uri).path }
+                                if (localPath != null && copiedIds.add(downloadId)) {
+                                    // The file is counted as complete even when no local URI is
+                                    // returned. It is only copied when a path exists.
+                                    handleDownloadCompleted(downloadId, File(localPath))
+                                }
+                                completedCount++
                             }
-                            completedCount++
+                            DownloadManager.STATUS_FAILED -> failedIds.add(downloadId)
                         }
-                        DownloadManager.STATUS_FAILED -> failedIds.add(downloadId)
                     }
                 }
-            }
-            // A single failed file outweighs all the others. The whole media item is then reported
-            // as -1, not as a partial percentage.
-            if (failedIds.isNotEmpty()) {
-                handleDownloadFailed(mediaType, mediaId, failedIds)
-            } else {
-                // Percent of files the system reports as finished, using integer division: 3 of 4
-                // gives 75, and 2 of 3 gives 66. An empty list means nothing was queued because
-                // every file was already completed, so it counts as 100.
-                val progress = if (downloadIds.isEmpty()) 100 else completedCount * 100 / downloadIds.size
-                broadCastProgress(mediaType, mediaId, progress, totalSize)
+                // A single failed file outweighs all the others. The whole media item is then reported
+                // as -1, not as a partial percentage.
+                if (failedIds.isNotEmpty()) {
+                    handleDownloadFailed(mediaType, mediaId, failedIds)
+                } else {
+                    // Percent of files the system reports as finished, using integer division: 3 of 4
+                    // gives 75, and 2 of 3 gives 66. An empty list means nothing was queued because
+                    // every file was already completed, so it counts as 100.
+                    val progress = if (downloadIds.isEmpty()) 100 else completedCount * 100 / downloadIds.size
+                    broadCastProgress(mediaType, mediaId, progress, totalSize)
+                }
+                if (failedIds.isNotEmpty() || completedCount == downloadIds.size) return@withContext
+                delay(1_000L)
             }
         }
     }

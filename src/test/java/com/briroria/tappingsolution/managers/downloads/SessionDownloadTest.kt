@@ -62,12 +62,12 @@ class SessionDownloadTest {
             sessionMainUrl = MediaFiles.url(server, "session", 101), sessionMusicUrl = MediaFiles.url(server, "music", 1))
 
         downloads.downloadSession(session)
-        idleMainUntil { shadowOf(system).requestCount == 2 && server.store.downloadsOf(user.id).contains(101) }
+        idleMainUntil { shadowOf(system).requestCount == 2 }
         assertFalse(downloads.isDownloaded(101, MediaTypes.SESSION))
 
         completeQueuedDownloads()
-        // The app checks its queued files again when the session is downloaded again (the screen's button).
-        downloads.startSessionDownload(session)
+        // The app keeps checking its queued files until they have finished; then it sends the record.
+        idleMainUntil { server.store.downloadsOf(user.id).contains(101) }
         assertTrue(downloads.isDownloaded(101, MediaTypes.SESSION))
         val local = downloads.getDownloadedSession(101)!!
         assertTrue(File(local.sessionMainUrl!!).readBytes().contentEquals(URL(session.sessionMainUrl).readBytes()))
@@ -87,11 +87,11 @@ class SessionDownloadTest {
         val user = signedInUser(server)
         val session = Session(sessionId = 101, sessionName = "Intro to Tapping", sessionMainUrl = MediaFiles.url(server, "session", 101))
         downloads.downloadSession(session)
-        // The record is sent once the file is queued and stored as downloading: only then may the test fail it.
-        idleMainUntil { shadowOf(system).requestCount == 1 && server.store.downloadsOf(user.id).contains(101) }
+        idleMainUntil { shadowOf(system).requestCount == 1 }
         for (id in 0L..100L) shadowOf(system).getRequest(id)?.let { shadowOf(it).status = DownloadManager.STATUS_FAILED }
 
-        downloads.startSessionDownload(session)
+        // The next check sees the failure and ends the tracking; then the record is sent.
+        idleMainUntil { server.store.downloadsOf(user.id).contains(101) }
         assertFalse(downloads.isDownloaded(101, MediaTypes.SESSION))
         assertFalse(downloads.isDownloading(101, MediaTypes.SESSION))
 
