@@ -30,8 +30,8 @@ class NetworkManagerImpl(private val context: Context) : NetworkManager {
      * @return Flow<Boolean> emitting true if the device has validated network access, false otherwise.
      */
     override fun observeNetworkAvailability(): Flow<Boolean> = callbackFlow {
-        // A null service leaves the callback unregistered, so the flow emits nothing until its
-        // collector cancels.
+        // A null service leaves the callback unregistered, so the flow emits only the initial false
+        // until its collector cancels.
         val connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
 
         // Initialize a NetworkCallback to listen for network changes
@@ -43,8 +43,9 @@ class NetworkManagerImpl(private val context: Context) : NetworkManager {
             .addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
             .build()
 
-        // This flow sends no initial value itself. Every emission comes from the callback, and
-        // distinctUntilChanged drops repeated values.
+        // The current state is sent first, as no callback fires while no validated network exists.
+        // Later emissions come from the callback, and distinctUntilChanged drops repeated values.
+        trySend(isNetworkAvailable())
         connectivityManager?.registerNetworkCallback(request, callback)
 
         // Clean up when the flow is closed or collector stops listening

@@ -54,9 +54,19 @@ class NetworkMonitorTest {
         callback.onCapabilitiesChanged(wifi, capabilities)
         callback.onCapabilitiesChanged(mobile, capabilities)
         callback.onLost(wifi)
-        assertEquals(listOf(true), seen)
+        assertEquals(listOf(false, true), seen)
         callback.onLost(mobile)
-        assertEquals(listOf(true, false), seen)
+        assertEquals(listOf(false, true, false), seen)
+        job.cancel()
+    }
+
+    /** No validated network, so no callback ever fires: collectors still learn at once that the device is offline. */
+    @Test
+    fun collectingWhileOfflineEmitsFalse() = runBlocking {
+        val context = RuntimeEnvironment.getApplication()
+        val seen = mutableListOf<Boolean>()
+        val job = launch(Dispatchers.Unconfined) { NetworkManagerImpl(context).observeNetworkAvailability().collect { seen += it } }
+        assertEquals(listOf(false), seen)
         job.cancel()
     }
 }
