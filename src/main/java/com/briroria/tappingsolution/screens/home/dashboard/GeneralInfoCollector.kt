@@ -15,7 +15,7 @@ class GeneralInfoCollector(
      */
     override suspend fun emit(value: UseCaseResult<*>) {
         // 1) Store the most recent result
-        viewModel.defaultState.j(value)
+        viewModel.defaultStateFlow.j(value)
 
         // 2) Sessions-plus count from the general info, 750 when it is not loaded
         val appSessionsPlus = if (value is UseCaseResult.Success<*>) {
