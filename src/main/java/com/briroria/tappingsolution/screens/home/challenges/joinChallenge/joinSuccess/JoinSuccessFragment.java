@@ -216,8 +216,11 @@ public class JoinSuccessFragment extends Fragment implements View.OnClickListene
         {
             case R.id.imgPlayIntro:
 
-                // Depends on onServiceConnected having already set playbackService.
-                playbackService.togglePlayback();
+                // Does nothing until onServiceConnected has set playbackService (never, without sessions).
+                if (playbackService != null)
+                {
+                    playbackService.togglePlayback();
+                }
 
                 break;
 
