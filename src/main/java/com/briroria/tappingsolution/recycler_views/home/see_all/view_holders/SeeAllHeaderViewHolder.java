@@ -1,5 +1,6 @@
 package com.briroria.tappingsolution.recycler_views.home.see_all.view_holders;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,17 +17,21 @@ public class SeeAllHeaderViewHolder extends RecyclerView.ViewHolder
 
     @BindView(R.id.headerTextView) TextView headerTextView;
     @BindView(R.id.countTextView) TextView countTexView;
+    private final ColorStateList headerColors;
+    private final ColorStateList countColors;
 
     public SeeAllHeaderViewHolder(View itemView)
     {
         super(itemView);
 
         ButterKnife.bind(this, itemView);
+        headerColors = headerTextView.getTextColors();
+        countColors = countTexView.getTextColors();
     }
 
     /**
-     * Colors change only when highlighted outside night mode. Any other state leaves them as they
-     * were.
+     * The highlight colors apply only when highlighted outside night mode. Any other state gets the
+     * layout's colors back, so a recycled highlighted holder shows normal colors.
      */
     public void bindHeader(boolean highlighted, String headerText, int count)
     {
@@ -34,6 +39,11 @@ public class SeeAllHeaderViewHolder extends RecyclerView.ViewHolder
         {
             headerTextView.setTextColor(MyApp.getInstance().getResources().getColor(R.color.sleep_support_dialog_title_color));
             countTexView.setTextColor(MyApp.getInstance().getResources().getColor(R.color.unavailable_text));
+        }
+        else
+        {
+            headerTextView.setTextColor(headerColors);
+            countTexView.setTextColor(countColors);
         }
 
         headerTextView.setText(headerText);
