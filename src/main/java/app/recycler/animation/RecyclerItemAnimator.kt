@@ -397,9 +397,10 @@ class RecyclerItemAnimator(val listener: AnimationEventListener) : BaseItemAnima
     /**
      * Returns false when the holder is on neither side of the change. The new holder is checked
      * first. A matched holder is detached, its view is reset to alpha 1 and zero translation, and
-     * its finish is dispatched.
+     * its change finish is dispatched, marked as the old or the new holder.
      */
     fun clearChangeHolder(changeInfo: ChangeInfo, holder: RecyclerView.ViewHolder): Boolean {
+        val oldItem = changeInfo.newHolder != holder
         if (changeInfo.newHolder == holder) {
             changeInfo.newHolder = null
         } else {
@@ -412,7 +413,7 @@ class RecyclerItemAnimator(val listener: AnimationEventListener) : BaseItemAnima
         holder.itemView.translationX = 0f
         holder.itemView.translationY = 0f
         try {
-            dispatchRemoveFinished(holder)
+            dispatchChangeFinished(holder, oldItem)
         } catch (e: Exception) {
             e.printStackTrace()
             listener.onError(e)
