@@ -8,6 +8,7 @@ import com.briroria.tappingsolution.models.challenges.IntroModel
 import com.briroria.tappingsolution.network.TappingApi
 import callbacks.enqueue
 import kotlinx.coroutines.flow.MutableStateFlow
+import retrofit2.awaitResponse
 /* stays out with fetchChallenge below
 import listeners.ChallengeListener
 */
@@ -107,6 +108,12 @@ class ChallengeManager(
         }.getOrDefault(false)
         onSuccess(ok)
     }
+
+    /** Leaves the user's challenge (its user-challenge id) on the backend; whether the backend took it. */
+    suspend fun removeChallenge(userChallengeId: Int?): Boolean = runCatching {
+        apiClient.deleteUserChallenge(userManager.userIdFlow.value, userManager.tokenFlow.value, userChallengeId)
+            ?.awaitResponse()?.body()?.status == "success"
+    }.getOrDefault(false)
 }
 
 /**

@@ -92,6 +92,24 @@ class ChallengeDetailScreenTest {
     }
 
     @Test
+    fun removeChallengeLeavesItOnTheBackend() {
+        val user = signedInUser(server)
+        online()
+        val app = RuntimeEnvironment.getApplication() as MyApp
+        val api = app.componentManager().generatedComponent().roomProvider.get() as TappingApi
+        api.addUserChallenge(user.id, server.store.users[user.id]!!.token, 402, 1, 1_700_000_000L, "")!!.execute()
+        val intent = Intent(app, ChallengesDetailActivity::class.java).putExtra("CHALLENGE_ID", 402)
+        val screen = Robolectric.buildActivity(ChallengesDetailActivity::class.java, intent).setup().get()
+        runMain { screen.challenge?.userChallenge != null }
+        // Edit, Remove challenge: the backend drops the user's challenge and the screen closes.
+        screen.requireViewById<View>(R.id.llEdit).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.txtRemoveChallenge)!!.performClick()
+        runMain { screen.isFinishing }
+        assertTrue(screen.isFinishing)
+        assertEquals(null, server.store.challengesOf(user.id)[402])
+    }
+
+    @Test
     fun notJoinedDayRowOffersToJoin() {
         signedInUser(server)
         online()

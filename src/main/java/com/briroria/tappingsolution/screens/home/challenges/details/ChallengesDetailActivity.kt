@@ -78,7 +78,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
     val sessions = ArrayList<Session>()
 
     /**
-     * Tracks the challenge removal, stops playback and closes the screen.
+     * Once the backend has removed the challenge: tracks the removal, stops playback and closes the screen.
      */
     override fun onChallengeRemoved() {
         // A null title is tracked as an empty string.
@@ -411,7 +411,7 @@ class ChallengesDetailActivity : Hilt_ChallengesDetailActivity(),
                 bottomSheetDialog.findViewById<TextView>(R.id.txtRemoveChallenge)
                     ?.setOnClickListener {
                         bottomSheetDialog.dismiss()
-                        onChallengeRemoved()
+                        viewModel.removeChallenge(challenge?.userChallenge?.id) { onChallengeRemoved() }
                     }
                 bottomSheetDialog.show()
                 val bottomSheetView =

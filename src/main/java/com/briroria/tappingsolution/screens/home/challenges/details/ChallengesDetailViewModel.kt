@@ -106,6 +106,11 @@ class ChallengesDetailViewModel(
         }
     }
 
+    /** Leaves the challenge on the backend; [onRemoved] runs only when the backend took it. */
+    fun removeChallenge(userChallengeId: Int?, onRemoved: () -> Unit) {
+        viewModelScope.launch { if (challengeManager.removeChallenge(userChallengeId)) onRemoved() }
+    }
+
     /** Asks whether the user may start a free trial (after the upgrade dialog); the answer goes to [onResult]. */
     fun checkFreeTrialEligible(onResult: (Boolean) -> Unit) {
         viewModelScope.launch { onResult(freeTrialEligibleUseCase()) }
