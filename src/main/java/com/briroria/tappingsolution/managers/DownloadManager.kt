@@ -170,6 +170,17 @@ class DownloadManager private constructor() {
             val downloadId = intent.getLongExtra(AndroidDownloadManager.EXTRA_DOWNLOAD_ID, -1)
             completedSessions.add(downloadId)
 
+            // A failed download sends the same completion broadcast. If it is one of this session's
+            // files, the session is neither reported nor saved, and the next queued session starts.
+            if (downloadId in allBgReferences && systemDownloadManager.query(AndroidDownloadManager.Query().setFilterById(downloadId))?.use {
+                    it.moveToFirst() && it.getInt(it.getColumnIndexOrThrow(AndroidDownloadManager.COLUMN_STATUS)) == AndroidDownloadManager.STATUS_FAILED
+                }.orFalse()) {
+                downloading = false
+                currentSession = null
+                pendingSessions.firstOrNull()?.let { startDownload(it, downloadFlags[it.sessionId] ?: false) }
+                return
+            }
+
             val sessionId = orZero(currentSession?.sessionId)
 
             // The five fixed ids are checked first. Any other completed id, including one from
@@ -199,7 +210,7 @@ class DownloadManager private constructor() {
                 }
             }
 
-            // This check runs after every broadcast. The session is reported only once every
+            // This check runs after every other broadcast. The session is reported only once every
             // required flag is set.
             if (isAllDownloaded()) reportSession()
         }
@@ -330,18 +341,17 @@ class DownloadManager private constructor() {
             var progress = 0f
             var medias = 0
 
-            // A finished row counts as one whole file. A row with a known size adds its finished
-            // fraction. A row with no positive size that has failed ends tracking. A failed row
-            // with a positive size only adds its fraction.
+            // A finished row counts as one whole file. A failed row ends tracking. Any other row
+            // with a known size adds its finished fraction.
             while (cursor.moveToNext()) {
                 // A finished download counts as a whole file; stop tracking if one fails
                 if (cursor.getInt(columnStatus) == AndroidDownloadManager.STATUS_SUCCESSFUL) {
                     medias++
                     continue
-                } else if (cursor.getInt(columnTotalSize) > 0) {
-                    progress += (cursor.getInt(columnBytesDownloadedSoFar).times(1f).div(cursor.getInt(columnTotalSize)))
                 } else if (cursor.getInt(columnStatus) == AndroidDownloadManager.STATUS_FAILED) {
                     return
+                } else if (cursor.getInt(columnTotalSize) > 0) {
+                    progress += (cursor.getInt(columnBytesDownloadedSoFar).times(1f).div(cursor.getInt(columnTotalSize)))
                 }
             }
 
