@@ -383,13 +383,14 @@ public class MultiMeditationActivity extends AppCompatActivity implements Medita
     @Override
     protected void onStart() {
         super.onStart();
-        // A new subscription is made on every start.
+        // A new subscription is made on every start and disposed in onStop.
         subscription = FavoriteApi.getInstance().favoriteChanges().subscribe(this::onSetChanged);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
+        subscription.dispose();
     }
 
     @Override
