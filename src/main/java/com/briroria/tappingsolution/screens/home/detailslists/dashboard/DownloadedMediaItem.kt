@@ -15,6 +15,7 @@ import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import com.briroria.tappingsolution.models.tapping.TappingMedia
 import com.briroria.tappingsolution.models.tapping.domain.DownloadedTappingMedia
 
 import tiles.DownloadedMediaTile
@@ -30,7 +31,7 @@ class DownloadedMediaItem(
     private val mediaList: List<DownloadedTappingMedia>,
     private val viewModel: DashboardDetailsListViewModel,
     private val context: Context,
-    private val pendingState: MutableState<Boolean>,
+    private val pendingState: MutableState<TappingMedia?>,
     private val selectedState: MutableState<Boolean>,
 ) : (LazyItemScope, Int, Composer, Int) -> Unit {
     /**
