@@ -535,7 +535,7 @@ fun MediaItem(
             // ratio used by the other branches.
             CardTile(
                 card = tappingCard,
-                modifier = Modifier
+                modifier = modifier
                     .height(AppDimens.cardDeckHeight)
                     .padding(3.dp),
                 onClick = { onClick() }
