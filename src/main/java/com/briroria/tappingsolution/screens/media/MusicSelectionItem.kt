@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import com.briroria.tappingsolution.enums.PlayerBackgroundMusicEnum
@@ -24,7 +25,7 @@ internal class MusicSelectionItem(
         playerBackgroundMusicEnum: PlayerBackgroundMusicEnum,
         composer: Composer,
         integer: Int
-    ) {
+    ) = composed(composer) {
         musicItem(
             modifier,
             playerBackgroundMusicEnum,
