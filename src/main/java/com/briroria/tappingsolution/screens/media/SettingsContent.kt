@@ -11,6 +11,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.g_2.composed
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
@@ -40,7 +41,7 @@ internal class SettingsContent(
         animatedVisibilityScope: AnimatedVisibilityScope,
         composer: Composer,
         integer: Int
-    ) {
+    ) = composed(composer) {
         buildSettingsContent(animatedVisibilityScope, composer, integer)
     }
 
