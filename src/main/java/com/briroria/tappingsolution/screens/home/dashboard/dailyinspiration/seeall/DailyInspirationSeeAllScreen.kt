@@ -75,7 +75,7 @@ fun DailyInspirationSeeAllScreen(
                                     horizontal = 24.dp
                                 ),
                                 dailyInspiration = it,
-                                model = viewModel
+                                viewModel = viewModel
                             )
                         }
                     }
