@@ -56,9 +56,11 @@ class AudioPlayerActivityTest {
         return service.get()
     }
 
+    /** The player is destroyed and the main looper drained, so Compose's dispatcher has no frame pending when Robolectric clears the looper for the next test. */
     @After
     fun release() {
-        player?.pause()?.stop()
+        player?.pause()?.stop()?.destroy()
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         if (::service.isInitialized && service.get().mediaSession != null) service.destroy()
     }
 
