@@ -157,7 +157,7 @@ class WelcomeVideoActivity : Hilt_WelcomeVideoActivity(), WelcomeVideoMarker {
     /** The player's close: leaves the videos (the compiled copy's click kind 0 finishes). */
     override fun onCloseClicked() = finish()
 
-    /** "Play now" on the up-next card: the next video at once (kind 1, showNextVideo). */
+    /** "Play now" on the up-next card: the next video at once (the compiled copy's click kind 1). */
     override fun onPlayNowClicked(nextVideoName: String?) = showCurrentVideo()
 
     /** The up-next countdown ran out: the next video. */

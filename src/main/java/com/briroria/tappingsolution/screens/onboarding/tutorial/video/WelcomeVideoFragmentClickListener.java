@@ -29,7 +29,7 @@ public final class WelcomeVideoFragmentClickListener implements View.OnClickList
             case 1:
                 WelcomeVideoMarker host2 = this.f$0.host;
                 if (host2 != null) {
-                    ((WelcomeVideoActivity) host2).showNextVideo();
+                    ((WelcomeVideoActivity) host2).showCurrentVideo();
                 }
                 break;
             case 2:
