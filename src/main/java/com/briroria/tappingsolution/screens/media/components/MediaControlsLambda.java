@@ -129,12 +129,12 @@ public final class MediaControlsLambda implements Function2 {
                 // A non-Integer second argument fails this cast with ClassCastException.
                 intValue = (Integer) intValue;
                 MediaComposables.MediaControls(title, subtitle, item, isActive, state, width, height, isCompact, scale, label, isEnabled, player, onClick, onLongClick, onPlay, onPause, onSeek, onShare, onLike, onSelect, onChange, onClose, (j_2) c, g_2.Q(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
             default: {
                 intValue = (Integer) intValue;
                 MediaComposables.MediaControls(title, subtitle, item, isActive, state, width, height, isCompact, scale, label, isEnabled, player, onClick, onLongClick, onPlay, onPause, onSeek, onShare, onLike, onSelect, onChange, onClose, (j_2) c, g_2.Q(1));
-                return Unit.a;
+                return Unit.INSTANCE;
             }
         }
     }
