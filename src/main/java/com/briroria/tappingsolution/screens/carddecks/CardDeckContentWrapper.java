@@ -57,7 +57,7 @@ public final class CardDeckContentWrapper implements Function2 {
                 androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
                 int $changed = androidx.compose.runtime.g_2.Q(1);
                 CardDeckScreenKt.CardDeckNavigation(this.$this_CardDeckNavigation, cardId, source, state, this.$onClick, this.$onLongClick, onPrimaryAction, onSecondaryAction, composer, $changed);
-                return Unit.a;
+                return Unit.INSTANCE;
             default:
                 QuickTapViewModel quickTapViewModel = (QuickTapViewModel) this.$cardId;
                 SliderStates sliderStates = (SliderStates) this.$source;
@@ -67,7 +67,7 @@ public final class CardDeckContentWrapper implements Function2 {
                 androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
                 int $changed2 = androidx.compose.runtime.g_2.Q(14155777);
                 MediaComposables.QuickTapMediaContent(quickTapViewModel, sliderStates, this.$onClick, this.$onLongClick, function1, this.$this_CardDeckNavigation, function12, function13, composer2, $changed2);
-                return Unit.a;
+                return Unit.INSTANCE;
         }
     }
 }
