@@ -67,7 +67,7 @@ public final class ChooseYourPathContentLambda implements Function2 {
                         remembered2 = new PathSelectionHandler(chooseYourPathActivity);
                         composerImpl.j0(remembered2);
                     }
-                    ChooseYourPathScreen.ChooseYourPathContent((Function1) remembered2, composer, 0);
+                    ChooseYourPathScreenKt.ChooseYourPathContent((Function1) remembered2, composer, 0);
                 } else {
                     composerImpl.S();
                 }
@@ -94,7 +94,7 @@ public final class ChooseYourPathContentLambda implements Function2 {
                 ((Integer) obj2).getClass();
                 // The flag value passed on is always derived from 1, whatever int arrives. The
                 // incoming value is only unboxed.
-                ChooseYourPathScreen.ChooseYourPathContent(function1, composer, androidx.compose.runtime.g_2.Q(1));
+                ChooseYourPathScreenKt.ChooseYourPathContent(function1, composer, androidx.compose.runtime.g_2.Q(1));
                 return Unit.INSTANCE;
             }
         }
