@@ -83,9 +83,9 @@ class RecentSearchesContent(
                     // searchItem. The 12.dp end padding keeps the text clear of the close button.
                     val modifier = Modifier.composed {
                         RecentSearchModifier(
-                            model = model,
-                            searchItem = searchItem
-                        )
+                            viewModel = model,
+                            searches = searchItem
+                        ).applyNoRipple(this)
                     }.padding(end = 12.dp)
 
                     Text(
