@@ -56,9 +56,9 @@ public final class EmailSetupScreenContent implements Function2 {
                 int forced = changed & 1;
                 e0_2 composerImpl = (e0_2) composer;
                 if (composerImpl.P(forced, shouldCompose)) {
-                    // The screen state comes from the view model's uiState, so changes to it reach
+                    // The screen state comes from the view model's state, so changes to it reach
                     // this block.
-                    t2_2 uiState = androidx.compose.runtime.g_2.o(((EmailSetupViewModel) this.activity.viewModelLazy.getValue()).uiState, composer);
+                    t2_2 uiState = androidx.compose.runtime.g_2.o(this.activity.getViewModel().getState(), composer);
                     EmailSetupUiState state = (EmailSetupUiState) uiState.getValue();
 
                     boolean primaryChanged = composerImpl.i(this.activity);
