@@ -1,8 +1,10 @@
 package com.fentavio.peltedor.zentabex.layer
 
-internal class LayerStateSupplier(val layer: LayerView) : () -> LayerView.LayerState? {
+import android.graphics.Bitmap
+
+internal class LayerStateSupplier(val layer: LayerView) : () -> Bitmap? {
     /**
-     * Returns whatever snapshot() gives, which may be null.
+     * Returns snapshot()'s bitmap of the view and its layers, for a comment layer's backdrop.
      */
-    override fun invoke(): LayerView.LayerState? = this.layer.snapshot()
+    override fun invoke(): Bitmap? = this.layer.snapshot()
 }
