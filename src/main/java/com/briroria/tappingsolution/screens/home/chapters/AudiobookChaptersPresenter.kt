@@ -22,9 +22,9 @@ class AudiobookChaptersPresenter(
     private val sessionRepository: SessionRepository,
     private val categoriesRepository: CategoriesRepository,
     val userManager: UserManager2,
-    private val audiobookManager: AudiobookManager,
+    val audiobookManager: AudiobookManager,
     private val userPreferenceManager: UserPreferenceManager,
-    private val coroutineScope: AppCoroutineScope
+    val coroutineScope: AppCoroutineScope
 ) {
 
     var activity: AudiobookChaptersActivity? = null
