@@ -24,7 +24,7 @@ class GeneralInfoCollector(
             // Any non-Success result, whether loading or error, yields 750.
             750
         }
-        b_2.o(appSessionsPlus, viewModel.appSessionsPlusState, null)
+        b_2.o(appSessionsPlus, viewModel.animationDelayState, null)
 
         // 3) Finally, pass along a Unit downstream
         upstream.emit(Unit)
