@@ -45,7 +45,8 @@ class MediaCardsTest {
     fun cardDeckItemKeepsCallersModifier() {
         val media = TappingMedia("card", 7, 3, "Calm", "Evening card", "", "Ann", 0, 0, 0, null, 0, 0, true, false, false)
         // The tile's spinner runs without end, so frames run only as the clock is moved.
-        val controller = ShadowChoreographer.setPaused(true).let { Robolectric.buildActivity(ComponentActivity::class.java).setup() }
+        ShadowChoreographer.setPaused(true)
+        val controller = Robolectric.buildActivity(ComponentActivity::class.java).setup()
         controller.get().setContent {
             AppTheme.AppThemeFromPrefs(systemDarkTheme = false) {
                 MediaItem(Modifier.semantics { contentDescription = "Deck item" }, media, false) {}
