@@ -14,6 +14,7 @@ import com.fentavio.peltedor.config.STRConfig
 import com.fentavio.peltedor.data.StoryGroupItem
 import com.fentavio.peltedor.data.PeltedorItem
 import com.fentavio.peltedor.data.PeltedorLayerItem
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerState
 import container.FooterBinding
 import localization.LocalizedStrings
 import app.peltedor.ui.AnimatedViewOwner
