@@ -1,5 +1,7 @@
 package com.fentavio.peltedor.zentabex.layer
 
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerLoadState
+
 /**
  * Sets LoadFailed before calling back, so the callback and the build loop already see it.
  */
