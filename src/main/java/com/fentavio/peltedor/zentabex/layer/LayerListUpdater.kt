@@ -19,6 +19,7 @@ import com.fentavio.peltedor.data.PeltedorQuizLayer2
 import com.fentavio.peltedor.data.PeltedorSwipeActionLayer
 import app.peltedor.ui.PeltedorTextLayer
 import com.fentavio.peltedor.data.PeltedorVideoLayer
+import com.fentavio.peltedor.storylypresenter.storylylayer.LayerLoadState
 import app.peltedor.ui.ActionClickHandler
 import app.peltedor.ui.ActionLayerView
 import app.peltedor.ui.AdLayerView
